@@ -1,0 +1,147 @@
+package app.adapter
+
+import b0.Adapter
+import b0.Adapters
+import b0.CustomScalarAdapters
+import b0.l_2
+import com.apollographql.apollo.api.json.JsonReader
+import f0.JsonWriter
+
+/**
+ * Reads the shared "__typename" first, then fills one slot per fragment whose type condition
+ * passes for it. Slots that fail stay null, and more than one can be non-null at once.
+ */
+object BlockItemAdapter : Adapter<ContentFragment.Block> {
+  private val RESPONSE_NAMES = listOf("__typename")
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      ContentFragment.Block {
+    var typename: String? = null
+    // Any name other than "__typename" ends the loop, so typename is set only if "__typename"
+    // comes before the first other field read here.
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> typename = Adapters.a.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // Without typename no type condition can be checked, so the whole block is rejected rather
+    // than returned with every fragment null.
+    if (typename == null) {
+      throw IllegalStateException("__typename was not found")
+    }
+    // Each fragment whose type condition matches re-reads the same object from the start.
+    var embedBlockFragment: EmbedBlockFragment? = null
+    // The same check and rewind repeats below for each fragment. The order here matches the
+    // constructor arguments and the order in toJson.
+    if (l_2.evaluate(l_2.possibleTypes("EmbedBlock"),
+            customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
+      // Each fragment adapter needs the reader back at the object's start. This depends on the
+      // reader being buffered, as SectionAdapter3 requests with obj(BlockItemAdapter, true).
+      reader.rewind()
+      embedBlockFragment = ContentElementAdapter3.fromJson(reader, customScalarAdapters)
+    }
+    var groupBlockFragment: GroupBlockFragment? = null
+    if (l_2.evaluate(l_2.possibleTypes("GroupBlock"),
+            customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
+      reader.rewind()
+      groupBlockFragment = ContentElementAdapter.fromJson(reader, customScalarAdapters)
+    }
+    var headingBlockFragment: HeadingBlockFragment? = null
+    if (l_2.evaluate(l_2.possibleTypes("HeadingBlock"),
+            customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
+      reader.rewind()
+      headingBlockFragment = HeadingBlockAdapter.fromJson(reader, customScalarAdapters)
+    }
+    var imageBlockFragment: ImageBlockFragment? = null
+    if (l_2.evaluate(l_2.possibleTypes("ImageBlock"),
+            customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
+      reader.rewind()
+      imageBlockFragment = ContentElementAdapter2.fromJson(reader, customScalarAdapters)
+    }
+    var orderedListBlockFragment: OrderedListBlockFragment? = null
+    if (l_2.evaluate(l_2.possibleTypes("OrderedListBlock"),
+            customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
+      reader.rewind()
+      orderedListBlockFragment = ListBlockAdapter2.fromJson(reader, customScalarAdapters)
+    }
+    var paragraphBlockFragment: ParagraphBlockFragment? = null
+    if (l_2.evaluate(l_2.possibleTypes("ParagraphBlock"),
+            customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
+      reader.rewind()
+      paragraphBlockFragment = ParagraphBlockFragmentAdapter.fromJson(reader, customScalarAdapters)
+    }
+    var preformattedBlockFragment: PreformattedBlockFragment? = null
+    if (l_2.evaluate(l_2.possibleTypes("PreformattedBlock"),
+            customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
+      reader.rewind()
+      preformattedBlockFragment = TextTypeAdapter.fromJson(reader, customScalarAdapters)
+    }
+    var slotBlockFragment: SlotBlockFragment? = null
+    if (l_2.evaluate(l_2.possibleTypes("SlotBlock"),
+            customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
+      reader.rewind()
+      slotBlockFragment = ContentElementAdapter4.fromJson(reader, customScalarAdapters)
+    }
+    var tableBlockFragment: TableBlockFragment? = null
+    if (l_2.evaluate(l_2.possibleTypes("TableBlock"),
+            customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
+      reader.rewind()
+      tableBlockFragment = SectionAdapter2.fromJson(reader, customScalarAdapters)
+    }
+    var unorderedListBlockFragment: UnorderedListBlockFragment? = null
+    if (l_2.evaluate(l_2.possibleTypes("UnorderedListBlock"),
+            customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
+      reader.rewind()
+      unorderedListBlockFragment = ListBlockAdapter.fromJson(reader, customScalarAdapters)
+    }
+    return ContentFragment.Block(typename, embedBlockFragment, groupBlockFragment,
+        headingBlockFragment, imageBlockFragment, orderedListBlockFragment, paragraphBlockFragment,
+        preformattedBlockFragment, slotBlockFragment, tableBlockFragment,
+        unorderedListBlockFragment)
+  }
+
+  /**
+   * All non-null fragments write their fields into the same object after "__typename", with no
+   * field name of their own. Null fragments write nothing.
+   */
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: ContentFragment.Block
+  ) {
+    writer.name("__typename")
+    Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+    if (value.embedBlockFragment != null) {
+      ContentElementAdapter3.toJson(writer, customScalarAdapters, value.embedBlockFragment)
+    }
+    if (value.groupBlockFragment != null) {
+      ContentElementAdapter.toJson(writer, customScalarAdapters, value.groupBlockFragment)
+    }
+    if (value.headingBlockFragment != null) {
+      HeadingBlockAdapter.toJson(writer, customScalarAdapters, value.headingBlockFragment)
+    }
+    if (value.imageBlockFragment != null) {
+      ContentElementAdapter2.toJson(writer, customScalarAdapters, value.imageBlockFragment)
+    }
+    if (value.orderedListBlockFragment != null) {
+      ListBlockAdapter2.toJson(writer, customScalarAdapters, value.orderedListBlockFragment)
+    }
+    if (value.paragraphBlockFragment != null) {
+      ParagraphBlockFragmentAdapter.toJson(writer, customScalarAdapters,
+          value.paragraphBlockFragment)
+    }
+    if (value.preformattedBlockFragment != null) {
+      TextTypeAdapter.toJson(writer, customScalarAdapters, value.preformattedBlockFragment)
+    }
+    if (value.slotBlockFragment != null) {
+      ContentElementAdapter4.toJson(writer, customScalarAdapters, value.slotBlockFragment)
+    }
+    if (value.tableBlockFragment != null) {
+      SectionAdapter2.toJson(writer, customScalarAdapters, value.tableBlockFragment)
+    }
+    if (value.unorderedListBlockFragment != null) {
+      ListBlockAdapter.toJson(writer, customScalarAdapters, value.unorderedListBlockFragment)
+    }
+  }
+}

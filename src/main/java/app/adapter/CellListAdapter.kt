@@ -1,0 +1,37 @@
+package app.adapter
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.obj
+
+/**
+ * Decodes and encodes TableBlockFragment.Row, which holds only a list of cells.
+ */
+object CellListAdapter : Adapter<TableBlockFragment.Row> {
+    private val RESPONSE_NAMES = listOf("cells")
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TableBlockFragment.Row {
+        var cells: kotlin.collections.List<kotlin.Any>? = null
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> cells = TableCellAdapter.obj().list().fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        // An absent cells field throws. An empty list is accepted and gives a row with no cells.
+        if (cells == null) throw am.a_2.A(reader, "cells")
+        return TableBlockFragment.Row(
+                cells = cells,
+        )
+    }
+
+    /**
+     * Cells are written in list order.
+     */
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TableBlockFragment.Row) {
+        writer.name("cells")
+        TableCellAdapter.obj().list().toJson(writer, customScalarAdapters, value.cells)
+    }
+}

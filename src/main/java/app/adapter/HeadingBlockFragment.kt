@@ -1,0 +1,12 @@
+package app.adapter
+
+import com.apollographql.apollo.api.Fragment
+
+/**
+ * Only level may be null; HeadingBlockAdapter requires type and text.
+ */
+data class HeadingBlockFragment(
+    val type: String,
+    val level: Int?,
+    val text: String
+) : Fragment.Data

@@ -1,0 +1,43 @@
+package app.adapter
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableAnyAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import java.io.IOException
+
+object LinkUrlAdapter : Adapter<SectionItemFragment.UrlImage> {
+    private val RESPONSE_NAMES: List<String> = listOf(
+            "url"
+    )
+
+    @Throws(IOException::class)
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+            SectionItemFragment.UrlImage {
+        var url: Any? = null
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+
+                // Unlike ImageUrlAdapter, url is optional here. An absent key or a JSON null both
+                // leave it null, and nothing is thrown.
+                0 -> url = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        return SectionItemFragment.UrlImage(
+                url = url
+        )
+    }
+
+    @Throws(IOException::class)
+    override fun toJson(
+            writer: JsonWriter,
+            customScalarAdapters: CustomScalarAdapters,
+            value: SectionItemFragment.UrlImage
+    ) {
+        writer.name("url")
+        // A null url is written as an explicit JSON null, not left out.
+        NullableAnyAdapter.toJson(writer, customScalarAdapters, value.url)
+    }
+}

@@ -1,0 +1,52 @@
+package app.adapter
+
+import app.graphql.adapter.AdapterUtils
+import b0.Adapter
+import b0.Adapters
+import b0.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import f0.JsonWriter
+
+/**
+ * "blocks" and "role" are both required. An empty blocks list passes, since only null is rejected.
+ */
+object SectionAdapter3 : Adapter<ContentFragment> {
+  private val RESPONSE_NAMES = listOf("blocks", "role")
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      ContentFragment {
+    var blocks: List<ContentFragment.Block>? = null
+    var role: ContentFragment.Role? = null
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        // Each block is read with the buffered flag set, which BlockItemAdapter's rewind() calls
+        // depend on.
+        0 -> blocks = Adapters.list(Adapters.obj(BlockItemAdapter, true)).fromJson(reader,
+            customScalarAdapters)
+        1 -> role = Adapters.obj(CodeNameAdapter2).fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // Both checks run only after the loop, so a missing field fails after the whole object has
+    // been read.
+    if (blocks == null) {
+      throw AdapterUtils.missingFieldException(reader, "blocks")
+    }
+    if (role == null) {
+      throw AdapterUtils.missingFieldException(reader, "role")
+    }
+    return ContentFragment(blocks, role)
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: ContentFragment
+  ) {
+    writer.name("blocks")
+    Adapters.list(Adapters.obj(BlockItemAdapter, true)).toJson(writer, customScalarAdapters,
+        value.blocks)
+    writer.name("role")
+    Adapters.obj(CodeNameAdapter2).toJson(writer, customScalarAdapters, value.role)
+  }
+}

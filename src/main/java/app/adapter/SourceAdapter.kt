@@ -1,0 +1,38 @@
+package app.adapter
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
+import util.missingFieldException
+
+public object SourceAdapter : Adapter<SourceEntry> {
+  private val RESPONSE_NAMES: List<String> = listOf("source")
+
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      SourceEntry {
+    var _source: SourceDetails? = null
+    // Reads fields until selectName returns no index. Field order in the JSON does not matter.
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> _source = AuthorAdapter.obj().fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // If "source" is absent, parsing fails with missingFieldException instead of building an
+    // entry.
+    return SourceEntry(
+      source = _source ?: throw missingFieldException(reader, "source")
+    )
+  }
+
+  public override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: SourceEntry,
+  ) {
+    writer.name("source")
+    AuthorAdapter.obj().toJson(writer, customScalarAdapters, value.source)
+  }
+}

@@ -1,0 +1,43 @@
+package app.adapter
+
+import app.graphql.adapter.AdapterUtils
+import b0.Adapter
+import b0.Adapters
+import b0.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import f0.JsonWriter
+
+/**
+ * "source" is required: an absent field fails the read instead of yielding an empty Source.
+ */
+object SourceAdapter6 : Adapter<ImageFragment.Source> {
+  private val RESPONSE_NAMES = listOf("source")
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      ImageFragment.Source {
+    var source_: ImageFragment.SourceDetails? = null
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        // Read with the buffered flag set, so SourceFragmentAdapter gets a reader it can rewind.
+        0 -> source_ = Adapters.obj(SourceFragmentAdapter, true).fromJson(reader,
+            customScalarAdapters)
+        else -> break
+      }
+    }
+    if (source_ == null) {
+      throw AdapterUtils.missingFieldException(reader, "source")
+    }
+    return ImageFragment.Source(source_)
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: ImageFragment.Source
+  ) {
+    writer.name("source")
+    // This uses the same buffered object adapter as the read path, so the write mirrors the read
+    // shape.
+    Adapters.obj(SourceFragmentAdapter, true).toJson(writer, customScalarAdapters, value.source)
+  }
+}

@@ -1,0 +1,11 @@
+package app.adapter
+
+import com.apollographql.apollo.api.Fragment
+
+/**
+ * Both fields are non-null, and CodeNameAdapter throws if either is absent.
+ */
+data class TermFragment(
+    val code: String,
+    val name: String,
+): Fragment.Data

@@ -1,0 +1,51 @@
+package app.adapter
+
+import app.graphql.adapter.AdapterUtils
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.obj
+
+object TopicListAdapter : Adapter<ListItemStoryFragment> {
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ListItemStoryFragment {
+        var sources: List<Source>? = null
+        var topics: List<TopicHolder>? = null
+        while (true) {
+            when (reader.selectName(FIELD_NAMES)) {
+                // These lists have no nullable() wrapper, unlike those in ResourceAdapter, so a
+                // JSON null here is not accepted as a list.
+                0 -> sources = SourceAdapter5.obj().list().fromJson(reader, customScalarAdapters)
+                1 -> topics = TopicHolderAdapter.obj().list().fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+
+        // Both lists are required. An empty array is accepted and only a missing key throws; with
+        // both keys absent the exception names "sources".
+        return ListItemStoryFragment(
+            sources = sources ?: throw AdapterUtils.missingFieldException(reader, "sources"),
+            topics = topics ?: throw AdapterUtils.missingFieldException(reader, "topics")
+        )
+    }
+
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: ListItemStoryFragment
+    ) {
+        writer.name("sources")
+        SourceAdapter5.obj().list().toJson(writer, customScalarAdapters, value.sources)
+
+        writer.name("topics")
+        TopicHolderAdapter.obj().list().toJson(writer, customScalarAdapters, value.topics)
+    }
+
+    private val FIELD_NAMES = listOf(
+        "sources",
+        "topics",
+    )
+
+}

@@ -1,0 +1,37 @@
+package app.article
+
+import io.ktor.http.Url
+
+/**
+ * Sealed, so an exhaustive when must handle all four header kinds.
+ */
+sealed class Header2 {
+    data class ImageHeader(
+        val imageUrl: Url,
+        val imageCaption: String?,
+        val imageAuthor: String?,
+        val imageWidth: Int?,
+        val imageHeight: Int?
+    ) : Header2()
+
+    data class GalleryHeader(
+        val imageUrl: Url,
+        val size: Int,
+        val galleryId: String?,
+        val imageCaption: String?,
+        val imageWidth: Int?,
+        val imageHeight: Int?
+    ) : Header2()
+
+    /**
+     * embedDiv may be null, so this header can carry nothing.
+     */
+    data class EmbedHeader(
+        val embedDiv: String?,
+    ) : Header2()
+
+    data class VideoHeader(
+        val videoId: String,
+        val imageUrl: Url?
+    ) : Header2()
+}

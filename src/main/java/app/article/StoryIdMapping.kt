@@ -1,0 +1,10 @@
+package app.article
+
+/**
+ * Copies both fields one to one; nothing is checked or changed.
+ */
+fun StoryIdWithSpace.toApiModel() =
+    api.StoryIdWithSpace(
+        storyId = this.storyId,
+        websiteSpaceId = this.websiteSpaceId,
+    )

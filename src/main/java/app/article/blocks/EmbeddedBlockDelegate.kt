@@ -1,0 +1,28 @@
+package app.article.blocks
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.resources2.LayoutRes2
+import pl.lordator.android.lib.article.presentation.model.block.EmbededBlockModel
+import pl.lordator.android.lib.article.presentation.view.component.block.EmbeddedBlockView
+import pl.lordator.android.lib.article.presentation.view.component.delegate.EmbeddedViewDelegate
+
+class EmbeddedBlockDelegate : EmbeddedViewDelegate() {
+
+  override fun render(model: EmbededBlockModel) {
+    // nothing to be rendered
+  }
+
+  override fun inflate(context: Context, parent: ViewGroup?) {
+    // attachToRoot is false, so the view is not added to parent here.
+    val view = LayoutInflater.from(context).inflate(LayoutRes2.article_block_embeded, parent, false)
+
+    setView(view)
+    // The layout root itself must be an EmbeddedBlockView; otherwise this throws
+    // ClassCastException.
+    setEmbeddedBlockView(getView() as EmbeddedBlockView)
+    // Set last, once the view and the embedded view are both assigned.
+    viewCreated = true
+  }
+}

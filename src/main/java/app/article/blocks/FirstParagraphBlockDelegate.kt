@@ -1,0 +1,27 @@
+package app.article.blocks
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.resources2.IdRes2
+import app.resources2.LayoutRes2
+import pl.lordator.android.lib.article.presentation.model.block.TextBlockModel
+import pl.lordator.android.lib.article.presentation.view.component.delegate.FirstParagraphViewDelegate
+
+class FirstParagraphBlockDelegate : FirstParagraphViewDelegate() {
+
+  override fun render(model: TextBlockModel) {
+    // nothing to be rendered
+  }
+
+  override fun inflate(context: Context, parent: ViewGroup?) {
+    // attachToRoot is false, so the view is not added to parent here.
+    val view = LayoutInflater.from(context).inflate(LayoutRes2.article_block_paragraph_first, parent, false)
+
+    // setView must come first because getView() is read on the next line.
+    setView(view)
+    setTextBlockView(getView().findViewById(IdRes2.view_text_first_paragraph))
+    // Set last, once the view and the text view are both assigned.
+    viewCreated = true
+  }
+}

@@ -1,0 +1,20 @@
+package app.article.blocks
+
+import android.content.Context
+import android.view.ViewGroup
+import pl.lordator.android.lib.article.presentation.model.block.GroupBlockModel
+import pl.lordator.android.lib.article.presentation.view.component.delegate.BaseArticleViewDelegate
+
+/**
+ * Both methods are no-ops. Inflation and rendering happen in GroupTextBlockView.
+ */
+class GroupTextViewDelegate : BaseArticleViewDelegate<GroupBlockModel>() {
+
+  override fun render(model: GroupBlockModel?) {
+    // nothing to be rendered
+  }
+
+  override fun inflate(context: Context, parent: ViewGroup?) {
+    // nothing to be inflated
+  }
+}

@@ -1,0 +1,51 @@
+package app.article.blocks
+
+import android.content.Context
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import pl.lordator.android.appcoral.view.ArticleDekUtils
+import pl.lordator.android.lib.article.presentation.model.ArticleModel
+import pl.lordator.android.lib.article.presentation.view.component.delegate.HeaderViewDelegate
+import pl.lordator.android.lib.typeface.TypefaceTextView
+import app.resources2.IdRes2
+import app.resources2.LayoutRes2
+
+class HeaderBlockDelegate : HeaderViewDelegate() {
+
+    private var dekView: TypefaceTextView? = null
+    override fun render(model: ArticleModel) {
+        val meta = model.meta
+
+        // Skipped until inflate has run, since dekView stays null before then.
+        dekView?.apply {
+            val dek = ArticleDekUtils.findArticleDek(meta.titleExtras)
+            // A null or empty dek hides the view; any other value replaces its text.
+            if (TextUtils.isEmpty(dek)) {
+                visibility = View.GONE
+            } else {
+                text = dek
+            }
+        }
+    }
+
+    override fun inflate(context: Context, parent: ViewGroup?) {
+        // Not attached to parent; parent only supplies layout params.
+        view = LayoutInflater.from(context).inflate(LayoutRes2.article_block_header, parent, false)
+        categoryView = view!!.findViewById(IdRes2.category_view)
+        titleView = view!!.findViewById(IdRes2.title_view)
+        // dekView is this class's own field; the rest are inherited. All are looked up within the
+        // same inflated root.
+        dekView = view!!.findViewById(IdRes2.dek_view)
+        imageHeaderView = view!!.findViewById(IdRes2.image_header_view)
+        galleryHeaderView = view!!.findViewById(IdRes2.gallery_header_view)
+        embedHeaderView = view!!.findViewById(IdRes2.embed_header_view)
+        mvpHeaderView = view!!.findViewById(IdRes2.mvp_header_view)
+        authorView = view!!.findViewById(IdRes2.author_view)
+        copyrightView = view!!.findViewById(IdRes2.copyright_view)
+        metaView = view!!.findViewById(IdRes2.meta_view)
+        viewCreated = true
+    }
+}

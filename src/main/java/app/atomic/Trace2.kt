@@ -1,0 +1,18 @@
+package app.atomic
+
+internal open class Trace2 {
+
+    open fun append(event: Any) {
+        // no-op
+    }
+
+    /**
+     * The private constructor leaves NO_OP as the only instance, so callers can test for it by
+     * identity.
+     */
+    class NoOpTrace private constructor() : Trace2() {
+        companion object {
+            val NO_OP = NoOpTrace()
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.config.mapper
+
+import app.store.toArray
+import tech.selratec.multiplatform.datamanager.internal.database.model.appconfig.AdditionalConfigItemEntity
+
+object AdditionalConfigMapper {
+    /**
+     * If two entries share a codeName, the later one wins.
+     */
+    fun toDomain(additionalConfig: sd.d<AdditionalConfigItemEntity>) = additionalConfig
+        .associate { it.codeName to toArray(it.additionalConfigJson) }
+}

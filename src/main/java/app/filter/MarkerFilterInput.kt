@@ -1,0 +1,12 @@
+package app.filter
+
+import optional.Optional2
+import tech.selratec.multiplatform.api.graphql.type.MarkerEnum
+
+/**
+ * `in` needs backquotes because in is a Kotlin keyword. The list may be null, but its elements are
+ * non-null MarkerEnum values.
+ */
+data class MarkerFilterInput(
+  val `in`: Optional2<List<MarkerEnum>?> = Optional2.Absent,
+)

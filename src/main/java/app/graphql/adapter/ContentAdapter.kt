@@ -1,0 +1,36 @@
+package app.graphql.adapter
+
+import app.graphql.collection.GetContentSiteQuery
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+
+/**
+ * content is optional. An absent field and a JSON null both give a ContentData holding null.
+ */
+object ContentAdapter : Adapter<GetContentSiteQuery.ContentData> {
+    private val FIELD_NAMES = listOf("content")
+    
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetContentSiteQuery.ContentData {
+        var content: GetContentSiteQuery.Content? = null
+        
+        while (true) {
+            when (reader.selectName(FIELD_NAMES)) {
+                // obj(true) buffers the whole content object in memory, which lets the inner
+                // adapter rewind over it. toJson uses the same wrapping.
+                0 -> content = ContentItemAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
+                else -> return GetContentSiteQuery.ContentData(content)
+            }
+        }
+    }
+    
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetContentSiteQuery.ContentData) {
+        writer.apply {
+            name("content")
+            ContentItemAdapter.obj(true).nullable().toJson(this, customScalarAdapters, value.content)
+        }
+    }
+}

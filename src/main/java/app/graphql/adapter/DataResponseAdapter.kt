@@ -1,0 +1,32 @@
+package app.graphql.adapter
+
+import app.graphql.collection.GetNodeConfigsQuery
+import com.apollographql.apollo.api.json.JsonReader
+
+object DataResponseAdapter : Adapter<GetNodeConfigsQuery.Magazine14> {
+    private val RESPONSE_NAMES = listOf("data")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetNodeConfigsQuery.Magazine14 {
+        var data: Any? = null
+        // Any selectName result other than 0 ends the loop; a repeated data field keeps the last
+        // value read.
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> data = Adapters.AnyAdapter.fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        val dataObj = data
+
+        // An absent data field throws instead of building Magazine14 with null.
+        if (dataObj == null) {
+            throw missingFieldException(reader, "data")
+        }
+        return GetNodeConfigsQuery.Magazine14(dataObj)
+    }
+
+    override fun toJson(writer: JsonWriter2, customScalarAdapters: CustomScalarAdapters, value: GetNodeConfigsQuery.Magazine14) {
+        writer.name("data")
+        Adapters.AnyAdapter.toJson(writer, customScalarAdapters, value.data)
+    }
+}

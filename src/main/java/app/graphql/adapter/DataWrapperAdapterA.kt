@@ -1,0 +1,40 @@
+package app.graphql.adapter
+
+import app.graphql.collection.GetNodeConfigsQuery
+import b0.Adapter
+import b0.Adapters
+import b0.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import f0.JsonWriter
+
+private val RESPONSE_NAMES: List<String> = listOf("data")
+
+/**
+ * Wraps a single "data" field. The value is kept as Any, so its inner shape is not checked here.
+ */
+object DataWrapperAdapterA : Adapter<GetNodeConfigsQuery.BurgerMenuAdditionalLink> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      GetNodeConfigsQuery.BurgerMenuAdditionalLink {
+    var data: Any? = null
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> data = Adapters.g.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // A missing "data" key, or one whose parsed value is null, fails the whole parse instead of
+    // building an object without data.
+    if (data == null) {
+      throw AdapterUtils.missingFieldException(reader, "data")
+    }
+    return GetNodeConfigsQuery.BurgerMenuAdditionalLink(
+      data = data
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value:
+      GetNodeConfigsQuery.BurgerMenuAdditionalLink) {
+    writer.name("data")
+    Adapters.g.toJson(writer, customScalarAdapters, value.data)
+  }
+}

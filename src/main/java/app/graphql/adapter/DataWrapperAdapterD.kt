@@ -1,0 +1,39 @@
+package app.graphql.adapter
+
+import app.graphql.collection.GetNodeConfigsQuery
+import b0.Adapter
+import b0.Adapters
+import b0.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import f0.JsonWriter
+
+private val RESPONSE_NAMES: List<String> = listOf("data")
+
+/**
+ * A required "data" field typed Any, the same shape as the other data wrappers here.
+ */
+object DataWrapperAdapterD : Adapter<GetNodeConfigsQuery.Category> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      GetNodeConfigsQuery.Category {
+    var data: Any? = null
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> data = Adapters.g.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // A missing or null "data" aborts the parse. A repeated key keeps the last value read.
+    if (data == null) {
+      throw AdapterUtils.missingFieldException(reader, "data")
+    }
+    return GetNodeConfigsQuery.Category(
+      data = data
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value:
+      GetNodeConfigsQuery.Category) {
+    writer.name("data")
+    Adapters.g.toJson(writer, customScalarAdapters, value.data)
+  }
+}

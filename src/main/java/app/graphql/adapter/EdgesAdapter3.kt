@@ -1,0 +1,42 @@
+package app.graphql.adapter
+
+import app.graphql.collection.StoryRelatedStoriesQuery
+import b0.Adapter
+import b0.Adapters
+import b0.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import f0.JsonWriter
+
+private val RESPONSE_NAMES: List<String> = listOf("edges")
+
+/**
+ * The "edges" list is required. Each entry is parsed by NodeWrapperAdapter, so one edge without
+ * "node" fails the whole list.
+ */
+object EdgesAdapter3 : Adapter<StoryRelatedStoriesQuery.Stories> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      StoryRelatedStoriesQuery.Stories {
+    var edges: List<StoryRelatedStoriesQuery.Edge>? = null
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> edges = Adapters._list_2(Adapters._obj(NodeWrapperAdapter)).fromJson(reader,
+            customScalarAdapters)
+        else -> break
+      }
+    }
+    // An empty "edges" array is accepted. Only a missing key or a null result throws.
+    if (edges == null) {
+      throw AdapterUtils.missingFieldException(reader, "edges")
+    }
+    return StoryRelatedStoriesQuery.Stories(
+      edges = edges
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value:
+      StoryRelatedStoriesQuery.Stories) {
+    writer.name("edges")
+    Adapters._list_2(Adapters._obj(NodeWrapperAdapter)).toJson(writer, customScalarAdapters,
+        value.edges)
+  }
+}

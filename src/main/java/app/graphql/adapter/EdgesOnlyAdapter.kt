@@ -1,0 +1,31 @@
+package app.graphql.adapter
+
+import app.graphql.collection.GetStoriesByPhraseQuery
+import com.apollographql.apollo.api.json.JsonReader
+
+object EdgesOnlyAdapter : Adapter<GetStoriesByPhraseQuery.Stories> {
+    private val RESPONSE_NAMES = listOf("edges")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetStoriesByPhraseQuery.Stories {
+        var edges: List<GetStoriesByPhraseQuery.Edge?>? = null
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                // Each element is parsed by NodeResponseAdapter; an empty array gives an empty
+                // list, which passes the null check below.
+                0 -> edges = Adapters.list(Adapters.obj(NodeResponseAdapter)).fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        val edgesObj = edges
+
+        if (edgesObj == null) {
+            throw missingFieldException(reader, "edges")
+        }
+        return GetStoriesByPhraseQuery.Stories(edgesObj)
+    }
+
+    override fun toJson(writer: JsonWriter2, customScalarAdapters: CustomScalarAdapters, value: GetStoriesByPhraseQuery.Stories) {
+        writer.name("edges")
+        Adapters.list(Adapters.obj(NodeResponseAdapter)).toJson(writer, customScalarAdapters, value.edges)
+    }
+}

@@ -1,0 +1,341 @@
+package app.graphql.adapter
+
+import app.graphql.collection.GetNodeConfigsQuery.*
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.obj
+
+/**
+ * Reads and writes Config2 as the fields of one JSON object: twenty magazine slots and seven menu
+ * and config lists. Each field is a list of objects with its own element adapter.
+ */
+object HomeDataAdapter : Adapter<Config2> {
+  /**
+   * The position of each name is the index that selectName returns and that the when in fromJson
+   * branches on. Inserting, removing or reordering an entry without renumbering the branches sends
+   * a field to the wrong adapter.
+   */
+  private val RESPONSE_NAMES: List<String> = listOf(
+      "magazine_0", "magazine_1", "magazine_2", "magazine_3", "magazine_4", "magazine_5",
+      "magazine_6", "magazine_7", "magazine_8", "magazine_9", "magazine_10", "magazine_11",
+      "magazine_12", "magazine_13", "magazine_14", "magazine_15", "magazine_16", "magazine_17",
+      "magazine_18", "magazine_19", "categories", "horizontalMenu", "burgerMenu",
+      "burgerMenuAdditionalLinks", "burgerMenuPromotedLinks", "specialMenu",
+      "additionalConfig"
+  )
+
+
+  /**
+   * Reads the body of an object whose opening brace the enclosing obj() wrapper has already
+   * consumed. All 27 fields are required. An empty list is accepted, but an absent key is not.
+   */
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Config2
+      {
+    // Each slot stays null until its key is read, which is how an absent key is detected after the
+    // loop. Null here never stands for an empty list.
+    var magazine0: List<Magazine0>? = null
+    var magazine1: List<Magazine1>? = null
+    var magazine2: List<Magazine2>? = null
+    var magazine3: List<Magazine3>? = null
+    var magazine4: List<Magazine4>? = null
+    var magazine5: List<Magazine5>? = null
+    var magazine6: List<Magazine6>? = null
+    var magazine7: List<Magazine7>? = null
+    var magazine8: List<Magazine8>? = null
+    var magazine9: List<Magazine9>? = null
+    var magazine10: List<Magazine10>? = null
+    var magazine11: List<Magazine11>? = null
+    var magazine12: List<Magazine12>? = null
+    var magazine13: List<Magazine13>? = null
+    var magazine14: List<Magazine14>? = null
+    var magazine15: List<Magazine15>? = null
+    var magazine16: List<Magazine16>? = null
+    var magazine17: List<Magazine17>? = null
+    var magazine18: List<Magazine18>? = null
+    var magazine19: List<Magazine19>? = null
+    var categories: List<Categories>? = null
+    var horizontalMenu: List<HorizontalMenu>? = null
+    var burgerMenu: List<BurgerMenu>? = null
+    var burgerMenuAdditionalLinks: List<BurgerMenuAdditionalLink>? = null
+    var burgerMenuPromotedLinks: List<BurgerMenuPromotedLink>? = null
+    var specialMenu: List<SpecialMenu>? = null
+    var additionalConfig: List<AdditionalConfig>? = null
+    // Keys may arrive in any order. If a key appears twice, the later value overwrites the earlier
+    // one.
+    while (true) {
+      // selectName skips names that are not in RESPONSE_NAMES and returns -1 at the end of the
+      // object, which ends the loop.
+      when (reader.selectName(RESPONSE_NAMES)) {
+        // No nullable() wrapper is applied, so a JSON null for any of these keys fails inside the
+        // list adapter rather than reaching the missing-field checks. toJson must use the same
+        // element adapter for each name, or written output will not read back.
+        0 -> magazine0 =
+            DataWrapperAdapter2.obj().list().fromJson(reader, customScalarAdapters)
+        1 -> magazine1 =
+            SecondDataAdapter.obj().list().fromJson(reader, customScalarAdapters)
+        2 -> magazine2 =
+            ThirdDataAdapter.obj().list().fromJson(reader, customScalarAdapters)
+        3 -> magazine3 =
+            FourthDataAdapter.obj().list().fromJson(reader, customScalarAdapters)
+        4 -> magazine4 =
+            DataResultAdapter.obj().list().fromJson(reader, customScalarAdapters)
+        5 -> magazine5 =
+            DataEnvelopeAdapter.obj().list().fromJson(reader, customScalarAdapters)
+        6 -> magazine6 =
+            DataHolderAdapter.obj().list().fromJson(reader, customScalarAdapters)
+        7 -> magazine7 =
+            ResponseDataAdapter.obj().list().fromJson(reader, customScalarAdapters)
+        8 -> magazine8 =
+            QueryDataAdapter2.obj().list().fromJson(reader, customScalarAdapters)
+        9 -> magazine9 =
+            ConfigDataAdapter.obj().list().fromJson(reader, customScalarAdapters)
+        10 -> magazine10 =
+            LicenseAdapter.obj().list().fromJson(reader, customScalarAdapters)
+        11 -> magazine11 =
+            LoadedDataAdapter.obj().list().fromJson(reader, customScalarAdapters)
+        12 -> magazine12 =
+            MagazineAdapter12.obj().list().fromJson(reader, customScalarAdapters)
+        13 -> magazine13 =
+            DataResponseAdapter2.obj().list().fromJson(reader,
+            customScalarAdapters)
+        14 -> magazine14 =
+            SourceAdapter14.obj().list().fromJson(reader, customScalarAdapters)
+        15 -> magazine15 =
+            DataWrapperAdapter.obj().list().fromJson(reader, customScalarAdapters)
+        16 -> magazine16 =
+            QueryDataAdapter.obj().list().fromJson(reader, customScalarAdapters)
+        17 -> magazine17 =
+            DataWrapperAdapter2Dummy17.obj().list().fromJson(reader,
+            customScalarAdapters)
+        18 -> magazine18 =
+            EdgeAdapter18.obj().list().fromJson(reader, customScalarAdapters)
+        19 -> magazine19 =
+            SingleDataAdapter.obj().list().fromJson(reader, customScalarAdapters)
+        20 -> categories =
+            DataWrapperAdapterD.obj().list().fromJson(reader, customScalarAdapters)
+        21 -> horizontalMenu =
+            HorizontalMenuAdapter.obj().list().fromJson(reader, customScalarAdapters)
+        22 -> burgerMenu =
+            ViewerDataAdapter.obj().list().fromJson(reader, customScalarAdapters)
+        23 -> burgerMenuAdditionalLinks =
+            DataWrapperAdapterA.obj().list().fromJson(reader, customScalarAdapters)
+        24 -> burgerMenuPromotedLinks =
+            DataWrapperAdapterC.obj().list().fromJson(reader, customScalarAdapters)
+        25 -> specialMenu =
+            DataWrapperAdapterB.obj().list().fromJson(reader, customScalarAdapters)
+        26 -> additionalConfig =
+            ItemDataAdapter.obj().list().fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // The checks run in RESPONSE_NAMES order, so when several keys are absent only the first is
+    // reported. For example, with magazine_3 and categories both absent, the exception names
+    // magazine_3.
+    if (magazine0 == null) {
+      throw missingFieldException(reader, "magazine_0")
+    }
+    if (magazine1 == null) {
+      throw missingFieldException(reader, "magazine_1")
+    }
+    if (magazine2 == null) {
+      throw missingFieldException(reader, "magazine_2")
+    }
+    if (magazine3 == null) {
+      throw missingFieldException(reader, "magazine_3")
+    }
+    if (magazine4 == null) {
+      throw missingFieldException(reader, "magazine_4")
+    }
+    if (magazine5 == null) {
+      throw missingFieldException(reader, "magazine_5")
+    }
+    if (magazine6 == null) {
+      throw missingFieldException(reader, "magazine_6")
+    }
+    if (magazine7 == null) {
+      throw missingFieldException(reader, "magazine_7")
+    }
+    if (magazine8 == null) {
+      throw missingFieldException(reader, "magazine_8")
+    }
+    if (magazine9 == null) {
+      throw missingFieldException(reader, "magazine_9")
+    }
+    if (magazine10 == null) {
+      throw missingFieldException(reader, "magazine_10")
+    }
+    if (magazine11 == null) {
+      throw missingFieldException(reader, "magazine_11")
+    }
+    if (magazine12 == null) {
+      throw missingFieldException(reader, "magazine_12")
+    }
+    if (magazine13 == null) {
+      throw missingFieldException(reader, "magazine_13")
+    }
+    if (magazine14 == null) {
+      throw missingFieldException(reader, "magazine_14")
+    }
+    if (magazine15 == null) {
+      throw missingFieldException(reader, "magazine_15")
+    }
+    if (magazine16 == null) {
+      throw missingFieldException(reader, "magazine_16")
+    }
+    if (magazine17 == null) {
+      throw missingFieldException(reader, "magazine_17")
+    }
+    if (magazine18 == null) {
+      throw missingFieldException(reader, "magazine_18")
+    }
+    if (magazine19 == null) {
+      throw missingFieldException(reader, "magazine_19")
+    }
+    if (categories == null) {
+      throw missingFieldException(reader, "categories")
+    }
+    if (horizontalMenu == null) {
+      throw missingFieldException(reader, "horizontalMenu")
+    }
+    if (burgerMenu == null) {
+      throw missingFieldException(reader, "burgerMenu")
+    }
+    if (burgerMenuAdditionalLinks == null) {
+      throw missingFieldException(reader, "burgerMenuAdditionalLinks")
+    }
+    if (burgerMenuPromotedLinks == null) {
+      throw missingFieldException(reader, "burgerMenuPromotedLinks")
+    }
+    if (specialMenu == null) {
+      throw missingFieldException(reader, "specialMenu")
+    }
+    if (additionalConfig == null) {
+      throw missingFieldException(reader, "additionalConfig")
+    }
+    // Every local is known to be non-null here because each null check above throws.
+    return Config2(
+        magazine_0 = magazine0,
+        magazine_1 = magazine1,
+        magazine_2 = magazine2,
+        magazine_3 = magazine3,
+        magazine_4 = magazine4,
+        magazine_5 = magazine5,
+        magazine_6 = magazine6,
+        magazine_7 = magazine7,
+        magazine_8 = magazine8,
+        magazine_9 = magazine9,
+        magazine_10 = magazine10,
+        magazine_11 = magazine11,
+        magazine_12 = magazine12,
+        magazine_13 = magazine13,
+        magazine_14 = magazine14,
+        magazine_15 = magazine15,
+        magazine_16 = magazine16,
+        magazine_17 = magazine17,
+        magazine_18 = magazine18,
+        magazine_19 = magazine19,
+        categories = categories,
+        horizontalMenu = horizontalMenu,
+        burgerMenu = burgerMenu,
+        burgerMenuAdditionalLinks = burgerMenuAdditionalLinks,
+        burgerMenuPromotedLinks = burgerMenuPromotedLinks,
+        specialMenu = specialMenu,
+        additionalConfig = additionalConfig
+    )
+  }
+
+  /**
+   * Writes only the name/value pairs; the enclosing obj() wrapper emits the braces. Fields are
+   * written in RESPONSE_NAMES order, and all 27 are always written.
+   */
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: Config2
+  ) {
+    writer.name("magazine_0")
+    DataWrapperAdapter2.obj().list().toJson(writer, customScalarAdapters,
+        value.magazine_0)
+    writer.name("magazine_1")
+    SecondDataAdapter.obj().list().toJson(writer, customScalarAdapters,
+        value.magazine_1)
+    writer.name("magazine_2")
+    ThirdDataAdapter.obj().list().toJson(writer, customScalarAdapters,
+        value.magazine_2)
+    writer.name("magazine_3")
+    FourthDataAdapter.obj().list().toJson(writer, customScalarAdapters,
+        value.magazine_3)
+    writer.name("magazine_4")
+    DataResultAdapter.obj().list().toJson(writer, customScalarAdapters,
+        value.magazine_4)
+    writer.name("magazine_5")
+    DataEnvelopeAdapter.obj().list().toJson(writer, customScalarAdapters,
+        value.magazine_5)
+    writer.name("magazine_6")
+    DataHolderAdapter.obj().list().toJson(writer, customScalarAdapters,
+        value.magazine_6)
+    writer.name("magazine_7")
+    ResponseDataAdapter.obj().list().toJson(writer, customScalarAdapters,
+        value.magazine_7)
+    writer.name("magazine_8")
+    QueryDataAdapter2.obj().list().toJson(writer, customScalarAdapters,
+        value.magazine_8)
+    writer.name("magazine_9")
+    ConfigDataAdapter.obj().list().toJson(writer, customScalarAdapters,
+        value.magazine_9)
+    writer.name("magazine_10")
+    LicenseAdapter.obj().list().toJson(writer, customScalarAdapters,
+        value.magazine_10)
+    writer.name("magazine_11")
+    LoadedDataAdapter.obj().list().toJson(writer, customScalarAdapters,
+        value.magazine_11)
+    writer.name("magazine_12")
+    MagazineAdapter12.obj().list().toJson(writer, customScalarAdapters,
+        value.magazine_12)
+    writer.name("magazine_13")
+    DataResponseAdapter2.obj().list().toJson(writer, customScalarAdapters,
+        value.magazine_13)
+    writer.name("magazine_14")
+    SourceAdapter14.obj().list().toJson(writer, customScalarAdapters,
+        value.magazine_14)
+    writer.name("magazine_15")
+    DataWrapperAdapter.obj().list().toJson(writer, customScalarAdapters,
+        value.magazine_15)
+    writer.name("magazine_16")
+    QueryDataAdapter.obj().list().toJson(writer, customScalarAdapters,
+        value.magazine_16)
+    writer.name("magazine_17")
+    DataWrapperAdapter2Dummy17.obj().list().toJson(writer, customScalarAdapters,
+        value.magazine_17)
+    writer.name("magazine_18")
+    EdgeAdapter18.obj().list().toJson(writer, customScalarAdapters,
+        value.magazine_18)
+    writer.name("magazine_19")
+    SingleDataAdapter.obj().list().toJson(writer, customScalarAdapters,
+        value.magazine_19)
+    writer.name("categories")
+    DataWrapperAdapterD.obj().list().toJson(writer, customScalarAdapters,
+        value.categories)
+    writer.name("horizontalMenu")
+    HorizontalMenuAdapter.obj().list().toJson(writer, customScalarAdapters,
+        value.horizontalMenu)
+    writer.name("burgerMenu")
+    ViewerDataAdapter.obj().list().toJson(writer, customScalarAdapters,
+        value.burgerMenu)
+    writer.name("burgerMenuAdditionalLinks")
+    DataWrapperAdapterA.obj().list().toJson(writer, customScalarAdapters,
+        value.burgerMenuAdditionalLinks)
+    writer.name("burgerMenuPromotedLinks")
+    DataWrapperAdapterC.obj().list().toJson(writer, customScalarAdapters,
+        value.burgerMenuPromotedLinks)
+    writer.name("specialMenu")
+    DataWrapperAdapterB.obj().list().toJson(writer, customScalarAdapters,
+        value.specialMenu)
+    writer.name("additionalConfig")
+    ItemDataAdapter.obj().list().toJson(writer, customScalarAdapters,
+        value.additionalConfig)
+  }
+}

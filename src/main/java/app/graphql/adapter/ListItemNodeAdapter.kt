@@ -1,0 +1,49 @@
+package app.graphql.adapter
+
+import app.adapter.ListItemFragmentAdapter
+import app.graphql.collection.StoryRelatedStoriesQuery
+import b0.Adapter
+import b0.Adapters
+import b0.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import f0.JsonWriter
+
+private val RESPONSE_NAMES: List<String> = listOf("__typename")
+
+/**
+ * The fragment's fields sit in the same JSON object as "__typename", so both reading and writing
+ * share one object instead of nesting.
+ */
+object ListItemNodeAdapter : Adapter<StoryRelatedStoriesQuery.Node> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      StoryRelatedStoriesQuery.Node {
+    var typename: String? = null
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> typename = Adapters.a.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // Read the same object again for the fragment's fields.
+    reader.rewind()
+    val listItemFragment = ListItemFragmentAdapter.fromJson(reader, customScalarAdapters)
+    // This check runs only after the fragment has been read, so a missing "__typename" is reported
+    // after that parse.
+    if (typename == null) {
+      throw AdapterUtils.missingFieldException(reader, "__typename")
+    }
+    return StoryRelatedStoriesQuery.Node(
+      __typename = typename,
+      listItemFragment = listItemFragment
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value:
+      StoryRelatedStoriesQuery.Node) {
+    writer.name("__typename")
+    Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+
+    // No name is written first, because the fragment adds its fields beside "__typename".
+    ListItemFragmentAdapter.toJson(writer, customScalarAdapters, value.listItemFragment)
+  }
+}

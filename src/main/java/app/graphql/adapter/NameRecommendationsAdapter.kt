@@ -1,0 +1,46 @@
+package app.graphql.adapter
+
+import app.graphql.collection.GetCollectionQuery
+import com.apollographql.apollo.api.json.JsonReader
+
+object NameRecommendationsAdapter : Adapter<GetCollectionQuery.Collection2> {
+    private val RESPONSE_NAMES = listOf("name", "recommendations")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetCollectionQuery.Collection2 {
+        var name: String? = null
+        var recommendations: List<GetCollectionQuery.Recommendation>? = null
+        // Fields may arrive in any order; selectName maps each name to its index in
+        // RESPONSE_NAMES.
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> name = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> recommendations = Adapters.list(Adapters.obj(RecommendationAdapter)).fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        val nameObj = name
+
+        // name is checked before recommendations, so when both are absent the error names name.
+        if (nameObj == null) {
+            throw missingFieldException(reader, "name")
+        }
+
+        val recommendationsObj = recommendations
+
+        if (recommendationsObj == null) {
+            throw missingFieldException(reader, "recommendations")
+        }
+
+        return GetCollectionQuery.Collection2(nameObj, recommendationsObj)
+    }
+
+    /**
+     * Writes name before recommendations, in RESPONSE_NAMES order.
+     */
+    override fun toJson(writer: JsonWriter2, customScalarAdapters: CustomScalarAdapters, value: GetCollectionQuery.Collection2) {
+        writer.name("name")
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
+        writer.name("recommendations")
+        Adapters.list(Adapters.obj(RecommendationAdapter)).toJson(writer, customScalarAdapters, value.recommendations)
+    }
+}

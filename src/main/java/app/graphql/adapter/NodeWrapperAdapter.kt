@@ -1,0 +1,41 @@
+package app.graphql.adapter
+
+import app.graphql.collection.StoryRelatedStoriesQuery
+import b0.Adapter
+import b0.Adapters
+import b0.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import f0.JsonWriter
+
+private val RESPONSE_NAMES: List<String> = listOf("node")
+
+/**
+ * Reads and writes one edge object whose only known field is "node". Parsing fails if that field
+ * never appears.
+ */
+object NodeWrapperAdapter : Adapter<StoryRelatedStoriesQuery.Edge> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      StoryRelatedStoriesQuery.Edge {
+    var node: StoryRelatedStoriesQuery.Node? = null
+    while (true) {
+      // The index is the position in RESPONSE_NAMES, and any other result ends the loop. A
+      // repeated "node" key overwrites the earlier value.
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> node = Adapters._obj(ListItemNodeAdapter, true).fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    if (node == null) {
+      throw AdapterUtils.missingFieldException(reader, "node")
+    }
+    return StoryRelatedStoriesQuery.Edge(
+      node = node
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value:
+      StoryRelatedStoriesQuery.Edge) {
+    writer.name("node")
+    Adapters._obj(ListItemNodeAdapter, true).toJson(writer, customScalarAdapters, value.node)
+  }
+}

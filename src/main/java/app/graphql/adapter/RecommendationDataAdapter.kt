@@ -1,0 +1,38 @@
+package app.graphql.adapter
+
+import app.graphql.collection.GetCollectionQuery
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+
+object RecommendationDataAdapter : Adapter<GetCollectionQuery.RecommendationItem> {
+    private val FIELD_NAMES = listOf("data")
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
+    ): GetCollectionQuery.RecommendationItem {
+        var data: GetCollectionQuery.RecommendationData? = null
+        while (true) {
+            when (reader.selectName(FIELD_NAMES)) {
+                // obj(true) buffers the object so CollectionItemFragmentAdapter can rewind and
+                // read it twice. nullable() turns JSON null into a null data.
+                0 -> data = CollectionItemFragmentAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        // A missing "data" key also gives a null data, not an error.
+        return GetCollectionQuery.RecommendationItem(data)
+    }
+
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: GetCollectionQuery.RecommendationItem,
+    ) {
+        writer.name("data")
+        CollectionItemFragmentAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.data)
+    }
+}

@@ -1,0 +1,30 @@
+package app.graphql.adapter
+
+import app.graphql.collection.GetNodeConfigsQuery
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.AnyAdapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
+object SecondDataAdapter : Adapter<GetNodeConfigsQuery.Data2> {
+    private val RESPONSE_NAMES = listOf("data")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetNodeConfigsQuery.Data2 {
+        var data: Any? = null
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> data = AnyAdapter.fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        return GetNodeConfigsQuery.Data2(
+            data = data ?: throw AdapterUtils.missingFieldException(reader, "data")
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetNodeConfigsQuery.Data2) {
+        writer.name("data")
+        AnyAdapter.toJson(writer, customScalarAdapters, value.data)
+    }
+}

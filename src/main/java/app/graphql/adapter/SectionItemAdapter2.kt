@@ -1,0 +1,44 @@
+package app.graphql.adapter
+
+import app.adapter.ArticleAdapter3
+import app.graphql.collection.GetSectionsGroupQuery
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
+object SectionItemAdapter2: Adapter<GetSectionsGroupQuery.Node> {
+    /**
+     * Only __typename is matched in this pass. The other keys are left for ArticleAdapter3 after
+     * the rewind.
+     */
+    private val RESPONSE_NAMES = listOf("__typename")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetSectionsGroupQuery.Node {
+        var _typename: String? = null
+
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+
+        // The fragment fields are read from the same object again
+        reader.rewind()
+        // Rewinding needs a buffered reader, which NodeAdapter supplies through obj(true).
+        // ArticleAdapter3 then reads the whole node object.
+        val sectionItemFragment = ArticleAdapter3.fromJson(reader, customScalarAdapters)
+
+        // A missing __typename throws only after ArticleAdapter3 has finished reading.
+        return GetSectionsGroupQuery.Node(__typename = _typename ?: throw missingField(reader, "__typename"), sectionItemFragment = sectionItemFragment)
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetSectionsGroupQuery.Node) {
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        // Fragment fields are written flat into the same object as __typename.
+        ArticleAdapter3.toJson(writer, customScalarAdapters, value.sectionItemFragment)
+    }
+}

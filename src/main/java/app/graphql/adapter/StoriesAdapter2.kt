@@ -1,0 +1,33 @@
+package app.graphql.adapter
+
+import app.graphql.collection.StoryRelatedStoriesQuery
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
+
+object StoriesAdapter2: Adapter<StoryRelatedStoriesQuery.Data> {
+    private val RESPONSE_NAMES = listOf("stories")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StoryRelatedStoriesQuery.Data {
+        var _stories: StoryRelatedStoriesQuery.Stories? = null
+
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                // The stories object goes to EdgesAdapter3 unbuffered. obj() opens and closes the
+                // object around that call.
+                0 -> _stories = EdgesAdapter3.obj().fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+
+        // Data cannot be built without stories, so an absent key throws missingField.
+        return StoryRelatedStoriesQuery.Data(_stories ?: throw missingField(reader, "stories"))
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StoryRelatedStoriesQuery.Data) {
+        writer.name("stories")
+        EdgesAdapter3.obj().toJson(writer, customScalarAdapters, value.stories)
+    }
+}

@@ -1,0 +1,20 @@
+package app.graphql.adapters
+
+import b0.Adapter
+import b0.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import f0.JsonWriter
+import tech.selratec.multiplatform.api.graphql.type.ListStyleEnum
+
+object ListStyleAdapter : Adapter<ListStyleEnum> {
+
+    /**
+     * nextString()!! fails on a JSON null value.
+     */
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ListStyleEnum = ListStyleEnum.safeValueOf(reader.nextString()!!)
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ListStyleEnum) {
+        // The raw GraphQL value is written.
+        writer.value(value.rawValue)
+    }
+}

@@ -1,0 +1,19 @@
+package app.graphql.adapters
+
+import b0.Adapter
+import b0.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import f0.JsonWriter
+import tech.selratec.multiplatform.api.graphql.type.MarkerEnum
+
+object MarkerAdapter : Adapter<MarkerEnum> {
+    /**
+     * nextString()!! fails on a JSON null value.
+     */
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MarkerEnum = MarkerEnum.safeValueOf(reader.nextString()!!)
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MarkerEnum) {
+        // The raw GraphQL value is written.
+        writer.value(value.rawValue)
+    }
+}

@@ -1,0 +1,105 @@
+package app.graphql.adapters
+
+import app.filter.StoryFilterInput
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.present
+
+/**
+ * Serializes a story filter as a GraphQL input object. Fields go out in a fixed alphabetical
+ * order, and with none set the object is empty.
+ */
+object StoryInputAdapter : Adapter<StoryFilterInput> {
+    /**
+     * Input objects are only sent and never read back, so decoding always throws.
+     */
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
+    ): StoryFilterInput = throw IllegalStateException("Input type used in output position")
+
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: StoryFilterInput
+    ) {
+        // Only fields explicitly set (Optional.Present) are written.
+        if (value.author is Optional.Present) {
+            writer.name("author")
+            // The present() and nullable() wrappers unwrap Optional.Present and write JSON null
+            // for a present null, so an explicit null stays distinct from an omitted field.
+            StringListFilterAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, (value.author))
+        }
+        if (value.canonical is Optional.Present) {
+            writer.name("canonical")
+            // Boolean fields use the nullable scalar adapter directly, and a present null is sent
+            // as JSON null.
+            NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, (value.canonical))
+        }
+        if (value.category is Optional.Present) {
+            writer.name("category")
+            StringListFilterAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, (value.category))
+        }
+        if (value.collection is Optional.Present) {
+            writer.name("collection")
+            StringListFilterAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, (value.collection))
+        }
+        if (value.creationTime is Optional.Present) {
+            writer.name("creationTime")
+            ComparisonFilterAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, (value.creationTime))
+        }
+        if (value.expirationTime is Optional.Present) {
+            writer.name("expirationTime")
+            ComparisonFilterAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, (value.expirationTime))
+        }
+        if (value.flag is Optional.Present) {
+            writer.name("flag")
+            // flag and kind go through ListFilterAdapter, which writes string lists, not the
+            // element adapter used for id-like fields.
+            ListFilterAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, (value.flag))
+        }
+        if (value.id is Optional.Present) {
+            writer.name("id")
+            StringListFilterAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, (value.id))
+        }
+        if (value.kind is Optional.Present) {
+            writer.name("kind")
+            ListFilterAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, (value.kind))
+        }
+        if (value.main is Optional.Present) {
+            writer.name("main")
+            NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, (value.main))
+        }
+        if (value.marker is Optional.Present) {
+            writer.name("marker")
+            InFilterAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, (value.marker))
+        }
+        if (value.modificationTime is Optional.Present) {
+            writer.name("modificationTime")
+            ComparisonFilterAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, (value.modificationTime))
+        }
+        if (value.source is Optional.Present) {
+            writer.name("source")
+            StringListFilterAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, (value.source))
+        }
+        if (value.title is Optional.Present) {
+            writer.name("title")
+            StringFilterAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, (value.title))
+        }
+        if (value.topic is Optional.Present) {
+            writer.name("topic")
+            StringListFilterAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, (value.topic))
+        }
+        if (value.website is Optional.Present) {
+            writer.name("website")
+            // website alone uses InFilterAdapter2, which can only carry an "in" list.
+            InFilterAdapter2.obj().nullable().present().toJson(writer, customScalarAdapters, (value.website))
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package app.graphql.collection
+
+import app.graphql.adapter.SectionGroupAdapter2
+import app.graphql.adapter.SectionVariablesSerializer2
+import b0._obj
+import b0.a0_2
+import b0.a_2
+import b0.e0_2
+import b0.p_2
+import app.adapter.SectionItemFragment
+
+data class GetSectionFromGroupQuery(
+  val nodeId: String,
+  val sectionGroupCodename: String,
+  val sectionCodename: String
+) : e0_2<GetSectionFromGroupQuery.Data> {
+
+  /**
+   * Kept as a pair with OPERATION_DOCUMENT; change one and the other must follow.
+   */
+  override fun id(): String = "ff4d1852c9f807d35cdbcfabb1087ad7b24a1b997cca8e8ddccde4f29851748c"
+
+  override fun name(): String = "getSectionFromGroup"
+
+  override fun document(): String = OPERATION_DOCUMENT
+
+  override fun adapter(): a_2<Data> = _obj(SectionGroupAdapter2)
+
+  override fun serializeVariables(
+    writer: f0.d,
+    customScalarAdapters: p_2,
+    withDefaultValues: Boolean
+  ) = SectionVariablesSerializer2.serializeVariables(
+    writer,
+    this,
+    customScalarAdapters,
+    withDefaultValues
+  )
+
+  data class Data(
+    val sectionGroup: SectionGroup?
+  ) : a0_2.a_2
+
+  /**
+   * sections is filtered server-side by sectionCodename, so it may be empty.
+   */
+  data class SectionGroup(
+    val sections: List<Section>
+  )
+
+  data class Section(
+    val title: String?,
+    val items: Items?
+  )
+
+  data class Items(
+    val edges: List<Edge>
+  )
+
+  data class Edge(
+    val node: Node
+  )
+
+  /**
+   * sectionItemFragment is non-null, unlike the fragments in GetContentSiteQuery, so every node
+   * must be readable as a SectionItem.
+   */
+  data class Node(
+    val __typename: String,
+    val sectionItemFragment: SectionItemFragment
+  )
+
+  companion object {
+    /**
+     * The three ID! variables are all required; "\$" keeps Kotlin from expanding them as
+     * templates.
+     */
+    val OPERATION_DOCUMENT: String
+      get() = "query getSectionFromGroup(\$nodeId: ID!, \$sectionGroupCodename: ID!, \$sectionCodename: ID!) { sectionGroup(codeName: \$sectionGroupCodename, nodeId: \$nodeId) { sections(codeName: \$sectionCodename) { title items { edges { node { __typename ...SectionItemFragment } } } } } }  fragment SectionItemFragment on SectionItem { id title url externalUrl lead role { code } flags { code } license { id name } prefix titles { id text role { code } } sources(source: RECOMMENDATION_OR_STORY) { id name url image { url caption } } authors(source: RECOMMENDATION_OR_STORY) { id name url tagline image { url } } topics(source: RECOMMENDATION_OR_STORY) { id name url kind { code } } teasers { text title role { code } } modificationTime creationTime image(source: RECOMMENDATION_OR_STORY) { caption url crop { height width } image { url width height license { note } sources { source { id name image { url } } } } } }"
+  }
+}

@@ -1,0 +1,57 @@
+package app.ixrilio.media
+
+/**
+ * Command and event names exchanged through the media session. Every action and key is the shared
+ * prefix plus a suffix.
+ */
+object IxrilioActions {
+  const val AD_BREAK_COMPLETE_ACTION = "${PACKAGE_PREFIX}ON_AD_BREAK_COMPLETE"
+  const val AD_START_ACTION = "${PACKAGE_PREFIX}ON_AD_START"
+  const val AD_RESUME_ACTION = "${PACKAGE_PREFIX}ON_AD_RESUME"
+  const val AD_PAUSE_ACTION = "${PACKAGE_PREFIX}ON_AD_PAUSE"
+  const val AD_COMPLETE_ACTION = "${PACKAGE_PREFIX}ON_AD_COMPLETE"
+  const val AD_CLICK_ACTION = "${PACKAGE_PREFIX}ON_AD_CLICK"
+  const val AD_SKIP_ACTION = "${PACKAGE_PREFIX}ON_AD_SKIP"
+  const val AD_ERROR_ACTION = "${PACKAGE_PREFIX}ON_AD_ERROR"
+  const val AD_ERROR_CONTENT_KEY = "${PACKAGE_PREFIX}AD_ERROR_CONTENT_KEY"
+
+  /**
+   * Declared after its users, but const vals are resolved at compile time, so order here does not
+   * matter. Changing the prefix renames every action and key at once.
+   */
+  const val PACKAGE_PREFIX = "com.ixrilio.android."
+
+  const val VALUE_KEY = "${PACKAGE_PREFIX}VALUE"
+  const val MAX_BITRATE_KEY = "${PACKAGE_PREFIX}MAX_BITRATE"
+
+  const val SET_VIDEO_TRACK_ACTION = "${PACKAGE_PREFIX}SET_VIDEO_TRACK"
+  const val SET_AUDIO_TRACK_ACTION = "${PACKAGE_PREFIX}SET_AUDIO_TRACK"
+  const val SET_SUBTITLE_TRACK_ACTION = "${PACKAGE_PREFIX}SET_SUBTITLE_TRACK"
+  const val SET_AD_VIEW_PROVIDER_ACTION = "${PACKAGE_PREFIX}SET_AD_VIEW_PROVIDER"
+  const val SET_CUSTOM_NOTIFICATION_INTENT_ACTION = "${PACKAGE_PREFIX}SET_CUSTOM_NOTIFICATION_INTENT"
+  const val CLEAR_AD_VIEW_PROVIDER_ACTION = "${PACKAGE_PREFIX}CLEAR_AD_VIEW_PROVIDER"
+  const val APP_RESUME_ACTION = "${PACKAGE_PREFIX}ON_APP_RESUME"
+  const val STORE_MEDIA_ACTION = "${PACKAGE_PREFIX}STORE_MEDIA"
+  const val STORE_CONFIG_ACTION = "${PACKAGE_PREFIX}STORE_CONFIG"
+  const val CLEAR_CONFIG_ACTION = "${PACKAGE_PREFIX}CLEAR_CONFIG"
+
+  const val STOP_ACTION = "${PACKAGE_PREFIX}STOP"
+
+  // Events
+  const val PLAYBACK_STATE_CHANGE_ACTION = "${PACKAGE_PREFIX}ON_PLAYBACK_STATE_CHANGE"
+  const val VIDEO_TRACKS_ACTION = "${PACKAGE_PREFIX}ON_VIDEO_TRACKS"
+  const val AUDIO_TRACKS_ACTION = "${PACKAGE_PREFIX}ON_AUDIO_TRACKS"
+  const val SUBTITLE_TRACKS_ACTION = "${PACKAGE_PREFIX}ON_SUBTITLE_TRACKS"
+  const val VIDEO_TRACK_SELECT_ACTION = "${PACKAGE_PREFIX}ON_VIDEO_TRACK_SELECT"
+  const val AUDIO_TRACK_SELECT_ACTION = "${PACKAGE_PREFIX}ON_AUDIO_TRACK_SELECT"
+  const val SUBTITLE_TRACK_SELECT_ACTION = "${PACKAGE_PREFIX}ON_SUBTITLE_TRACK_SELECT"
+  const val PLAYBACK_ERROR_ACTION = "${PACKAGE_PREFIX}ON_PLAYBACK_ERROR"
+  const val VOLUME_CHANGED_ACTION = "${PACKAGE_PREFIX}ON_VOLUME_CHANGED"
+  /**
+   * All ad callbacks are sent under this one action. The specific ad action above is carried as
+   * its value under VALUE_KEY.
+   */
+  const val AD_EVENT_ACTION = "${PACKAGE_PREFIX}ON_AD_EVENT"
+
+  const val AD_BREAK_START_ACTION = "${PACKAGE_PREFIX}ON_AD_BREAK_START"
+}

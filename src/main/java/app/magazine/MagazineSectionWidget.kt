@@ -1,0 +1,31 @@
+package app.magazine
+
+import time.DateTime
+
+/**
+ * As a data class, equality covers every field, so two widgets differing only in displayIndex or
+ * isEnabled compare unequal.
+ */
+data class MagazineSectionWidget(
+    val name: String,
+    val displayName: String?,
+    val sectionNamespace: String,
+    val sectionPortalStructureUuid: String,
+    val sectionId: String,
+    val sectionGroupId: String?,
+    val codename: String,
+    val extraInfo: SectionExtraInfo,
+    val viewLayout: ViewLayout,
+    val sectionRequired: Boolean,
+    val shouldSkipAdDisplay: Boolean,
+    val sectionVisibility: SectionVisibility,
+    val shouldDeduplicateContent: Boolean,
+    val isSectionHeaderHidden: Boolean,
+    val sectionLogo: String?,
+    val sectionLogoDarkMode: String?,
+    val sectionDeeplink: String?,
+    val sectionFooterTitle: String?,
+    val sectionPromotedEndDate: DateTime?,
+    val isEnabled: Boolean,
+    val displayIndex: Int
+) : Section2()

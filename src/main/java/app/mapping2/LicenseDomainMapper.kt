@@ -1,0 +1,55 @@
+package app.mapping2
+
+import app.news.License
+import logging.LogCategory
+import logging.LogContext
+import logging.Logger
+
+/**
+ * A license is kept only when its id is a String. Otherwise one warning is logged and null is
+ * returned. The name is copied without any check.
+ */
+public fun SectionLicenseDTO.toDomain(): License? {
+    val context = LogContext("LicenseDomainMapper", "SectionLicenseDTO.toDomain")
+    val id = id as? String
+    if (id == null) {
+        Logger.warning("Can't get license id", LogCategory.MAPPING, logContext = context)
+        return null
+    }
+    return License(
+        id = id,
+        name = name
+    )
+}
+
+/**
+ * Uses the same rule as section licenses.
+ */
+public fun ListLicenseDTO.toDomain(): License? {
+    val context = LogContext("LicenseDomainMapper", "ListLicenseDTO.toDomain")
+    val id = id as? String
+    if (id == null) {
+        Logger.warning("Can't get license id", LogCategory.MAPPING, logContext = context)
+        return null
+    }
+    return License(
+        id = id,
+        name = name
+    )
+}
+
+/**
+ * Uses the same rule as section licenses.
+ */
+public fun CollectionLicenseDTO.toDomain(): License? {
+    val context = LogContext("LicenseDomainMapper", "CollectionLicenseDTO.toDomain")
+    val id = id as? String
+    if (id == null) {
+        Logger.warning("Can't get license id", LogCategory.MAPPING, logContext = context)
+        return null
+    }
+    return License(
+        id = id,
+        name = name
+    )
+}

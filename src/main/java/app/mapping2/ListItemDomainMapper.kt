@@ -1,0 +1,66 @@
+package app.mapping2
+
+import app.adapter.ListItemFragment
+import app.config2.Configuration2
+import app.news.ContentType2
+import app.section2.ListSectionItem
+import content.mapper.toDomain
+import datetime.DateTime
+import logging.LogCategory
+import logging.LogContext
+import logging.Logger
+
+public fun ListItemFragment.toDomain(configuration: Configuration2): ListSectionItem? {
+    val context = LogContext("ListItemDomainMapper", "ListItemDTO.toDomain")
+    // A missing id is only logged. The item is still built with a null id.
+    val id: String? = id as? String
+    if (id == null) {
+        Logger.warning(
+            message = "Can't get list item id with url: ${mainPublicationPoint.url}",
+            category = LogCategory.MAPPING,
+            logContext = context,
+        )
+    }
+    // Without a String main publication point url, the item is dropped. This is logged as an error
+    // rather than a warning.
+    val mainPublicationPointUrl = mainPublicationPoint.url as? String
+    if (mainPublicationPointUrl == null) {
+        Logger.error(
+            message = "Can't get list item mainPublicationPointUrl for ${id}",
+            category = LogCategory.MAPPING,
+            logContext = context
+        )
+        return null
+    }
+
+    // A failed website space lookup is only logged. The item is kept with a null uuid.
+    val websitespaceUUID = configuration.getWebsitesSpaceByContentUrl(mainPublicationPointUrl)
+
+    if (websitespaceUUID == null) {
+        Logger.warning(
+            message = "Can't get websiteSpaceUUID for $mainPublicationPointUrl",
+            category = LogCategory.MAPPING,
+            logContext = context,
+        )
+    }
+    // A missing kind defaults to Article. Dates are parsed only when they are Strings, and
+    // otherwise stay null. Titles, authors, sources and topics that fail to map are left out of
+    // their lists.
+    return ListSectionItem(
+        id = id,
+        websiteSpaceUuid = websitespaceUUID,
+        title = title,
+        mainPublicationPointUrl = mainPublicationPointUrl,
+        headline = link?.url as? String,
+        kind = kind?.toDomain() ?: ContentType2.Article,
+        flags = flags.map { it.code },
+        titles = titles.mapNotNull { it.toDomain() },
+        authors = authors.mapNotNull { it.author.toDomain() },
+        creationTime = (date?.creationTime as? String)?.let(DateTime::parse),
+        modificationTime = (date?.modificationTime as? String)?.let(DateTime::parse),
+        image = image?.toDomain(),
+        sources = listItemStoryFragment.sources.mapNotNull { it.toDomain() },
+        topics = listItemStoryFragment.topics.mapNotNull { it.topic.toDomain() },
+        license = license?.toDomain(),
+    )
+}

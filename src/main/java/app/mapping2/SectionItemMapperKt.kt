@@ -1,0 +1,90 @@
+package app.mapping2
+
+import app.adapter.SectionItemFragment
+import app.config2.Configuration2
+import app.news.ContentType2
+import app.section2.ListSectionItem
+import content.mapper.toDomain
+import datetime.DateTime
+import logging.LogConstants.LogCategory
+import logging.LogContext
+import logging.Logger
+
+fun SectionItemFragment.toDomain(configuration: Configuration2): ListSectionItem? {
+    val log = LogContext("SectionItemDomainMapper", "SectionItemDTO.toDomain")
+
+    // A missing id is only logged; the item is still mapped
+    val id = this.id as? String ?: run {
+        Logger.warning("Can't get section item id", LogCategory.MAPPING, log)
+        null
+    }
+
+    // The url is required; without it the whole item is dropped. It is also used for the website
+    // space lookup below.
+    val url: String = this.url as? String ?: run {
+        Logger.error("Can't get section item url for $id", LogCategory.MAPPING, log)
+        return null
+    }
+
+    // A failed lookup is only logged; the item keeps a null space.
+    val websitesSpaceUUID = configuration.getWebsitesSpaceByContentUrl(url) ?: run {
+        Logger.warning("Can't get websiteSpaceUUID for $url", LogCategory.MAPPING, log)
+        null
+    }
+
+    // A missing title drops the item.
+    val title: String = this.title ?: run {
+        Logger.warning("Can't get section item title for $id", LogCategory.MAPPING, log)
+        return null
+    }
+
+    // When there is no role, or the role maps to null, the item is treated as an article.
+    val contentType = this.role?.toDomain() ?: ContentType2.Article
+
+    val flags = this.flags?.map { it.code } ?: emptyList()
+
+    // Items carrying this flag code are dropped, even when every other field is valid.
+    if (flags.contains("mobile_app_exclude")) return null
+
+    val extraTitles = this.titles.mapNotNull { it.toDomain() }
+
+    // A non-String creationTime gives no date. This value becomes publicationDate below.
+    val creationDate = (this.creationTime as? String)?.let { DateTime.parse(it) }
+
+    val lastEditDate = (this.modificationTime as? String)?.let { DateTime.parse(it) }
+
+    val image = this.image?.toDomain()
+
+    val sources = this.sources.mapNotNull { it.toDomain() }
+
+    val topics = this.topics.map { it.toDomain() }.filterNotNull()
+
+    val teasers = this.teasers.mapNotNull { it.toDomain() }
+
+    val authors = this.authors.mapNotNull { it.toDomain() }
+
+    val externalUrl = this.externalUrl as? String
+
+    val license = this.license?.toDomain()
+
+    return ListSectionItem(
+        id = id,
+        websitesSpaceUUID = websitesSpaceUUID,
+        title = title,
+        url = url,
+        externalUrl = externalUrl,
+        contentType = contentType,
+        flags = flags,
+        license = license,
+        prefix = this.prefix,
+        alternativeTeasers = teasers,
+        description = this.lead,
+        extraTitles = extraTitles,
+        authors = authors,
+        lastEditDate = lastEditDate,
+        publicationDate = creationDate,
+        image = image,
+        sources = sources,
+        topics = topics
+    )
+}

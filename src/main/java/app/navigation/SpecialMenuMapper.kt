@@ -1,0 +1,30 @@
+package app.navigation
+
+import app.appconfig.dto.SpecialMenuData
+import app.config.json.JsonConverter
+import app.graphql.collection.GetNodeConfigsQuery
+import app.magazine.SpecialMenu
+
+/**
+ * Mapper for SpecialMenu domain model
+ */
+internal object SpecialMenuMapper {
+
+    /**
+     * The cast throws ClassCastException when data is not a Map.
+     */
+    fun toDomain(source: GetNodeConfigsQuery.SpecialMenu): SpecialMenu {
+        val dtoContainer = JsonConverter.json.decodeFromJsonElement(
+            SpecialMenuData.serializer(),
+            // The raw data is a map with untyped keys; keys are stringified before conversion
+            JsonConverter.toJsonObject((source.data as Map<*, *>).mapKeys { it.key.toString() })
+        )
+
+        return SpecialMenu(
+            categories = dtoContainer.specialMenu.mapNotNull { categoryDefinitionDTO ->
+                MenuItemMapper.toDomain(categoryDefinitionDTO)
+            }
+        )
+    }
+
+}

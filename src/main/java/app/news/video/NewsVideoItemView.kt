@@ -1,0 +1,47 @@
+package app.news.video
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import app.binding.SneakPeekVideoBinding
+import app.resources2.DrawableRes2
+import app.resources2.LayoutRes2
+import pl.lordator.android.lib.sneak.peek.list.presentation.model.SneakPeekVideoModel
+import pl.lordator.android.lib.sneak.peek.list.presentation.model.base.BaseSneakPeekModel
+import pl.lordator.android.lib.sneak.peek.list.presentation.view.VideoItemView
+
+class NewsVideoItemView : VideoItemView() {
+
+    lateinit var binding: SneakPeekVideoBinding
+
+    override val podcastIcon: Int
+        get() = DrawableRes2.ic_podcast_20dp
+
+    override val videoIcon: Int
+        get() = DrawableRes2.ic_video_20dp
+
+    override val galleryIcon: Int
+        get() = DrawableRes2.ic_gallery_20dp
+
+    override fun render(model: SneakPeekVideoModel) {
+
+    }
+
+    override fun inflate(inflater: LayoutInflater, parent: ViewGroup) {
+        // Passing false means the view is not added to the parent here; the parent only supplies
+        // layout params.
+        val binding = DataBindingUtil.inflate<SneakPeekVideoBinding>(inflater, LayoutRes2.item_news_video, parent, false)
+        setView(binding.root)
+        // Must be set before setViewModel runs, since the property is lateinit.
+        this.binding = binding
+        setPlayerContainer(this.binding.videoContainer)
+        setShare(this.binding.share)
+        setTitle(this.binding.title)
+        setAuthors(this.binding.authors)
+    }
+
+    override fun setViewModel(model: BaseSneakPeekModel) {
+        // Throws ClassCastException for any model other than SneakPeekVideoModel.
+        binding.viewModel = model as SneakPeekVideoModel
+    }
+}

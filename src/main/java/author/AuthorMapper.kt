@@ -1,0 +1,44 @@
+package author
+
+import app.adapter.AuthorFragment
+import app.news.Image
+import app.news.Source
+
+/**
+ * Returns null, dropping the whole author, when id is not a String or name is null; a bad image or
+ * url only nulls that field.
+ */
+fun AuthorFragment.toDomain(): Author? {
+    return Author(
+        id = id as? String ?: return null,
+        name = name ?: return null,
+        image = image?.toImage(),
+        url = publicationPoint?.url as? String,
+        tagline = tagline,
+    )
+}
+
+/**
+ * The image is dropped when its url is not a String; license is always empty here.
+ */
+private fun AuthorFragment.Image.toImage(): Image? {
+    return Image(
+        license = listOf(),
+        caption = caption,
+        url = url as? String ?: return null,
+        sources = image?.sources?.mapNotNull { s ->
+            s.toSource()
+        } ?: emptyList(),
+    )
+}
+
+/**
+ * A source with a non-String id or null name yields null and is skipped by mapNotNull.
+ */
+private fun AuthorFragment.Source.toSource(): Source? {
+    return Source(
+        id = source.id as? String ?: return null,
+        name = source.name ?: return null,
+        base = null,
+    )
+}

@@ -1,0 +1,5 @@
+package com.almelio.db.dao;
+
+public class ConfigDAO {
+	
+}

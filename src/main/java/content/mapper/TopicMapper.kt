@@ -1,0 +1,35 @@
+package content.mapper
+
+import app.adapter.ListItemStoryFragment
+import app.adapter.TopicFragment
+import app.news.Topic
+import topic.TopicRef
+import logging.LogConstants
+import logging.LogContext
+import logging.Logger
+
+/**
+ * The id is required. The publication URL is null when absent or not a String.
+ */
+fun ListItemStoryFragment.TopicDetails.toDomain(): Topic? {
+    val logContext = LogContext("TopicDomainMapper", "TopicDTO.toDomain")
+
+    val id = id as? String ?: return Logger.warning(
+        "Can't get topic id", LogConstants.LogCategory.DEFAULT, logContext
+    ).let { null }
+
+    return Topic(id, name, kind.code, publicationPoint?.url as? String)
+}
+
+/**
+ * Follows the same rules but builds a TopicRef using topicKind's code.
+ */
+fun TopicFragment.toDomain(): TopicRef? {
+    val logContext = LogContext("TopicDomainMapper", "TopicDTO.toDomain")
+
+    val id = id as? String ?: return Logger.warning(
+        "Can't get topic id", LogConstants.LogCategory.DEFAULT, logContext
+    ).let { null }
+
+    return TopicRef(id, name, topicKind.code, publicationPoint?.url as? String)
+}

@@ -1,0 +1,79 @@
+package io.piano.android.cxense.model
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import io.realm.kotlin.internal.q1_2
+import java.util.Date
+
+public class TypedItem_TimeJsonAdapter(
+  moshi: Moshi,
+) : JsonAdapter<TypedItem.Time>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("value")
+
+  /**
+   * Moshi has no built-in adapter for java.util.Date, so the Moshi passed in must have one
+   * registered.
+   */
+  private val dateAdapter: JsonAdapter<Date> = moshi.adapter<Date>(Date::class.java, emptySet(),
+      "value")
+
+  public override fun fromJson(reader: JsonReader): TypedItem.Time {
+    // Opens the object and starts an empty set of collected errors
+    var errors: Set<*> = q1_2.f(reader, "reader")
+    var value_: Date? = null
+    // Stays true until a null for "value" has been reported
+    var missing_value: Boolean = true
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
+        0 -> {
+          val parsed = dateAdapter.fromJson(reader)
+          if (parsed == null) {
+            errors = q1_2.q("value_", "value", reader, errors)
+            missing_value = false
+          } else {
+            value_ = parsed
+          }
+        }
+        -1 -> {
+          // Unknown name, skip it.
+          reader.skipName()
+          // The value must be consumed too, or the loop would read it where the next name should
+          // be.
+          reader.skipValue()
+        }
+      }
+    }
+    reader.endObject()
+
+    // True only when "value" never appeared; an explicit null already cleared missing_value, so it
+    // is not handled twice.
+    if (value_ == null && missing_value) {
+      errors = q1_2.g("value_", "value", reader, errors)
+    }
+    if (errors.isNotEmpty()) {
+      throw JsonDataException(errors.joinToString("\n"))
+    }
+
+    return TypedItem.Time(value_!!)
+  }
+
+  public override fun toJson(writer: JsonWriter, value: TypedItem.Time?) {
+    if (value == null) {
+      throw KotlinNullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    writer.beginObject()
+    writer.name("value")
+    dateAdapter.toJson(writer, value.value)
+    writer.endObject()
+  }
+
+  /**
+   * Capacity 38 covers the 36 characters: 21 + 14 + 1.
+   */
+  public override fun toString(): String = buildString(38) {
+      append("GeneratedJsonAdapter(").append("TypedItem.Time").append(')')
+  }
+}

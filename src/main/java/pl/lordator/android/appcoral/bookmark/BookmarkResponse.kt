@@ -1,0 +1,38 @@
+package pl.lordator.android.appcoral.bookmark
+
+import com.google.gson.annotations.SerializedName
+import pl.lordator.android.lib.apptemplate.internal.bookmarks.Bookmark
+
+data class BookmarkResponse(
+    @SerializedName("articleUuid")
+    val articleUuid: String,
+
+    @SerializedName("ringArticleUuid")
+    val ringArticleUuid: String,
+
+    @SerializedName("ringServiceUuid")
+    val ringServiceUuid: String,
+
+    @SerializedName("savedOn")
+    val savedOn: Long
+) {
+
+    /**
+     * Uses ringArticleUuid as id and the caller's serviceUuid, not ringServiceUuid.
+     */
+    fun toBookmark(serviceUuid: String) = Bookmark(
+        id = ringArticleUuid,
+        serviceId = serviceUuid,
+        savedOn = savedOn
+    )
+
+    /**
+     * Same mapping, but also keeps articleUuid as cmsId.
+     */
+    fun toPoliticoBookmark(serviceUuid: String) = PoliticoBookmark(
+        id = ringArticleUuid,
+        serviceId = serviceUuid,
+        savedOn = savedOn,
+        cmsId = articleUuid
+    )
+}

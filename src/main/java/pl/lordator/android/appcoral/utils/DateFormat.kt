@@ -1,0 +1,13 @@
+package pl.lordator.android.appcoral.utils
+
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+val Date.toISO_8601_WITH_MILLIS_TZ: String
+  get() {
+    // Z writes the offset without a colon, e.g. +0100. SimpleDateFormat is not thread-safe, so a
+    // new one is made per call.
+    val tz = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.getDefault())
+    return tz.format(this)
+  }

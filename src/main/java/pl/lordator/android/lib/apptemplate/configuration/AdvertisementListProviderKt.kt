@@ -1,0 +1,23 @@
+@file:JvmName("AdvertisementListProviderKt")
+
+package pl.lordator.android.lib.apptemplate.configuration
+
+import pl.lordator.android.lib.apptemplate.privacy.PrivacyWrapper
+import pl.lordator.android.lib.sneak.peek.list.presentation.model.base.BaseSneakPeekModel
+
+@JvmField
+val EMPTY_PROVIDER = object : AdvertisementListProvider {
+    // Each call builds a new decorator object, so callers never share one.
+    override fun provideDecorator(): AdvertisementListProvider.AdvertisementListDecorator =
+        object : AdvertisementListProvider.AdvertisementListDecorator {
+            override fun decorate(sneakPeaks: MutableList<BaseSneakPeekModel>, isTopOfTheList: Boolean) {/*ignore*/}
+            override fun setContentUrl(contentUrl: String?) {/*ignore*/}
+            override fun setArea(area: String?) {/*ignore*/}
+            override fun setKeyword(keyword: String?) {/*ignore*/}
+            override fun setAdsDisabledOnList(disabled: Boolean) {/*ignore*/}
+        }
+    override fun setAdvertisement(advertisement: AppTemplateAdvertisementConfiguration.Advertisement) {}
+    override fun setPrivacyWrapper(privacyWrapper: PrivacyWrapper) {}
+}
+
+const val SKIP_AD_DISPLAY = "SkipAdDisplay"

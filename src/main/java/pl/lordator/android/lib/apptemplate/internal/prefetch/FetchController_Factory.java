@@ -1,0 +1,45 @@
+package pl.lordator.android.lib.apptemplate.internal.prefetch;
+
+import pl.lordator.android.lib.toolkit.domain.executor.ThreadExecutor;
+
+import tech.selratec.multiplatform.datamanager.EvroLioDataManager;
+
+public final class FetchController_Factory implements di.Factory<pl.lordator.android.lib.apptemplate.internal.prefetch.FetchController> {
+  private final di.Provider2<ThreadExecutor> threadExecutorProvider;
+
+  private final di.Provider2<pl.lordator.android.lib.apptemplate.internal.prefetch.FetchConfigController> configControllerProvider;
+
+  private final di.Provider2<EvroLioDataManager> evroLioDataManagerProvider;
+
+  private FetchController_Factory(di.Provider2<ThreadExecutor> threadExecutorProvider,
+      di.Provider2<pl.lordator.android.lib.apptemplate.internal.prefetch.FetchConfigController> configControllerProvider,
+      di.Provider2<EvroLioDataManager> evroLioDataManagerProvider) {
+    this.threadExecutorProvider = threadExecutorProvider;
+    this.configControllerProvider = configControllerProvider;
+    this.evroLioDataManagerProvider = evroLioDataManagerProvider;
+  }
+
+  @java.lang.Override
+  public pl.lordator.android.lib.apptemplate.internal.prefetch.FetchController get() {
+    // The executor and the config controller are resolved now, while the data manager stays a
+    // provider and is resolved later by the controller.
+    return newInstance(threadExecutorProvider.get(), configControllerProvider.get(), evroLioDataManagerProvider);
+  }
+
+  public static FetchController_Factory create(di.Provider2<ThreadExecutor> threadExecutorProvider,
+      di.Provider2<pl.lordator.android.lib.apptemplate.internal.prefetch.FetchConfigController> configControllerProvider,
+      di.Provider2<EvroLioDataManager> evroLioDataManagerProvider) {
+    return new FetchController_Factory(threadExecutorProvider, configControllerProvider, evroLioDataManagerProvider);
+  }
+
+  /**
+   * The argument order has to match the FetchController constructor: executor, config controller,
+   * then data manager provider.
+   */
+  public static pl.lordator.android.lib.apptemplate.internal.prefetch.FetchController newInstance(
+      ThreadExecutor threadExecutor,
+      pl.lordator.android.lib.apptemplate.internal.prefetch.FetchConfigController configController,
+      javax.inject.Provider<EvroLioDataManager> evroLioDataManagerProvider) {
+    return new pl.lordator.android.lib.apptemplate.internal.prefetch.FetchController(threadExecutor, configController, evroLioDataManagerProvider);
+  }
+}

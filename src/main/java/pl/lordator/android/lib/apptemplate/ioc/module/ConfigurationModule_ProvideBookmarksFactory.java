@@ -1,0 +1,43 @@
+package pl.lordator.android.lib.apptemplate.ioc.module;
+
+import pl.lordator.android.lib.apptemplate.configuration.AppTemplateApplicationConfiguration;
+import pl.lordator.android.lib.apptemplate.internal.bookmarks.Bookmarks;
+
+import ub.b_2;
+import static ub.d.checkNotNullFromProvides;
+import ub.e;
+
+/**
+ * Supplies Bookmarks from the held ConfigurationModule and the application configuration. The
+ * module instance is stored because provideBookmarks is an instance method.
+ */
+public final class ConfigurationModule_ProvideBookmarksFactory implements b_2<Bookmarks> {
+  private final ConfigurationModule module;
+
+  private final e<AppTemplateApplicationConfiguration> configurationProvider;
+
+  private ConfigurationModule_ProvideBookmarksFactory(
+      ConfigurationModule module,
+      e<AppTemplateApplicationConfiguration> configurationProvider) {
+    this.module = module;
+    this.configurationProvider = configurationProvider;
+  }
+
+  @Override
+  public Bookmarks get() {
+    // The configuration is fetched before the module call, and both steps repeat on every get().
+    return provideBookmarks(module, configurationProvider.get());
+  }
+
+  public static ConfigurationModule_ProvideBookmarksFactory create(
+      ConfigurationModule module,
+      e<AppTemplateApplicationConfiguration> configurationProvider) {
+    return new ConfigurationModule_ProvideBookmarksFactory(module, configurationProvider);
+  }
+
+  /** Proxies {@link ConfigurationModule#provideBookmarks(AppTemplateApplicationConfiguration)}. */
+  public static Bookmarks provideBookmarks(
+      ConfigurationModule instance, AppTemplateApplicationConfiguration configuration) {
+    return checkNotNullFromProvides(instance.provideBookmarks(configuration));
+  }
+}

@@ -1,0 +1,16 @@
+package pl.lordator.android.lib.apptemplate.ioc.module;
+
+import java.util.Collections;
+import java.util.List;
+
+import pl.lordator.android.lib.apptemplate.view.fragment.news.renderer.CustomSectionRendererFactory;
+
+/**
+ * Reports no custom section layouts. Callers must not modify the shared empty list.
+ */
+public final class EmptyCustomSectionRendererFactory implements CustomSectionRendererFactory {
+    @Override
+    public final List getCustomViewLayouts() {
+        return Collections.emptyList();
+    }
+}

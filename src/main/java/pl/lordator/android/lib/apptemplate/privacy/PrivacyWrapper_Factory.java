@@ -1,0 +1,31 @@
+package pl.lordator.android.lib.apptemplate.privacy;
+
+import pl.lordator.android.lib.apptemplate.configuration.GdprConfiguration;
+
+import inject.Factory;
+import inject.Provider2;
+
+public final class PrivacyWrapper_Factory implements Factory<PrivacyWrapper> {
+  private final Provider2<GdprConfiguration> gdprConfigurationProvider;
+
+  private PrivacyWrapper_Factory(Provider2<GdprConfiguration> gdprConfigurationProvider) {
+    this.gdprConfigurationProvider = gdprConfigurationProvider;
+  }
+
+  @Override
+  public PrivacyWrapper get() {
+    // The constructor takes no arguments, so the configuration is set by field injection right
+    // after construction; it may be null.
+    PrivacyWrapper instance = newInstance();
+    PrivacyWrapper_MembersInjector.injectGdprConfiguration(instance, gdprConfigurationProvider.get());
+    return instance;
+  }
+
+  public static PrivacyWrapper_Factory create(Provider2<GdprConfiguration> gdprConfigurationProvider) {
+    return new PrivacyWrapper_Factory(gdprConfigurationProvider);
+  }
+
+  public static PrivacyWrapper newInstance() {
+    return new PrivacyWrapper();
+  }
+}

@@ -1,0 +1,37 @@
+package pl.lordator.android.lib.apptemplate.privacy;
+
+import androidx.annotation.Nullable;
+
+import dagger.MembersInjector;
+
+import pl.lordator.android.lib.apptemplate.configuration.GdprConfiguration;
+
+import inject.Provider2;
+
+public final class PrivacyWrapper_MembersInjector implements MembersInjector<PrivacyWrapper> {
+  private final Provider2<GdprConfiguration> gdprConfigurationProvider;
+
+  private PrivacyWrapper_MembersInjector(Provider2<GdprConfiguration> gdprConfigurationProvider) {
+    this.gdprConfigurationProvider = gdprConfigurationProvider;
+  }
+
+  public static MembersInjector<PrivacyWrapper> create(
+      Provider2<GdprConfiguration> gdprConfigurationProvider) {
+    return new PrivacyWrapper_MembersInjector(gdprConfigurationProvider);
+  }
+
+  @Override
+  public void injectMembers(PrivacyWrapper instance) {
+    // Reads the provider on every call, so each injection may get a new configuration.
+    injectGdprConfiguration(instance, gdprConfigurationProvider.get());
+  }
+
+  /**
+   * Null is accepted and stored as is; PrivacyWrapper then starts libraries without a consent
+   * form.
+   */
+  public static void injectGdprConfiguration(PrivacyWrapper instance,
+      @Nullable GdprConfiguration gdprConfiguration) {
+    instance.gdprConfiguration = gdprConfiguration;
+  }
+}

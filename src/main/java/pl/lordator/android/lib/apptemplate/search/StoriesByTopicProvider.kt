@@ -1,0 +1,107 @@
+package pl.lordator.android.lib.apptemplate.search
+
+import app.section.SectionItem
+import pl.lordator.android.lib.toolkit.domain.executor.ThreadExecutor
+import javax.inject.Inject
+import javax.inject.Provider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import rx.Observable
+import rx.Subscriber
+import rx.Subscription
+import tech.selratec.multiplatform.datamanager.Failure
+import tech.selratec.multiplatform.datamanager.EvroLioDataManager
+import tech.selratec.multiplatform.datamanager.Success
+
+class StoriesByTopicProvider @Inject constructor(
+    private val threadExecutor: ThreadExecutor,
+    private val evroLioDataManagerProvider: Provider<EvroLioDataManager>
+) {
+    private val evroLioDataManager: EvroLioDataManager
+        get() = evroLioDataManagerProvider.get()
+
+    fun fetchStoriesByTopic(
+        topicUrl: String,
+        topicId: String,
+        page: Int,
+        pageSize: Int,
+        force: Boolean
+    ): Observable<List<SectionItem>> {
+        // Each subscription starts its own scope and its own fetch on the thread executor, so
+        // nothing runs until something subscribes.
+        return Observable.create<List<SectionItem>> { subscriber ->
+            val scope = CoroutineScope(threadExecutor.asCoroutineDispatcher())
+            scope.launch {
+                try {
+                    // topicId is passed before topicUrl, the reverse of this method's parameter
+                    // order.
+                    val result = evroLioDataManager.getStoriesByTopic(
+                        topicId,
+                        topicUrl,
+                        page,
+                        pageSize,
+                        force
+                    )
+
+                    try {
+                        if (!subscriber.isUnsubscribed) {
+                            when (result) {
+                                is Success -> handleListSuccess(subscriber, result)
+                                is Failure -> handleListFailure(subscriber, result)
+                                else -> subscriber.onError(IllegalStateException("Unexpected result: $result"))
+                            }
+                        } else {
+                            subscriber.onError(IllegalStateException("Unexpected result: $result"))
+                        }
+                    } catch (throwable: Throwable) {
+                        // Exceptions raised while delivering the result are passed to onError
+                        // here, so the outer catch does not receive them.
+                        subscriber.onError(throwable)
+                    }
+                } catch (ignored: Throwable) {
+                    // Errors thrown while fetching are not forwarded to the subscriber.
+                }
+            }
+
+            // Unsubscribing cancels the scope and the pending fetch. The scope's job stays active
+            // after the fetch finishes, so isUnsubscribed turns true only after cancel.
+            subscriber.add(object : Subscription {
+                override fun isUnsubscribed(): Boolean {
+                    return !scope.isActive
+                }
+
+                override fun unsubscribe() {
+                    scope.cancel()
+                }
+            })
+        }
+    }
+
+    private fun handleListSuccess(
+        subscriber: Subscriber<in List<SectionItem>>,
+        result: Success<List<SectionItem>>
+    ) {
+        subscriber.onNext(result.data)
+        subscriber.onCompleted()
+    }
+
+    private fun handleListFailure(
+        subscriber: Subscriber<in List<SectionItem>>,
+        result: Failure<List<SectionItem>>
+    ) {
+        // A Failure that still carries data is emitted and completes normally. Only a Failure with
+        // null data reaches onError.
+        val data = result.data
+        if (data != null) {
+            subscriber.onNext(data)
+            subscriber.onCompleted()
+            return
+        }
+
+        subscriber.onError(result.throwable)
+    }
+
+}

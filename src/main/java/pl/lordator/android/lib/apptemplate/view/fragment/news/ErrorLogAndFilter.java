@@ -1,0 +1,24 @@
+package pl.lordator.android.lib.apptemplate.view.fragment.news;
+
+import rx.functions.Action1;
+
+import x.k_2;
+
+/**
+ * Filter and error action used by PredefinedListPresenter.
+ */
+public final class ErrorLogAndFilter implements k_2, Action1<Object> {
+    public ErrorLogAndFilter() {
+        /* Method left empty on purpose */
+    }
+
+    @Override
+    public boolean test(final Object isVisible) {
+        return PredefinedListPresenter.negateBoolean((Boolean) isVisible);
+    }
+
+    @Override
+    public void call(final Object throwable) {
+        PredefinedListPresenter.logDelayedIndicatorError((Throwable) throwable);
+    }
+}

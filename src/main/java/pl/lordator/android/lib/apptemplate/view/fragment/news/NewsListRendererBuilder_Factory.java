@@ -1,0 +1,76 @@
+package pl.lordator.android.lib.apptemplate.view.fragment.news;
+
+import androidx.annotation.Nullable;
+
+import pl.lordator.android.lib.analytics.onet.Tracker;
+import pl.lordator.android.lib.apptemplate.configuration.AppTemplateApplicationConfiguration;
+import pl.lordator.android.lib.apptemplate.configuration.component.SneakPeekConfigurationController;
+import pl.lordator.android.lib.apptemplate.mapper.DateMapper;
+import pl.lordator.android.lib.apptemplate.paywall.composer.PaidContentVerifier;
+import pl.lordator.android.lib.apptemplate.view.fragment.news.renderer.CustomSectionRendererFactory;
+import pl.lordator.android.lib.apptemplate.view.fragment.news.renderer.DataRendererFactory;
+
+/**
+ * Builds a new NewsListRendererBuilder on every get(), asking each of the seven providers again
+ * each time.
+ */
+public final class NewsListRendererBuilder_Factory implements ub.b_2 {
+  private final ub.e configControllerProvider;
+
+  private final ub.e trackerProvider;
+
+  private final ub.e articleDateMapperProvider;
+
+  private final ub.e dataRendererFactoryProvider;
+
+  private final ub.e appConfigurationProvider;
+
+  private final ub.e paidContentVerifierProvider;
+
+  private final ub.e customSectionRendererFactoryProvider;
+
+  private NewsListRendererBuilder_Factory(
+      ub.e configControllerProvider,
+      ub.e trackerProvider,
+      ub.e articleDateMapperProvider,
+      ub.e dataRendererFactoryProvider,
+      ub.e appConfigurationProvider,
+      ub.e paidContentVerifierProvider,
+      ub.e customSectionRendererFactoryProvider) {
+    this.configControllerProvider = configControllerProvider;
+    this.trackerProvider = trackerProvider;
+    this.articleDateMapperProvider = articleDateMapperProvider;
+    this.dataRendererFactoryProvider = dataRendererFactoryProvider;
+    this.appConfigurationProvider = appConfigurationProvider;
+    this.paidContentVerifierProvider = paidContentVerifierProvider;
+    this.customSectionRendererFactoryProvider = customSectionRendererFactoryProvider;
+  }
+
+  @Override
+  public NewsListRendererBuilder get() {
+    // Each cast must match the provider order set by create(). Swapping two providers of different
+    // types still compiles but throws ClassCastException here.
+    return newInstance((SneakPeekConfigurationController) configControllerProvider.get(), (Tracker) trackerProvider.get(), (DateMapper) articleDateMapperProvider.get(), (DataRendererFactory) dataRendererFactoryProvider.get(), (AppTemplateApplicationConfiguration.AppConfiguration) appConfigurationProvider.get(), (PaidContentVerifier) paidContentVerifierProvider.get(), (CustomSectionRendererFactory) customSectionRendererFactoryProvider.get());
+  }
+
+  public static NewsListRendererBuilder_Factory create(
+      ub.e configControllerProvider,
+      ub.e trackerProvider,
+      ub.e articleDateMapperProvider,
+      ub.e dataRendererFactoryProvider,
+      ub.e appConfigurationProvider,
+      ub.e paidContentVerifierProvider,
+      ub.e customSectionRendererFactoryProvider) {
+    // Argument order is the constructor order. Providers share one type, so the compiler cannot
+    // catch a mix-up.
+    return new NewsListRendererBuilder_Factory(configControllerProvider, trackerProvider, articleDateMapperProvider, dataRendererFactoryProvider, appConfigurationProvider, paidContentVerifierProvider, customSectionRendererFactoryProvider);
+  }
+
+  public static NewsListRendererBuilder newInstance(
+      SneakPeekConfigurationController configController, Tracker tracker, DateMapper dateMapper,
+      DataRendererFactory dataRendererFactory, AppTemplateApplicationConfiguration.AppConfiguration appConfiguration,
+      @Nullable PaidContentVerifier paidContentVerifier,
+      CustomSectionRendererFactory customSectionRendererFactory) {
+    return new NewsListRendererBuilder(configController, tracker, dateMapper, dataRendererFactory, appConfiguration, paidContentVerifier, customSectionRendererFactory);
+  }
+}

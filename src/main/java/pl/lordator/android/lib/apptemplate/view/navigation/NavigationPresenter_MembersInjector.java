@@ -1,0 +1,61 @@
+package pl.lordator.android.lib.apptemplate.view.navigation;
+
+import dagger.MembersInjector;
+
+import pl.lordator.android.lib.apptemplate.paywall.PaywallManager;
+import pl.lordator.android.lib.apptemplate.privacy.PrivacyWrapper;
+
+import inject.InstanceProvider;
+
+/**
+ * Writes the three field dependencies into a presenter that has already been constructed. The
+ * factory calls the static inject methods directly rather than going through injectMembers.
+ */
+public final class NavigationPresenter_MembersInjector implements MembersInjector<NavigationPresenter> {
+  private final InstanceProvider<PrivacyWrapper> privacyWrapperProvider;
+
+  private final InstanceProvider<PaywallManager> paywallManagerProvider;
+
+  private final InstanceProvider<DeepLinkNavigator> deepLinkNavigatorProvider;
+
+  private NavigationPresenter_MembersInjector(InstanceProvider<PrivacyWrapper> privacyWrapperProvider,
+      InstanceProvider<PaywallManager> paywallManagerProvider,
+      InstanceProvider<DeepLinkNavigator> deepLinkNavigatorProvider) {
+    this.privacyWrapperProvider = privacyWrapperProvider;
+    this.paywallManagerProvider = paywallManagerProvider;
+    this.deepLinkNavigatorProvider = deepLinkNavigatorProvider;
+  }
+
+  public static MembersInjector<NavigationPresenter> create(
+      InstanceProvider<PrivacyWrapper> privacyWrapperProvider,
+      InstanceProvider<PaywallManager> paywallManagerProvider,
+      InstanceProvider<DeepLinkNavigator> deepLinkNavigatorProvider) {
+    return new NavigationPresenter_MembersInjector(privacyWrapperProvider, paywallManagerProvider, deepLinkNavigatorProvider);
+  }
+
+  @Override
+  public void injectMembers(NavigationPresenter instance) {
+    injectPrivacyWrapper(instance, privacyWrapperProvider.get());
+    injectPaywallManager(instance, paywallManagerProvider.get());
+    injectDeepLinkNavigator(instance, deepLinkNavigatorProvider.get());
+  }
+
+  /**
+   * Plain field write with no null check. The target field must not be private, because it is
+   * assigned from this class.
+   */
+  public static void injectPrivacyWrapper(NavigationPresenter instance,
+      PrivacyWrapper privacyWrapper) {
+    instance.privacyWrapper = privacyWrapper;
+  }
+
+  public static void injectPaywallManager(NavigationPresenter instance,
+      PaywallManager paywallManager) {
+    instance.paywallManager = paywallManager;
+  }
+
+  public static void injectDeepLinkNavigator(NavigationPresenter instance,
+      DeepLinkNavigator deepLinkNavigator) {
+    instance.deepLinkNavigator = deepLinkNavigator;
+  }
+}

@@ -1,0 +1,9 @@
+package pl.lordator.android.lib.article.internal.ads
+
+internal interface ProxyAdLoadable {
+
+    /**
+     * Nullable: implementers may expose no proxy loader.
+     */
+    val proxyAdLoader: ProxyAdLoader?
+}

@@ -1,0 +1,10 @@
+package pl.lordator.android.lib.article.presentation.model.block
+
+data class SelriTiaBlockModel(
+    val url: String,
+) : BlockModel() {
+    /**
+     * Declared in the body, so it is left out of equals, hashCode and copy.
+     */
+    override val type: Int = 28
+}

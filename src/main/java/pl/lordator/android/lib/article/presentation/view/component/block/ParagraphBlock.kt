@@ -1,0 +1,22 @@
+package pl.lordator.android.lib.article.presentation.view.component.block
+
+import android.content.Context
+
+import com.evrolio.logger.RingLogger
+
+import pl.lordator.android.lib.article.presentation.model.block.TextBlockModel
+import pl.lordator.android.lib.article.presentation.view.component.delegate.ParagraphViewDelegate
+
+class ParagraphBlock(
+    context: Context,
+    delegate: ParagraphViewDelegate
+) : BlockView<TextBlockModel, ParagraphViewDelegate>(context, delegate) {
+
+    override fun render(model: TextBlockModel) {
+        RingLogger.debug("Render paragraph block with model: ${model.text}")
+        // Null text skips the view render, but super.render still runs. The cast accepts a null
+        // view but throws for any other view type.
+        model.text?.let { text -> (viewFields.textBlockView as HtmlBlockTextView?)?.render(text) }
+        super.render(model)
+    }
+}

@@ -1,0 +1,35 @@
+package pl.lordator.android.lib.article.presentation.view.dialog;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import inject.Factory;
+import inject.Provider2;
+
+/**
+ * Creates a new TextSizeBroadcast on every get() call, using the manager that the provider returns
+ * at that moment.
+ */
+public final class TextSizeBroadcast_Factory implements Factory<TextSizeBroadcast> {
+  private final Provider2<LocalBroadcastManager> localBroadcastManagerProvider;
+
+  private TextSizeBroadcast_Factory(Provider2<LocalBroadcastManager> localBroadcastManagerProvider) {
+    this.localBroadcastManagerProvider = localBroadcastManagerProvider;
+  }
+
+  @Override
+  public TextSizeBroadcast get() {
+    return newInstance(localBroadcastManagerProvider.get());
+  }
+
+  public static TextSizeBroadcast_Factory create(
+      Provider2<LocalBroadcastManager> localBroadcastManagerProvider) {
+    return new TextSizeBroadcast_Factory(localBroadcastManagerProvider);
+  }
+
+  /**
+   * For callers that already hold a LocalBroadcastManager and do not need the provider.
+   */
+  public static TextSizeBroadcast newInstance(LocalBroadcastManager localBroadcastManager) {
+    return new TextSizeBroadcast(localBroadcastManager);
+  }
+}

@@ -1,0 +1,28 @@
+package pl.lordator.android.lib.data.onet.datasource.mapper.domain.config;
+
+import vd.b_2;
+
+public final class LinksDomainMapper_Factory implements b_2 {
+  @Override
+  public LinksDomainMapper get() {
+    return newInstance();
+  }
+
+  /**
+   * Always returns the same shared factory, but get() still constructs a new LinksDomainMapper on
+   * every call.
+   */
+  public static LinksDomainMapper_Factory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static LinksDomainMapper newInstance() {
+    return new LinksDomainMapper();
+  }
+
+  public static final class InstanceHolder {
+    private static final LinksDomainMapper_Factory INSTANCE = new LinksDomainMapper_Factory();
+
+    private InstanceHolder() {}
+  }
+}

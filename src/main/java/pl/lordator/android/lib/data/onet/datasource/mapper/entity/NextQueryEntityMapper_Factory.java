@@ -1,0 +1,28 @@
+package pl.lordator.android.lib.data.onet.datasource.mapper.entity;
+
+import vd.b_2;
+
+public final class NextQueryEntityMapper_Factory implements b_2 {
+  @Override
+  public NextQueryEntityMapper get() {
+    return newInstance();
+  }
+
+  /**
+   * All callers receive one factory instance, but get() constructs a new NextQueryEntityMapper
+   * every time.
+   */
+  public static NextQueryEntityMapper_Factory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static NextQueryEntityMapper newInstance() {
+    return new NextQueryEntityMapper();
+  }
+
+  public static final class InstanceHolder {
+    private static final NextQueryEntityMapper_Factory INSTANCE = new NextQueryEntityMapper_Factory();
+
+    private InstanceHolder() {}
+  }
+}

@@ -1,0 +1,28 @@
+package pl.lordator.android.lib.data.onet.datasource.mapper.entity;
+
+import vd.b_2;
+
+public final class RelatedEntityMapper_Factory implements b_2 {
+  @Override
+  public RelatedEntityMapper get() {
+    return newInstance();
+  }
+
+  /**
+   * Always returns one shared factory. get() still creates a separate RelatedEntityMapper on each
+   * call.
+   */
+  public static RelatedEntityMapper_Factory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static RelatedEntityMapper newInstance() {
+    return new RelatedEntityMapper();
+  }
+
+  public static final class InstanceHolder {
+    private static final RelatedEntityMapper_Factory INSTANCE = new RelatedEntityMapper_Factory();
+
+    private InstanceHolder() {}
+  }
+}

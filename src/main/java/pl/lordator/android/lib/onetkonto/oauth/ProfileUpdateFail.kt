@@ -1,0 +1,8 @@
+package pl.lordator.android.lib.onetkonto.oauth
+
+import pl.lordator.android.lib.onetkonto.UserProfile
+
+/**
+ * Event for a failed update, carrying the profile from before the update.
+ */
+data class ProfileUpdateFail(val oldProfile: UserProfile) : AccountEvent

@@ -1,0 +1,42 @@
+package pl.lordator.android.lib.paywall.analytics;
+
+import pl.lordator.android.lib.paywall.PaywallConfiguration;
+import pl.lordator.android.lib.paywall.preferences.PaywallPreferences;
+
+import ub.b_2;
+import ub.e;
+
+/**
+ * Each get() builds a new PaidEventAnalytics from the configuration and preferences providers. No
+ * instance is kept here.
+ */
+public final class PaidEventAnalytics_Factory implements b_2<PaidEventAnalytics> {
+  private final e<PaywallConfiguration> pianoConfigurationProvider;
+
+  private final e<PaywallPreferences> paywallPreferencesProvider;
+
+  private PaidEventAnalytics_Factory(e<PaywallConfiguration> pianoConfigurationProvider,
+      e<PaywallPreferences> paywallPreferencesProvider) {
+    this.pianoConfigurationProvider = pianoConfigurationProvider;
+    this.paywallPreferencesProvider = paywallPreferencesProvider;
+  }
+
+  @Override
+  public PaidEventAnalytics get() {
+    return newInstance(pianoConfigurationProvider.get(), paywallPreferencesProvider.get());
+  }
+
+  public static PaidEventAnalytics_Factory create(
+      e<PaywallConfiguration> pianoConfigurationProvider,
+      e<PaywallPreferences> paywallPreferencesProvider) {
+    return new PaidEventAnalytics_Factory(pianoConfigurationProvider, paywallPreferencesProvider);
+  }
+
+  /**
+   * Same construction as get(), but it takes ready values and skips the providers.
+   */
+  public static PaidEventAnalytics newInstance(PaywallConfiguration pianoConfiguration,
+      PaywallPreferences paywallPreferences) {
+    return new PaidEventAnalytics(pianoConfiguration, paywallPreferences);
+  }
+}

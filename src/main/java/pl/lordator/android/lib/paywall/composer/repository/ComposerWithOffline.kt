@@ -1,0 +1,18 @@
+package pl.lordator.android.lib.paywall.composer.repository
+
+import pl.lordator.android.lib.paywall.composer.data.ComposerParams
+import pl.lordator.android.lib.paywall.composer.data.ComposerResults
+import sc.p_2
+
+/**
+ * Runs the composer; each implementation decides what happens when there is no network connection.
+ */
+interface ComposerWithOffline {
+
+  /**
+   * Runs the composer flow with support for missing network connection.
+   *
+   * @param composerParams composer params
+   */
+  fun callComposerWithOfflineSupport(composerParams: ComposerParams): p_2<ComposerResults>
+}

@@ -1,0 +1,95 @@
+package pl.lordator.android.lib.paywall.composer.repository
+
+import android.content.Context
+import pl.lordator.android.lib.paywall.PaywallAccount
+import pl.lordator.android.lib.paywall.composer.ComposerManager
+import pl.lordator.android.lib.paywall.composer.data.ComposerParams
+import pl.lordator.android.lib.paywall.composer.data.ComposerResult
+import pl.lordator.android.lib.paywall.composer.data.ComposerResults
+import pl.lordator.android.lib.paywall.devicelimit.data.DeviceLimitData
+import pl.lordator.android.lib.paywall.extensions.isOffline
+import pl.lordator.android.lib.paywall.preferences.PaywallPreferences
+import pl.lordator.android.lib.paywall.price.StateInfo
+import java.io.IOException
+import javax.inject.Inject
+import sc.p_2
+
+class PianoComposerWithOffline @Inject constructor(
+  private val composerManager: ComposerManager,
+  private val preferences: PaywallPreferences,
+  private val stateInfo: StateInfo,
+  private val context: Context,
+  private val account: PaywallAccount
+) : ComposerWithOffline {
+
+  override fun callComposerWithOfflineSupport(composerParams: ComposerParams): p_2<ComposerResults> {
+    // Saved before any branch, so the params are stored even when the call then fails offline or
+    // opens the management tool.
+    preferences.saveLastKnownComposerRequestParams(composerParams.requestParams)
+    // Saved only when non-null, so an earlier stored code is kept otherwise.
+    composerParams.requestParams.targetPromotionCampaignCode?.let { code ->
+      preferences.saveLastKnownTargetPromotionCampaignCode(code)
+    }
+
+    // The device limit is checked only for logged-in accounts.
+    if (!account.isLogged()) {
+      return executeCompose(composerParams)
+    }
+
+    return when {
+      // An active in-app subscription takes priority over the device limit, so the management tool
+      // is skipped.
+      stateInfo.subscriptionStatus.isActive && stateInfo.subscriptionStatus.isInAppType -> executeCompose(composerParams)
+      stateInfo.deviceLimitData.status == DeviceLimitData.Status.OPEN_MANAGEMENT_TOOL -> openManagementTool()
+      else -> executeCompose(composerParams)
+    }
+  }
+
+  private fun executeCompose(composerParams: ComposerParams): p_2<ComposerResults> = when {
+    context.isOffline() -> {
+      val isPaywalled = with(composerParams.requestParams) {
+        isBehindPaywall() || isBehindHardPaywall()
+      }
+      when {
+        // Offline, paywalled content fails only if this functionalityId is not allowed to open
+        // offline; otherwise empty ComposerResults.
+        preferences.shouldOpenContentWhenOffline(composerParams.functionalityId).not() && isPaywalled -> {
+          p_2.error(IOException("No connection offline and no access to content"))
+        }
+        else -> p_2.just(ComposerResults())
+      }
+    }
+    else -> {
+      composerManager.executeComposerFlow(composerParams)
+    }
+  }
+
+  private fun openManagementTool(): p_2<ComposerResults> {
+    // Checked before the URL, so with no connection this error is returned even when the URL is
+    // missing.
+    if (context.isOffline()) {
+      return p_2.error(IOException("No connection, when try open management tool"))
+    }
+
+    val managementViewUrl = stateInfo.deviceLimitData.managementViewUrl
+    return if (!managementViewUrl.isNullOrEmpty()) {
+      val results = ComposerResults().apply {
+        add(
+          ComposerResult.ShowTemplate(
+            null,
+            managementViewUrl,
+            stateInfo.templateHeaders,
+            null,
+            null,
+            "",
+            "",
+            ""
+          )
+        )
+      }
+      p_2.just(results)
+    } else {
+      p_2.error(IOException("No url, when try open management tool"))
+    }
+  }
+}

@@ -1,0 +1,32 @@
+package pl.lordator.android.lib.paywall.subscription.play.logger;
+
+import pl.lordator.android.lib.paywall.term.domain.SendLogUseCase;
+
+import ub.Factory;
+import ub.Provider2;
+
+/**
+ * Builds a BuySubscriptionLogger around a SendLogUseCase. A new logger is made on each get().
+ */
+public final class BuySubscriptionLogger_Factory implements Factory<BuySubscriptionLogger> {
+  private final Provider2<SendLogUseCase> sendLogUseCaseProvider;
+
+  private BuySubscriptionLogger_Factory(Provider2<SendLogUseCase> sendLogUseCaseProvider) {
+    this.sendLogUseCaseProvider = sendLogUseCaseProvider;
+  }
+
+  @Override
+  public BuySubscriptionLogger get() {
+    // The use case is requested from its provider on every call rather than held by this factory.
+    return newInstance(sendLogUseCaseProvider.get());
+  }
+
+  public static BuySubscriptionLogger_Factory create(
+      Provider2<SendLogUseCase> sendLogUseCaseProvider) {
+    return new BuySubscriptionLogger_Factory(sendLogUseCaseProvider);
+  }
+
+  public static BuySubscriptionLogger newInstance(SendLogUseCase sendLogUseCase) {
+    return new BuySubscriptionLogger(sendLogUseCase);
+  }
+}

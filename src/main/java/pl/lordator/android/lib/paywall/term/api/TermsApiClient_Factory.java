@@ -1,0 +1,31 @@
+package pl.lordator.android.lib.paywall.term.api;
+
+import pl.lordator.android.lib.paywall.piano.api.PianoApi;
+
+import ub.Factory;
+import ub.Provider2;
+
+/**
+ * Builds a TermsApiClient over PianoApi. Each get() fetches the api from its provider and returns
+ * a new client.
+ */
+public final class TermsApiClient_Factory implements Factory<TermsApiClient> {
+  private final Provider2<PianoApi> pianoApiProvider;
+
+  private TermsApiClient_Factory(Provider2<PianoApi> pianoApiProvider) {
+    this.pianoApiProvider = pianoApiProvider;
+  }
+
+  @Override
+  public TermsApiClient get() {
+    return newInstance(pianoApiProvider.get());
+  }
+
+  public static TermsApiClient_Factory create(Provider2<PianoApi> pianoApiProvider) {
+    return new TermsApiClient_Factory(pianoApiProvider);
+  }
+
+  public static TermsApiClient newInstance(PianoApi pianoApi) {
+    return new TermsApiClient(pianoApi);
+  }
+}

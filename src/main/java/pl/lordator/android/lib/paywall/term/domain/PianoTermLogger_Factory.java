@@ -1,0 +1,30 @@
+package pl.lordator.android.lib.paywall.term.domain;
+
+import org.jetbrains.annotations.Nullable;
+
+import pl.lordator.android.lib.paywall.conversion.api.ConversionLoggerApiClient;
+
+import ub.Factory;
+import ub.Provider2;
+
+public final class PianoTermLogger_Factory implements Factory<PianoTermLogger> {
+  private final Provider2<ConversionLoggerApiClient> clientProvider;
+
+  private PianoTermLogger_Factory(Provider2<ConversionLoggerApiClient> clientProvider) {
+    this.clientProvider = clientProvider;
+  }
+
+  @Override
+  public PianoTermLogger get() {
+    // Whatever the provider returns, including null, is handed to the logger unchecked.
+    return newInstance(clientProvider.get());
+  }
+
+  public static PianoTermLogger_Factory create(Provider2<ConversionLoggerApiClient> clientProvider) {
+    return new PianoTermLogger_Factory(clientProvider);
+  }
+
+  public static PianoTermLogger newInstance(@Nullable ConversionLoggerApiClient client) {
+    return new PianoTermLogger(client);
+  }
+}

@@ -1,0 +1,15 @@
+package pl.lordator.android.lib.sneak.peek.list.presentation.presenter.renderers
+
+import pl.lordator.android.lib.sneak.peek.list.configuration.SneakPeekListConfiguration
+import pl.lordator.android.lib.sneak.peek.list.presentation.view.FullPhotoItemView
+
+internal class FullPhotoRenderer(config: SneakPeekListConfiguration) : SneakPeekRenderer(config) {
+
+    /**
+     * Widens clone to public so callers can copy this renderer; the copying itself happens in the
+     * superclass.
+     */
+    public override fun clone(): Any = super.clone()
+
+    override fun getViewClass(): Class<FullPhotoItemView> = FullPhotoItemView::class.java
+}

@@ -1,0 +1,8 @@
+package pl.lordator.android.lib.sneak.peek.list.presentation.view
+
+import pl.lordator.android.lib.sneak.peek.list.presentation.model.SneakPeekHorizontalModel
+
+/**
+ * Still abstract; concrete subclasses supply the three icon getters and setViewModel.
+ */
+abstract class LifestyleItemView : SneakPeekItemView<SneakPeekHorizontalModel>()

@@ -1,0 +1,18 @@
+package selritia.mapper
+
+import app.article.Topic
+import domain.DomainMapper
+import io.ktor.http.Url
+import tech.selratec.multiplatform.datamanager.internal.database.model.story.TopicEntity
+
+object TopicMapper : DomainMapper<TopicEntity, Topic> {
+    override fun toDomain(entity: TopicEntity): Topic {
+        // An empty url string maps to null, like a missing one, so Url never parses "".
+        return Topic(
+            id = entity.id,
+            name = entity.name,
+            code = entity.code,
+            url = entity.url?.let { if (it.isEmpty()) null else Url(it) }
+        )
+    }
+}

@@ -1,0 +1,23 @@
+package story.mapper
+
+import app.article.Header2
+import gn.DomainMapper
+import selritia.mapper.ImageEntityMapper
+import tech.selratec.multiplatform.datamanager.internal.database.model.story.StoryEntity
+
+internal object ImageStoryMapper : DomainMapper<StoryEntity, Header2?> {
+
+    override fun toDomain(entity: StoryEntity): Header2? {
+        val articleImage = entity.image?.let { ImageEntityMapper.toDomain(it) } ?: return null
+
+        // Caption falls back to the image title. Authors are joined with "," and no space, so an
+        // empty list gives "".
+        return Header2.ImageHeader(
+            imageUrl = articleImage.url,
+            imageCaption = articleImage.caption ?: articleImage.title,
+            imageSource = articleImage.authors.joinToString(","),
+            width = articleImage.width,
+            height = articleImage.height,
+        )
+    }
+}

@@ -1,0 +1,50 @@
+package tech.selratec.multiplatform.api.internal.requests
+
+import com.apollographql.apollo.ApolloClient
+import app.config2.Configuration2
+import logging.LogConstants
+import logging.LogContext
+import logging.Logger
+import app.mapping2.ListItemDomainMapper
+import app.graphql.collection.GetStoriesByPhraseQuery
+import response.ApiResponse2
+import search.getAsStorySortFieldsEnum
+import app.section2.ListSectionItem
+import tech.selratec.multiplatform.api.internal.model.search.SearchSortType
+import tech.selratec.multiplatform.api.internal.ring.queryResult
+
+public class GetStoriesByPhrase(
+    private val configuration: Configuration2,
+    private val apolloClient: ApolloClient,
+    private val phrase: String,
+    private val page: Int,
+    private val sortType: SearchSortType,
+    private val resultsPerPage: Int,
+) {
+
+    public suspend fun call(): ApiResponse2<List<ListSectionItem>> {
+        val logContext = LogContext("GetStoriesByPhrase", "call")
+        Logger.debug("Get stories by phrase: $phrase", LogConstants.LogCategory.DEBUG, logContext)
+        // The sort type supplies both the sort field and the boost parameters of the query.
+        val storySortFieldsEnum = sortType.getAsStorySortFieldsEnum()
+        val boostParams = sortType.boostParams
+        // Page 0 starts at offset 0. Page 2 with 20 results per page gives offset 40.
+        val query = GetStoriesByPhraseQuery(
+            query = phrase,
+            limit = resultsPerPage,
+            offset = page * resultsPerPage,
+            sortBy = storySortFieldsEnum,
+            boostParams = boostParams
+        )
+        return apolloClient.queryResult(query = query)
+            .map { data -> data.toStories() }
+    }
+
+    private fun GetStoriesByPhraseQuery.Data.toStories(): List<ListSectionItem> {
+        // Entries the mapper returns null for are dropped, so a page may hold fewer than
+        // resultsPerPage items.
+        return stories.edges.mapNotNull { edge ->
+            ListItemDomainMapper.toDomain(edge.node.listItemFragment, configuration)
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package tech.selratec.multiplatform.api.internal.requests
+
+import app.config2.Configuration2
+import app.graphql.collection.GetStoryQuery
+import news.Story
+import com.apollographql.apollo.ApolloClient
+import content.mapper.StoryMapper
+import response.ApiResponse2
+import logging.LogConstants
+import logging.LogContext
+import logging.Logger
+import tech.selratec.multiplatform.api.internal.ring.queryResult
+
+class GetStory(
+    private val configuration: Configuration2,
+    private val apolloClient: ApolloClient,
+    private val id: String,
+) {
+
+    suspend fun call(): ApiResponse2<Story?> {
+        Logger.debug(
+            message = "Getting story for id $id",
+            category = LogConstants.LogCategory.API,
+            context = LogContext("GetStory", "call"),
+        )
+
+        val query = GetStoryQuery(id = id)
+
+        return queryResult(apolloClient, query).map { responseData ->
+            toStory(responseData)
+        }
+    }
+
+    /**
+     * A missing story or a story without its fragment becomes a successful response holding null,
+     * not an error.
+     */
+    private fun toStory(responseData: GetStoryQuery.Data): Story? {
+        // contentSpaceId comes from the response root, not the fragment, so it is passed to the
+        // mapper separately.
+        return responseData.story?.storyFragment?.let { fragment ->
+            StoryMapper.toDomain(fragment, configuration, responseData.contentSpaceId)
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package tech.selratec.multiplatform.api.internal.requests
+
+import app.config2.Configuration2
+import app.graphql.collection.GetStoryByPublicationIdQuery
+import news.Story
+import com.apollographql.apollo.ApolloClient
+import content.mapper.StoryMapper
+import response.ApiResponse2
+import logging.LogConstants
+import logging.LogContext
+import logging.Logger
+import tech.selratec.multiplatform.api.internal.ring.queryResult
+
+class GetStoryByPublicationId(
+    private val configuration: Configuration2,
+    private val apolloClient: ApolloClient,
+    private val publicationId: String,
+) {
+
+    suspend fun call(): ApiResponse2<Story?> {
+        Logger.debug(
+            message = "Getting story for publicationId $publicationId",
+            category = LogConstants.LogCategory.API,
+            context = LogContext("GetStoryByPublicationId", "call"),
+        )
+
+        val query = GetStoryByPublicationIdQuery(publicationId = publicationId)
+
+        return queryResult(apolloClient, query).map { responseData ->
+            toStory(responseData)
+        }
+    }
+
+    /**
+     * Returns null, still as a successful response, when no story matches the publication id or it
+     * lacks its fragment.
+     */
+    private fun toStory(responseData: GetStoryByPublicationIdQuery.Data): Story? {
+        // The mapper also needs contentSpaceId from the response root, which the fragment does not
+        // carry.
+        return responseData.story?.storyFragment?.let { fragment ->
+            StoryMapper.toDomain(fragment, configuration, responseData.contentSpaceId)
+        }
+    }
+}

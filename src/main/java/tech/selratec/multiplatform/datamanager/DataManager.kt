@@ -1,0 +1,11 @@
+package tech.selratec.multiplatform.datamanager
+
+import android.content.Context
+import app.config2.Configuration2
+import tech.selratec.multiplatform.api.EvroLioAPI
+import tech.selratec.multiplatform.api.setup
+
+fun EvroLioDataManager.Factory.setup(context: Context, apiConfiguration: Configuration2): EvroLioDataManager {
+  // One configuration feeds both the API and the manager; the third argument stays null.
+  return setup(EvroLioAPI.setup(context, apiConfiguration), apiConfiguration, null)
+}

@@ -1,0 +1,8 @@
+package tech.selratec.multiplatform.datamanager
+
+/**
+ * Unlike Failure, data here is non-null whenever Model is non-null.
+ */
+data class Success<Model>(
+  val data: Model
+): DataResult<Model>

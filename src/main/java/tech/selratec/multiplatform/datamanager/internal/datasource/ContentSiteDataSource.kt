@@ -1,0 +1,122 @@
+package tech.selratec.multiplatform.datamanager.internal.datasource
+
+import io.ktor.http.Url
+import logging.AppLogger
+import logging.LogConstants
+import logging.LogContext
+import mapper.CachedStoryMapper
+import mapping.ContentSiteEntityMapper
+import model.ContentSite
+import network.FetchError
+import network.FetchSuccess
+import app.selritia.ApiResultWrapper
+import shared.LiveblogConfig
+import storage.RealmInstance
+import tech.selratec.multiplatform.api.EvroLioAPI
+import tech.selratec.multiplatform.datamanager.DataResult
+import tech.selratec.multiplatform.datamanager.Failure
+import tech.selratec.multiplatform.datamanager.Success
+import tech.selratec.multiplatform.datamanager.internal.database.repository.ContentSiteRepository
+import app.article.WebStory
+
+internal class ContentSiteDataSource(
+    private val realm: RealmInstance,
+    private val api: EvroLioAPI,
+    private val selritiaConfig: LiveblogConfig,
+) : BaseDataSource() {
+
+    /**
+     * Built on first use rather than when the data source is constructed.
+     */
+    private val repository by lazy { ContentSiteRepository(realm) }
+
+    /**
+     * 120,000 ms, i.e. two minutes.
+     */
+    override val cacheValidityInMs: Long
+        get() = 120_000L
+
+    class FetchRequest(
+        val url: String,
+    )
+
+    /**
+     * Returns null when there is no web story, no redirect url, or the redirect points at the
+     * requested url itself. The comparison is on exact strings, so a caller following a non-null
+     * result never redirects to the same page.
+     */
+    fun checkForRedirect(
+        content: DataResult<ContentSite>,
+        url: String,
+    ): String? {
+        /**
+         * Failure results are checked too, so a redirect carried by data returned alongside a
+         * failure is still found.
+         */
+        val path = extractWebStory(content)?.redirectUrl?.toString()
+        return if (path ==
+            url
+        ) {
+            null
+        } else {
+            path
+        }
+    }
+
+    // A failed load is turned into a success, falling back to a bare web story for the url.
+    fun checkForStoryError(
+        content: DataResult<ContentSite>,
+        id: String?,
+        url: String,
+    ): DataResult<ContentSite> =
+        when (content) {
+            is Success -> content
+            is Failure -> Success(ensureContentSite(content.data, id, url))
+            else -> content
+        }
+
+    suspend fun getContentSite(
+        url: String,
+        force: Boolean,
+    ): DataResult<ContentSite> {
+        // Entities are keyed by the requested url, both for the cache lookup and for the mapped
+        // entity that gets saved.
+        return getData(
+            fetchRequest = FetchRequest(url),
+            force = force,
+            mapper = ContentSiteEntityMapper(selritiaConfig),
+            queryEntity = { repository.getContentSite(url) },
+            fetch = {
+                AppLogger.info(
+                    "Fetching content site from API: ${it.url}",
+                    LogConstants.DataManager,
+                    LogContext("ContentSiteDataSource.kt", "getContentSite", 42),
+                )
+                when (val response = api.getContentSite(it.url)) {
+                    is FetchSuccess -> ApiResultWrapper(response.data, null)
+                    is FetchError -> ApiResultWrapper(null, response.error)
+                    else -> ApiResultWrapper()
+                }
+            },
+            toEntity = { request, data -> CachedStoryMapper(request.url).toEntity(data) },
+            processData = repository::saveContentSite,
+        )
+    }
+
+    /**
+     * Stored content wins; otherwise a bare web story is built with the requested url as both url
+     * and fullUrl.
+     */
+    private fun ensureContentSite(
+        content: ContentSite?,
+        id: String?,
+        url: String,
+    ): ContentSite = content ?: WebStory(id = id, url = Url(url), fullUrl = Url(url))
+
+    private fun extractWebStory(result: DataResult<ContentSite>): WebStory? =
+        when (result) {
+            is Success -> result.data as? WebStory
+            is Failure -> result.data as? WebStory
+            else -> null
+        }
+}
