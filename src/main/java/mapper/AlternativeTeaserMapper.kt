@@ -1,7 +1,7 @@
 package mapper
 
 import app.section.AlternativeTeaser
-import domain.DomainMapper
+import mapper.DomainMapper
 import tech.selratec.multiplatform.datamanager.internal.database.model.list.AlternativeTeaserEntity
 
 internal object AlternativeTeaserMapper : DomainMapper<AlternativeTeaserEntity, AlternativeTeaser> {

@@ -1,7 +1,7 @@
 package mapper
 
 import app.article.ExtraTitle
-import domain.DomainMapper
+import mapper.DomainMapper
 import tech.selratec.multiplatform.datamanager.internal.database.model.list.ExtraTitleEntity
 
 internal object ExtraTitleMapper : DomainMapper<ExtraTitleEntity, ExtraTitle> {

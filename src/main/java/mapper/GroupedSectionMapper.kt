@@ -1,7 +1,7 @@
 package mapper
 
 import app.section.Section2
-import domain.DomainMapper
+import mapper.DomainMapper
 import tech.selratec.multiplatform.datamanager.internal.database.model.list.GroupedSectionEntity
 import tech.selratec.multiplatform.datamanager.internal.database.model.list.SingleSectionEntity
 

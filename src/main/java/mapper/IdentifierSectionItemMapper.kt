@@ -1,7 +1,7 @@
 package mapper
 
 import app.section.SectionItem
-import domain.DomainMapper
+import mapper.DomainMapper
 import tech.selratec.multiplatform.datamanager.internal.database.model.list.IdentifierSectionItemEntity
 
 internal object IdentifierSectionItemMapper : DomainMapper<IdentifierSectionItemEntity, SectionItem?> {

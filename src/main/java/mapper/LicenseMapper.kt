@@ -1,7 +1,7 @@
 package mapper
 
 import app.article.ImageLicense
-import domain.DomainMapper
+import mapper.DomainMapper
 import tech.selratec.multiplatform.datamanager.internal.database.model.list.LicenseEntity
 
 internal object LicenseMapper : DomainMapper<LicenseEntity, ImageLicense> {

@@ -1,7 +1,7 @@
 package mapper
 
 import app.section.SectionItem
-import domain.DomainMapper
+import mapper.DomainMapper
 import tech.selratec.multiplatform.datamanager.internal.database.model.list.PhraseSectionItemsEntity
 
 internal object PhraseSectionItemsMapper : DomainMapper<PhraseSectionItemsEntity, List<SectionItem>> {

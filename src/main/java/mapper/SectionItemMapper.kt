@@ -1,7 +1,7 @@
 package mapper
 
 import app.section.SectionItem
-import domain.DomainMapper
+import mapper.DomainMapper
 import io.ktor.http.Url
 import kotlinx.datetime.Instant
 import selritia.mapper.AuthorEntityMapper

@@ -2,9 +2,9 @@ package mapper
 
 import app.category.SingleSectionCategoryWidget
 import kotlinx.datetime.Instant
-import logging.Logger
-import logging.SourceLocation
-import mapping.DomainMapper
+import app.logging.Logger
+import app.logging.LogContext as SourceLocation
+import mapper.DomainMapper
 import app.section.Feed
 import app.section.Module
 import app.section.Section2

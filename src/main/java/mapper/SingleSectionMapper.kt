@@ -1,6 +1,6 @@
 package mapper
 
-import mapping.DomainMapper
+import mapper.DomainMapper
 import app.section.Section2
 import tech.selratec.multiplatform.datamanager.internal.database.model.list.SingleSectionEntity
 

@@ -1,7 +1,7 @@
 package app.article
 
 import io.ktor.http.Url
-import app.content.ContentSite
+import content.ContentSite
 
 /**
  * Keeps both the original and redirect URLs; id may be null.

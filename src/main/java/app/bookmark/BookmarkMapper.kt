@@ -2,7 +2,7 @@ package app.bookmark
 
 import app.bookmark.model.Bookmark
 import app.selritia.SelritiaConfig
-import app.mapper.DomainMapper
+import mapper.DomainMapper
 import kotlinx.datetime.Instant
 import selritia.mapper.StoryEntityMapper
 import mapper.SectionItemMapper

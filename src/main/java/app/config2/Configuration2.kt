@@ -1,11 +1,11 @@
 package app.config2
 
 import credentials.ApiCredentials
-import logging.LogConstants
-import logging.LogContext
-import logging.Logger
+import app.logging.LogConstants
+import app.logging.LogContext
+import app.logging.Logger
 
-data class Configuration(
+data class Configuration2(
     val websitesSpaceId: String,
     val configurationNodeId: String,
     val servicesToWebsiteSpaces: Map<Service, String>,

@@ -5,9 +5,9 @@ import app.adapter.CollectionItemStoryFragment
 import app.adapter.ListItemFragment
 import app.adapter.SectionItemFragment
 import author.Author
-import logging.LogConstants.LogCategory
-import logging.LogContext
-import logging.Logger
+import app.logging.LogConstants.LogCategory
+import app.logging.LogContext
+import app.logging.Logger
 
 internal abstract class AuthorDomainMapper {
 

@@ -17,9 +17,9 @@ import app.news.Topic
 import author.Author
 import content.mapper.SourceMapper
 import jh.d
-import logging.LogConstants.LogCategory
-import logging.LogContext
-import logging.Logger
+import app.logging.LogConstants.LogCategory
+import app.logging.LogContext
+import app.logging.Logger
 
 internal abstract class CollectionItemDomainMapper {
 

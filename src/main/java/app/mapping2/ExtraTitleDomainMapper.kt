@@ -4,9 +4,9 @@ import app.adapter.CollectionItemStoryFragment
 import app.adapter.ListItemFragment
 import app.adapter.SectionItemFragment
 import app.news.ExtraTitle
-import logging.LogCategory
-import logging.LogContext
-import logging.Logger
+import app.logging.LogConstants.LogCategory
+import app.logging.LogContext
+import app.logging.Logger
 
 /**
  * Returns null when the id, role code or text is missing, and logs one warning. The checks run in

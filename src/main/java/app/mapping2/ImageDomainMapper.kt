@@ -2,9 +2,9 @@ package app.mapping2
 
 import app.news.Image
 import app.news.Source
-import logging.LogCategory
-import logging.LogContext
-import logging.Logger
+import app.logging.LogConstants.LogCategory
+import app.logging.LogContext
+import app.logging.Logger
 
 /**
  * Only the url is set. Every other Image field keeps its default.

@@ -1,9 +1,9 @@
 package app.mapping2
 
 import app.news.License
-import logging.LogCategory
-import logging.LogContext
-import logging.Logger
+import app.logging.LogConstants.LogCategory
+import app.logging.LogContext
+import app.logging.Logger
 
 /**
  * A license is kept only when its id is a String. Otherwise one warning is logged and null is

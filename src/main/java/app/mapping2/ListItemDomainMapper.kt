@@ -6,9 +6,9 @@ import app.news.ContentType2
 import app.section2.ListSectionItem
 import content.mapper.toDomain
 import datetime.DateTime
-import logging.LogCategory
-import logging.LogContext
-import logging.Logger
+import app.logging.LogConstants.LogCategory
+import app.logging.LogContext
+import app.logging.Logger
 
 public fun ListItemFragment.toDomain(configuration: Configuration2): ListSectionItem? {
     val context = LogContext("ListItemDomainMapper", "ListItemDTO.toDomain")

@@ -2,9 +2,9 @@ package app.mapping2
 
 import app.adapter.SectionItemFragment
 import app.section2.AlternativeTeaser
-import logging.LogConstants.LogCategory
-import logging.LogContext
-import logging.Logger
+import app.logging.LogConstants.LogCategory
+import app.logging.LogContext
+import app.logging.Logger
 
 internal abstract class TeaserDomainMapper {
 

@@ -3,9 +3,9 @@ package app.mapping2
 import app.adapter.CollectionItemFragment
 import app.adapter.SectionItemFragment
 import app.news.Topic
-import logging.LogConstants.LogCategory
-import logging.LogContext
-import logging.Logger
+import app.logging.LogConstants.LogCategory
+import app.logging.LogContext
+import app.logging.Logger
 
 fun CollectionItemFragment.TopicDetails.toDomain(): Topic? {
     val log = LogContext("TopicDomainMapper", "CollectionTopicDTO.toDomain")

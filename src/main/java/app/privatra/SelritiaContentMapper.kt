@@ -1,9 +1,9 @@
 package app.privatra
 
 import app.cache.CacheRecord
-import app.content.ContentSite
+import content.ContentSite
 import app.selritia.SelritiaConfig
-import app.mapper.DomainMapper
+import mapper.DomainMapper
 import selritia.mapper.AuthorEntityMapper
 import selritia.mapper.StoryEntityMapper
 import selritia.mapper.TopicMapper

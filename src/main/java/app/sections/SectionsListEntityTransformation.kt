@@ -6,8 +6,8 @@ import app.magazine.section.MagazineEditorialListSectionWidget
 import app.magazine.section.MagazinePreviousContentSectionExtension
 import app.magazine.section.MagazineSectionGroupWidget
 import app.magazine.section.MagazineWidget
-import logging.LogContext
-import logging.Logger
+import app.logging.LogContext
+import app.logging.Logger
 import tech.selratec.multiplatform.datamanager.internal.database.model.list.SectionsListEntity
 
 class SectionsListEntityTransformation(

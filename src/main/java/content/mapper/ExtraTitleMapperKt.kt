@@ -2,9 +2,9 @@ package content.mapper
 
 import app.adapter.StoryFragment
 import app.news.ExtraTitle
-import logging.LogConstants.LogCategory
-import logging.LogContext
-import logging.Logger
+import app.logging.LogConstants.LogCategory
+import app.logging.LogContext
+import app.logging.Logger
 
 /**
  * Returns null when id, role code or text is missing. Only a missing id is logged.

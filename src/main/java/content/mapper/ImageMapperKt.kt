@@ -2,9 +2,9 @@ package content.mapper
 
 import app.adapter.ImageFragment
 import app.news.Image
-import logging.LogConstants.LogCategory
-import logging.LogContext
-import logging.Logger
+import app.logging.LogConstants.LogCategory
+import app.logging.LogContext
+import app.logging.Logger
 
 internal fun ImageFragment.toDomain(
     caption: String?,

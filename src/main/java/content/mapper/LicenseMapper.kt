@@ -2,9 +2,9 @@ package content.mapper
 
 import app.adapter.StoryFragment
 import app.news.License
-import logging.LogConstants
-import logging.LogContext
-import logging.Logger
+import app.logging.LogConstants
+import app.logging.LogContext
+import app.logging.Logger
 
 fun StoryFragment.License.toDomain(): License? {
     val logContext = LogContext("LicenseDomainMapper", "LicenseDTO.toDomain")

@@ -2,9 +2,9 @@ package content.mapper
 
 import app.graphql.collection.GetContentSiteQuery
 import app.story.WebStory
-import logging.LogConstants.LogCategory
-import logging.LogContext
-import logging.Logger
+import app.logging.LogConstants.LogCategory
+import app.logging.LogContext
+import app.logging.Logger
 
 /**
  * Logs and returns null when the location header is missing or not a String. Otherwise both the

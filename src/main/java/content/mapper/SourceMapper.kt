@@ -6,9 +6,9 @@ import app.adapter.SectionItemFragment
 import app.adapter.SourceFragment
 import app.adapter.StoryFragment
 import app.news.Source
-import logging.LogConstants
-import logging.LogContext
-import logging.Logger
+import app.logging.LogConstants
+import app.logging.LogContext
+import app.logging.Logger
 
 /**
  * Id and name are required, and a missing one logs a warning and returns null. The logo is

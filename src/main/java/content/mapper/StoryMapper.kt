@@ -7,9 +7,9 @@ import app.news.RelatedStory
 import app.news.Story
 import author.toDomain
 import datetime.DateTime
-import logging.LogConstants
-import logging.LogContext
-import logging.Logger
+import app.logging.LogConstants
+import app.logging.LogContext
+import app.logging.Logger
 
 /**
  * The story is dropped (warning plus null) if any required field is missing. The required fields

@@ -4,9 +4,9 @@ import app.adapter.ListItemStoryFragment
 import app.adapter.TopicFragment
 import app.news.Topic
 import topic.TopicRef
-import logging.LogConstants
-import logging.LogContext
-import logging.Logger
+import app.logging.LogConstants
+import app.logging.LogContext
+import app.logging.Logger
 
 /**
  * The id is required. The publication URL is null when absent or not a String.

@@ -3,7 +3,7 @@ package selritia.mapper
 import app.article.Story
 import app.selritia.SelritiaConfig
 import app.selritia.mapper.SelritiaStoryMapper
-import domain.DomainMapper
+import mapper.DomainMapper
 import io.ktor.http.Url
 import kotlinx.datetime.Instant
 import mapper.ExtraTitleMapper

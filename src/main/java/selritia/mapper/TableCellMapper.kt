@@ -1,7 +1,7 @@
 package selritia.mapper
 
 import app.article.TableCell
-import domain.DomainMapper
+import mapper.DomainMapper
 import io.ktor.http.Url
 import tech.selratec.multiplatform.datamanager.internal.database.model.story.TableCellEntity
 

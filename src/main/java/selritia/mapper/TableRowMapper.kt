@@ -1,7 +1,7 @@
 package selritia.mapper
 
 import app.article.TableRow2
-import domain.DomainMapper
+import mapper.DomainMapper
 import tech.selratec.multiplatform.datamanager.internal.database.model.story.TableRowEntity
 
 object TableRowMapper : DomainMapper<TableRowEntity, TableRow2> {

@@ -3,7 +3,7 @@ package story.mapper
 import app.article.Content
 import app.article.ContentBlock
 import app.article.Header2
-import gn.DomainMapper
+import mapper.DomainMapper
 import selritia.mapper.ContentEntityMapper
 import selritia.mapper.ImageEntityMapper
 import tech.selratec.multiplatform.datamanager.internal.database.model.story.ContentEntity

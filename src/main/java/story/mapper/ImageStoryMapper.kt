@@ -1,7 +1,7 @@
 package story.mapper
 
 import app.article.Header2
-import gn.DomainMapper
+import mapper.DomainMapper
 import selritia.mapper.ImageEntityMapper
 import tech.selratec.multiplatform.datamanager.internal.database.model.story.StoryEntity
 

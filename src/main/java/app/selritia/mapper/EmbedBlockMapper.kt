@@ -1,7 +1,7 @@
 package app.selritia.mapper
 
 import app.article.ContentBlock
-import app.mapper.DomainMapper
+import mapper.DomainMapper
 import io.ktor.http.Url
 import selritia.mapper.ContentAlignmentMapper
 import selritia.mapper.EmbedEntityMapper

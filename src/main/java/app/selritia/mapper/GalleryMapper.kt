@@ -2,7 +2,7 @@ package app.selritia.mapper
 
 import app.article.Content
 import app.article.ContentBlock
-import app.mapper.DomainMapper
+import mapper.DomainMapper
 
 /**
  * Merges every content coded "gallery" into one list and starts a new section at each heading.

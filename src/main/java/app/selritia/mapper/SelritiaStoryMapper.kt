@@ -4,7 +4,7 @@ import app.article.ArticleType
 import app.article.Content
 import app.article.ContentBlock
 import app.selritia.SelritiaConfig
-import app.mapper.DomainMapper
+import mapper.DomainMapper
 import selritia.mapper.ContentEntityMapper
 import tech.selratec.multiplatform.datamanager.internal.database.model.story.ContentEntity
 import tech.selratec.multiplatform.datamanager.internal.database.model.story.StoryEntity

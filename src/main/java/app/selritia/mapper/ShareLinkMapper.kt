@@ -3,7 +3,7 @@ package app.selritia.mapper
 import app.article.ContentBlock
 import app.article.StorySection
 import app.selritia.SelritiaConfig
-import app.mapper.DomainMapper
+import mapper.DomainMapper
 import app.story.mapper.StoryItemsMapper
 import io.ktor.http.Url
 import tech.selratec.multiplatform.datamanager.internal.database.model.story.StoryEntity

@@ -1,7 +1,7 @@
 package app.selritia.mapper
 
 import app.article.ContentBlock
-import app.mapper.DomainMapper
+import mapper.DomainMapper
 import app.store.toMap
 import selritia.mapper.ContentAlignmentMapper
 import tech.selratec.multiplatform.datamanager.internal.database.model.story.block.SlotBlockEntity

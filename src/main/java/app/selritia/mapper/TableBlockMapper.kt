@@ -1,7 +1,7 @@
 package app.selritia.mapper
 
 import app.article.ContentBlock
-import app.mapper.DomainMapper
+import mapper.DomainMapper
 import selritia.mapper.TableRowMapper
 import tech.selratec.multiplatform.datamanager.internal.database.model.story.block.TableBlockEntity
 

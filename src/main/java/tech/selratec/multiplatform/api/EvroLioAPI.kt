@@ -3,8 +3,8 @@ package tech.selratec.multiplatform.api
 import app.config2.Configuration2
 import app.logging.Logger
 import app.magazine.AppConfig
-import app.network.ApiResponse2
-import app.network.Failure
+import response.ApiResponse2
+import response.Failure
 import app.news.StoryIdWithSpace
 import app.section2.ListSectionItem
 import app.section2.ListSectionParameters

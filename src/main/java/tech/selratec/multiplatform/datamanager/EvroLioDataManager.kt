@@ -7,13 +7,13 @@ import app.article.StoryIdWithSpace
 import app.article.WebStory
 import bookmark.Bookmark
 import app.config2.Configuration2
-import contentsite.ContentSite
+import content.ContentSite
 import io.ktor.http.Url
 import io.realm.kotlin.Realm
 import io.realm.kotlin.RealmConfiguration
 import app.selritia.SelritiaConfig
-import logging.LogContext
-import logging.Logger
+import app.logging.LogContext
+import app.logging.Logger
 import app.schema.EntitySchemas
 import app.section.Feed
 import app.section.SectionItem

@@ -73,7 +73,7 @@ import rx.Scheduler;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-import site.ContentSite;
+import content.ContentSite;
 
 import util.Optional2;
 

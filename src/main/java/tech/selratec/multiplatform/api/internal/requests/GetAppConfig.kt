@@ -7,12 +7,12 @@ import app.filter.LabelNameFilterInput
 import app.filter.NodeConfigsFilterInput
 import app.filter.VariantVersionFilterInput
 import app.graphql.collection.GetNodeConfigsQuery
-import logging.LogConstants
-import logging.LogContext
-import logging.Logger
+import app.logging.LogConstants
+import app.logging.LogContext
+import app.logging.Logger
 import magazine.AppConfig
 import navigation.toDomain
-import response.ApiResponse
+import response.ApiResponse2 as ApiResponse
 import tech.selratec.multiplatform.api.Platform
 import tech.selratec.multiplatform.api.internal.apollo.interceptor.AdditionalConfigExecutionContext
 import tech.selratec.multiplatform.api.internal.ring.queryResult

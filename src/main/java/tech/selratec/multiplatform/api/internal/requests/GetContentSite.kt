@@ -5,10 +5,10 @@ import config.Configuration
 import domainmapping.Entity
 import domainmapping.toDomain
 import app.graphql.collection.GetContentSiteQuery
-import logging.LogConstants
-import logging.LogContext
-import logging.Logger
-import response.ApiResponse
+import app.logging.LogConstants
+import app.logging.LogContext
+import app.logging.Logger
+import response.ApiResponse2 as ApiResponse
 import tech.selratec.multiplatform.api.internal.ring.queryResult
 
 /**

@@ -13,18 +13,18 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withTimeoutOrNull
-import logging.LogConstants.LogCategory
-import logging.LogContext
-import logging.Logger
+import app.logging.LogConstants.LogCategory
+import app.logging.LogContext
+import app.logging.Logger
 import app.mapping2.CollectionItemDomainMapper
 import mapping.toDomain
 import app.section2.ListSectionParameters
 import model.Section2
 import app.section2.SectionList
 import model.toSha256Hash
-import result.ApiResponse
-import result.Failure
-import result.FetchSuccess
+import response.ApiResponse2 as ApiResponse
+import response.Failure
+import response.FetchSuccess
 import tech.selratec.multiplatform.api.internal.apollo.interceptor.BatchGroup
 import tech.selratec.multiplatform.api.internal.ring.RingAPIFactory
 

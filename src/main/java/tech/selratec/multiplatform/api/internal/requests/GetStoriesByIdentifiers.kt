@@ -5,9 +5,9 @@ import app.config2.Configuration2
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
-import logging.LogConstants
-import logging.LogContext
-import logging.Logger
+import app.logging.LogConstants
+import app.logging.LogContext
+import app.logging.Logger
 import app.mapping2.ListItemDomainMapper
 import app.news.StoryIdWithSpace
 import app.graphql.collection.GetStoriesByIdentifiersQuery

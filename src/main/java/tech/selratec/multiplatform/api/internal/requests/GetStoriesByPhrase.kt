@@ -2,9 +2,9 @@ package tech.selratec.multiplatform.api.internal.requests
 
 import com.apollographql.apollo.ApolloClient
 import app.config2.Configuration2
-import logging.LogConstants
-import logging.LogContext
-import logging.Logger
+import app.logging.LogConstants
+import app.logging.LogContext
+import app.logging.Logger
 import app.mapping2.ListItemDomainMapper
 import app.graphql.collection.GetStoriesByPhraseQuery
 import response.ApiResponse2

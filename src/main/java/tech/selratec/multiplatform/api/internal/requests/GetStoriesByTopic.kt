@@ -6,9 +6,9 @@ import app.mapping2.ListItemDomainMapper
 import app.section2.ListSectionItem
 import com.apollographql.apollo.ApolloClient
 import response.ApiResponse2
-import logging.LogConstants
-import logging.LogContext
-import logging.Logger
+import app.logging.LogConstants
+import app.logging.LogContext
+import app.logging.Logger
 import tech.selratec.multiplatform.api.graphql.type.StorySortFieldsEnum
 import tech.selratec.multiplatform.api.internal.ring.queryResult
 

@@ -6,9 +6,9 @@ import news.Story
 import com.apollographql.apollo.ApolloClient
 import content.mapper.StoryMapper
 import response.ApiResponse2
-import logging.LogConstants
-import logging.LogContext
-import logging.Logger
+import app.logging.LogConstants
+import app.logging.LogContext
+import app.logging.Logger
 import tech.selratec.multiplatform.api.internal.ring.queryResult
 
 class GetStoryByPublicationId(

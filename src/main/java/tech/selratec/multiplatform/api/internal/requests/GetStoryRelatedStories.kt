@@ -18,9 +18,9 @@ import kotlin.time.toDuration
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
-import logging.LogConstants
-import logging.LogContext
-import logging.Logger
+import app.logging.LogConstants
+import app.logging.LogContext
+import app.logging.Logger
 import tech.selratec.multiplatform.api.internal.ring.queryResult
 
 class GetStoryRelatedStories(

@@ -1,8 +1,8 @@
 package tech.selratec.multiplatform.api.internal.ring
 
 import io.ktor.utils.io.core.toByteArray
-import logging.LogContext
-import logging.Logger
+import app.logging.LogContext
+import app.logging.Logger
 import td.j_2
 import vd.unhex
 

@@ -5,12 +5,12 @@ import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.api.ExecutionContext
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Query
-import logging.LogConstants
-import logging.LogContext
-import logging.Logger
-import result.ApiResponse2
-import result.Failure
-import result.FetchSuccess
+import app.logging.LogConstants
+import app.logging.LogContext
+import app.logging.Logger
+import response.ApiResponse2
+import response.Failure
+import response.FetchSuccess
 
 /**
  * A null context leaves the call unchanged, so this can sit in a builder chain.

@@ -5,13 +5,13 @@ import entity.toEntity
 import app.selritia.ApiResultWrapper
 import app.config.AppConfig as PublicAppConfig
 import kotlinx.datetime.Clock
-import logging.AppLogger
-import logging.LogCategory
-import logging.LogContext
+import app.logging.Logger as AppLogger
+import app.logging.LogConstants.LogCategory
+import app.logging.LogContext
 import mapper.AppConfigMapper
 import remote.AppConfig
-import response.ApiError
-import response.ApiSuccess
+import response.Failure as ApiError
+import response.FetchSuccess as ApiSuccess
 import tech.selratec.multiplatform.api.EvroLioAPI
 import tech.selratec.multiplatform.datamanager.DataResult
 import tech.selratec.multiplatform.datamanager.Failure

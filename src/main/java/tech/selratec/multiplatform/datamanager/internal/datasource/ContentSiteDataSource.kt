@@ -1,14 +1,14 @@
 package tech.selratec.multiplatform.datamanager.internal.datasource
 
 import io.ktor.http.Url
-import logging.AppLogger
-import logging.LogConstants
-import logging.LogContext
+import app.logging.Logger as AppLogger
+import app.logging.LogConstants
+import app.logging.LogContext
 import mapper.CachedStoryMapper
 import mapping.ContentSiteEntityMapper
-import model.ContentSite
-import network.FetchError
-import network.FetchSuccess
+import content.ContentSite
+import response.Failure as FetchError
+import response.FetchSuccess
 import app.selritia.ApiResultWrapper
 import shared.LiveblogConfig
 import storage.RealmInstance

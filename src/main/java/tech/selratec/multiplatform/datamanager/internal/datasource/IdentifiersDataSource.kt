@@ -3,10 +3,10 @@ package tech.selratec.multiplatform.datamanager.internal.datasource
 import app.article.StoryIdWithSpace
 import app.article.toApiModel
 import app.selritia.ApiResultWrapper
-import app.logging.AppLogger
-import app.logging.LogCategory
-import app.network.FetchSuccess
-import app.network.Failure as ApiFailure
+import app.logging.Logger as AppLogger
+import app.logging.LogConstants.LogCategory
+import response.FetchSuccess
+import response.Failure as ApiFailure
 import app.section.SectionItem
 import mapper.IdentifierSectionItemMapper
 import mapper3.toEntity

@@ -2,8 +2,8 @@ package tech.selratec.multiplatform.datamanager.internal.datasource
 
 import entity.CachedStoryEntity
 import kotlinx.datetime.Clock
-import logging.LogContext
-import logging.Logger
+import app.logging.LogContext
+import app.logging.Logger
 
 /**
  * Implements the function type, so it can be passed wherever a list predicate is expected.

@@ -5,9 +5,9 @@ import app.category.SingleSectionCategoryWidget
 import converter.ListEntityMapper
 import app.section.Feed
 import app.config.AppConfig
-import logging.LogConstants
-import logging.LogContext
-import logging.Logger
+import app.logging.LogConstants
+import app.logging.LogContext
+import app.logging.Logger
 import app.magazine.section.CustomMagazineSectionWidget
 import app.magazine.section.GridSection
 import app.magazine.section.MagazineEditorialListSectionWidget
@@ -15,8 +15,8 @@ import app.magazine.section.MagazinePreviousContentSectionExtension
 import app.magazine.section.MagazineSectionGroupWidget
 import app.magazine.section.MagazineWidget
 import mapper.SectionsListMapper
-import response.ApiResponse
-import response.FetchError
+import response.ApiResponse2 as ApiResponse
+import response.Failure as FetchError
 import response.FetchSuccess
 import app.selritia.ApiResultWrapper
 import app.section2.ListSectionParameters

@@ -3,9 +3,9 @@ package tech.selratec.multiplatform.datamanager.internal.datasource
 import mapper3.PhraseEntityMapper
 import kotlin.text.take
 import kotlinx.datetime.Clock
-import logging.AppLogger
-import logging.LogConstants
-import logging.LogContext
+import app.logging.Logger as AppLogger
+import app.logging.LogConstants
+import app.logging.LogContext
 import mapper.PhraseSectionItemsMapper
 import realm.RealmInstance
 import app.section.SectionItem

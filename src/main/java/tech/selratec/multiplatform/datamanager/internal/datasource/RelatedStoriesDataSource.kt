@@ -5,9 +5,9 @@ import fd.Realm
 import jh.Clock
 import mapper.StoryRelatedStoriesMapper
 import app.section.SectionItem
-import so.LogConstants
-import so.LogContext
-import so.Logger
+import app.logging.LogConstants
+import app.logging.LogContext
+import app.logging.Logger
 import tech.selratec.multiplatform.api.EvroLioAPI
 import tech.selratec.multiplatform.datamanager.DataResult
 import tech.selratec.multiplatform.datamanager.internal.database.model.list.StoryRelatedStoriesSectionItemsEntity

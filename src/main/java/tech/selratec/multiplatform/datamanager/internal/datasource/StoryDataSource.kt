@@ -2,13 +2,13 @@ package tech.selratec.multiplatform.datamanager.internal.datasource
 
 import apimodel.ApiStory
 import selritia.mapper.StoryEntityMapper
-import logging.AppLogger
-import logging.LogConstants
-import logging.LogContext
-import mapping.DomainMapper
+import app.logging.Logger as AppLogger
+import app.logging.LogConstants
+import app.logging.LogContext
+import mapper.DomainMapper
 import model.Story
-import network.FetchSuccess
-import network.Failure as ApiFailure
+import response.FetchSuccess
+import response.Failure as ApiFailure
 import app.selritia.ApiResultWrapper
 import shared.LiveblogConfig
 import storymapping.StoryMapper

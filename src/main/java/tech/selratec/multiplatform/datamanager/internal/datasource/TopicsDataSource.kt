@@ -1,14 +1,14 @@
 package tech.selratec.multiplatform.datamanager.internal.datasource
 
 import converter.toEntity
-import fetch.FetchResult
+import app.selritia.ApiResultWrapper as FetchResult
 import kotlinx.datetime.Clock
-import logging.LogContext
+import app.logging.LogContext
 import logging.LogTag
-import logging.Logger
+import app.logging.Logger
 import mapper.TopicSectionItemsMapper
-import response.ApiError
-import response.ApiSuccess
+import response.Failure as ApiError
+import response.FetchSuccess as ApiSuccess
 import app.section.SectionItem
 import tech.selratec.multiplatform.api.EvroLioAPI
 import tech.selratec.multiplatform.datamanager.DataResult

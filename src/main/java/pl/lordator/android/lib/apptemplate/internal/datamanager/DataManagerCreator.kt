@@ -5,7 +5,7 @@ import android.content.Context
 import app.config2.Configuration2
 import app.config2.Service
 
-import datamanagerauth.ApiCredentials
+import credentials.ApiCredentials
 
 import pl.lordator.android.lib.apptemplate.configuration.AppTemplateApplicationConfiguration
 

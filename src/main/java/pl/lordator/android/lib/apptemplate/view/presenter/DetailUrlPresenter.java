@@ -8,7 +8,7 @@ import com.evrolio.logger.RingLogger;
 import javax.inject.Inject;
 import javax.inject.Provider;
 
-import contentsite.ContentSite;
+import content.ContentSite;
 
 import app.article.Author;
 import app.article.WebStory;

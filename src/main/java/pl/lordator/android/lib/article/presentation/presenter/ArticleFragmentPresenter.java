@@ -20,7 +20,7 @@ import javax.inject.Inject;
 import app.article.Story;
 import app.article.Topic;
 import app.article.WebStory;
-import site.ContentSite;
+import content.ContentSite;
 
 import pl.lordator.android.lib.analytics.onet.Analytics;
 import pl.lordator.android.lib.analytics.onet.Tracker;

@@ -1,6 +1,6 @@
 package pl.lordator.android.lib.article.presentation.presenter;
 
-import no.ContentSite;
+import content.ContentSite;
 
 import rx.functions.Func1;
 

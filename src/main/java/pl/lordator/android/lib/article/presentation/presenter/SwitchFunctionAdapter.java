@@ -7,7 +7,7 @@ import androidx.core.view.WindowInsetsCompat;
 
 import ga.BaseDataSource;
 
-import no.ContentSite;
+import content.ContentSite;
 
 import pl.lordator.android.lib.article.presentation.model.block.BlockModel;
 import pl.lordator.android.lib.article.presentation.model.block.ImageBlockModel;

@@ -6,7 +6,7 @@ import com.evrolio.tracking.delegate.EvroLioTrackingKeepAliveDataSource;
 
 import java.util.Map;
 
-import no.ContentSite;
+import content.ContentSite;
 
 import pl.lordator.android.lib.analytics.onet.event.Event;
 import pl.lordator.android.lib.article.presentation.model.ArticleModel;

@@ -8,9 +8,9 @@ import com.apollographql.apollo.interceptor.ApolloInterceptorChain
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onEach
 import kotlinx.datetime.Clock
-import so.LogConstants
-import so.LogContext
-import so.Logger
+import app.logging.LogConstants
+import app.logging.LogContext
+import app.logging.Logger
 
 class LoggingApolloInterceptor : ApolloInterceptor {
 

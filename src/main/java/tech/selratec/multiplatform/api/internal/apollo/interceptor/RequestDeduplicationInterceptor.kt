@@ -8,8 +8,8 @@ import kotlin.uuid.Uuid
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import logging.LogConstants
-import logging.Logger
+import app.logging.LogConstants
+import app.logging.Logger
 import okio.Buffer
 
 /**

@@ -5,8 +5,8 @@ import io.realm.kotlin.Realm
 import io.realm.kotlin.UpdatePolicy
 import io.realm.kotlin.ext.query
 import io.realm.kotlin.query.Sort
-import logging.LogContext
-import logging.Logger
+import app.logging.LogContext
+import app.logging.Logger
 import tech.selratec.multiplatform.datamanager.internal.database.model.list.BookmarkEntity
 
 /**

@@ -2,8 +2,8 @@ package tech.selratec.multiplatform.datamanager.internal.database.repository
 
 import io.realm.kotlin.UpdatePolicy
 import io.realm.kotlin.ext.query
-import so.LogContext
-import so.Logger
+import app.logging.LogContext
+import app.logging.Logger
 import tech.selratec.multiplatform.datamanager.internal.database.model.list.TopicSectionItemsEntity
 import tech.selratec.multiplatform.datamanager.internal.database.model.story.TopicEntity
 

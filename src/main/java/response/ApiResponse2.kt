@@ -1,0 +1,18 @@
+package response
+
+/**
+ * The outcome of one content API call: [FetchSuccess] with its data, or [Failure] with the cause.
+ */
+sealed interface ApiResponse2<out T> {
+    /**
+     * Transforms the data of a success; a failure passes through unchanged.
+     */
+    fun <R> map(transform: (T) -> R): ApiResponse2<R> = when (this) {
+        is FetchSuccess -> FetchSuccess(transform(data))
+        is Failure -> this
+    }
+}
+
+data class FetchSuccess<out T>(val data: T) : ApiResponse2<T>
+
+data class Failure(val error: Throwable) : ApiResponse2<Nothing>
