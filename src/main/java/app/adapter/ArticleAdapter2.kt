@@ -24,10 +24,10 @@ object ArticleAdapter2 : Adapter<CollectionItemFragment> {
         var summary: String? = null
         var kind: CollectionItemFragment.Kind? = null
         var prefix: String? = null
-        var topics: List<TopicHolder>? = null
-        var authors: List<AuthorRef>? = null
-        var sources: List<ContentSource>? = null
-        var image: CollectionItemFragment.ImageWithCaption? = null
+        var topics: List<CollectionItemFragment.Topic?>? = null
+        var authors: List<CollectionItemFragment.Author?>? = null
+        var sources: List<CollectionItemFragment.Source?>? = null
+        var image: CollectionItemFragment.Image2? = null
         var content: CollectionItemFragment.Content? = null
 
         // Matching is by name, in any order, and a repeated key keeps the last value. Any index
@@ -42,12 +42,12 @@ object ArticleAdapter2 : Adapter<CollectionItemFragment> {
                 // topics, authors and sources have no nullable(), so a JSON null for any of them
                 // is not accepted as a list.
                 5 -> topics = TopicAdapter.obj().list().fromJson(reader, customScalarAdapters)
-                6 -> authors = AuthorRefAdapter.instance.obj().list().fromJson(reader, customScalarAdapters)
+                6 -> authors = AuthorRefAdapter.obj().list().fromJson(reader, customScalarAdapters)
                 7 -> sources = ContentSourceAdapter.obj().list().fromJson(reader, customScalarAdapters)
                 8 -> image = CaptionedImageAdapter2.obj().nullable().fromJson(reader, customScalarAdapters)
                 // obj(true) buffers content before CollectionItemAdapter reads it, and toJson uses
                 // the same flag.
-                9 -> content = CollectionItemAdapter.instance.obj(true).nullable().fromJson(reader, customScalarAdapters)
+                9 -> content = CollectionItemAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -92,7 +92,7 @@ object ArticleAdapter2 : Adapter<CollectionItemFragment> {
         TopicAdapter.obj().list().toJson(writer, customScalarAdapters, value.topics)
 
         writer.name("authors")
-        AuthorRefAdapter.instance.obj().list().toJson(writer, customScalarAdapters, value.authors)
+        AuthorRefAdapter.obj().list().toJson(writer, customScalarAdapters, value.authors)
 
         writer.name("sources")
         ContentSourceAdapter.obj().list().toJson(writer, customScalarAdapters, value.sources)
@@ -101,6 +101,6 @@ object ArticleAdapter2 : Adapter<CollectionItemFragment> {
         CaptionedImageAdapter2.obj().nullable().toJson(writer, customScalarAdapters, value.image)
 
         writer.name("content")
-        CollectionItemAdapter.instance.obj(true).nullable().toJson(writer, customScalarAdapters, value.content)
+        CollectionItemAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.content)
     }
 }

@@ -15,25 +15,25 @@ import app.graphql.adapter.AdapterUtils
  * Reads an article object one key at a time. The enclosing braces are opened and closed by the
  * caller.
  */
-object ArticleAdapter4 : Adapter<Article> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Article {
+object ArticleAdapter4 : Adapter<StoryFragment> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StoryFragment {
         var __typename: String? = null
-        var flags: List<Flag?>? = null
-        var link: Article.Link? = null
-        var mainPublicationPoint: Article.MainPublicationPoint? = null
+        var flags: List<StoryFragment.Flag>? = null
+        var link: StoryFragment.Link? = null
+        var mainPublicationPoint: StoryFragment.MainPublicationPoint? = null
         var title: String? = null
-        var titles: List<Article.Title>? = null
-        var date: Article.Date2? = null
-        var kind: Article.Kind? = null
-        var stories: List<Article.Story?>? = null
-        var topics: List<Article.Topic?>? = null
+        var titles: List<StoryFragment.Title>? = null
+        var date: StoryFragment.Date? = null
+        var kind: StoryFragment.Kind? = null
+        var stories: List<StoryFragment.Story>? = null
+        var topics: List<StoryFragment.Topic>? = null
         var id: Any? = null
-        var authors: List<Author>? = null
-        var content: List<Content?>? = null
-        var extensions: List<Extension?>? = null
-        var license: Article.ArticleLicense? = null
-        var image: Article.ArticleImage? = null
-        var sources: List<Any?>? = null
+        var authors: List<StoryFragment.Author>? = null
+        var content: List<StoryFragment.Content>? = null
+        var extensions: List<StoryFragment.Extension>? = null
+        var license: StoryFragment.License? = null
+        var image: StoryFragment.Image? = null
+        var sources: List<StoryFragment.Source>? = null
         while (true) {
             // selectName returns the key's position in RESPONSE_NAMES, so case numbers 0 to 16
             // must follow that list's order. Any other result ends the loop.
@@ -41,24 +41,24 @@ object ArticleAdapter4 : Adapter<Article> {
                 0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 // obj(true) buffers each element before its adapter parses it. This holds the
                 // whole element in memory.
-                1 -> flags = FlagAdapter.obj(true).list().fromJson(reader, customScalarAdapters)
-                2 -> link = LinkAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
-                3 -> mainPublicationPoint = MainPublicationPointAdapter.obj().fromJson(reader, customScalarAdapters)
+                1 -> flags = TermAdapter.obj(true).list().fromJson(reader, customScalarAdapters)
+                2 -> link = UrlAdapter5.obj().nullable().fromJson(reader, customScalarAdapters)
+                3 -> mainPublicationPoint = UrlAdapter6.obj().fromJson(reader, customScalarAdapters)
                 4 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
-                5 -> titles = TitleAdapter.obj().list().fromJson(reader, customScalarAdapters)
-                6 -> date = DateAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
-                7 -> kind = KindAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                5 -> titles = IdTextRoleAdapter.obj().list().fromJson(reader, customScalarAdapters)
+                6 -> date = TimestampsAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                7 -> kind = CodeAdapter6.obj().nullable().fromJson(reader, customScalarAdapters)
                 8 -> stories = StoryAdapter.obj().list().fromJson(reader, customScalarAdapters)
-                9 -> topics = TopicAdapter.obj().list().fromJson(reader, customScalarAdapters)
+                9 -> topics = StoryTopicAdapter.obj().list().fromJson(reader, customScalarAdapters)
                 // id goes through AnyAdapter, so any JSON value is kept as read. It is still
                 // required below.
                 10 -> id = AnyAdapter.fromJson(reader, customScalarAdapters)
-                11 -> authors = AuthorAdapter.obj(true).list().fromJson(reader, customScalarAdapters)
-                12 -> content = ContentAdapter.obj(true).list().fromJson(reader, customScalarAdapters)
-                13 -> extensions = ExtensionAdapter.obj(true).list().fromJson(reader, customScalarAdapters)
-                14 -> license = ArticleLicenseAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
-                15 -> image = ArticleImageAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
-                16 -> sources = ArticleSourceAdapter.obj().list().fromJson(reader, customScalarAdapters)
+                11 -> authors = StoryAuthorReferenceAdapter.obj(true).list().fromJson(reader, customScalarAdapters)
+                12 -> content = ContentItemAdapter.obj(true).list().fromJson(reader, customScalarAdapters)
+                13 -> extensions = ExtensionFragmentAdapter.obj(true).list().fromJson(reader, customScalarAdapters)
+                14 -> license = IdNameAdapter4.obj().nullable().fromJson(reader, customScalarAdapters)
+                15 -> image = ImageBlockAdapter2.obj().nullable().fromJson(reader, customScalarAdapters)
+                16 -> sources = SourceAdapter7.obj().list().fromJson(reader, customScalarAdapters)
                 else -> {
                     break
                 }
@@ -66,7 +66,7 @@ object ArticleAdapter4 : Adapter<Article> {
         }
         // An absent required key throws with its field name. Only link, date, kind, license and
         // image may be missing, and they end up null. A repeated key keeps its last value.
-        return Article(
+        return StoryFragment(
                     __typename = __typename ?: throw AdapterUtils.missingFieldException(reader, "__typename"),
                     flags = flags ?: throw AdapterUtils.missingFieldException(reader, "flags"),
                     link = link,
@@ -91,41 +91,41 @@ object ArticleAdapter4 : Adapter<Article> {
      * Writes all seventeen keys in RESPONSE_NAMES order. Null is written explicitly for absent
      * optional fields, so the output key order never depends on the input.
      */
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Article) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StoryFragment) {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         writer.name("flags")
-        FlagAdapter.obj(true).list().toJson(writer, customScalarAdapters, value.flags)
+        TermAdapter.obj(true).list().toJson(writer, customScalarAdapters, value.flags)
         writer.name("link")
-        LinkAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.link)
+        UrlAdapter5.obj().nullable().toJson(writer, customScalarAdapters, value.link)
         writer.name("mainPublicationPoint")
-        MainPublicationPointAdapter.obj().toJson(writer, customScalarAdapters, value.mainPublicationPoint)
+        UrlAdapter6.obj().toJson(writer, customScalarAdapters, value.mainPublicationPoint)
         writer.name("title")
         StringAdapter.toJson(writer, customScalarAdapters, value.title)
         writer.name("titles")
-        TitleAdapter.obj().list().toJson(writer, customScalarAdapters, value.titles)
+        IdTextRoleAdapter.obj().list().toJson(writer, customScalarAdapters, value.titles)
         writer.name("date")
-        DateAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.date)
+        TimestampsAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.date)
         writer.name("kind")
-        KindAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.kind)
+        CodeAdapter6.obj().nullable().toJson(writer, customScalarAdapters, value.kind)
         writer.name("stories")
         StoryAdapter.obj().list().toJson(writer, customScalarAdapters, value.stories)
         writer.name("topics")
-        TopicAdapter.obj().list().toJson(writer, customScalarAdapters, value.topics)
+        StoryTopicAdapter.obj().list().toJson(writer, customScalarAdapters, value.topics)
         writer.name("id")
         AnyAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("authors")
-        AuthorAdapter.obj(true).list().toJson(writer, customScalarAdapters, value.authors)
+        StoryAuthorReferenceAdapter.obj(true).list().toJson(writer, customScalarAdapters, value.authors)
         writer.name("content")
-        ContentAdapter.obj(true).list().toJson(writer, customScalarAdapters, value.content)
+        ContentItemAdapter.obj(true).list().toJson(writer, customScalarAdapters, value.content)
         writer.name("extensions")
-        ExtensionAdapter.obj(true).list().toJson(writer, customScalarAdapters, value.extensions)
+        ExtensionFragmentAdapter.obj(true).list().toJson(writer, customScalarAdapters, value.extensions)
         writer.name("license")
-        ArticleLicenseAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.license)
+        IdNameAdapter4.obj().nullable().toJson(writer, customScalarAdapters, value.license)
         writer.name("image")
-        ArticleImageAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.image)
+        ImageBlockAdapter2.obj().nullable().toJson(writer, customScalarAdapters, value.image)
         writer.name("sources")
-        ArticleSourceAdapter.obj().list().toJson(writer, customScalarAdapters, value.sources)
+        SourceAdapter7.obj().list().toJson(writer, customScalarAdapters, value.sources)
     }
 
     /**

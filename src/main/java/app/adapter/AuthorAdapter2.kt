@@ -11,7 +11,7 @@ object AuthorAdapter2 : Adapter<CollectionItemStoryFragment.Author> {
     private val RESPONSE_NAMES = listOf("author")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CollectionItemStoryFragment.Author {
-        var author: CollectionItemStoryFragment.AuthorData? = null
+        var author: CollectionItemStoryFragment.Author1? = null
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {

@@ -18,7 +18,7 @@ object AuthorAdapter3 : Adapter<ListItemFragment.Author> {
     )
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ListItemFragment.Author {
-        var author: ListItemFragment.AuthorRef? = null
+        var author: ListItemFragment.Author1? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // obj(true) buffers the nested author object before AuthorDataAdapter parses it.

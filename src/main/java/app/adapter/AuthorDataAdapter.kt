@@ -7,10 +7,10 @@ import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
-object AuthorDataAdapter : Adapter<ListItemFragment.AuthorRef> {
+object AuthorDataAdapter : Adapter<ListItemFragment.Author1> {
     private val FIELD_NAMES = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ListItemFragment.AuthorRef {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ListItemFragment.Author1 {
         var typename: String? = null
 
         while (true) {
@@ -27,13 +27,13 @@ object AuthorDataAdapter : Adapter<ListItemFragment.AuthorRef> {
         val article = ArticleAdapter.fromJson(reader, customScalarAdapters)
 
         // The typename check runs only after the fragment has been read.
-        return ListItemFragment.AuthorRef(
+        return ListItemFragment.Author1(
             __typename = typename ?: throw AdapterUtils.missingFieldException(reader, "__typename"),
             authorFragment = article,
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ListItemFragment.AuthorRef) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ListItemFragment.Author1) {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The fragment's fields are written into this same object right after __typename, not

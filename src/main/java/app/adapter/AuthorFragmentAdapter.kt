@@ -10,10 +10,10 @@ import com.apollographql.apollo.api.missingField
 /**
  * Holds the __typename plus the fields that ArticleAdapter reads from the same JSON object.
  */
-object AuthorFragmentAdapter : Adapter<CollectionItemStoryFragment.AuthorData> {
+object AuthorFragmentAdapter : Adapter<CollectionItemStoryFragment.Author1> {
     private val RESPONSE_NAMES = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CollectionItemStoryFragment.AuthorData {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CollectionItemStoryFragment.Author1 {
         var typename: String? = null
 
         while (true) {
@@ -29,13 +29,13 @@ object AuthorFragmentAdapter : Adapter<CollectionItemStoryFragment.AuthorData> {
         // object first.
         val authorFragment = ArticleAdapter.fromJson(reader, customScalarAdapters)
 
-        return CollectionItemStoryFragment.AuthorData(
+        return CollectionItemStoryFragment.Author1(
             __typename = typename ?: missingField(reader, "__typename"),
             authorFragment = authorFragment,
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CollectionItemStoryFragment.AuthorData) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CollectionItemStoryFragment.Author1) {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // Fragment fields are written flat into the same object after "__typename", matching what

@@ -1,11 +1,12 @@
 package app.adapter
 
-import b0.Adapter
-import b0.Adapters
-import b0.CustomScalarAdapters
-import b0.l_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
-import f0.JsonWriter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.evaluate
+import com.apollographql.apollo.api.possibleTypes
 
 /**
  * Reads the shared "__typename" first, then fills one slot per fragment whose type condition
@@ -21,7 +22,7 @@ object BlockItemAdapter : Adapter<ContentFragment.Block> {
     // comes before the first other field read here.
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> typename = Adapters.a.fromJson(reader, customScalarAdapters)
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -34,64 +35,54 @@ object BlockItemAdapter : Adapter<ContentFragment.Block> {
     var embedBlockFragment: EmbedBlockFragment? = null
     // The same check and rewind repeats below for each fragment. The order here matches the
     // constructor arguments and the order in toJson.
-    if (l_2.evaluate(l_2.possibleTypes("EmbedBlock"),
-            customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
+    if (possibleTypes("EmbedBlock").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
       // Each fragment adapter needs the reader back at the object's start. This depends on the
       // reader being buffered, as SectionAdapter3 requests with obj(BlockItemAdapter, true).
       reader.rewind()
       embedBlockFragment = ContentElementAdapter3.fromJson(reader, customScalarAdapters)
     }
     var groupBlockFragment: GroupBlockFragment? = null
-    if (l_2.evaluate(l_2.possibleTypes("GroupBlock"),
-            customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
+    if (possibleTypes("GroupBlock").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
       reader.rewind()
       groupBlockFragment = ContentElementAdapter.fromJson(reader, customScalarAdapters)
     }
     var headingBlockFragment: HeadingBlockFragment? = null
-    if (l_2.evaluate(l_2.possibleTypes("HeadingBlock"),
-            customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
+    if (possibleTypes("HeadingBlock").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
       reader.rewind()
       headingBlockFragment = HeadingBlockAdapter.fromJson(reader, customScalarAdapters)
     }
     var imageBlockFragment: ImageBlockFragment? = null
-    if (l_2.evaluate(l_2.possibleTypes("ImageBlock"),
-            customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
+    if (possibleTypes("ImageBlock").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
       reader.rewind()
       imageBlockFragment = ContentElementAdapter2.fromJson(reader, customScalarAdapters)
     }
     var orderedListBlockFragment: OrderedListBlockFragment? = null
-    if (l_2.evaluate(l_2.possibleTypes("OrderedListBlock"),
-            customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
+    if (possibleTypes("OrderedListBlock").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
       reader.rewind()
       orderedListBlockFragment = ListBlockAdapter2.fromJson(reader, customScalarAdapters)
     }
     var paragraphBlockFragment: ParagraphBlockFragment? = null
-    if (l_2.evaluate(l_2.possibleTypes("ParagraphBlock"),
-            customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
+    if (possibleTypes("ParagraphBlock").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
       reader.rewind()
       paragraphBlockFragment = ParagraphBlockFragmentAdapter.fromJson(reader, customScalarAdapters)
     }
     var preformattedBlockFragment: PreformattedBlockFragment? = null
-    if (l_2.evaluate(l_2.possibleTypes("PreformattedBlock"),
-            customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
+    if (possibleTypes("PreformattedBlock").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
       reader.rewind()
       preformattedBlockFragment = TextTypeAdapter.fromJson(reader, customScalarAdapters)
     }
     var slotBlockFragment: SlotBlockFragment? = null
-    if (l_2.evaluate(l_2.possibleTypes("SlotBlock"),
-            customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
+    if (possibleTypes("SlotBlock").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
       reader.rewind()
       slotBlockFragment = ContentElementAdapter4.fromJson(reader, customScalarAdapters)
     }
     var tableBlockFragment: TableBlockFragment? = null
-    if (l_2.evaluate(l_2.possibleTypes("TableBlock"),
-            customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
+    if (possibleTypes("TableBlock").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
       reader.rewind()
       tableBlockFragment = SectionAdapter2.fromJson(reader, customScalarAdapters)
     }
     var unorderedListBlockFragment: UnorderedListBlockFragment? = null
-    if (l_2.evaluate(l_2.possibleTypes("UnorderedListBlock"),
-            customScalarAdapters.c, typename, customScalarAdapters.d, null)) {
+    if (possibleTypes("UnorderedListBlock").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
       reader.rewind()
       unorderedListBlockFragment = ListBlockAdapter.fromJson(reader, customScalarAdapters)
     }
@@ -111,7 +102,7 @@ object BlockItemAdapter : Adapter<ContentFragment.Block> {
     `value`: ContentFragment.Block
   ) {
     writer.name("__typename")
-    Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     if (value.embedBlockFragment != null) {
       ContentElementAdapter3.toJson(writer, customScalarAdapters, value.embedBlockFragment)
     }

@@ -10,15 +10,15 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 
 /**
- * Decodes and encodes SectionItemFragment.CroppedImage, whose four fields are all optional.
+ * Decodes and encodes SectionItemFragment.Image2, whose four fields are all optional.
  */
-object CaptionedImageAdapter : Adapter<SectionItemFragment.CroppedImage> {
+object CaptionedImageAdapter : Adapter<SectionItemFragment.Image2> {
     private val RESPONSE_NAMES = listOf("caption", "url", "crop", "image", )
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SectionItemFragment.CroppedImage {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SectionItemFragment.Image2 {
         var caption: kotlin.String? = null
         var url: kotlin.Any? = null
         var crop: SectionItemFragment.Crop? = null
-        var image: SectionItemFragment.SizedImage? = null
+        var image: SectionItemFragment.Image3? = null
         // Nothing here is required, so an object with none of these names decodes to four nulls.
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
@@ -30,7 +30,7 @@ object CaptionedImageAdapter : Adapter<SectionItemFragment.CroppedImage> {
             }
         }
         // No field is checked before building.
-        return SectionItemFragment.CroppedImage(
+        return SectionItemFragment.Image2(
                 caption = caption,
                 url = url,
                 crop = crop,
@@ -42,7 +42,7 @@ object CaptionedImageAdapter : Adapter<SectionItemFragment.CroppedImage> {
      * All four names are always written, nulls included, so the output can carry keys the input
      * lacked.
      */
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SectionItemFragment.CroppedImage) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SectionItemFragment.Image2) {
         writer.name("caption")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.caption)
 

@@ -1,12 +1,15 @@
 package app.adapter
 
-import b0.Adapter
-import b0.Adapters
-import b0.CustomScalarAdapters
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
-import f0.JsonWriter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.NullableAnyAdapter
 
-object CaptionedImageAdapter2 : Adapter<CollectionItemFragment.ImageWithCaption> {
+object CaptionedImageAdapter2 : Adapter<CollectionItemFragment.Image2> {
   private val RESPONSE_NAMES = listOf("caption", "url", "crop", "image")
 
   /**
@@ -14,39 +17,39 @@ object CaptionedImageAdapter2 : Adapter<CollectionItemFragment.ImageWithCaption>
    * with no url.
    */
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      CollectionItemFragment.ImageWithCaption {
+      CollectionItemFragment.Image2 {
     var caption: String? = null
     var url: Any? = null
     var crop: CollectionItemFragment.Crop? = null
-    var image: CollectionItemFragment.ImageAsset? = null
+    var image: CollectionItemFragment.Image3? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> caption = Adapters.i.fromJson(reader, customScalarAdapters)
-        1 -> url = Adapters.m.fromJson(reader, customScalarAdapters)
+        0 -> caption = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> url = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
         // "crop" and "image" are nested objects wrapped in nullable, so a JSON null is accepted
         // for either one.
-        2 -> crop = Adapters.nullable(Adapters.obj(SizeAdapter3)).fromJson(reader, customScalarAdapters)
+        2 -> crop = SizeAdapter3.obj().nullable().fromJson(reader, customScalarAdapters)
         3 -> image =
-            Adapters.nullable(Adapters.obj(MediaAdapter)).fromJson(reader, customScalarAdapters)
+            MediaAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
-    return CollectionItemFragment.ImageWithCaption(caption, url, crop, image)
+    return CollectionItemFragment.Image2(caption, url, crop, image)
   }
 
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: CollectionItemFragment.ImageWithCaption
+    `value`: CollectionItemFragment.Image2
   ) {
     writer.name("caption")
-    Adapters.i.toJson(writer, customScalarAdapters, value.caption)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.caption)
     writer.name("url")
-    Adapters.m.toJson(writer, customScalarAdapters, value.url)
+    NullableAnyAdapter.toJson(writer, customScalarAdapters, value.url)
     writer.name("crop")
-    Adapters.nullable(Adapters.obj(SizeAdapter3)).toJson(writer, customScalarAdapters, value.crop)
+    SizeAdapter3.obj().nullable().toJson(writer, customScalarAdapters, value.crop)
     writer.name("image")
     // Every field is written, null or not, in the same order as RESPONSE_NAMES.
-    Adapters.nullable(Adapters.obj(MediaAdapter)).toJson(writer, customScalarAdapters, value.image)
+    MediaAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.image)
   }
 }

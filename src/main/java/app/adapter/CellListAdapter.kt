@@ -6,6 +6,7 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.missingField
 
 /**
  * Decodes and encodes TableBlockFragment.Row, which holds only a list of cells.
@@ -13,7 +14,7 @@ import com.apollographql.apollo.api.obj
 object CellListAdapter : Adapter<TableBlockFragment.Row> {
     private val RESPONSE_NAMES = listOf("cells")
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TableBlockFragment.Row {
-        var cells: kotlin.collections.List<kotlin.Any>? = null
+        var cells: List<TableBlockFragment.Cell>? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> cells = TableCellAdapter.obj().list().fromJson(reader, customScalarAdapters)
@@ -21,7 +22,7 @@ object CellListAdapter : Adapter<TableBlockFragment.Row> {
             }
         }
         // An absent cells field throws. An empty list is accepted and gives a row with no cells.
-        if (cells == null) throw am.a_2.A(reader, "cells")
+        if (cells == null) throw missingField(reader, "cells")
         return TableBlockFragment.Row(
                 cells = cells,
         )

@@ -8,10 +8,10 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
 /**
- * Reads a single required code string into BlockData.Flag.
+ * Reads a single required code string into SectionItemFragment.Flag.
  */
-object CodeAdapter : Adapter<BlockData.Flag> {
-	override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BlockData.Flag {
+object CodeAdapter : Adapter<SectionItemFragment.Flag> {
+	override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SectionItemFragment.Flag {
 		var code: String? = null
 
 		while(true) {
@@ -30,12 +30,12 @@ object CodeAdapter : Adapter<BlockData.Flag> {
 			throw AdapterUtils.missingFieldException(reader, "code")
 		}
 
-		return BlockData.Flag(
+		return SectionItemFragment.Flag(
 			code
 		)
 	}
 
-	override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BlockData.Flag) {
+	override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SectionItemFragment.Flag) {
 		writer.name("code")
 		StringAdapter.toJson(writer, customScalarAdapters, value.code)
 	}

@@ -1,11 +1,12 @@
 package app.adapter
 
 import app.graphql.adapter.AdapterUtils
-import b0.Adapter
-import b0.Adapters
-import b0.CustomScalarAdapters
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
-import f0.JsonWriter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.missingField
 
 /**
  * Wraps one required "code" string. Reading an object without it throws the result of
@@ -22,13 +23,13 @@ object CodeAdapter6 : Adapter<StoryFragment.Kind> {
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> code = Adapters.a.fromJson(reader, customScalarAdapters)
+        0 -> code = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
 
     return StoryFragment.Kind(
-      code = code ?: throw AdapterUtils.missingField(reader, "code")
+      code = code ?: throw missingField(reader, "code")
     )
   }
 
@@ -38,6 +39,6 @@ object CodeAdapter6 : Adapter<StoryFragment.Kind> {
     value: StoryFragment.Kind
   ) {
     writer.name("code")
-    Adapters.a.toJson(writer, customScalarAdapters, value.code)
+    StringAdapter.toJson(writer, customScalarAdapters, value.code)
   }
 }

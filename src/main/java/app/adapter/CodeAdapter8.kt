@@ -11,11 +11,11 @@ import com.apollographql.apollo.api.json.JsonWriter
  * Single-field adapter for TopicKind. toJson writes only the name/value pair, so the caller must
  * open and close the object.
  */
-object CodeAdapter8 : Adapter<CollectionItemFragment.TopicKind> {
+object CodeAdapter8 : Adapter<CollectionItemFragment.Kind1> {
   private val FIELD_NAMES: List<String> = listOf("code")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      CollectionItemFragment.TopicKind {
+      CollectionItemFragment.Kind1 {
     var code: String? = null
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
@@ -24,14 +24,14 @@ object CodeAdapter8 : Adapter<CollectionItemFragment.TopicKind> {
       }
     }
     // A response without "code" throws here instead of building a TopicKind with null.
-    return CollectionItemFragment.TopicKind(code =
+    return CollectionItemFragment.Kind1(code =
         code ?: throw AdapterUtils.missingFieldException(reader, "code"))
   }
 
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: CollectionItemFragment.TopicKind,
+    value: CollectionItemFragment.Kind1,
   ) {
     writer.name("code")
     StringAdapter.toJson(writer, customScalarAdapters, value.code)

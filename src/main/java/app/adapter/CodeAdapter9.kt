@@ -7,8 +7,8 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import app.graphql.adapter.AdapterUtils
 
-object CodeAdapter9 : Adapter<AuthorData.Code> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AuthorData.Code {
+object CodeAdapter9 : Adapter<ListItemFragment.Flag> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ListItemFragment.Flag {
         var code: String? = null
         while (true) {
             // selectName matches keys by their position in RESPONSE_NAMES, so index 0 must stay
@@ -21,12 +21,12 @@ object CodeAdapter9 : Adapter<AuthorData.Code> {
             }
         }
         // Throws when "code" never appeared. A duplicate key leaves the last value.
-        return AuthorData.Code(
+        return ListItemFragment.Flag(
                     code = code ?: throw AdapterUtils.missingFieldException(reader, "code")
                 )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AuthorData.Code) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ListItemFragment.Flag) {
         writer.name("code")
         StringAdapter.toJson(writer, customScalarAdapters, value.code)
     }

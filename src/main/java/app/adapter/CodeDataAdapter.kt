@@ -7,8 +7,8 @@ import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
-object CodeDataAdapter : Adapter<BlockData.TitleRole> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BlockData.TitleRole {
+object CodeDataAdapter : Adapter<SectionItemFragment.Role1> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SectionItemFragment.Role1 {
         var code: String? = null
 
         // Only "code" is selected; any selectName result other than 0 ends the loop.
@@ -24,10 +24,10 @@ object CodeDataAdapter : Adapter<BlockData.TitleRole> {
             throw AdapterUtils.missingFieldException(reader, "code")
         }
 
-        return BlockData.TitleRole(code)
+        return SectionItemFragment.Role1(code)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BlockData.TitleRole) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SectionItemFragment.Role1) {
         // Writes only the field; the enclosing object is opened and closed by the caller.
         writer.name("code")
         StringAdapter.toJson(writer, customScalarAdapters, value.code)

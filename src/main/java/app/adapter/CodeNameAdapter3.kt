@@ -7,8 +7,8 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import app.graphql.adapter.AdapterUtils
 
-object CodeNameAdapter3 : Adapter<ContentElement.CodeName> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ContentElement.CodeName {
+object CodeNameAdapter3 : Adapter<EmbedBlockFragment.Kind> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EmbedBlockFragment.Kind {
         var code: String? = null
         var name: String? = null
         while (true) {
@@ -24,13 +24,13 @@ object CodeNameAdapter3 : Adapter<ContentElement.CodeName> {
         }
         // Both fields are required. Code is checked first, so an object missing both reports
         // "code".
-        return ContentElement.CodeName(
+        return EmbedBlockFragment.Kind(
                     code = code ?: throw AdapterUtils.missingFieldException(reader, "code"),
                     name = name ?: throw AdapterUtils.missingFieldException(reader, "name")
                 )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ContentElement.CodeName) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EmbedBlockFragment.Kind) {
         writer.name("code")
         StringAdapter.toJson(writer, customScalarAdapters, value.code)
         writer.name("name")

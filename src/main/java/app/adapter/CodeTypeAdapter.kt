@@ -10,11 +10,11 @@ import com.apollographql.apollo.api.json.JsonWriter
 /**
  * Holds one required "code" string. If it is absent, parsing fails rather than defaulting.
  */
-internal object CodeTypeAdapter: Adapter<SectionItemFragment.TeaserRole> {
+internal object CodeTypeAdapter: Adapter<SectionItemFragment.Role2> {
   private val fieldNames = listOf("code")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      SectionItemFragment.TeaserRole {
+      SectionItemFragment.Role2 {
     var _code: String? = null
     while(true) {
       // The loop exits on any result other than 0, so only "code" is ever stored.
@@ -24,7 +24,7 @@ internal object CodeTypeAdapter: Adapter<SectionItemFragment.TeaserRole> {
       }
     }
     // The exception is raised after the object is read, not when the field is first missed.
-    return SectionItemFragment.TeaserRole(
+    return SectionItemFragment.Role2(
         code = _code ?: throw AdapterUtils.missingFieldException(reader, "code")
     )
   }
@@ -32,7 +32,7 @@ internal object CodeTypeAdapter: Adapter<SectionItemFragment.TeaserRole> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: SectionItemFragment.TeaserRole
+    value: SectionItemFragment.Role2
   ) {
     writer.name("code")
     StringAdapter.toJson(writer, customScalarAdapters, value.code)

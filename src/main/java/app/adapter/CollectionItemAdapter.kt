@@ -1,11 +1,12 @@
 package app.adapter
 
-import b0.Adapter
-import b0.Adapters
-import b0.BooleanExpressions
-import b0.CustomScalarAdapters
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
-import f0.JsonWriter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.evaluate
+import com.apollographql.apollo.api.possibleTypes
 
 object CollectionItemAdapter: Adapter<CollectionItemFragment.Content> {
   private val RESPONSE_NAMES = listOf(
@@ -22,7 +23,7 @@ object CollectionItemAdapter: Adapter<CollectionItemFragment.Content> {
     // again from its start after rewind.
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> typeName = Adapters.a.fromJson(reader, customScalarAdapters)
+        0 -> typeName = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -34,11 +35,11 @@ object CollectionItemAdapter: Adapter<CollectionItemFragment.Content> {
     // Each check runs on its own. A type matching both "Story" and "ExternalContent" fills both
     // fragments, and one matching neither leaves both null. rewind runs before each read so the
     // second adapter does not start where the first stopped.
-    if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("Story"), customScalarAdapters.c, typeName, customScalarAdapters.d, null)) {
+    if (possibleTypes("Story").evaluate(customScalarAdapters.falseVariables, typeName, customScalarAdapters.deferredFragmentIdentifiers, null)) {
       reader.rewind()
       firstPresent = ItemAdapter.fromJson(reader, customScalarAdapters)
     }
-    if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("ExternalContent"), customScalarAdapters.c, typeName, customScalarAdapters.d, null)) {
+    if (possibleTypes("ExternalContent").evaluate(customScalarAdapters.falseVariables, typeName, customScalarAdapters.deferredFragmentIdentifiers, null)) {
       reader.rewind()
       firstPresent1 = ExternalStoryIdAdapter.fromJson(reader, customScalarAdapters)
     }
@@ -56,7 +57,7 @@ object CollectionItemAdapter: Adapter<CollectionItemFragment.Content> {
     value: CollectionItemFragment.Content
   ) {
     writer.name("__typename")
-    Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     if (value.collectionItemStoryFragment != null) {
       ItemAdapter.toJson(writer, customScalarAdapters, value.collectionItemStoryFragment)

@@ -1,6 +1,6 @@
 package app.adapter
 
-import com.apollographql.apollo3.api.Fragment
+import com.apollographql.apollo.api.Fragment
 
 /**
  * The lists are never null, but their entries may be, so callers must skip null topics, authors
@@ -126,6 +126,6 @@ data class CollectionItemFragment(
   data class Content(
     val __typename: String,
     val collectionItemStoryFragment: CollectionItemStoryFragment?,
-    val collectionItemExternalStoryFragment: ExternalStoryFragment?,
+    val collectionItemExternalStoryFragment: CollectionItemExternalStoryFragment?,
   )
 }

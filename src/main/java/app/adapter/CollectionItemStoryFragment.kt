@@ -1,6 +1,6 @@
 package app.adapter
 
-import b0.Fragment
+import com.apollographql.apollo.api.Fragment
 
 /**
  * id, flags, titles and authors are non-null; link, license and date may be null.

@@ -26,7 +26,7 @@ object ContentElementAdapter : Adapter<GroupBlockFragment> {
 					type = StringAdapter.fromJson(reader, customScalarAdapters)
 				}
 				1 -> {
-					alignment = ContentElementAlignmentAdapter.instance.fromJson(reader, customScalarAdapters)
+					alignment = ContentElementAlignmentAdapter.fromJson(reader, customScalarAdapters)
 				}
 				2 -> {
 					name = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -57,7 +57,7 @@ object ContentElementAdapter : Adapter<GroupBlockFragment> {
 		writer.name("type")
 		StringAdapter.toJson(writer, customScalarAdapters, value.type)
 		writer.name("alignment")
-		ContentElementAlignmentAdapter.instance.toJson(writer, customScalarAdapters, value.alignment)
+		ContentElementAlignmentAdapter.toJson(writer, customScalarAdapters, value.alignment)
 
 		writer.name("name")
 		StringAdapter.toJson(writer, customScalarAdapters, value.name)

@@ -2,18 +2,23 @@ package app.adapter
 
 import app.graphql.adapter.AdapterUtils
 import app.graphql.adapters.ContentElementAlignmentAdapter
-import b0.a_2
-import b0.b_2
-import b0.p_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
-import f0.d
+import com.apollographql.apollo.api.json.JsonWriter
 import tech.selratec.multiplatform.api.graphql.type.ContentElementAlignmentEnum
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.NullableAnyAdapter
 
 /**
  * Reads and writes ImageBlockFragment as a flat list of fields. The order of FIELD_NAMES must
  * match the indices used in the when branches of fromJson.
  */
-object ContentElementAdapter2 : a_2<ImageBlockFragment> {
+object ContentElementAdapter2 : Adapter<ImageBlockFragment> {
     /**
      * Each name's position is its branch number, so reordering or inserting a name shifts every
      * later case.
@@ -25,7 +30,7 @@ object ContentElementAdapter2 : a_2<ImageBlockFragment> {
      * Fields may arrive in any order. If a name appears twice, the later value overwrites the
      * earlier one.
      */
-    override fun fromJson(reader: JsonReader, customScalarAdapters: p_2): ImageBlockFragment {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ImageBlockFragment {
         var alignment: ContentElementAlignmentEnum? = null
         var alt: String? = null
         var description: String? = null
@@ -41,15 +46,15 @@ object ContentElementAdapter2 : a_2<ImageBlockFragment> {
             // is selected.
             when (reader.selectName(FIELD_NAMES)) {
                 0 -> alignment = ContentElementAlignmentAdapter.fromJson(reader, customScalarAdapters)
-                1 -> alt = b_2.i.fromJson(reader, customScalarAdapters)
-                2 -> description = b_2.i.fromJson(reader, customScalarAdapters)
-                3 -> image = b_2._nullable(b_2._obj(ImageFragmentAdapter2, true)).fromJson(reader, customScalarAdapters)
-                4 -> roles = b_2._list_2(b_2.a).fromJson(reader, customScalarAdapters)
-                5 -> title = b_2.i.fromJson(reader, customScalarAdapters)
-                6 -> type = b_2.a.fromJson(reader, customScalarAdapters)
-                7 -> url = b_2.m.fromJson(reader, customScalarAdapters)
-                8 -> crop = b_2._nullable(b_2._obj(SizeAdapter)).fromJson(reader, customScalarAdapters)
-                9 -> link = b_2._nullable(b_2._obj(UrlAdapter3)).fromJson(reader, customScalarAdapters)
+                1 -> alt = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                3 -> image = ImageFragmentAdapter2.obj(true).nullable().fromJson(reader, customScalarAdapters)
+                4 -> roles = StringAdapter.list().fromJson(reader, customScalarAdapters)
+                5 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                6 -> type = StringAdapter.fromJson(reader, customScalarAdapters)
+                7 -> url = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
+                8 -> crop = SizeAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                9 -> link = UrlAdapter3.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -65,26 +70,26 @@ object ContentElementAdapter2 : a_2<ImageBlockFragment> {
      * Writes all ten names in FIELD_NAMES order, null values included. The surrounding object is
      * not opened or closed here.
      */
-    override fun toJson(writer: d, customScalarAdapters: p_2, value: ImageBlockFragment) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ImageBlockFragment) {
         writer.name("alignment")
         ContentElementAlignmentAdapter.toJson(writer, customScalarAdapters, value.alignment)
         writer.name("alt")
-        b_2.i.toJson(writer, customScalarAdapters, value.alt)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.alt)
         writer.name("description")
-        b_2.i.toJson(writer, customScalarAdapters, value.description)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
         writer.name("image")
-        b_2._nullable(b_2._obj(ImageFragmentAdapter2, true)).toJson(writer, customScalarAdapters, value.image)
+        ImageFragmentAdapter2.obj(true).nullable().toJson(writer, customScalarAdapters, value.image)
         writer.name("roles")
-        b_2._list_2(b_2.a).toJson(writer, customScalarAdapters, value.roles)
+        StringAdapter.list().toJson(writer, customScalarAdapters, value.roles)
         writer.name("title")
-        b_2.i.toJson(writer, customScalarAdapters, value.title)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
         writer.name("type")
-        b_2.a.toJson(writer, customScalarAdapters, value.type)
+        StringAdapter.toJson(writer, customScalarAdapters, value.type)
         writer.name("url")
-        b_2.m.toJson(writer, customScalarAdapters, value.url)
+        NullableAnyAdapter.toJson(writer, customScalarAdapters, value.url)
         writer.name("crop")
-        b_2._nullable(b_2._obj(SizeAdapter)).toJson(writer, customScalarAdapters, value.crop)
+        SizeAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.crop)
         writer.name("link")
-        b_2._nullable(b_2._obj(UrlAdapter3)).toJson(writer, customScalarAdapters, value.link)
+        UrlAdapter3.obj().nullable().toJson(writer, customScalarAdapters, value.link)
     }
 }

@@ -1,9 +1,10 @@
 package app.adapter
+import com.apollographql.apollo.api.Fragment
 
 data class ContentFragment(
     val blocks: List<Block>,
     val role: Role,
-) : b0.u_2.a_2 {
+) : Fragment.Data {
   data class Role(
       val code: String,
       val name: String,

@@ -23,7 +23,7 @@ object ContentSourceAdapter : Adapter<CollectionItemFragment.Source> {
     ): CollectionItemFragment.Source {
         // This stays null both when "source" is absent and when it is JSON null, so the two cases
         // cannot be told apart afterwards.
-        var source: CollectionItemFragment.SourceItem? = null
+        var source: CollectionItemFragment.Source1? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
 

@@ -6,10 +6,10 @@ import com.apollographql.apollo.api.NullableIntAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
-public object DimensionsAdapter : Adapter<Crop> {
+public object DimensionsAdapter : Adapter<SectionItemFragment.Crop> {
   private val RESPONSE_NAMES: List<String> = listOf("height", "width")
 
-  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Crop
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SectionItemFragment.Crop
       {
     // Both dimensions are optional. Absent or null fields stay null, and height or width may come
     // in either order.
@@ -22,7 +22,7 @@ public object DimensionsAdapter : Adapter<Crop> {
         else -> break
       }
     }
-    return Crop(
+    return SectionItemFragment.Crop(
       height = _height,
       width = _width
     )
@@ -31,7 +31,7 @@ public object DimensionsAdapter : Adapter<Crop> {
   public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: Crop,
+    `value`: SectionItemFragment.Crop,
   ) {
     // Both names are always written in the order height, width, including null values.
     writer.name("height")

@@ -1,6 +1,5 @@
 package app.adapter
 
-import app.adapter.ExtensionHolder.Extension
 import app.graphql.adapter.AdapterUtils
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -12,9 +11,9 @@ import com.apollographql.apollo.api.json.JsonWriter
  * Reads an Extension whose fragment fields sit in the same JSON object as "__typename", not in a
  * nested one.
  */
-object ExtensionFragmentAdapter : Adapter<Extension> {
+object ExtensionFragmentAdapter : Adapter<StoryFragment.Extension> {
   private val RESPONSE_NAMES: List<String> = listOf("__typename")
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Extension {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StoryFragment.Extension {
     var _typename: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -30,7 +29,7 @@ object ExtensionFragmentAdapter : Adapter<Extension> {
     if (_typename == null) {
       throw AdapterUtils.missingFieldException(reader, "__typename")
     }
-    return Extension(
+    return StoryFragment.Extension(
       __typename = _typename, extensionFragment = extensionFragment0,
     )
   }
@@ -38,7 +37,7 @@ object ExtensionFragmentAdapter : Adapter<Extension> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: Extension,
+    `value`: StoryFragment.Extension,
   ) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)

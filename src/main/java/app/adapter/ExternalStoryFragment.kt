@@ -6,14 +6,14 @@ import com.apollographql.apollo.api.Fragment
  * Equality and hashCode depend only on externalStoryId, and instances of other classes are never
  * equal.
  */
-class ExternalStoryFragment(
+class CollectionItemExternalStoryFragment(
     val externalStoryId: String,
 ): Fragment.Data {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (javaClass != other?.javaClass) return false
 
-        other as ExternalStoryFragment
+        other as CollectionItemExternalStoryFragment
 
         if (externalStoryId != other.externalStoryId) return false
 

@@ -8,11 +8,11 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
 /**
- * Reads an ExternalStoryFragment whose single field "externalStoryId" is required.
+ * Reads a CollectionItemExternalStoryFragment whose single field "externalStoryId" is required.
  */
-object ExternalStoryIdAdapter : Adapter<ExternalStoryFragment> {
+object ExternalStoryIdAdapter : Adapter<CollectionItemExternalStoryFragment> {
   private val RESPONSE_NAMES: List<String> = listOf("externalStoryId")
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ExternalStoryFragment {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CollectionItemExternalStoryFragment {
     var _externalStoryId: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -25,7 +25,7 @@ object ExternalStoryIdAdapter : Adapter<ExternalStoryFragment> {
     if (_externalStoryId == null) {
       throw AdapterUtils.missingFieldException(reader, "externalStoryId")
     }
-    return ExternalStoryFragment(
+    return CollectionItemExternalStoryFragment(
       externalStoryId = _externalStoryId
     )
   }
@@ -33,7 +33,7 @@ object ExternalStoryIdAdapter : Adapter<ExternalStoryFragment> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: ExternalStoryFragment,
+    `value`: CollectionItemExternalStoryFragment,
   ) {
     writer.name("externalStoryId")
     StringAdapter.toJson(writer, customScalarAdapters, value.externalStoryId)

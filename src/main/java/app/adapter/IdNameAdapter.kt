@@ -1,12 +1,12 @@
 package app.adapter
 
 import app.graphql.adapter.AdapterUtils
-import b0.Adapter
-import b0.AnyAdapter
-import b0.CustomScalarAdapters
-import b0.StringAdapter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.AnyAdapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
-import f0.JsonWriter
+import com.apollographql.apollo.api.json.JsonWriter
 
 object IdNameAdapter: Adapter<AuthorFragment.SourceInfo> {
     private val FIELD_NAMES = listOf("id", "name")

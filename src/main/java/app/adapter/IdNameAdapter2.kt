@@ -11,10 +11,10 @@ import com.apollographql.apollo.api.missingField
 /**
  * Both keys are required. They may arrive in any order because selectName matches by name.
  */
-object IdNameAdapter2 : Adapter<ListItemFragment.SourceInfo> {
+object IdNameAdapter2 : Adapter<ListItemFragment.Source1> {
     private val RESPONSE_NAMES = listOf("id", "name")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ListItemFragment.SourceInfo {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ListItemFragment.Source1 {
         var id: Any? = null
         var name: String? = null
 
@@ -28,13 +28,13 @@ object IdNameAdapter2 : Adapter<ListItemFragment.SourceInfo> {
 
         // If a key is absent, its variable stays null and missingField throws for it. id is
         // checked before name.
-        return ListItemFragment.SourceInfo(
+        return ListItemFragment.Source1(
             id = id ?: missingField(reader, "id"),
             name = name ?: missingField(reader, "name"),
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ListItemFragment.SourceInfo) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ListItemFragment.Source1) {
         // Output order is always id then name, whatever order the keys were read in.
         writer.name("id")
         AnyAdapter.toJson(writer, customScalarAdapters, value.id)

@@ -8,8 +8,8 @@ import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
-object IdNameAdapter3 : Adapter<BlockData.License> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BlockData.License {
+object IdNameAdapter3 : Adapter<SectionItemFragment.License> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SectionItemFragment.License {
         var id: Any? = null
         var name: String? = null
 
@@ -33,13 +33,13 @@ object IdNameAdapter3 : Adapter<BlockData.License> {
             throw AdapterUtils.missingFieldException(reader, "name")
         }
 
-        return BlockData.License(id, name)
+        return SectionItemFragment.License(id, name)
     }
 
     /**
      * Writes only the two fields; the caller opens and closes the enclosing object.
      */
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BlockData.License) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SectionItemFragment.License) {
         writer.name("id")
         AnyAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("name")

@@ -1,11 +1,13 @@
 package app.adapter
 
 import app.graphql.adapter.AdapterUtils
-import b0.Adapter
-import b0.Adapters
-import b0.CustomScalarAdapters
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
-import f0.JsonWriter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.AnyAdapter
+import com.apollographql.apollo.api.missingField
 
 /**
  * Both id and name are required. An absent one makes fromJson throw the result of
@@ -24,15 +26,15 @@ object IdNameAdapter4 : Adapter<StoryFragment.License> {
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> id = Adapters.g.fromJson(reader, customScalarAdapters)
-        1 -> name = Adapters.a.fromJson(reader, customScalarAdapters)
+        0 -> id = AnyAdapter.fromJson(reader, customScalarAdapters)
+        1 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
 
     return StoryFragment.License(
-      id = id ?: throw AdapterUtils.missingField(reader, "id"),
-      name = name ?: throw AdapterUtils.missingField(reader, "name")
+      id = id ?: throw missingField(reader, "id"),
+      name = name ?: throw missingField(reader, "name")
     )
   }
 
@@ -42,8 +44,8 @@ object IdNameAdapter4 : Adapter<StoryFragment.License> {
     value: StoryFragment.License
   ) {
     writer.name("id")
-    Adapters.g.toJson(writer, customScalarAdapters, value.id)
+    AnyAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("name")
-    Adapters.a.toJson(writer, customScalarAdapters, value.name)
+    StringAdapter.toJson(writer, customScalarAdapters, value.name)
   }
 }

@@ -12,13 +12,13 @@ import com.apollographql.apollo.api.obj
  * All three fields are optional. Missing keys and explicit nulls both give null, so an empty
  * object yields an IdentifiedText with nothing set.
  */
-object IdentifiedTextAdapter : Adapter<BlockData.IdentifiedText> {
+object IdentifiedTextAdapter : Adapter<SectionItemFragment.Title> {
     private val FIELD_NAMES = listOf("id", "text", "role")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BlockData.IdentifiedText {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SectionItemFragment.Title {
         var id: String? = null
         var text: String? = null
-        var role: BlockData.Owner? = null
+        var role: SectionItemFragment.Role1? = null
 
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
@@ -30,14 +30,14 @@ object IdentifiedTextAdapter : Adapter<BlockData.IdentifiedText> {
             }
         }
 
-        return BlockData.IdentifiedText(
+        return SectionItemFragment.Title(
             id = id,
             text = text,
             role = role,
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BlockData.IdentifiedText) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SectionItemFragment.Title) {
         writer.name("id")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("text")

@@ -11,13 +11,13 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import app.graphql.adapter.AdapterUtils
 
-object ImageAdapter : Adapter<AuthorData.Image> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AuthorData.Image {
+object ImageAdapter : Adapter<ListItemFragment.Image1> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ListItemFragment.Image1 {
         var url: Any? = null
         var width: Int? = null
         var height: Int? = null
-        var license: AuthorData.License? = null
-        var sources: List<Any?>? = null
+        var license: ListItemFragment.License1? = null
+        var sources: List<ListItemFragment.Source>? = null
         while (true) {
             // Case numbers follow the positions in RESPONSE_NAMES. Any other result breaks the
             // loop.
@@ -36,7 +36,7 @@ object ImageAdapter : Adapter<AuthorData.Image> {
         }
         // width, height and license must be present, while url and sources fall back to null when
         // absent. A zero width or height passes, since only presence is checked.
-        return AuthorData.Image(
+        return ListItemFragment.Image1(
                     url = url,
                     width = width ?: throw AdapterUtils.missingFieldException(reader, "width"),
                     height = height ?: throw AdapterUtils.missingFieldException(reader, "height"),
@@ -48,7 +48,7 @@ object ImageAdapter : Adapter<AuthorData.Image> {
     /**
      * url and sources are written even when null, so the output always has all five keys.
      */
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AuthorData.Image) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ListItemFragment.Image1) {
         writer.name("url")
         NullableAnyAdapter.toJson(writer, customScalarAdapters, value.url)
         writer.name("width")

@@ -29,7 +29,7 @@ object ImageBlockAdapter2 : Adapter<StoryFragment.Image> {
                 2 -> crop = SizeAdapter2.obj().nullable().fromJson(reader, customScalarAdapters)
                 // obj(true) buffers the nested object before ImageContainerAdapter reads it.
                 // toJson passes the same flag, so both directions match.
-                3 -> image = ImageContainerAdapter.instance.obj(true).nullable().fromJson(reader, customScalarAdapters)
+                3 -> image = ImageContainerAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
                 else -> return StoryFragment.Image(caption = caption, url = url, crop = crop, image = image)
             }
         }
@@ -43,6 +43,6 @@ object ImageBlockAdapter2 : Adapter<StoryFragment.Image> {
         writer.name("crop")
         SizeAdapter2.obj().nullable().toJson(writer, customScalarAdapters, value.crop)
         writer.name("image")
-        ImageContainerAdapter.instance.obj(true).nullable().toJson(writer, customScalarAdapters, value.image)
+        ImageContainerAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.image)
     }
 }

@@ -1,27 +1,27 @@
 package app.adapter
 
 import app.graphql.adapter.AdapterUtils
-import b0.Adapter
-import b0.CustomScalarAdapters
-import b0.IntAdapter
-import b0.NullableAnyAdapter
-import b0.list
-import b0.nullable
-import b0.obj
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.NullableAnyAdapter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.json.JsonReader
-import f0.JsonWriter
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * Never opens or closes the object itself; the caller does that around these calls.
  */
-object ImageFragmentAdapter : Adapter<BlockData.SizedImage> {
+object ImageFragmentAdapter : Adapter<SectionItemFragment.Image3> {
     private val FIELD_NAMES = listOf("url", "width", "height", "license", "sources")
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BlockData.SizedImage {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SectionItemFragment.Image3 {
         var url: Any? = null
         var width: Int? = null
         var height: Int? = null
-        var license: BlockData.LicenseNote? = null
-        var sources: List<BlockData.SourceNote>? = null
+        var license: SectionItemFragment.License1? = null
+        var sources: List<SectionItemFragment.Source1>? = null
         while (true) {
             // Keys may come in any order, and a repeated key overwrites the earlier value. Any
             // index outside the list ends the loop.
@@ -35,14 +35,14 @@ object ImageFragmentAdapter : Adapter<BlockData.SizedImage> {
             }
         }
         // Width, height and license throw when absent; url and sources may stay null.
-        return BlockData.SizedImage(
+        return SectionItemFragment.Image3(
             url, width ?: throw AdapterUtils.missingFieldException(reader, "width"), height
                 ?: throw AdapterUtils.missingFieldException(reader, "height"), license
                 ?: throw AdapterUtils.missingFieldException(reader, "license"), sources
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BlockData.SizedImage) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SectionItemFragment.Image3) {
         writer.name("url")
         NullableAnyAdapter.toJson(writer, customScalarAdapters, value.url)
         writer.name("width")

@@ -1,41 +1,44 @@
 package app.adapter
 
 import app.graphql.adapter.AdapterUtils
-import b0.a_2
-import b0.b_2
-import b0.p_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
-import f0.d
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.AnyAdapter
 
 /**
  * FIELD_NAMES indices 0..6 select the branches in fromJson, so keep both in the same order.
  */
-object ItemAdapter : a_2<CollectionItemStoryFragment> {
+object ItemAdapter : Adapter<CollectionItemStoryFragment> {
     private val FIELD_NAMES = listOf("id", "link", "flags", "license", "titles", "date", "authors")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: p_2): CollectionItemStoryFragment {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CollectionItemStoryFragment {
         var id: Any? = null
         var link: CollectionItemStoryFragment.Link? = null
-        var flags: List<Flag>? = null
+        var flags: List<CollectionItemStoryFragment.Flag>? = null
         var license: CollectionItemStoryFragment.License? = null
-        var titles: List<ExtraTitle>? = null
-        var date: CollectionItemStoryFragment.DateInfo? = null
-        var authors: List<AuthorFragment>? = null
+        var titles: List<CollectionItemStoryFragment.Title>? = null
+        var date: CollectionItemStoryFragment.Date? = null
+        var authors: List<CollectionItemStoryFragment.Author>? = null
         while (true) {
             // If a name repeats, the later value overwrites the earlier one. Any index outside
             // 0..6 ends the loop.
             when (reader.selectName(FIELD_NAMES)) {
-                0 -> id = b_2.g.fromJson(reader, customScalarAdapters)
-                1 -> link = b_2._nullable(b_2._obj(UrlWrapperAdapter))
+                0 -> id = AnyAdapter.fromJson(reader, customScalarAdapters)
+                1 -> link = UrlWrapperAdapter.obj().nullable()
                     .fromJson(reader, customScalarAdapters)
-                2 -> flags = b_2._list_2(b_2._obj(CodeAdapter4)).fromJson(reader, customScalarAdapters)
-                3 -> license = b_2._nullable(b_2._obj(NamedLinkAdapter))
+                2 -> flags = CodeAdapter4.obj().list().fromJson(reader, customScalarAdapters)
+                3 -> license = NamedLinkAdapter.obj().nullable()
                     .fromJson(reader, customScalarAdapters)
                 4 -> titles =
-                    b_2._list_2(b_2._obj(ItemTextAdapter)).fromJson(reader, customScalarAdapters)
-                5 -> date = b_2._nullable(b_2._obj(TimestampsAdapter2))
+                    ItemTextAdapter.obj().list().fromJson(reader, customScalarAdapters)
+                5 -> date = TimestampsAdapter2.obj().nullable()
                     .fromJson(reader, customScalarAdapters)
-                6 -> authors = b_2._list_2(b_2._obj(AuthorAdapter2))
+                6 -> authors = AuthorAdapter2.obj().list()
                     .fromJson(reader, customScalarAdapters)
                 else -> break
             }
@@ -52,20 +55,20 @@ object ItemAdapter : a_2<CollectionItemStoryFragment> {
     /**
      * Writes all seven names in FIELD_NAMES order, including null link, license and date.
      */
-    override fun toJson(writer: d, customScalarAdapters: p_2, value: CollectionItemStoryFragment) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CollectionItemStoryFragment) {
         writer.name("id")
-        b_2.g.toJson(writer, customScalarAdapters, value.id)
+        AnyAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("link")
-        b_2._nullable(b_2._obj(UrlWrapperAdapter)).toJson(writer, customScalarAdapters, value.link)
+        UrlWrapperAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.link)
         writer.name("flags")
-        b_2._list_2(b_2._obj(CodeAdapter4)).toJson(writer, customScalarAdapters, value.flags)
+        CodeAdapter4.obj().list().toJson(writer, customScalarAdapters, value.flags)
         writer.name("license")
-        b_2._nullable(b_2._obj(NamedLinkAdapter)).toJson(writer, customScalarAdapters, value.license)
+        NamedLinkAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.license)
         writer.name("titles")
-        b_2._list_2(b_2._obj(ItemTextAdapter)).toJson(writer, customScalarAdapters, value.titles)
+        ItemTextAdapter.obj().list().toJson(writer, customScalarAdapters, value.titles)
         writer.name("date")
-        b_2._nullable(b_2._obj(TimestampsAdapter2)).toJson(writer, customScalarAdapters, value.date)
+        TimestampsAdapter2.obj().nullable().toJson(writer, customScalarAdapters, value.date)
         writer.name("authors")
-        b_2._list_2(b_2._obj(AuthorAdapter2)).toJson(writer, customScalarAdapters, value.authors)
+        AuthorAdapter2.obj().list().toJson(writer, customScalarAdapters, value.authors)
     }
 }

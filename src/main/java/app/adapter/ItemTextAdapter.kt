@@ -1,10 +1,12 @@
 package app.adapter
 
-import b0.Adapter
-import b0.Adapters
-import b0.CustomScalarAdapters
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
-import f0.JsonWriter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.NullableStringAdapter
 
 /**
  * All three fields are optional. An absent or null key leaves the matching property null and never
@@ -25,11 +27,11 @@ object ItemTextAdapter : Adapter<CollectionItemStoryFragment.Title> {
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> id = Adapters.i.fromJson(reader, customScalarAdapters)
-        1 -> text = Adapters.i.fromJson(reader, customScalarAdapters)
+        0 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> text = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         // role is a nested object read through ErrorCodeAdapter; _nullable lets an explicit JSON
         // null through as null.
-        2 -> role = Adapters._nullable(Adapters._obj(ErrorCodeAdapter)).fromJson(reader, customScalarAdapters)
+        2 -> role = ErrorCodeAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -50,10 +52,10 @@ object ItemTextAdapter : Adapter<CollectionItemStoryFragment.Title> {
     value: CollectionItemStoryFragment.Title
   ) {
     writer.name("id")
-    Adapters.i.toJson(writer, customScalarAdapters, value.id)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("text")
-    Adapters.i.toJson(writer, customScalarAdapters, value.text)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.text)
     writer.name("role")
-    Adapters._nullable(Adapters._obj(ErrorCodeAdapter)).toJson(writer, customScalarAdapters, value.role)
+    ErrorCodeAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.role)
   }
 }

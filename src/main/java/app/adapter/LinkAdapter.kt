@@ -1,16 +1,20 @@
 package app.adapter
 
 import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableAnyAdapter
 
-object LinkAdapter : b0.a_2<Image.ImageRef> {
+object LinkAdapter : Adapter<Image.ImageRef> {
   private val RESPONSE_NAMES = listOf("url")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: b0.p_2): Image.ImageRef {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Image.ImageRef {
     var url: Any? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> url = b0.b_2.m.fromJson(reader, customScalarAdapters)
+        0 -> url = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -22,9 +26,9 @@ object LinkAdapter : b0.a_2<Image.ImageRef> {
     )
   }
 
-  override fun toJson(writer: f0.d, customScalarAdapters: b0.p_2, value: Image.ImageRef) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Image.ImageRef) {
     // The url key is always written, even when value.url is null.
     writer.name("url")
-    b0.b_2.m.toJson(writer, customScalarAdapters, value.url)
+    NullableAnyAdapter.toJson(writer, customScalarAdapters, value.url)
   }
 }

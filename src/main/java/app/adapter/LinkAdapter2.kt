@@ -26,7 +26,7 @@ object LinkAdapter2 : Adapter<SectionItemFragment.Topic> {
         var id: Any? = null
         var name: String? = null
         var url: Any? = null
-        var kind: SectionItemFragment.TopicKind? = null
+        var kind: SectionItemFragment.Kind? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> id = NullableAnyAdapter.fromJson(reader, customScalarAdapters)

@@ -1,10 +1,10 @@
 package app.adapter
 
-import b0.Adapter
-import b0.Adapters
-import b0.CustomScalarAdapters
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
-import f0.JsonWriter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.NullableAnyAdapter
 
 /**
  * Reads an object that holds only "url" and builds an ImageFragment.PublicationPoint. url is
@@ -21,7 +21,7 @@ object LinkUrlAdapter3 : Adapter<ImageFragment.PublicationPoint> {
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> url = Adapters.m.fromJson(reader, customScalarAdapters)
+        0 -> url = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -37,6 +37,6 @@ object LinkUrlAdapter3 : Adapter<ImageFragment.PublicationPoint> {
     value: ImageFragment.PublicationPoint
   ) {
     writer.name("url")
-    Adapters.m.toJson(writer, customScalarAdapters, value.url)
+    NullableAnyAdapter.toJson(writer, customScalarAdapters, value.url)
   }
 }

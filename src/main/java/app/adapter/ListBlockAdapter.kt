@@ -28,7 +28,7 @@ object ListBlockAdapter : Adapter<UnorderedListBlockFragment> {
                 2 -> style = StringAdapter.fromJson(reader, customScalarAdapters)
                 // styleType is decoded by ListStyleAdapter.instance into ListStyleEnum. It is kept
                 // alongside the plain style string, and both are required.
-                3 -> styleType = ListStyleAdapter.instance.fromJson(reader, customScalarAdapters)
+                3 -> styleType = ListStyleAdapter.fromJson(reader, customScalarAdapters)
                 4 -> type = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
@@ -58,7 +58,7 @@ object ListBlockAdapter : Adapter<UnorderedListBlockFragment> {
         writer.name("style")
         StringAdapter.toJson(writer, customScalarAdapters, value.style)
         writer.name("styleType")
-        ListStyleAdapter.instance.toJson(writer, customScalarAdapters, value.styleType)
+        ListStyleAdapter.toJson(writer, customScalarAdapters, value.styleType)
         writer.name("type")
         StringAdapter.toJson(writer, customScalarAdapters, value.type)
     }

@@ -1,5 +1,7 @@
 package app.adapter
 
+import com.apollographql.apollo.api.Fragment
+
 /**
  * __typename holds the GraphQL type name of the selected object.
  */
@@ -17,7 +19,7 @@ data class ListItemFragment(
     val date: Date?,
     val image: Image?,
     val listItemStoryFragment: ListItemStoryFragment
-) : graphql.Fragments.Fragment {
+) : Fragment.Data {
 
     data class MainPublicationPoint(
         val url: Any?

@@ -9,6 +9,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.missingField
 
 /**
  * Decodes and encodes ListItemFragment. TopicListAdapter reads and writes the same JSON object for
@@ -28,11 +29,11 @@ object ListItemFragmentAdapter : Adapter<ListItemFragment> {
         var mainPublicationPoint: ListItemFragment.MainPublicationPoint? = null
         var link: ListItemFragment.Link? = null
         var kind: ListItemFragment.Kind? = null
-        var flags: kotlin.collections.List<kotlin.Any>? = null
+        var flags: List<ListItemFragment.Flag>? = null
         var license: ListItemFragment.License? = null
-        var titles: kotlin.collections.List<kotlin.Any>? = null
-        var authors: kotlin.collections.List<kotlin.Any>? = null
-        var date: ListItemFragment.Timestamps? = null
+        var titles: List<ListItemFragment.Title>? = null
+        var authors: List<ListItemFragment.Author>? = null
+        var date: ListItemFragment.Date? = null
         var image: ListItemFragment.Image? = null
         var listItem: ListItemStoryFragment? = null
         while (true) {
@@ -63,13 +64,13 @@ object ListItemFragmentAdapter : Adapter<ListItemFragment> {
         // These checks run after both passes and cover only fields the constructor needs non-null.
         // Link, kind, license, date and image stay null when absent, and an empty flags, titles or
         // authors list passes.
-        if (typename == null) throw am.a_2.A(reader, "__typename")
-        if (id == null) throw am.a_2.A(reader, "id")
-        if (title == null) throw am.a_2.A(reader, "title")
-        if (mainPublicationPoint == null) throw am.a_2.A(reader, "mainPublicationPoint")
-        if (flags == null) throw am.a_2.A(reader, "flags")
-        if (titles == null) throw am.a_2.A(reader, "titles")
-        if (authors == null) throw am.a_2.A(reader, "authors")
+        if (typename == null) throw missingField(reader, "__typename")
+        if (id == null) throw missingField(reader, "id")
+        if (title == null) throw missingField(reader, "title")
+        if (mainPublicationPoint == null) throw missingField(reader, "mainPublicationPoint")
+        if (flags == null) throw missingField(reader, "flags")
+        if (titles == null) throw missingField(reader, "titles")
+        if (authors == null) throw missingField(reader, "authors")
         return ListItemFragment(
                 __typename = typename,
                 id = id,

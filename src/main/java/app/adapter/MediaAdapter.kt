@@ -11,19 +11,19 @@ import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 
-object MediaAdapter : Adapter<CollectionItemFragment.ImageAsset> {
+object MediaAdapter : Adapter<CollectionItemFragment.Image3> {
     /**
      * selectName returns indices in this order, so reordering the list means renumbering the when
      * branches.
      */
     private val FIELD_NAMES = listOf("url", "width", "height", "license", "sources")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CollectionItemFragment.ImageAsset {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CollectionItemFragment.Image3 {
         var url: Any? = null
         var width: Int? = null
         var height: Int? = null
         var license: CollectionItemFragment.License? = null
-        var sources: List<CollectionItemFragment.Source>? = null
+        var sources: List<CollectionItemFragment.Source2>? = null
 
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
@@ -40,7 +40,7 @@ object MediaAdapter : Adapter<CollectionItemFragment.ImageAsset> {
 
         // width, height and license are required, while url and sources may be null. If a key
         // appears twice, its last value is kept.
-        return CollectionItemFragment.ImageAsset(
+        return CollectionItemFragment.Image3(
             url = url,
             width = width ?: throw AdapterUtils.missingFieldException(reader, "width"),
             height = height ?: throw AdapterUtils.missingFieldException(reader, "height"),
@@ -53,7 +53,7 @@ object MediaAdapter : Adapter<CollectionItemFragment.ImageAsset> {
      * The caller opens and closes the surrounding object, so only names and values are written
      * here.
      */
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CollectionItemFragment.ImageAsset) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CollectionItemFragment.Image3) {
         writer.name("url")
         NullableAnyAdapter.toJson(writer, customScalarAdapters, value.url)
         writer.name("width")

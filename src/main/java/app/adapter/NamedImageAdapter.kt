@@ -1,11 +1,15 @@
 package app.adapter
 
 import app.graphql.adapter.AdapterUtils
-import b0.Adapter
-import b0.Adapters
-import b0.CustomScalarAdapters
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
-import f0.JsonWriter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.AnyAdapter
+import com.apollographql.apollo.api.missingField
 
 /**
  * id and name are required and are checked after the loop, so a missing one throws the result of
@@ -26,18 +30,18 @@ object NamedImageAdapter : Adapter<ListItemStoryFragment.SourceDetails> {
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> id = Adapters.g.fromJson(reader, customScalarAdapters)
-        1 -> name = Adapters.a.fromJson(reader, customScalarAdapters)
+        0 -> id = AnyAdapter.fromJson(reader, customScalarAdapters)
+        1 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
         // ImageUrlAdapter2 is used only when the key is present and not JSON null; otherwise image
         // stays null.
-        2 -> image = Adapters._nullable(Adapters._obj(ImageUrlAdapter2)).fromJson(reader, customScalarAdapters)
+        2 -> image = ImageUrlAdapter2.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
 
     return ListItemStoryFragment.SourceDetails(
-      id = id ?: throw AdapterUtils.missingField(reader, "id"),
-      name = name ?: throw AdapterUtils.missingField(reader, "name"),
+      id = id ?: throw missingField(reader, "id"),
+      name = name ?: throw missingField(reader, "name"),
       image = image
     )
   }
@@ -48,10 +52,10 @@ object NamedImageAdapter : Adapter<ListItemStoryFragment.SourceDetails> {
     value: ListItemStoryFragment.SourceDetails
   ) {
     writer.name("id")
-    Adapters.g.toJson(writer, customScalarAdapters, value.id)
+    AnyAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("name")
-    Adapters.a.toJson(writer, customScalarAdapters, value.name)
+    StringAdapter.toJson(writer, customScalarAdapters, value.name)
     writer.name("image")
-    Adapters._nullable(Adapters._obj(ImageUrlAdapter2)).toJson(writer, customScalarAdapters, value.image)
+    ImageUrlAdapter2.obj().nullable().toJson(writer, customScalarAdapters, value.image)
   }
 }

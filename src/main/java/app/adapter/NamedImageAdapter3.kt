@@ -1,10 +1,13 @@
 package app.adapter
 
-import b0.Adapter
-import b0.Adapters
-import b0.CustomScalarAdapters
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
-import f0.JsonWriter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.NullableAnyAdapter
 
 object NamedImageAdapter3 : Adapter<SectionItemFragment.Source> {
   private val RESPONSE_NAMES = listOf("id", "name", "url", "image")
@@ -17,16 +20,16 @@ object NamedImageAdapter3 : Adapter<SectionItemFragment.Source> {
     var id: Any? = null
     var name: String? = null
     var url: Any? = null
-    var image: SectionItemFragment.CaptionedImage? = null
+    var image: SectionItemFragment.Image? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // "id" and "url" share the same scalar adapter, so both are held as Any?.
-        0 -> id = Adapters.m.fromJson(reader, customScalarAdapters)
-        1 -> name = Adapters.i.fromJson(reader, customScalarAdapters)
-        2 -> url = Adapters.m.fromJson(reader, customScalarAdapters)
+        0 -> id = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
+        1 -> name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> url = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
         // The nested image object may be null, and then no UrlCaptionAdapter read happens.
         3 -> image =
-            Adapters.nullable(Adapters.obj(UrlCaptionAdapter)).fromJson(reader, customScalarAdapters)
+            UrlCaptionAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -39,14 +42,14 @@ object NamedImageAdapter3 : Adapter<SectionItemFragment.Source> {
     `value`: SectionItemFragment.Source
   ) {
     writer.name("id")
-    Adapters.m.toJson(writer, customScalarAdapters, value.id)
+    NullableAnyAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("name")
-    Adapters.i.toJson(writer, customScalarAdapters, value.name)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
     writer.name("url")
-    Adapters.m.toJson(writer, customScalarAdapters, value.url)
+    NullableAnyAdapter.toJson(writer, customScalarAdapters, value.url)
     writer.name("image")
     // All four names are always written, with null values where the fields are null.
-    Adapters.nullable(Adapters.obj(UrlCaptionAdapter)).toJson(writer, customScalarAdapters,
+    UrlCaptionAdapter.obj().nullable().toJson(writer, customScalarAdapters,
         value.image)
   }
 }

@@ -6,11 +6,11 @@ import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
-public object NoteAdapter : Adapter<LicenseNote> {
+public object NoteAdapter : Adapter<SectionItemFragment.License1> {
   private val RESPONSE_NAMES: List<String> = listOf("note")
 
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      LicenseNote {
+      SectionItemFragment.License1 {
     // A missing field and an explicit null both leave note as null, so this never throws.
     var _note: String? = null
     while (true) {
@@ -19,7 +19,7 @@ public object NoteAdapter : Adapter<LicenseNote> {
         else -> break
       }
     }
-    return LicenseNote(
+    return SectionItemFragment.License1(
       note = _note
     )
   }
@@ -27,7 +27,7 @@ public object NoteAdapter : Adapter<LicenseNote> {
   public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: LicenseNote,
+    `value`: SectionItemFragment.License1,
   ) {
     // The "note" name is always written, with a JSON null when value.note is null.
     writer.name("note")

@@ -7,10 +7,10 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
 /**
- * Maps a single optional "note" key to Image.License.
+ * Maps a single optional "note" key to CollectionItemFragment.License.
  */
-object NoteAdapter4 : Adapter<Image.License> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Image.License {
+object NoteAdapter4 : Adapter<CollectionItemFragment.License> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CollectionItemFragment.License {
         var note: String? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
@@ -22,12 +22,12 @@ object NoteAdapter4 : Adapter<Image.License> {
         }
         // An absent key and an explicit null both give note = null. toJson then writes "note":
         // null, so an absent key comes back as an explicit null after a round trip.
-        return Image.License(
+        return CollectionItemFragment.License(
                     note = note
                 )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Image.License) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CollectionItemFragment.License) {
         writer.name("note")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.note)
     }

@@ -1,13 +1,16 @@
 package app.adapter
 
 import app.graphql.adapter.AdapterUtils
-import b0.Adapter
-import b0.Adapters
-import b0.CustomScalarAdapters
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
-import f0.JsonWriter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.AnyAdapter
 
-object PublicationPointAdapter : Adapter<ListItemStoryFragment.TopicDetails> {
+object PublicationPointAdapter : Adapter<ListItemStoryFragment.Topic1> {
   private val RESPONSE_NAMES = listOf("id", "name", "publicationPoint", "kind")
 
   /**
@@ -15,19 +18,19 @@ object PublicationPointAdapter : Adapter<ListItemStoryFragment.TopicDetails> {
    * or JSON null and stays null.
    */
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      ListItemStoryFragment.TopicDetails {
+      ListItemStoryFragment.Topic1 {
     var id: Any? = null
     var name: String? = null
     var publicationPoint: ListItemStoryFragment.PublicationPoint? = null
     var kind: ListItemStoryFragment.Kind? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> id = Adapters.g.fromJson(reader, customScalarAdapters)
-        1 -> name = Adapters.a.fromJson(reader, customScalarAdapters)
+        0 -> id = AnyAdapter.fromJson(reader, customScalarAdapters)
+        1 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
         // Wrapped in nullable, so a JSON null here is accepted, unlike "kind" below.
         2 -> publicationPoint =
-            Adapters.nullable(Adapters.obj(UrlOnlyAdapter)).fromJson(reader, customScalarAdapters)
-        3 -> kind = Adapters.obj(CodeWrapperAdapter).fromJson(reader, customScalarAdapters)
+            UrlOnlyAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+        3 -> kind = CodeWrapperAdapter.obj().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -42,24 +45,24 @@ object PublicationPointAdapter : Adapter<ListItemStoryFragment.TopicDetails> {
     }
     // Field order in toJson matches RESPONSE_NAMES, and "publicationPoint" is written even when
     // null.
-    return ListItemStoryFragment.TopicDetails(id, name, publicationPoint, kind)
+    return ListItemStoryFragment.Topic1(id, name, publicationPoint, kind)
   }
 
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: ListItemStoryFragment.TopicDetails
+    `value`: ListItemStoryFragment.Topic1
   ) {
     writer.name("id")
-    Adapters.g.toJson(writer, customScalarAdapters, value.id)
+    AnyAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("name")
-    Adapters.a.toJson(writer, customScalarAdapters, value.name)
+    StringAdapter.toJson(writer, customScalarAdapters, value.name)
     writer.name("publicationPoint")
     // Emits the name and a null value rather than omitting the field when publicationPoint is
     // null.
-    Adapters.nullable(Adapters.obj(UrlOnlyAdapter)).toJson(writer, customScalarAdapters,
+    UrlOnlyAdapter.obj().nullable().toJson(writer, customScalarAdapters,
         value.publicationPoint)
     writer.name("kind")
-    Adapters.obj(CodeWrapperAdapter).toJson(writer, customScalarAdapters, value.kind)
+    CodeWrapperAdapter.obj().toJson(writer, customScalarAdapters, value.kind)
   }
 }

@@ -20,21 +20,21 @@ import com.apollographql.apollo.api.obj
 object ResourceAdapter : Adapter<ImageFragment> {
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ImageFragment {
-        var authors: List<AuthorHolder>? = null
+        var authors: List<ImageFragment.Author>? = null
         var description: String? = null
         var height: Int? = null
         var id: Any? = null
         var name: String? = null
         var size: Int? = null
         var license: ImageFragment.License? = null
-        var sources: List<Source>? = null
+        var sources: List<ImageFragment.Source>? = null
         var title: String? = null
         var width: Int? = null
         while (true) {
             // Fields are matched by name, so they may arrive in any order, and a repeated key
             // overwrites the earlier value. Any index outside 0..9 ends the loop.
             when (reader.selectName(FIELD_NAMES)) {
-                0 -> authors = AuthorHolderAdapter.instance.obj().list().nullable().fromJson(reader, customScalarAdapters)
+                0 -> authors = AuthorHolderAdapter.obj().list().nullable().fromJson(reader, customScalarAdapters)
                 1 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 2 -> height = IntAdapter.fromJson(reader, customScalarAdapters)
                 3 -> id = AnyAdapter.fromJson(reader, customScalarAdapters)
@@ -75,7 +75,7 @@ object ResourceAdapter : Adapter<ImageFragment> {
         // Every field is written in FIELD_NAMES order, including null ones, and each name goes
         // before its value.
         writer.name("authors")
-        AuthorHolderAdapter.instance.obj().list().nullable().toJson(writer, customScalarAdapters, value.authors)
+        AuthorHolderAdapter.obj().list().nullable().toJson(writer, customScalarAdapters, value.authors)
 
         writer.name("description")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)

@@ -14,7 +14,7 @@ import java.io.IOException
 /**
  * Reads TopicDetails. id, name and kind are required; publicationPoint is optional.
  */
-object SectionAdapter : Adapter<CollectionItemFragment.TopicDetails> {
+object SectionAdapter : Adapter<CollectionItemFragment.Topic1> {
     private val RESPONSE_NAMES: List<String> = listOf(
             "id",
             "name",
@@ -26,11 +26,11 @@ object SectionAdapter : Adapter<CollectionItemFragment.TopicDetails> {
     override fun fromJson(
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters
-    ): CollectionItemFragment.TopicDetails {
+    ): CollectionItemFragment.Topic1 {
         var id: Any? = null
         var name: String? = null
         var publicationPoint: CollectionItemFragment.PublicationPoint? = null
-        var kind: CollectionItemFragment.TopicKind? = null
+        var kind: CollectionItemFragment.Kind1? = null
         while (true) {
             // Branch indices follow RESPONSE_NAMES positions, so reordering the list means
             // renumbering these branches. A repeated key overwrites the earlier value.
@@ -48,7 +48,7 @@ object SectionAdapter : Adapter<CollectionItemFragment.TopicDetails> {
         }
         // Checks run in argument order, so when several required fields are missing the exception
         // names id first, then name, then kind.
-        return CollectionItemFragment.TopicDetails(
+        return CollectionItemFragment.Topic1(
                 id = id ?: throw AdapterUtils.missingFieldException(reader, "id"),
                 name = name ?: throw AdapterUtils.missingFieldException(reader, "name"),
                 publicationPoint = publicationPoint,
@@ -60,7 +60,7 @@ object SectionAdapter : Adapter<CollectionItemFragment.TopicDetails> {
     override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: CollectionItemFragment.TopicDetails
+            value: CollectionItemFragment.Topic1
     ) {
         writer.name("id")
         AnyAdapter.toJson(writer, customScalarAdapters, value.id)

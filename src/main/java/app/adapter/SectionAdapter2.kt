@@ -1,13 +1,13 @@
 package app.adapter
 
 import app.graphql.adapter.AdapterUtils
-import b0.Adapter
-import b0.CustomScalarAdapters
-import b0.StringAdapter
-import b0.list
-import b0.obj
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.json.JsonReader
-import f0.JsonWriter
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * Table block where both fields are required, so a missing one throws after the whole object has
@@ -18,7 +18,7 @@ object SectionAdapter2: Adapter<TableBlockFragment> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
             TableBlockFragment {
         var type: String? = null
-        var rows: List<TableBlockFragment.Cell>? = null
+        var rows: List<TableBlockFragment.Row>? = null
 
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {

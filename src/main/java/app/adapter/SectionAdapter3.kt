@@ -1,11 +1,12 @@
 package app.adapter
 
 import app.graphql.adapter.AdapterUtils
-import b0.Adapter
-import b0.Adapters
-import b0.CustomScalarAdapters
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
-import f0.JsonWriter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.list
 
 /**
  * "blocks" and "role" are both required. An empty blocks list passes, since only null is rejected.
@@ -21,9 +22,9 @@ object SectionAdapter3 : Adapter<ContentFragment> {
       when (reader.selectName(RESPONSE_NAMES)) {
         // Each block is read with the buffered flag set, which BlockItemAdapter's rewind() calls
         // depend on.
-        0 -> blocks = Adapters.list(Adapters.obj(BlockItemAdapter, true)).fromJson(reader,
+        0 -> blocks = BlockItemAdapter.obj(true).list().fromJson(reader,
             customScalarAdapters)
-        1 -> role = Adapters.obj(CodeNameAdapter2).fromJson(reader, customScalarAdapters)
+        1 -> role = CodeNameAdapter2.obj().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -44,9 +45,9 @@ object SectionAdapter3 : Adapter<ContentFragment> {
     `value`: ContentFragment
   ) {
     writer.name("blocks")
-    Adapters.list(Adapters.obj(BlockItemAdapter, true)).toJson(writer, customScalarAdapters,
+    BlockItemAdapter.obj(true).list().toJson(writer, customScalarAdapters,
         value.blocks)
     writer.name("role")
-    Adapters.obj(CodeNameAdapter2).toJson(writer, customScalarAdapters, value.role)
+    CodeNameAdapter2.obj().toJson(writer, customScalarAdapters, value.role)
   }
 }

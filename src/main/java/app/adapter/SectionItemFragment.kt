@@ -1,6 +1,6 @@
 package app.adapter
 
-import b0.u_2
+import com.apollographql.apollo.api.Fragment
 
 /**
  * Equality and copy cover every field. url and the lists other than flags are required; flags may
@@ -24,7 +24,7 @@ data class SectionItemFragment(
         val modificationTime: Any?,
         val creationTime: Any?,
         val image: Image2?
-) : u_2.a_2 {
+) : Fragment.Data {
 
 
     data class Role(

@@ -1,10 +1,10 @@
 package app.adapter
 
-import b0.Adapter
-import b0.CustomScalarAdapters
-import b0.NullableIntAdapter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableIntAdapter
 import com.apollographql.apollo.api.json.JsonReader
-import f0.JsonWriter
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * Unlike the other adapters, nothing here is required: an absent key leaves its side null and

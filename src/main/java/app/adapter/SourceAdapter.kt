@@ -5,7 +5,6 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import util.missingFieldException
 
 public object SourceAdapter : Adapter<SourceEntry> {
   private val RESPONSE_NAMES: List<String> = listOf("source")

@@ -1,24 +1,24 @@
 package app.adapter
 
 import app.graphql.adapter.AdapterUtils
-import b0.a_2
-import b0.b_2
-import b0.p_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
-import f0.d
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 
 /**
  * Holds a single required source object, read through IdNameAdapter2.
  */
-object SourceAdapter3 : a_2<ListItemFragment.Source> {
+object SourceAdapter3 : Adapter<ListItemFragment.Source> {
     private val FIELD_NAMES = listOf("source")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: p_2): ListItemFragment.Source {
-        var source: ListItemFragment.SourceInfo? = null
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ListItemFragment.Source {
+        var source: ListItemFragment.Source1? = null
         while (true) {
             // Any index other than 0 ends the loop.
             when (reader.selectName(FIELD_NAMES)) {
-                0 -> source = b_2._obj(IdNameAdapter2).fromJson(reader, customScalarAdapters)
+                0 -> source = IdNameAdapter2.obj().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -27,8 +27,8 @@ object SourceAdapter3 : a_2<ListItemFragment.Source> {
         return ListItemFragment.Source(source)
     }
 
-    override fun toJson(writer: d, customScalarAdapters: p_2, value: ListItemFragment.Source) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ListItemFragment.Source) {
         writer.name("source")
-        b_2._obj(IdNameAdapter2).toJson(writer, customScalarAdapters, value.source)
+        IdNameAdapter2.obj().toJson(writer, customScalarAdapters, value.source)
     }
 }

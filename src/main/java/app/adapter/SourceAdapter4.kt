@@ -1,11 +1,12 @@
 package app.adapter
 
 import app.graphql.adapter.AdapterUtils
-import b0.Adapter
-import b0.Adapters
-import b0.CustomScalarAdapters
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
-import f0.JsonWriter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.missingField
 
 /**
  * Holds one required nested "source" object. It is read through _obj without _nullable. A missing
@@ -22,13 +23,13 @@ object SourceAdapter4: Adapter<SectionItemFragment.SourceRef> {
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> source = Adapters._obj(NamedImageAdapter2).fromJson(reader, customScalarAdapters)
+        0 -> source = NamedImageAdapter2.obj().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
 
     return SectionItemFragment.SourceRef(
-      source = source ?: throw AdapterUtils.missingField(reader, "source")
+      source = source ?: throw missingField(reader, "source")
     )
   }
 
@@ -38,6 +39,6 @@ object SourceAdapter4: Adapter<SectionItemFragment.SourceRef> {
     value: SectionItemFragment.SourceRef
   ) {
     writer.name("source")
-    Adapters._obj(NamedImageAdapter2).toJson(writer, customScalarAdapters, value.source)
+    NamedImageAdapter2.obj().toJson(writer, customScalarAdapters, value.source)
   }
 }

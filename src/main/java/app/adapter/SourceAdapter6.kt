@@ -1,11 +1,11 @@
 package app.adapter
 
 import app.graphql.adapter.AdapterUtils
-import b0.Adapter
-import b0.Adapters
-import b0.CustomScalarAdapters
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
-import f0.JsonWriter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 
 /**
  * "source" is required: an absent field fails the read instead of yielding an empty Source.
@@ -19,7 +19,7 @@ object SourceAdapter6 : Adapter<ImageFragment.Source> {
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // Read with the buffered flag set, so SourceFragmentAdapter gets a reader it can rewind.
-        0 -> source_ = Adapters.obj(SourceFragmentAdapter, true).fromJson(reader,
+        0 -> source_ = SourceFragmentAdapter.obj(true).fromJson(reader,
             customScalarAdapters)
         else -> break
       }
@@ -38,6 +38,6 @@ object SourceAdapter6 : Adapter<ImageFragment.Source> {
     writer.name("source")
     // This uses the same buffered object adapter as the read path, so the write mirrors the read
     // shape.
-    Adapters.obj(SourceFragmentAdapter, true).toJson(writer, customScalarAdapters, value.source)
+    SourceFragmentAdapter.obj(true).toJson(writer, customScalarAdapters, value.source)
   }
 }

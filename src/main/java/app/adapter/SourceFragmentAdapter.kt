@@ -1,16 +1,21 @@
 package app.adapter
 
 import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
 
-object SourceFragmentAdapter : b0.a_2<ImageFragment.SourceDetails> {
+object SourceFragmentAdapter : Adapter<ImageFragment.Source1> {
   private val RESPONSE_NAMES = listOf("__typename")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: b0.p_2): ImageFragment.SourceDetails {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ImageFragment.Source1 {
     var __typename: String? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> __typename = b0.b_2.a.fromJson(reader, customScalarAdapters)
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -20,15 +25,15 @@ object SourceFragmentAdapter : b0.a_2<ImageFragment.SourceDetails> {
     // already read above.
     val sourceFragment = SourceFragmentDataAdapter.fromJson(reader, customScalarAdapters)
 
-    return ImageFragment.SourceDetails(
-        __typename =  __typename ?: throw am.a_2.A(reader, "__typename"),
+    return ImageFragment.Source1(
+        __typename =  __typename ?: throw missingField(reader, "__typename"),
         sourceFragment = sourceFragment
     )
   }
 
-  override fun toJson(writer: f0.d, customScalarAdapters: b0.p_2, value: ImageFragment.SourceDetails) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ImageFragment.Source1) {
     writer.name("__typename")
-    b0.b_2.a.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // The fragment's fields go into the same object right after __typename, with no name of their
     // own.
     SourceFragmentDataAdapter.toJson(writer, customScalarAdapters, value.sourceFragment)

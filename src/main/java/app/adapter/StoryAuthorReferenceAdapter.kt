@@ -1,14 +1,14 @@
 package app.adapter
 
 import app.graphql.adapter.AdapterUtils
-import b0.Adapter
-import b0.CustomScalarAdapters
-import b0.StringAdapter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
-import f0.JsonWriter
+import com.apollographql.apollo.api.json.JsonWriter
 
-object StoryAuthorReferenceAdapter: Adapter<Article.Author> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Article.Author {
+object StoryAuthorReferenceAdapter: Adapter<StoryFragment.Author> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StoryFragment.Author {
         var typename: String? = null
         // Only a leading __typename is read here. The loop stops at the first other name, so a
         // __typename that comes later is never read and the check below throws.
@@ -18,13 +18,13 @@ object StoryAuthorReferenceAdapter: Adapter<Article.Author> {
         // The fragment reads the same object again from its start
         reader.rewind()
         val storyAuthorReferenceFragment = AuthorBlockAdapter.fromJson(reader, customScalarAdapters)
-        return Article.Author(
+        return StoryFragment.Author(
             typename ?: throw AdapterUtils.missingFieldException(reader, "__typename"),
             storyAuthorReferenceFragment
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Article.Author) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StoryFragment.Author) {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The fragment writes its fields into the same object, after __typename.

@@ -1,6 +1,6 @@
 package app.adapter
 
-import b0.Fragments.Fragment2
+import com.apollographql.apollo.api.Fragment
 
 /**
  * Equality and hashCode compare every field, including nested lists element by element, so list
@@ -24,7 +24,7 @@ data class StoryFragment(
     val license: License?,
     val image: Image?,
     val sources: List<Source>
-) : Fragment2 {
+) : Fragment.Data {
     data class Flag(
         val __typename: String,
         val termFragment: TermFragment

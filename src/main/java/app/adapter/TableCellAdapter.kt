@@ -32,7 +32,7 @@ object TableCellAdapter : Adapter<TableBlockFragment.Cell> {
 		while(true) {
 			when (reader.selectName(RESPONSE_NAMES)) {
 				0 -> {
-					alignment = ContentElementAlignmentAdapter.instance.nullable().fromJson(reader, customScalarAdapters)
+					alignment = ContentElementAlignmentAdapter.nullable().fromJson(reader, customScalarAdapters)
 				}
 				1 -> {
 					// The list itself and each entry must be non-null strings; an empty list is
@@ -78,7 +78,7 @@ object TableCellAdapter : Adapter<TableBlockFragment.Cell> {
 
 	override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TableBlockFragment.Cell) {
 		writer.name("alignment")
-		ContentElementAlignmentAdapter.instance.nullable().toJson(writer, customScalarAdapters, value.alignment)
+		ContentElementAlignmentAdapter.nullable().toJson(writer, customScalarAdapters, value.alignment)
 		writer.name("classes")
 		StringAdapter.list().toJson(writer, customScalarAdapters, value.classes)
 		writer.name("colspan")

@@ -7,12 +7,12 @@ import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
-object TermAdapter : Adapter<Article.Flag> {
+object TermAdapter : Adapter<StoryFragment.Flag> {
     /**
      * The __typename value is held in flag and becomes the Flag's first argument, which toJson
      * writes back as __typename.
      */
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Article.Flag {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StoryFragment.Flag {
         var flag: String? = null
 
         while (true) {
@@ -31,10 +31,10 @@ object TermAdapter : Adapter<Article.Flag> {
             throw AdapterUtils.missingFieldException(reader, "__typename")
         }
 
-        return Article.Flag(flag, termFragment)
+        return StoryFragment.Flag(flag, termFragment)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Article.Flag) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StoryFragment.Flag) {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 

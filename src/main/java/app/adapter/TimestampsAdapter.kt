@@ -1,38 +1,38 @@
 package app.adapter
 
-import b0.a_2
-import b0.b_2
-import b0.p_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
-import f0.d
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.NullableAnyAdapter
 
 /**
  * Both timestamps are optional. Nothing is checked after the loop, so an empty object yields
- * Date2(null, null).
+ * Date(null, null).
  */
-object TimestampsAdapter : a_2<StoryFragment.Date2> {
+object TimestampsAdapter : Adapter<StoryFragment.Date> {
     private val FIELD_NAMES = listOf("creationTime", "modificationTime")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: p_2): StoryFragment.Date2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StoryFragment.Date {
         var creationTime: Any? = null
         var modificationTime: Any? = null
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
-                0 -> creationTime = b_2.m.fromJson(reader, customScalarAdapters)
-                1 -> modificationTime = b_2.m.fromJson(reader, customScalarAdapters)
+                0 -> creationTime = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
+                1 -> modificationTime = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
-        return StoryFragment.Date2(creationTime, modificationTime)
+        return StoryFragment.Date(creationTime, modificationTime)
     }
 
     /**
      * Null timestamps are still written under their names.
      */
-    override fun toJson(writer: d, customScalarAdapters: p_2, value: StoryFragment.Date2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StoryFragment.Date) {
         writer.name("creationTime")
-        b_2.m.toJson(writer, customScalarAdapters, value.creationTime)
+        NullableAnyAdapter.toJson(writer, customScalarAdapters, value.creationTime)
         writer.name("modificationTime")
-        b_2.m.toJson(writer, customScalarAdapters, value.modificationTime)
+        NullableAnyAdapter.toJson(writer, customScalarAdapters, value.modificationTime)
     }
 }

@@ -1,6 +1,5 @@
 package app.adapter
 
-import app.adapter.DateInfoHolder.DateInfo
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.NullableAnyAdapter
@@ -8,11 +7,11 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
 /**
- * Reads DateInfo from an object with two optional raw-typed timestamps.
+ * Reads CollectionItemStoryFragment.Date from an object with two optional raw-typed timestamps.
  */
-object TimestampsAdapter2 : Adapter<DateInfo> {
+object TimestampsAdapter2 : Adapter<CollectionItemStoryFragment.Date> {
   private val RESPONSE_NAMES: List<String> = listOf("modificationTime", "creationTime")
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DateInfo {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CollectionItemStoryFragment.Date {
     var _modificationTime: Any? = null
     var _creationTime: Any? = null
     while (true) {
@@ -24,7 +23,7 @@ object TimestampsAdapter2 : Adapter<DateInfo> {
         else -> break
       }
     }
-    return DateInfo(
+    return CollectionItemStoryFragment.Date(
       modificationTime = _modificationTime, creationTime = _creationTime
     )
   }
@@ -32,7 +31,7 @@ object TimestampsAdapter2 : Adapter<DateInfo> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: DateInfo,
+    `value`: CollectionItemStoryFragment.Date,
   ) {
     // Both keys are always written, with explicit nulls for absent values.
     writer.name("modificationTime")

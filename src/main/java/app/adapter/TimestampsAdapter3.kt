@@ -10,11 +10,11 @@ import com.apollographql.apollo.api.json.JsonWriter
  * Both timestamps are optional and kept as untyped values from NullableAnyAdapter, so their
  * runtime type follows the JSON; no date parsing happens here.
  */
-object TimestampsAdapter3 : Adapter<ListItemFragment.Date2> {
+object TimestampsAdapter3 : Adapter<ListItemFragment.Date> {
   private val FIELD_NAMES: List<String> = listOf("creationTime", "modificationTime")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      ListItemFragment.Date2 {
+      ListItemFragment.Date {
     var creationTime: Any? = null
     var modificationTime: Any? = null
     while (true) {
@@ -25,13 +25,13 @@ object TimestampsAdapter3 : Adapter<ListItemFragment.Date2> {
       }
     }
     // An object with neither field gives Date2(null, null); nothing throws.
-    return ListItemFragment.Date2(creationTime = creationTime, modificationTime = modificationTime)
+    return ListItemFragment.Date(creationTime = creationTime, modificationTime = modificationTime)
   }
 
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: ListItemFragment.Date2,
+    value: ListItemFragment.Date,
   ) {
     writer.name("creationTime")
     NullableAnyAdapter.toJson(writer, customScalarAdapters, value.creationTime)

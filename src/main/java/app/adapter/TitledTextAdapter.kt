@@ -12,13 +12,13 @@ import com.apollographql.apollo.api.obj
  * Every field is optional, so an empty JSON object still gives a TextBlock with all three values
  * null.
  */
-object TitledTextAdapter : Adapter<BlockData.TextBlock> {
+object TitledTextAdapter : Adapter<SectionItemFragment.Teaser> {
     private val FIELD_NAMES = listOf("text", "title", "role")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BlockData.TextBlock {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SectionItemFragment.Teaser {
         var text: String? = null
         var title: String? = null
-        var role: BlockData.Author? = null
+        var role: SectionItemFragment.Role2? = null
 
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
@@ -31,7 +31,7 @@ object TitledTextAdapter : Adapter<BlockData.TextBlock> {
             }
         }
 
-        return BlockData.TextBlock(
+        return SectionItemFragment.Teaser(
             text = text,
             title = title,
             role = role,
@@ -42,7 +42,7 @@ object TitledTextAdapter : Adapter<BlockData.TextBlock> {
      * All three names are always written, with null where a value is absent, in the same order as
      * FIELD_NAMES.
      */
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BlockData.TextBlock) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SectionItemFragment.Teaser) {
         writer.name("text")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.text)
         writer.name("title")

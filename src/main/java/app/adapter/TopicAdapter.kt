@@ -13,7 +13,7 @@ import com.apollographql.apollo.api.obj
 object TopicAdapter : Adapter<CollectionItemFragment.Topic> {
     private val RESPONSE_NAMES = listOf("topic", )
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CollectionItemFragment.Topic {
-        var topic: CollectionItemFragment.TopicDetails? = null
+        var topic: CollectionItemFragment.Topic1? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // A null or absent topic gives Topic(topic = null) with no error.

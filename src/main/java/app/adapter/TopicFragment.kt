@@ -1,6 +1,6 @@
 package app.adapter
 
-import b0.u_2
+import com.apollographql.apollo.api.Fragment
 
 /**
  * Only publicationPoint may be null, and its url may be null as well.
@@ -11,7 +11,7 @@ data class TopicFragment(
     val name: String,
     val topicKind: TopicKind,
     val publicationPoint: PublicationPoint?
-) : u_2.a_2 {
+) : Fragment.Data {
     data class TopicKind(
         val code: String
     )

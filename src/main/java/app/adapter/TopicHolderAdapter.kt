@@ -15,7 +15,7 @@ object TopicHolderAdapter : Adapter<ListItemStoryFragment.Topic> {
     private val FIELD_NAMES = listOf("topic")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ListItemStoryFragment.Topic {
-        var topic: ListItemStoryFragment.TopicDetails? = null
+        var topic: ListItemStoryFragment.Topic1? = null
 
         while (true) {
             val __name = reader.selectName(FIELD_NAMES)

@@ -11,8 +11,8 @@ import com.apollographql.apollo.api.obj
 object TopicListAdapter : Adapter<ListItemStoryFragment> {
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ListItemStoryFragment {
-        var sources: List<Source>? = null
-        var topics: List<TopicHolder>? = null
+        var sources: List<ListItemStoryFragment.Source>? = null
+        var topics: List<ListItemStoryFragment.Topic>? = null
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
                 // These lists have no nullable() wrapper, unlike those in ResourceAdapter, so a

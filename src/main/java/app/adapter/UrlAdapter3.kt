@@ -1,23 +1,23 @@
 package app.adapter
 
 import app.graphql.adapter.AdapterUtils
-import b0.a_2
-import b0.b_2
-import b0.p_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
-import f0.d
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.AnyAdapter
 
 /**
  * ImageBlockFragment.Link holds one required url. Reading throws if url never arrives.
  */
-object UrlAdapter3 : a_2<ImageBlockFragment.Link> {
+object UrlAdapter3 : Adapter<ImageBlockFragment.Link> {
     private val FIELD_NAMES = listOf("url")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: p_2): ImageBlockFragment.Link {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ImageBlockFragment.Link {
         var url: Any? = null
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
-                0 -> url = b_2.g.fromJson(reader, customScalarAdapters)
+                0 -> url = AnyAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -29,8 +29,8 @@ object UrlAdapter3 : a_2<ImageBlockFragment.Link> {
      * Uses the same adapter as fromJson, so a change to one side needs the same change to the
      * other.
      */
-    override fun toJson(writer: d, customScalarAdapters: p_2, value: ImageBlockFragment.Link) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ImageBlockFragment.Link) {
         writer.name("url")
-        b_2.g.toJson(writer, customScalarAdapters, value.url)
+        AnyAdapter.toJson(writer, customScalarAdapters, value.url)
     }
 }

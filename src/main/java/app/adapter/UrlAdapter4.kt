@@ -1,15 +1,14 @@
 package app.adapter
 
-import app.adapter.PublicationPointHolder.PublicationPoint
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.NullableAnyAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
-object UrlAdapter4 : Adapter<PublicationPoint> {
+object UrlAdapter4 : Adapter<TopicFragment.PublicationPoint> {
   private val RESPONSE_NAMES: List<String> = listOf("url")
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PublicationPoint {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TopicFragment.PublicationPoint {
     // Kept as Any? via NullableAnyAdapter, so the value stays in its raw JSON form.
     var _url: Any? = null
     while (true) {
@@ -19,7 +18,7 @@ object UrlAdapter4 : Adapter<PublicationPoint> {
         else -> break
       }
     }
-    return PublicationPoint(
+    return TopicFragment.PublicationPoint(
       url = _url
     )
   }
@@ -27,7 +26,7 @@ object UrlAdapter4 : Adapter<PublicationPoint> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: PublicationPoint,
+    `value`: TopicFragment.PublicationPoint,
   ) {
     // Always writes the key, even when url is null.
     writer.name("url")

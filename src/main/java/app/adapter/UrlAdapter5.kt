@@ -1,28 +1,33 @@
 package app.adapter
 
 import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.AnyAdapter
+import com.apollographql.apollo.api.CustomScalarAdapters
 
-object UrlAdapter5 : b0.a_2<Article.Link> {
+object UrlAdapter5 : Adapter<StoryFragment.Link> {
   private val RESPONSE_NAMES = listOf("url")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: b0.p_2): Article.Link {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StoryFragment.Link {
     var url: Any? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> url = b0.b_2.g.fromJson(reader, customScalarAdapters)
+        0 -> url = AnyAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
 
     // url is required here, and a missing url throws with that field name.
-    return Article.Link(
-        url =  url ?: throw am.a_2.A(reader, "url")
+    return StoryFragment.Link(
+        url =  url ?: throw missingField(reader, "url")
     )
   }
 
-  override fun toJson(writer: f0.d, customScalarAdapters: b0.p_2, value: Article.Link) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StoryFragment.Link) {
     writer.name("url")
-    b0.b_2.g.toJson(writer, customScalarAdapters, value.url)
+    AnyAdapter.toJson(writer, customScalarAdapters, value.url)
   }
 }

@@ -1,10 +1,10 @@
 package app.adapter
 
-import b0.Adapter
-import b0.Adapters
-import b0.CustomScalarAdapters
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
-import f0.JsonWriter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.NullableAnyAdapter
 
 object UrlAdapter6 : Adapter<StoryFragment.MainPublicationPoint> {
   private val RESPONSE_NAMES = listOf("url")
@@ -17,7 +17,7 @@ object UrlAdapter6 : Adapter<StoryFragment.MainPublicationPoint> {
     var url: Any? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> url = Adapters.m.fromJson(reader, customScalarAdapters)
+        0 -> url = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -31,6 +31,6 @@ object UrlAdapter6 : Adapter<StoryFragment.MainPublicationPoint> {
   ) {
     writer.name("url")
     // "url" is written even when null, so the output always has the field.
-    Adapters.m.toJson(writer, customScalarAdapters, value.url)
+    NullableAnyAdapter.toJson(writer, customScalarAdapters, value.url)
   }
 }

@@ -11,8 +11,8 @@ import app.graphql.adapter.AdapterUtils
  * Reads the fields of a one-key object. Opening and closing the enclosing JSON object is left to
  * the caller, such as an obj() wrapper.
  */
-object UrlAdapter9 : Adapter<ContentElement.Url2> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ContentElement.Url2 {
+object UrlAdapter9 : Adapter<EmbedBlockFragment.Image> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EmbedBlockFragment.Image {
         var url: Any? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
@@ -23,12 +23,12 @@ object UrlAdapter9 : Adapter<ContentElement.Url2> {
             }
         }
         // A missing "url" key throws here. A repeated key keeps the last value read.
-        return ContentElement.Url2(
+        return EmbedBlockFragment.Image(
                     url = url ?: throw AdapterUtils.missingFieldException(reader, "url")
                 )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ContentElement.Url2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EmbedBlockFragment.Image) {
         writer.name("url")
         AnyAdapter.toJson(writer, customScalarAdapters, value.url)
     }

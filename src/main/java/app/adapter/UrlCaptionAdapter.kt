@@ -10,13 +10,13 @@ import com.apollographql.apollo.api.json.JsonWriter
 /**
  * Both fields are optional: an absent or null key gives null, and nothing throws.
  */
-object UrlCaptionAdapter : Adapter<SectionItemFragment.CaptionedImage> {
+object UrlCaptionAdapter : Adapter<SectionItemFragment.Image> {
     private val RESPONSE_NAMES = listOf(
         "url",
         "caption",
     )
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SectionItemFragment.CaptionedImage {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SectionItemFragment.Image {
         var url: Any? = null
         var caption: String? = null
 
@@ -29,7 +29,7 @@ object UrlCaptionAdapter : Adapter<SectionItemFragment.CaptionedImage> {
             }
         }
 
-        return SectionItemFragment.CaptionedImage(
+        return SectionItemFragment.Image(
             url = url,
             caption = caption,
         )
@@ -39,7 +39,7 @@ object UrlCaptionAdapter : Adapter<SectionItemFragment.CaptionedImage> {
      * Both names are always written, so absent keys come back as explicit JSON nulls when read
      * again.
      */
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SectionItemFragment.CaptionedImage) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SectionItemFragment.Image) {
         writer.name("url")
         NullableAnyAdapter.toJson(writer, customScalarAdapters, value.url)
         writer.name("caption")

@@ -1,10 +1,10 @@
 package app.adapter
 
-import b0.Adapter
-import b0.Adapters
-import b0.CustomScalarAdapters
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
-import f0.JsonWriter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.NullableAnyAdapter
 
 /**
  * Reads an object that holds only "url". The field is optional, so an absent key yields a
@@ -23,7 +23,7 @@ object UrlOnlyAdapter : Adapter<ListItemStoryFragment.PublicationPoint> {
       // Each index selectName returns follows RESPONSE_NAMES order; any other result ends the
       // loop.
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> url = Adapters.m.fromJson(reader, customScalarAdapters)
+        0 -> url = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -39,6 +39,6 @@ object UrlOnlyAdapter : Adapter<ListItemStoryFragment.PublicationPoint> {
     value: ListItemStoryFragment.PublicationPoint
   ) {
     writer.name("url")
-    Adapters.m.toJson(writer, customScalarAdapters, value.url)
+    NullableAnyAdapter.toJson(writer, customScalarAdapters, value.url)
   }
 }

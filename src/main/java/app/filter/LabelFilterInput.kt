@@ -1,10 +1,10 @@
 package app.filter
 
-import optional.Optional2
+import com.apollographql.apollo.api.Optional
 
 /**
  * Name defaults to Absent, so LabelFilterInput() with no arguments sets no name field at all.
  */
 data class LabelFilterInput(
-  val name: Optional2<LabelNameFilterInput?> = Optional2.Absent,
+  val name: Optional<LabelNameFilterInput?> = Optional.Absent,
 )

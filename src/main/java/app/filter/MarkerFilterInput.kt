@@ -1,6 +1,6 @@
 package app.filter
 
-import optional.Optional2
+import com.apollographql.apollo.api.Optional
 import tech.selratec.multiplatform.api.graphql.type.MarkerEnum
 
 /**
@@ -8,5 +8,5 @@ import tech.selratec.multiplatform.api.graphql.type.MarkerEnum
  * non-null MarkerEnum values.
  */
 data class MarkerFilterInput(
-  val `in`: Optional2<List<MarkerEnum>?> = Optional2.Absent,
+  val `in`: Optional<List<MarkerEnum>?> = Optional.Absent,
 )

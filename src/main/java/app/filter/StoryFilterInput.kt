@@ -1,6 +1,6 @@
 package app.filter
 
-import optional.Optional2
+import com.apollographql.apollo.api.Optional
 
 /**
  * Every field defaults to Absent, so StoryFilterInput() with no arguments sets nothing, and named
@@ -8,20 +8,20 @@ import optional.Optional2
  * null.
  */
 data class StoryFilterInput(
-  val author: Optional2<UuidFilterInput?> = Optional2.Absent,
-  val canonical: Optional2<Boolean?> = Optional2.Absent,
-  val category: Optional2<UuidFilterInput?> = Optional2.Absent,
-  val collection: Optional2<UuidFilterInput?> = Optional2.Absent,
-  val creationTime: Optional2<DateTimeFilterInput?> = Optional2.Absent,
-  val expirationTime: Optional2<DateTimeFilterInput?> = Optional2.Absent,
-  val flag: Optional2<StringFilterInput?> = Optional2.Absent,
-  val id: Optional2<UuidFilterInput?> = Optional2.Absent,
-  val kind: Optional2<StringFilterInput?> = Optional2.Absent,
-  val main: Optional2<Boolean?> = Optional2.Absent,
-  val marker: Optional2<MarkerFilterInput?> = Optional2.Absent,
-  val modificationTime: Optional2<DateTimeFilterInput?> = Optional2.Absent,
-  val source: Optional2<UuidFilterInput?> = Optional2.Absent,
-  val title: Optional2<ExpressionFilterInput?> = Optional2.Absent,
-  val topic: Optional2<UuidFilterInput?> = Optional2.Absent,
-  val website: Optional2<WebsitesFilterInput?> = Optional2.Absent,
+  val author: Optional<UuidFilterInput?> = Optional.Absent,
+  val canonical: Optional<Boolean?> = Optional.Absent,
+  val category: Optional<UuidFilterInput?> = Optional.Absent,
+  val collection: Optional<UuidFilterInput?> = Optional.Absent,
+  val creationTime: Optional<DateTimeFilterInput?> = Optional.Absent,
+  val expirationTime: Optional<DateTimeFilterInput?> = Optional.Absent,
+  val flag: Optional<StringFilterInput?> = Optional.Absent,
+  val id: Optional<UuidFilterInput?> = Optional.Absent,
+  val kind: Optional<StringFilterInput?> = Optional.Absent,
+  val main: Optional<Boolean?> = Optional.Absent,
+  val marker: Optional<MarkerFilterInput?> = Optional.Absent,
+  val modificationTime: Optional<DateTimeFilterInput?> = Optional.Absent,
+  val source: Optional<UuidFilterInput?> = Optional.Absent,
+  val title: Optional<ExpressionFilterInput?> = Optional.Absent,
+  val topic: Optional<UuidFilterInput?> = Optional.Absent,
+  val website: Optional<WebsitesFilterInput?> = Optional.Absent,
 )

@@ -1,12 +1,12 @@
 package app.filter
 
-import optional.Optional2
+import com.apollographql.apollo.api.Optional
 
 /**
- * Neither property has a default, so both must be passed. Settings can be given Optional2.Absent
+ * Neither property has a default, so both must be passed. Settings can be given Optional.Absent
  * explicitly, but id must be a non-null value.
  */
 data class StorySimilarInput(
   val id: Any,
-  val settings: Optional2<Any?>,
+  val settings: Optional<Any?>,
 )

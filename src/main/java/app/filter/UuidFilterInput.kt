@@ -1,11 +1,11 @@
 package app.filter
 
-import optional.Optional2
+import com.apollographql.apollo.api.Optional
 
 /**
  * IDs are typed Any, so no UUID format is checked here. List elements cannot be null.
  */
 data class UuidFilterInput(
-  val `in`: Optional2<List<Any>?> = Optional2.Absent,
-  val notIn: Optional2<List<Any>?> = Optional2.Absent,
+  val `in`: Optional<List<Any>?> = Optional.Absent,
+  val notIn: Optional<List<Any>?> = Optional.Absent,
 )

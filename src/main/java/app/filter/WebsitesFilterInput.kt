@@ -1,10 +1,10 @@
 package app.filter
 
-import optional.Optional2
+import com.apollographql.apollo.api.Optional
 
 /**
  * The name needs backticks because in is a Kotlin keyword.
  */
 data class WebsitesFilterInput(
-    val `in`: Optional2<List<Any>> = Optional2.Absent,
+    val `in`: Optional<List<Any>> = Optional.Absent,
 )

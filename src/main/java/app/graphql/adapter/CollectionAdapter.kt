@@ -18,7 +18,7 @@ object CollectionAdapter : Adapter<GetCollectionQuery.Data> {
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
     ): GetCollectionQuery.Data {
-        var collection: GetCollectionQuery.Collection2? = null
+        var collection: GetCollectionQuery.Collection? = null
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
                 0 -> collection = CollectionFieldAdapter.obj().nullable().fromJson(reader, customScalarAdapters)

@@ -8,12 +8,12 @@ import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
-object CollectionItemFragmentAdapter : Adapter<GetCollectionQuery.RecommendationData> {
+object CollectionItemFragmentAdapter : Adapter<GetCollectionQuery.Data1> {
     private val FIELD_NAMES = listOf("__typename")
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
-    ): GetCollectionQuery.RecommendationData {
+    ): GetCollectionQuery.Data1 {
         var __typename: String? = null
         // This pass picks out __typename alone. The loop stops once selectName yields no listed
         // index.
@@ -31,7 +31,7 @@ object CollectionItemFragmentAdapter : Adapter<GetCollectionQuery.Recommendation
         // Checked after the fragment is parsed, so a fragment error surfaces before a missing
         // __typename.
         if (__typename == null) throw AdapterUtils.missingFieldException(reader, "__typename")
-        return GetCollectionQuery.RecommendationData(
+        return GetCollectionQuery.Data1(
             __typename = __typename,
             collectionItemFragment = collectionItemFragment,
         )
@@ -40,7 +40,7 @@ object CollectionItemFragmentAdapter : Adapter<GetCollectionQuery.Recommendation
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: GetCollectionQuery.RecommendationData,
+        value: GetCollectionQuery.Data1,
     ) {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)

@@ -11,10 +11,10 @@ import com.apollographql.apollo.api.obj
 /**
  * content is optional. An absent field and a JSON null both give a ContentData holding null.
  */
-object ContentAdapter : Adapter<GetContentSiteQuery.ContentData> {
+object ContentAdapter : Adapter<GetContentSiteQuery.Data1> {
     private val FIELD_NAMES = listOf("content")
     
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetContentSiteQuery.ContentData {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetContentSiteQuery.Data1 {
         var content: GetContentSiteQuery.Content? = null
         
         while (true) {
@@ -22,12 +22,12 @@ object ContentAdapter : Adapter<GetContentSiteQuery.ContentData> {
                 // obj(true) buffers the whole content object in memory, which lets the inner
                 // adapter rewind over it. toJson uses the same wrapping.
                 0 -> content = ContentItemAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
-                else -> return GetContentSiteQuery.ContentData(content)
+                else -> return GetContentSiteQuery.Data1(content)
             }
         }
     }
     
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetContentSiteQuery.ContentData) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetContentSiteQuery.Data1) {
         writer.apply {
             name("content")
             ContentItemAdapter.obj(true).nullable().toJson(this, customScalarAdapters, value.content)

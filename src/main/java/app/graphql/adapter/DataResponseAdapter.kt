@@ -2,6 +2,8 @@ package app.graphql.adapter
 
 import app.graphql.collection.GetNodeConfigsQuery
 import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.AnyAdapter
 
 object DataResponseAdapter : Adapter<GetNodeConfigsQuery.Magazine14> {
     private val RESPONSE_NAMES = listOf("data")
@@ -12,7 +14,7 @@ object DataResponseAdapter : Adapter<GetNodeConfigsQuery.Magazine14> {
         // value read.
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> data = Adapters.AnyAdapter.fromJson(reader, customScalarAdapters)
+                0 -> data = AnyAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -25,8 +27,8 @@ object DataResponseAdapter : Adapter<GetNodeConfigsQuery.Magazine14> {
         return GetNodeConfigsQuery.Magazine14(dataObj)
     }
 
-    override fun toJson(writer: JsonWriter2, customScalarAdapters: CustomScalarAdapters, value: GetNodeConfigsQuery.Magazine14) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetNodeConfigsQuery.Magazine14) {
         writer.name("data")
-        Adapters.AnyAdapter.toJson(writer, customScalarAdapters, value.data)
+        AnyAdapter.toJson(writer, customScalarAdapters, value.data)
     }
 }

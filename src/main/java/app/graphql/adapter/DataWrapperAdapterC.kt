@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.graphql.collection.GetNodeConfigsQuery
-import b0.Adapter
-import b0.Adapters
-import b0.CustomScalarAdapters
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
-import f0.JsonWriter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.AnyAdapter
 
 private val RESPONSE_NAMES: List<String> = listOf("data")
 
@@ -18,7 +18,7 @@ object DataWrapperAdapterC : Adapter<GetNodeConfigsQuery.BurgerMenuPromotedLink>
     var data: Any? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> data = Adapters.g.fromJson(reader, customScalarAdapters)
+        0 -> data = AnyAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -35,6 +35,6 @@ object DataWrapperAdapterC : Adapter<GetNodeConfigsQuery.BurgerMenuPromotedLink>
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value:
       GetNodeConfigsQuery.BurgerMenuPromotedLink) {
     writer.name("data")
-    Adapters.g.toJson(writer, customScalarAdapters, value.data)
+    AnyAdapter.toJson(writer, customScalarAdapters, value.data)
   }
 }

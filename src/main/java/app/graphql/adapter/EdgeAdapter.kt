@@ -2,6 +2,9 @@ package app.graphql.adapter
 
 import app.graphql.collection.GetSectionPageQuery
 import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.AnyAdapter
 
 object EdgeAdapter : Adapter<GetSectionPageQuery.SectionPageEdge> {
     private val RESPONSE_NAMES = listOf("cursor", "node")
@@ -11,10 +14,10 @@ object EdgeAdapter : Adapter<GetSectionPageQuery.SectionPageEdge> {
         var node: GetSectionPageQuery.SectionPageNode? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> cursor = Adapters.AnyAdapter.fromJson(reader, customScalarAdapters)
+                0 -> cursor = AnyAdapter.fromJson(reader, customScalarAdapters)
                 // The true flag buffers the node object, so the fragment adapter can rewind and
                 // read it again.
-                1 -> node = Adapters.obj(SectionItemFragmentAdapter, true).fromJson(reader, customScalarAdapters)
+                1 -> node = SectionItemFragmentAdapter.obj(true).fromJson(reader, customScalarAdapters)
 
                 else -> break
             }
@@ -38,10 +41,10 @@ object EdgeAdapter : Adapter<GetSectionPageQuery.SectionPageEdge> {
     /**
      * Writes cursor before node, in the same order as RESPONSE_NAMES.
      */
-    override fun toJson(writer: JsonWriter2, customScalarAdapters: CustomScalarAdapters, value: GetSectionPageQuery.SectionPageEdge) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetSectionPageQuery.SectionPageEdge) {
         writer.name("cursor")
-        Adapters.AnyAdapter.toJson(writer, customScalarAdapters, value.cursor)
+        AnyAdapter.toJson(writer, customScalarAdapters, value.cursor)
         writer.name("node")
-        Adapters.obj(SectionItemFragmentAdapter, true).toJson(writer, customScalarAdapters, value.node)
+        SectionItemFragmentAdapter.obj(true).toJson(writer, customScalarAdapters, value.node)
     }
 }

@@ -11,11 +11,11 @@ import com.apollographql.apollo.api.obj
 /**
  * "edges" is required but may be an empty array. A missing key raises a missing-field error.
  */
-object EdgeListAdapter : Adapter<GetSectionQuery.Items> {
+object EdgeListAdapter : Adapter<GetSectionQuery.SectionItems> {
     private val RESPONSE_NAMES = listOf("edges")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetSectionQuery.Items {
-        var edges: List<GetSectionQuery.Edge>? = null
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetSectionQuery.SectionItems {
+        var edges: List<GetSectionQuery.SectionEdge>? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // Each element must be a JSON object; obj() opens and closes it around
@@ -24,12 +24,12 @@ object EdgeListAdapter : Adapter<GetSectionQuery.Items> {
                 else -> break
             }
         }
-        return GetSectionQuery.Items(
+        return GetSectionQuery.SectionItems(
             edges = edges ?: throw AdapterUtils.missingFieldException(reader, "edges")
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetSectionQuery.Items) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetSectionQuery.SectionItems) {
         writer.name("edges")
         // Writing uses the same obj().list() wrapper, so the output has the shape fromJson
         // expects.

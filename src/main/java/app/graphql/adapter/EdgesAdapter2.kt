@@ -7,6 +7,7 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.missingField
 
 object EdgesAdapter2: Adapter<GetSectionsGroupQuery.Items> {
     private val RESPONSE_NAMES = listOf("edges")

@@ -1,11 +1,12 @@
 package app.graphql.adapter
 
 import app.graphql.collection.StoryRelatedStoriesQuery
-import b0.Adapter
-import b0.Adapters
-import b0.CustomScalarAdapters
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
-import f0.JsonWriter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.list
 
 private val RESPONSE_NAMES: List<String> = listOf("edges")
 
@@ -19,7 +20,7 @@ object EdgesAdapter3 : Adapter<StoryRelatedStoriesQuery.Stories> {
     var edges: List<StoryRelatedStoriesQuery.Edge>? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> edges = Adapters._list_2(Adapters._obj(NodeWrapperAdapter)).fromJson(reader,
+        0 -> edges = NodeWrapperAdapter.obj().list().fromJson(reader,
             customScalarAdapters)
         else -> break
       }
@@ -36,7 +37,7 @@ object EdgesAdapter3 : Adapter<StoryRelatedStoriesQuery.Stories> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value:
       StoryRelatedStoriesQuery.Stories) {
     writer.name("edges")
-    Adapters._list_2(Adapters._obj(NodeWrapperAdapter)).toJson(writer, customScalarAdapters,
+    NodeWrapperAdapter.obj().list().toJson(writer, customScalarAdapters,
         value.edges)
   }
 }

@@ -2,17 +2,20 @@ package app.graphql.adapter
 
 import app.graphql.collection.GetStoriesByPhraseQuery
 import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.list
 
 object EdgesOnlyAdapter : Adapter<GetStoriesByPhraseQuery.Stories> {
     private val RESPONSE_NAMES = listOf("edges")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetStoriesByPhraseQuery.Stories {
-        var edges: List<GetStoriesByPhraseQuery.Edge?>? = null
+        var edges: List<GetStoriesByPhraseQuery.Edge>? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // Each element is parsed by NodeResponseAdapter; an empty array gives an empty
                 // list, which passes the null check below.
-                0 -> edges = Adapters.list(Adapters.obj(NodeResponseAdapter)).fromJson(reader, customScalarAdapters)
+                0 -> edges = NodeResponseAdapter.obj().list().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -24,8 +27,8 @@ object EdgesOnlyAdapter : Adapter<GetStoriesByPhraseQuery.Stories> {
         return GetStoriesByPhraseQuery.Stories(edgesObj)
     }
 
-    override fun toJson(writer: JsonWriter2, customScalarAdapters: CustomScalarAdapters, value: GetStoriesByPhraseQuery.Stories) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetStoriesByPhraseQuery.Stories) {
         writer.name("edges")
-        Adapters.list(Adapters.obj(NodeResponseAdapter)).toJson(writer, customScalarAdapters, value.edges)
+        NodeResponseAdapter.obj().list().toJson(writer, customScalarAdapters, value.edges)
     }
 }

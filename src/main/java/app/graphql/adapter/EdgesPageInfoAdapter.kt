@@ -2,6 +2,10 @@ package app.graphql.adapter
 
 import app.graphql.collection.GetSectionPageQuery
 import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.list
 
 object EdgesPageInfoAdapter : Adapter<GetSectionPageQuery.SectionPageItems> {
     private val RESPONSE_NAMES = listOf("edges", "pageInfo")
@@ -13,9 +17,9 @@ object EdgesPageInfoAdapter : Adapter<GetSectionPageQuery.SectionPageItems> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // List entries are not nullable, and each goes through EdgeAdapter, which requires
                 // both cursor and node.
-                0 -> edges = Adapters.list(Adapters.obj(EdgeAdapter)).fromJson(reader, customScalarAdapters)
+                0 -> edges = EdgeAdapter.obj().list().fromJson(reader, customScalarAdapters)
                 // pageInfo may be null or absent; only edges is required below.
-                1 -> pageInfo = Adapters.nullable(Adapters.obj(PageInfoAdapter)).fromJson(reader, customScalarAdapters)
+                1 -> pageInfo = PageInfoAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -27,11 +31,11 @@ object EdgesPageInfoAdapter : Adapter<GetSectionPageQuery.SectionPageItems> {
         return GetSectionPageQuery.SectionPageItems(edgesObj, pageInfo)
     }
 
-    override fun toJson(writer: JsonWriter2, customScalarAdapters: CustomScalarAdapters, value: GetSectionPageQuery.SectionPageItems) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetSectionPageQuery.SectionPageItems) {
         writer.name("edges")
-        Adapters.list(Adapters.obj(EdgeAdapter)).toJson(writer, customScalarAdapters, value.edges)
+        EdgeAdapter.obj().list().toJson(writer, customScalarAdapters, value.edges)
         writer.name("pageInfo")
         // A null pageInfo is still written under its name.
-        Adapters.nullable(Adapters.obj(PageInfoAdapter)).toJson(writer, customScalarAdapters, value.pageInfo)
+        PageInfoAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.pageInfo)
     }
 }

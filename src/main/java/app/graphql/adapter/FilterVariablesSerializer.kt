@@ -3,9 +3,11 @@ package app.graphql.adapter
 import app.graphql.adapters.SettingsInputAdapter
 import app.graphql.adapters.StoryInputAdapter
 import app.graphql.collection.StoryRelatedStoriesQuery
-import b0.Adapters
-import b0.CustomScalarAdapters
-import f0.JsonWriter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.NullableIntAdapter
 
 /**
  * All three variables are always written by name. Unlike "limit", "similar" and "filter" go
@@ -20,12 +22,12 @@ object FilterVariablesSerializer {
   ) {
     // The order of these writes sets the key order: limit, similar, filter.
     writer.name("limit")
-    Adapters.k.toJson(writer, customScalarAdapters, value.limit)
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.limit)
     writer.name("similar")
-    Adapters._nullable(Adapters._obj(SettingsInputAdapter)).toJson(writer, customScalarAdapters,
+    SettingsInputAdapter.obj().nullable().toJson(writer, customScalarAdapters,
         value.similar)
     writer.name("filter")
-    Adapters._nullable(Adapters._obj(StoryInputAdapter)).toJson(writer, customScalarAdapters,
+    StoryInputAdapter.obj().nullable().toJson(writer, customScalarAdapters,
         value.filter)
   }
 }

@@ -11,10 +11,10 @@ import com.apollographql.apollo.api.json.JsonWriter
 /**
  * Edge2 keeps its __typename plus the list-item fragment read from the same JSON object.
  */
-object ListItemAdapter : Adapter<GetStoriesByTopicQuery.Edge2> {
+object ListItemAdapter : Adapter<GetStoriesByTopicQuery.Node> {
     private val RESPONSE_NAMES = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetStoriesByTopicQuery.Edge2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetStoriesByTopicQuery.Node {
         var __typename: String? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
@@ -28,7 +28,7 @@ object ListItemAdapter : Adapter<GetStoriesByTopicQuery.Edge2> {
                     val listItemFragment = ListItemFragmentAdapter.fromJson(reader, customScalarAdapters)
                     // Reached on the first unlisted name or the end of the object. The loop only
                     // exits through this return or an exception.
-                    return GetStoriesByTopicQuery.Edge2(
+                    return GetStoriesByTopicQuery.Node(
                         __typename = __typename ?: throw AdapterUtils.missingFieldException(reader, "__typename"),
                         listItemFragment = listItemFragment
                     )
@@ -37,7 +37,7 @@ object ListItemAdapter : Adapter<GetStoriesByTopicQuery.Edge2> {
         }
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetStoriesByTopicQuery.Edge2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetStoriesByTopicQuery.Node) {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The fragment's fields go into the same object as __typename, matching how fromJson read

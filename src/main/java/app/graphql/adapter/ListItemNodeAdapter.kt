@@ -2,11 +2,11 @@ package app.graphql.adapter
 
 import app.adapter.ListItemFragmentAdapter
 import app.graphql.collection.StoryRelatedStoriesQuery
-import b0.Adapter
-import b0.Adapters
-import b0.CustomScalarAdapters
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
-import f0.JsonWriter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.StringAdapter
 
 private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
@@ -20,7 +20,7 @@ object ListItemNodeAdapter : Adapter<StoryRelatedStoriesQuery.Node> {
     var typename: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> typename = Adapters.a.fromJson(reader, customScalarAdapters)
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -41,7 +41,7 @@ object ListItemNodeAdapter : Adapter<StoryRelatedStoriesQuery.Node> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value:
       StoryRelatedStoriesQuery.Node) {
     writer.name("__typename")
-    Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     // No name is written first, because the fragment adds its fields beside "__typename".
     ListItemFragmentAdapter.toJson(writer, customScalarAdapters, value.listItemFragment)

@@ -11,10 +11,10 @@ import com.apollographql.apollo.api.json.JsonWriter
  * Headers2 holds one untyped location value. The field may be absent, JSON null, or any JSON
  * value.
  */
-object LocationAdapter : Adapter<GetContentSiteQuery.Headers2> {
+object LocationAdapter : Adapter<GetContentSiteQuery.Headers> {
     private val FIELD_NAMES = listOf("location")
     
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetContentSiteQuery.Headers2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetContentSiteQuery.Headers {
         var location: Any? = null
         
         while (true) {
@@ -22,12 +22,12 @@ object LocationAdapter : Adapter<GetContentSiteQuery.Headers2> {
                 // NullableAnyAdapter keeps a JSON null instead of throwing, so a null location is
                 // stored as null.
                 0 -> location = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
-                else -> return GetContentSiteQuery.Headers2(location)
+                else -> return GetContentSiteQuery.Headers(location)
             }
         }
     }
     
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetContentSiteQuery.Headers2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetContentSiteQuery.Headers) {
         writer.apply {
             name("location")
             NullableAnyAdapter.toJson(this, customScalarAdapters, value.location)

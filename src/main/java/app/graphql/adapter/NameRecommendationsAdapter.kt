@@ -2,6 +2,10 @@ package app.graphql.adapter
 
 import app.graphql.collection.GetCollectionQuery
 import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.StringAdapter
 
 object NameRecommendationsAdapter : Adapter<GetCollectionQuery.Collection2> {
     private val RESPONSE_NAMES = listOf("name", "recommendations")
@@ -13,8 +17,8 @@ object NameRecommendationsAdapter : Adapter<GetCollectionQuery.Collection2> {
         // RESPONSE_NAMES.
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> name = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> recommendations = Adapters.list(Adapters.obj(RecommendationAdapter)).fromJson(reader, customScalarAdapters)
+                0 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> recommendations = RecommendationAdapter.obj().list().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -37,10 +41,10 @@ object NameRecommendationsAdapter : Adapter<GetCollectionQuery.Collection2> {
     /**
      * Writes name before recommendations, in RESPONSE_NAMES order.
      */
-    override fun toJson(writer: JsonWriter2, customScalarAdapters: CustomScalarAdapters, value: GetCollectionQuery.Collection2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetCollectionQuery.Collection2) {
         writer.name("name")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
+        StringAdapter.toJson(writer, customScalarAdapters, value.name)
         writer.name("recommendations")
-        Adapters.list(Adapters.obj(RecommendationAdapter)).toJson(writer, customScalarAdapters, value.recommendations)
+        RecommendationAdapter.obj().list().toJson(writer, customScalarAdapters, value.recommendations)
     }
 }

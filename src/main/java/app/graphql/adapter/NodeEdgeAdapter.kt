@@ -10,11 +10,11 @@ import com.apollographql.apollo.api.obj
 /**
  * An edge holds one required node. A missing "node" key raises a missing-field error.
  */
-object NodeEdgeAdapter : Adapter<GetSectionQuery.Edge> {
+object NodeEdgeAdapter : Adapter<GetSectionQuery.SectionEdge> {
     private val RESPONSE_NAMES = listOf("node")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetSectionQuery.Edge {
-        var node: GetSectionQuery.Node1? = null
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetSectionQuery.SectionEdge {
+        var node: GetSectionQuery.SectionNode? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // obj(true) buffers the node object so SectionItemAdapter can rewind over it.
@@ -23,12 +23,12 @@ object NodeEdgeAdapter : Adapter<GetSectionQuery.Edge> {
                 else -> break
             }
         }
-        return GetSectionQuery.Edge(
+        return GetSectionQuery.SectionEdge(
             node = node ?: throw AdapterUtils.missingFieldException(reader, "node")
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetSectionQuery.Edge) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetSectionQuery.SectionEdge) {
         writer.name("node")
         SectionItemAdapter.obj(true).toJson(writer, customScalarAdapters, value.node)
     }

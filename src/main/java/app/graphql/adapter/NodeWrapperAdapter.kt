@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.graphql.collection.StoryRelatedStoriesQuery
-import b0.Adapter
-import b0.Adapters
-import b0.CustomScalarAdapters
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
-import f0.JsonWriter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 
 private val RESPONSE_NAMES: List<String> = listOf("node")
 
@@ -21,7 +21,7 @@ object NodeWrapperAdapter : Adapter<StoryRelatedStoriesQuery.Edge> {
       // The index is the position in RESPONSE_NAMES, and any other result ends the loop. A
       // repeated "node" key overwrites the earlier value.
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> node = Adapters._obj(ListItemNodeAdapter, true).fromJson(reader, customScalarAdapters)
+        0 -> node = ListItemNodeAdapter.obj(true).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -36,6 +36,6 @@ object NodeWrapperAdapter : Adapter<StoryRelatedStoriesQuery.Edge> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value:
       StoryRelatedStoriesQuery.Edge) {
     writer.name("node")
-    Adapters._obj(ListItemNodeAdapter, true).toJson(writer, customScalarAdapters, value.node)
+    ListItemNodeAdapter.obj(true).toJson(writer, customScalarAdapters, value.node)
   }
 }

@@ -6,6 +6,7 @@ import com.apollographql.apollo.api.AnyAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 
 object QueryDataAdapter2: Adapter<GetNodeConfigsQuery.Magazine8> {
     /**

@@ -2,9 +2,10 @@ package app.graphql.adapter
 
 import app.graphql.adapters.LabelVersionFilterAdapter
 import app.graphql.collection.GetNodeConfigsQuery
-import b0.Adapters
-import b0.CustomScalarAdapters
-import f0.JsonWriter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.StringAdapter
 
 /**
  * Writes "id" and then "filter". Each name is written immediately before its value.
@@ -17,8 +18,8 @@ object QueryVariablesSerializer {
     withDefaultValues: Boolean,
   ) {
     writer.name("id")
-    Adapters.a.toJson(writer, customScalarAdapters, value.id)
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("filter")
-    Adapters._obj(LabelVersionFilterAdapter).toJson(writer, customScalarAdapters, value.filter)
+    LabelVersionFilterAdapter.obj().toJson(writer, customScalarAdapters, value.filter)
   }
 }

@@ -17,7 +17,7 @@ object RecommendationAdapter : Adapter<GetCollectionQuery.Recommendation> {
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
     ): GetCollectionQuery.Recommendation {
-        var recommendation: GetCollectionQuery.RecommendationItem? = null
+        var recommendation: GetCollectionQuery.Recommendation1? = null
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
                 // obj() without nullable() expects a JSON object here.

@@ -8,13 +8,13 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 
-object RecommendationDataAdapter : Adapter<GetCollectionQuery.RecommendationItem> {
+object RecommendationDataAdapter : Adapter<GetCollectionQuery.Recommendation1> {
     private val FIELD_NAMES = listOf("data")
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
-    ): GetCollectionQuery.RecommendationItem {
-        var data: GetCollectionQuery.RecommendationData? = null
+    ): GetCollectionQuery.Recommendation1 {
+        var data: GetCollectionQuery.Data1? = null
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
                 // obj(true) buffers the object so CollectionItemFragmentAdapter can rewind and
@@ -24,13 +24,13 @@ object RecommendationDataAdapter : Adapter<GetCollectionQuery.RecommendationItem
             }
         }
         // A missing "data" key also gives a null data, not an error.
-        return GetCollectionQuery.RecommendationItem(data)
+        return GetCollectionQuery.Recommendation1(data)
     }
 
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: GetCollectionQuery.RecommendationItem,
+        value: GetCollectionQuery.Recommendation1,
     ) {
         writer.name("data")
         CollectionItemFragmentAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.data)

@@ -18,8 +18,8 @@ object ResponseAdapter : Adapter<GetContentSiteQuery.ContentSite> {
     
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetContentSiteQuery.ContentSite {
         var statusCode: Int? = null
-        var headers: GetContentSiteQuery.Headers2? = null
-        var data: GetContentSiteQuery.ContentData? = null
+        var headers: GetContentSiteQuery.Headers? = null
+        var data: GetContentSiteQuery.Data1? = null
         
         // Fields may arrive in any order. If a field is repeated, the later value overwrites the
         // earlier one.

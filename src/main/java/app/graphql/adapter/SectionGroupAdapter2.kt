@@ -1,11 +1,12 @@
 package app.graphql.adapter
 
 import app.graphql.collection.GetSectionFromGroupQuery
-import b0.Adapter
-import b0.Adapters
-import b0.CustomScalarAdapters
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
-import f0.JsonWriter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.nullable
 
 private val RESPONSE_NAMES: List<String> = listOf("sectionGroup")
 
@@ -20,7 +21,7 @@ object SectionGroupAdapter2 : Adapter<GetSectionFromGroupQuery.SectionGroupData>
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // A repeated "sectionGroup" key overwrites the earlier value, so the last one wins.
-        0 -> sectionGroup = Adapters._nullable(Adapters._obj(SectionsAdapter2)).fromJson(reader,
+        0 -> sectionGroup = SectionsAdapter2.obj().nullable().fromJson(reader,
             customScalarAdapters)
         else -> break
       }
@@ -33,7 +34,7 @@ object SectionGroupAdapter2 : Adapter<GetSectionFromGroupQuery.SectionGroupData>
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value:
       GetSectionFromGroupQuery.SectionGroupData) {
     writer.name("sectionGroup")
-    Adapters._nullable(Adapters._obj(SectionsAdapter2)).toJson(writer, customScalarAdapters,
+    SectionsAdapter2.obj().nullable().toJson(writer, customScalarAdapters,
         value.sectionGroup)
   }
 }

@@ -1,9 +1,9 @@
 package app.graphql.adapter
 
 import app.graphql.collection.GetSectionsGroupQuery
-import b0.Adapters
-import b0.CustomScalarAdapters
-import f0.JsonWriter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.StringAdapter
 
 /**
  * Writes "nodeId" and then "sectionGroupCodename". Both go through the same adapter, and both
@@ -17,8 +17,8 @@ object SectionVariablesSerializer {
     withDefaultValues: Boolean,
   ) {
     writer.name("nodeId")
-    Adapters.a.toJson(writer, customScalarAdapters, value.nodeId)
+    StringAdapter.toJson(writer, customScalarAdapters, value.nodeId)
     writer.name("sectionGroupCodename")
-    Adapters.a.toJson(writer, customScalarAdapters, value.sectionGroupCodename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.sectionGroupCodename)
   }
 }

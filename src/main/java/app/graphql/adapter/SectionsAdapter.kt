@@ -1,11 +1,12 @@
 package app.graphql.adapter
 
 import app.graphql.collection.GetSectionsGroupQuery
-import b0.Adapter
-import b0.Adapters
-import b0.CustomScalarAdapters
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
-import f0.JsonWriter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.list
 
 private val RESPONSE_NAMES: List<String> = listOf("sections")
 
@@ -16,10 +17,10 @@ private val RESPONSE_NAMES: List<String> = listOf("sections")
 object SectionsAdapter : Adapter<GetSectionsGroupQuery.SectionGroup> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       GetSectionsGroupQuery.SectionGroup {
-    var sections: List<GetSectionsGroupQuery.Section2>? = null
+    var sections: List<GetSectionsGroupQuery.Section>? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> sections = Adapters._list_2(Adapters._obj(SectionAdapter4)).fromJson(reader,
+        0 -> sections = SectionAdapter4.obj().list().fromJson(reader,
             customScalarAdapters)
         else -> break
       }
@@ -36,7 +37,7 @@ object SectionsAdapter : Adapter<GetSectionsGroupQuery.SectionGroup> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value:
       GetSectionsGroupQuery.SectionGroup) {
     writer.name("sections")
-    Adapters._list_2(Adapters._obj(SectionAdapter4)).toJson(writer, customScalarAdapters,
+    SectionAdapter4.obj().list().toJson(writer, customScalarAdapters,
         value.sections)
   }
 }

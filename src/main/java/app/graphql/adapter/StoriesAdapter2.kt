@@ -6,6 +6,7 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.missingField
 
 object StoriesAdapter2: Adapter<StoryRelatedStoriesQuery.Data> {
     private val RESPONSE_NAMES = listOf("stories")

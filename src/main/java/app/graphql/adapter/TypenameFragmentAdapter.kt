@@ -3,6 +3,8 @@ package app.graphql.adapter
 import app.adapter.ListItemFragmentAdapter
 import app.graphql.collection.GetStoriesByPhraseQuery
 import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.StringAdapter
 
 object TypenameFragmentAdapter : Adapter<GetStoriesByPhraseQuery.Node> {
     private val RESPONSE_NAMES = listOf("__typename")
@@ -11,7 +13,7 @@ object TypenameFragmentAdapter : Adapter<GetStoriesByPhraseQuery.Node> {
         var __typename: String? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -29,9 +31,9 @@ object TypenameFragmentAdapter : Adapter<GetStoriesByPhraseQuery.Node> {
         return GetStoriesByPhraseQuery.Node(__typenameObj, listItemFragment)
     }
 
-    override fun toJson(writer: JsonWriter2, customScalarAdapters: CustomScalarAdapters, value: GetStoriesByPhraseQuery.Node) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetStoriesByPhraseQuery.Node) {
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // No name is written, so the fragment's fields go into the same object as __typename.
         ListItemFragmentAdapter.toJson(writer, customScalarAdapters, value.listItemFragment)
     }

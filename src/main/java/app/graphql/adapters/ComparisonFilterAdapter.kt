@@ -1,12 +1,13 @@
 package app.graphql.adapters
 
 import app.filter.DateTimeFilterInput
-import b0.Adapter
-import b0.Adapters
-import b0.CustomScalarAdapters
-import b0.Optional
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.json.JsonReader
-import f0.JsonWriter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.present
+import com.apollographql.apollo.api.NullableAnyAdapter
 
 object ComparisonFilterAdapter : Adapter<DateTimeFilterInput> {
 
@@ -23,11 +24,11 @@ object ComparisonFilterAdapter : Adapter<DateTimeFilterInput> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DateTimeFilterInput) {
         if (value.gt is Optional.Present) {
             writer.name("gt")
-            Adapters.present(Adapters.m).toJson(writer, customScalarAdapters, value.gt)
+            NullableAnyAdapter.present().toJson(writer, customScalarAdapters, value.gt)
         }
         if (value.lt is Optional.Present) {
             writer.name("lt")
-            Adapters.present(Adapters.m).toJson(writer, customScalarAdapters, value.lt)
+            NullableAnyAdapter.present().toJson(writer, customScalarAdapters, value.lt)
         }
     }
 }

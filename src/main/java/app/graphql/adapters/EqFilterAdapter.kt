@@ -1,11 +1,11 @@
 package app.graphql.adapters
 
 import app.filter.LabelNameFilterInput
-import b0.Adapter
-import b0.Adapters
-import b0.CustomScalarAdapters
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
-import f0.JsonWriter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.StringAdapter
 
 object EqFilterAdapter : Adapter<LabelNameFilterInput> {
 
@@ -19,6 +19,6 @@ object EqFilterAdapter : Adapter<LabelNameFilterInput> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LabelNameFilterInput) {
         // Written on every call even when eq is null, since the field is not Optional.
         writer.name("eq")
-        Adapters.a.toJson(writer, customScalarAdapters, value.eq)
+        StringAdapter.toJson(writer, customScalarAdapters, value.eq)
     }
 }

@@ -1,12 +1,14 @@
 package app.graphql.adapters
 
 import app.filter.MarkerFilterInput
-import b0.Adapter
-import b0.Adapters
-import b0.CustomScalarAdapters
-import b0.Optional
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.json.JsonReader
-import f0.JsonWriter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.present
 
 object InFilterAdapter: Adapter<MarkerFilterInput> {
 
@@ -22,7 +24,7 @@ object InFilterAdapter: Adapter<MarkerFilterInput> {
             writer.name("in")
             // Present(null) sends null, and a present list is written element by element through
             // MarkerAdapter.
-            Adapters.present(Adapters.nullable(Adapters.list(MarkerAdapter))).toJson(writer, customScalarAdapters, value.`in`)
+            MarkerAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.`in`)
         }
     }
 }

@@ -1,12 +1,14 @@
 package app.graphql.adapters
 
 import app.filter.NodeConfigsFilterInput
-import b0.Adapter
-import b0.Adapters
-import b0.CustomScalarAdapters
-import b0.Optional
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.json.JsonReader
-import f0.JsonWriter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.present
 
 object LabelVersionFilterAdapter : Adapter<NodeConfigsFilterInput> {
 
@@ -23,11 +25,11 @@ object LabelVersionFilterAdapter : Adapter<NodeConfigsFilterInput> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NodeConfigsFilterInput) {
         if (value.label is Optional.Present) {
             writer.name("label")
-            Adapters.present(Adapters.nullable(Adapters.obj(NameFilterAdapter))).toJson(writer, customScalarAdapters, value.label)
+            NameFilterAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.label)
         }
         if (value.version is Optional.Present) {
             writer.name("version")
-            Adapters.present(Adapters.nullable(Adapters.obj(EqFilterAdapter2))).toJson(writer, customScalarAdapters, value.version)
+            EqFilterAdapter2.obj().nullable().present().toJson(writer, customScalarAdapters, value.version)
         }
     }
 }

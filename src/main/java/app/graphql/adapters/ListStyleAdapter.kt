@@ -1,9 +1,9 @@
 package app.graphql.adapters
 
-import b0.Adapter
-import b0.CustomScalarAdapters
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
-import f0.JsonWriter
+import com.apollographql.apollo.api.json.JsonWriter
 import tech.selratec.multiplatform.api.graphql.type.ListStyleEnum
 
 object ListStyleAdapter : Adapter<ListStyleEnum> {

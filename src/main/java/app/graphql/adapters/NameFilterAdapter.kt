@@ -1,12 +1,14 @@
 package app.graphql.adapters
 
 import app.filter.LabelFilterInput
-import b0.Adapter
-import b0.Adapters
-import b0.CustomScalarAdapters
-import b0.Optional
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.json.JsonReader
-import f0.JsonWriter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.present
 
 object NameFilterAdapter: Adapter<LabelFilterInput> {
     /**
@@ -21,7 +23,7 @@ object NameFilterAdapter: Adapter<LabelFilterInput> {
             writer.name("name")
             // Present(null) is written as JSON null. A non-null value becomes a nested object
             // through EqFilterAdapter.
-            Adapters.present(Adapters.nullable(Adapters.obj(EqFilterAdapter))).toJson(writer, customScalarAdapters, value.name)
+            EqFilterAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.name)
         }
     }
 }

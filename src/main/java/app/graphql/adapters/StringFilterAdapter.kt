@@ -1,12 +1,13 @@
 package app.graphql.adapters
 
 import app.filter.ExpressionFilterInput
-import b0.Adapter
-import b0.Adapters
-import b0.CustomScalarAdapters
-import b0.Optional
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.json.JsonReader
-import f0.JsonWriter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.present
+import com.apollographql.apollo.api.NullableStringAdapter
 
 @Suppress("UNCHECKED_CAST")
 object StringFilterAdapter: Adapter<ExpressionFilterInput> {
@@ -22,15 +23,15 @@ object StringFilterAdapter: Adapter<ExpressionFilterInput> {
         if (value.eq is Optional.Present<*>) {
             writer.name("eq")
             // The cast relies on eq holding a nullable String.
-            Adapters.present(Adapters.i).toJson(writer, customScalarAdapters, value.eq as Optional.Present<String?>)
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.eq as Optional.Present<String?>)
         }
         if(value.startsAnyWordWith is Optional.Present<*>) {
             writer.name("startsAnyWordWith")
-            Adapters.present(Adapters.i).toJson(writer, customScalarAdapters, value.startsAnyWordWith as Optional.Present<String?>)
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.startsAnyWordWith as Optional.Present<String?>)
         }
         if(value.startsWith is Optional.Present<*>) {
             writer.name("startsWith")
-            Adapters.present(Adapters.i).toJson(writer, customScalarAdapters, value.startsWith as Optional.Present<String?>)
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.startsWith as Optional.Present<String?>)
         }
     }
 }

@@ -4,12 +4,12 @@ import api.Adapter
 import api.ApiQuery
 import api.ApiResult
 import api.CustomScalarAdapters
-import api._obj
+import com.apollographql.apollo.api.obj
 import app.adapter.CollectionItemFragment
 import app.graphql.adapter.CollectionAdapter
 import app.graphql.adapter.CollectionVariablesSerializer
 import java.io.IOException
-import writer.JsonWriter2
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * Typed Any here, yet declared UUID! in the document; its encoding is left to
@@ -45,7 +45,7 @@ data class GetCollectionQuery(
 
     @Throws(IOException::class)
     override fun serializeVariables(
-        writer: JsonWriter2,
+        writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean
     ) = CollectionVariablesSerializer.serializeVariables(writer, this, customScalarAdapters, withDefaultValues)

@@ -2,11 +2,12 @@ package app.graphql.collection
 
 import app.graphql.adapter.ContentSourceAdapter
 import app.graphql.adapter.UrlVariablesAdapter
-import b0._obj
-import b0.a0_2
-import b0.a_2
-import b0.e0_2
-import b0.p_2
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
 import app.adapter.AuthorFragment
 import app.adapter.StoryFragment
 import app.adapter.TopicFragment
@@ -17,7 +18,7 @@ import app.adapter.TopicFragment
  */
 data class GetContentSiteQuery(
   val url: Any // URL!
-) : e0_2<GetContentSiteQuery.Data> {
+) : Query<GetContentSiteQuery.Data> {
 
   /**
    * Kept as a pair with OPERATION_DOCUMENT; editing the document without replacing this id leaves
@@ -32,11 +33,11 @@ data class GetContentSiteQuery(
 
   override fun document(): String = OPERATION_DOCUMENT
 
-  override fun adapter(): a_2<Data> = _obj(ContentSourceAdapter)
+  override fun adapter(): Adapter<Data> = _obj(ContentSourceAdapter)
 
   override fun serializeVariables(
-    writer: f0.d,
-    customScalarAdapters: p_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean
   ) = UrlVariablesAdapter.serializeVariables(
     writer,
@@ -52,7 +53,7 @@ data class GetContentSiteQuery(
   data class Data(
     val contentSite: ContentSite?,
     val contentSpaceId: String
-  ) : a0_2.a_2
+  ) : Operation.Data
 
   data class ContentSite(
     val statusCode: Int,

@@ -3,12 +3,12 @@ package app.graphql.collection
 import app.filter.NodeConfigsFilterInput
 import app.graphql.adapter.NodeHolderAdapter
 import app.graphql.adapter.QueryVariablesSerializer
-import b0.a0_2
-import b0.a_2
-import b0.e0_2
-import b0.obj
-import b0.p_2
-import f0.d
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * id and filter become the non-null $id and $filter variables of the document, so neither can be
@@ -17,7 +17,7 @@ import f0.d
 data class GetNodeConfigsQuery(
     val id: String,
     val filter: NodeConfigsFilterInput,
-) : e0_2<GetNodeConfigsQuery.Data> {
+) : Query<GetNodeConfigsQuery.Data> {
   /**
    * This identifier is a fixed literal, not derived from OPERATION_DOCUMENT, so editing the
    * document does not change it.
@@ -28,11 +28,11 @@ data class GetNodeConfigsQuery(
 
   override fun document(): String = OPERATION_DOCUMENT
 
-  override fun adapter(): a_2<GetNodeConfigsQuery.Data> = NodeHolderAdapter.obj()
+  override fun adapter(): Adapter<GetNodeConfigsQuery.Data> = NodeHolderAdapter.obj()
 
   override fun serializeVariables(
-    writer: d,
-    customScalarAdapters: p_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ) {
     QueryVariablesSerializer.serializeVariables(writer, this, customScalarAdapters,
@@ -44,7 +44,7 @@ data class GetNodeConfigsQuery(
    */
   data class Data(
     val node: Node?,
-  ) : a0_2.a_2
+  ) : Operation.Data
 
   /**
    * id is typed Any, so callers must cast it before using it as a specific type.

@@ -2,18 +2,19 @@ package app.graphql.collection
 
 import app.graphql.adapter.SectionGroupAdapter2
 import app.graphql.adapter.SectionVariablesSerializer2
-import b0._obj
-import b0.a0_2
-import b0.a_2
-import b0.e0_2
-import b0.p_2
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
 import app.adapter.SectionItemFragment
 
 data class GetSectionFromGroupQuery(
   val nodeId: String,
   val sectionGroupCodename: String,
   val sectionCodename: String
-) : e0_2<GetSectionFromGroupQuery.Data> {
+) : Query<GetSectionFromGroupQuery.Data> {
 
   /**
    * Kept as a pair with OPERATION_DOCUMENT; change one and the other must follow.
@@ -24,11 +25,11 @@ data class GetSectionFromGroupQuery(
 
   override fun document(): String = OPERATION_DOCUMENT
 
-  override fun adapter(): a_2<Data> = _obj(SectionGroupAdapter2)
+  override fun adapter(): Adapter<Data> = _obj(SectionGroupAdapter2)
 
   override fun serializeVariables(
-    writer: f0.d,
-    customScalarAdapters: p_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean
   ) = SectionVariablesSerializer2.serializeVariables(
     writer,
@@ -39,7 +40,7 @@ data class GetSectionFromGroupQuery(
 
   data class Data(
     val sectionGroup: SectionGroup?
-  ) : a0_2.a_2
+  ) : Operation.Data
 
   /**
    * sections is filtered server-side by sectionCodename, so it may be empty.

@@ -3,12 +3,12 @@ package app.graphql.collection
 import app.adapter.SectionItemFragment
 import app.graphql.adapter.NodeVariablesSerializer
 import app.graphql.adapter.SectionAdapter2
-import b0.Adapter
-import b0.CustomScalarAdapters
-import b0.Operation
-import b0.Query
-import b0.obj
-import f0.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * Fetches a section and its items in a single request. There is no cursor or page size, and the

@@ -2,11 +2,12 @@ package app.graphql.collection
 
 import app.graphql.adapter.StoriesAdapter
 import app.graphql.adapter.TopicVariablesSerializer
-import b0.a0_2
-import b0.a_2
-import b0.e0_2
-import b0.obj
-import b0.p_2
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
 import app.adapter.ListItemFragment
 import java.io.IOException
 import tech.selratec.multiplatform.api.graphql.type.StorySortFieldsEnum
@@ -19,7 +20,7 @@ class GetStoriesByTopicQuery(
    val limit: Int,
    val offset: Int,
    val sortType: StorySortFieldsEnum,
-) : e0_2<GetStoriesByTopicQuery.Data> {
+) : Query<GetStoriesByTopicQuery.Data> {
   override fun id(): String = "c2883d21a7e016859b37842dfba8dae8baad4df739d68f7407c5be835f40e3b3"
 
   /**
@@ -29,20 +30,20 @@ class GetStoriesByTopicQuery(
 
   override fun document(): String = OPERATION_DOCUMENT
 
-  override fun adapter(): a_2<Data> = StoriesAdapter.obj()
+  override fun adapter(): Adapter<Data> = StoriesAdapter.obj()
 
   /**
    * Declared to throw IOException so Java callers must handle it. Any such error raised while
    * writing the variables reaches the caller.
    */
   @Throws(IOException::class)
-  override fun serializeVariables(writer: f0.d, customScalarAdapters: p_2, withDefaultValues: Boolean) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
     TopicVariablesSerializer.serializeVariables(writer, this, customScalarAdapters, withDefaultValues)
   }
 
   class Data(
     val stories: Stories,
-  ) : a0_2.a_2 {
+  ) : Operation.Data {
     override fun toString(): String = "Data(stories=$stories)"
 
     override fun equals(other: Any?): Boolean {

@@ -2,11 +2,12 @@ package app.graphql.collection
 
 import app.graphql.adapter.PublicationVariablesSerializer
 import app.graphql.adapter.StoryRefAdapter
-import b0.a0_2
-import b0.a_2
-import b0.e0_2
-import b0.obj
-import b0.p_2
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
 import app.adapter.StoryFragment
 import java.io.IOException
 
@@ -15,7 +16,7 @@ import java.io.IOException
  */
 class GetStoryByPublicationIdQuery(
    val publicationId: String,
-) : e0_2<GetStoryByPublicationIdQuery.Data> {
+) : Query<GetStoryByPublicationIdQuery.Data> {
   override fun id(): String = "867abd86eb6ffe7e232e82bec1cfd673fb32e72906627f38fd7b953df4640d09"
 
   /**
@@ -25,14 +26,14 @@ class GetStoryByPublicationIdQuery(
 
   override fun document(): String = OPERATION_DOCUMENT
 
-  override fun adapter(): a_2<Data> = StoryRefAdapter.obj()
+  override fun adapter(): Adapter<Data> = StoryRefAdapter.obj()
 
   /**
    * Declared to throw IOException so Java callers must handle it. Any such error raised while
    * writing the variables reaches the caller.
    */
   @Throws(IOException::class)
-  override fun serializeVariables(writer: f0.d, customScalarAdapters: p_2, withDefaultValues: Boolean) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
     PublicationVariablesSerializer.serializeVariables(writer, this, customScalarAdapters, withDefaultValues)
   }
 
@@ -42,7 +43,7 @@ class GetStoryByPublicationIdQuery(
   class Data(
     val story: Story?,
     val contentSpaceId: String,
-  ) : a0_2.a_2 {
+  ) : Operation.Data {
     override fun toString(): String = "Data(story=$story, contentSpaceId=$contentSpaceId)"
 
     override fun equals(other: Any?): Boolean {

@@ -2,11 +2,12 @@ package app.graphql.collection
 
 import app.graphql.adapter.IdVariablesAdapter
 import adapter.StoryByIdDataAdapter
-import b0.a0_2
-import b0.a_2
-import b0.e0_2
-import b0.obj
-import b0.p_2
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
 import app.adapter.StoryFragment
 import java.io.IOException
 
@@ -15,7 +16,7 @@ import java.io.IOException
  */
 class GetStoryQuery(
    val id: Any,
-) : e0_2<GetStoryQuery.Data> {
+) : Query<GetStoryQuery.Data> {
   override fun id(): String = "8e8667aa5704f49bbaad5ffdfd4fe11a226f6434912bb23041293c7cd9b67a18"
 
   /**
@@ -25,14 +26,14 @@ class GetStoryQuery(
 
   override fun document(): String = OPERATION_DOCUMENT
 
-  override fun adapter(): a_2<Data> = StoryByIdDataAdapter.obj()
+  override fun adapter(): Adapter<Data> = StoryByIdDataAdapter.obj()
 
   /**
    * Declared to throw IOException so Java callers must handle it. Any such error raised while
    * writing the variables reaches the caller.
    */
   @Throws(IOException::class)
-  override fun serializeVariables(writer: f0.d, customScalarAdapters: p_2, withDefaultValues: Boolean) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
     IdVariablesAdapter.serializeVariables(writer, this, customScalarAdapters, withDefaultValues)
   }
 
@@ -43,7 +44,7 @@ class GetStoryQuery(
   class Data(
     val story: Story?,
     val contentSpaceId: String,
-  ) : a0_2.a_2 {
+  ) : Operation.Data {
     override fun toString(): String = "Data(story=$story, contentSpaceId=$contentSpaceId)"
 
     override fun equals(other: Any?): Boolean {

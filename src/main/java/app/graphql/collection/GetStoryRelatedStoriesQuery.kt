@@ -5,12 +5,12 @@ import app.filter.StoryFilterInput
 import app.filter.StorySimilarInput
 import app.graphql.adapter.FilterVariablesSerializer
 import app.graphql.adapter.StoriesAdapter2
-import b0.Adapter
-import b0.CustomScalarAdapters
-import b0.Operation
-import b0.Query
-import b0.obj
-import f0.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.json.JsonWriter
 import java.io.IOException
 
 /**
