@@ -39,11 +39,11 @@ object ArticleAdapter2 : Adapter<CollectionItemFragment> {
                 2 -> summary = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 3 -> kind = CodeWrapperAdapter2.obj().nullable().fromJson(reader, customScalarAdapters)
                 4 -> prefix = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                // topics, authors and sources have no nullable(), so a JSON null for any of them
-                // is not accepted as a list.
-                5 -> topics = TopicAdapter.obj().list().fromJson(reader, customScalarAdapters)
-                6 -> authors = AuthorRefAdapter.obj().list().fromJson(reader, customScalarAdapters)
-                7 -> sources = ContentSourceAdapter.obj().list().fromJson(reader, customScalarAdapters)
+                // topics, authors and sources have no nullable() around list(), so a JSON null for
+                // any of them is not accepted as a list; null entries are.
+                5 -> topics = TopicAdapter.obj().nullable().list().fromJson(reader, customScalarAdapters)
+                6 -> authors = AuthorRefAdapter.obj().nullable().list().fromJson(reader, customScalarAdapters)
+                7 -> sources = ContentSourceAdapter.obj().nullable().list().fromJson(reader, customScalarAdapters)
                 8 -> image = CaptionedImageAdapter2.obj().nullable().fromJson(reader, customScalarAdapters)
                 // obj(true) buffers content before CollectionItemAdapter reads it, and toJson uses
                 // the same flag.
@@ -89,13 +89,13 @@ object ArticleAdapter2 : Adapter<CollectionItemFragment> {
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.prefix)
 
         writer.name("topics")
-        TopicAdapter.obj().list().toJson(writer, customScalarAdapters, value.topics)
+        TopicAdapter.obj().nullable().list().toJson(writer, customScalarAdapters, value.topics)
 
         writer.name("authors")
-        AuthorRefAdapter.obj().list().toJson(writer, customScalarAdapters, value.authors)
+        AuthorRefAdapter.obj().nullable().list().toJson(writer, customScalarAdapters, value.authors)
 
         writer.name("sources")
-        ContentSourceAdapter.obj().list().toJson(writer, customScalarAdapters, value.sources)
+        ContentSourceAdapter.obj().nullable().list().toJson(writer, customScalarAdapters, value.sources)
 
         writer.name("image")
         CaptionedImageAdapter2.obj().nullable().toJson(writer, customScalarAdapters, value.image)

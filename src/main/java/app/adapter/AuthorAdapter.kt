@@ -13,11 +13,11 @@ import com.apollographql.apollo.api.obj
 /**
  * Reads and writes the fields of one already opened object; the obj() wrapper opens and closes it.
  */
-object AuthorAdapter : Adapter<CollectionItemFragment.SourceDetails> {
-	override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CollectionItemFragment.SourceDetails {
+object AuthorAdapter : Adapter<CollectionItemFragment.Source3> {
+	override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CollectionItemFragment.Source3 {
 		var id: Any? = null
 		var name: String? = null
-		var image: CollectionItemFragment.ImageUrl? = null
+		var image: CollectionItemFragment.Image4? = null
 
 		while(true) {
 			when (reader.selectName(RESPONSE_NAMES)) {
@@ -44,14 +44,14 @@ object AuthorAdapter : Adapter<CollectionItemFragment.SourceDetails> {
 			throw AdapterUtils.missingFieldException(reader, "name")
 		}
 
-		return CollectionItemFragment.SourceDetails(
+		return CollectionItemFragment.Source3(
 			id,
 			name,
 			image
 		)
 	}
 
-	override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CollectionItemFragment.SourceDetails) {
+	override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CollectionItemFragment.Source3) {
 		writer.name("id")
 		AnyAdapter.toJson(writer, customScalarAdapters, value.id)
 		writer.name("name")

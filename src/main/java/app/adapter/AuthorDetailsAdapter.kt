@@ -11,7 +11,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 
-internal object AuthorDetailsAdapter: Adapter<CollectionItemFragment.AuthorProfile> {
+internal object AuthorDetailsAdapter: Adapter<CollectionItemFragment.Author1> {
   /**
    * The when branches use these positions, 0 to 4. Reordering the list means renumbering the
    * branches.
@@ -19,11 +19,11 @@ internal object AuthorDetailsAdapter: Adapter<CollectionItemFragment.AuthorProfi
   private val fieldNames = listOf("id", "name", "tagline", "publicationPoint", "image")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      CollectionItemFragment.AuthorProfile {
+      CollectionItemFragment.Author1 {
     var _id: Any? = null
     var _name: String? = null
     var _tagline: String? = null
-    var _publicationPoint: CollectionItemFragment.PublicationPointRef? = null
+    var _publicationPoint: CollectionItemFragment.PublicationPoint1? = null
     var _image: CollectionItemFragment.Image? = null
     while(true) {
       when (reader.selectName(fieldNames)) {
@@ -42,7 +42,7 @@ internal object AuthorDetailsAdapter: Adapter<CollectionItemFragment.AuthorProfi
     }
     // Only id and name are required. Either one missing throws here, after the whole object has
     // been consumed.
-    return CollectionItemFragment.AuthorProfile(
+    return CollectionItemFragment.Author1(
         id = _id ?: throw AdapterUtils.missingFieldException(reader, "id"),
         name = _name ?: throw AdapterUtils.missingFieldException(reader, "name"),
         tagline = _tagline,
@@ -54,7 +54,7 @@ internal object AuthorDetailsAdapter: Adapter<CollectionItemFragment.AuthorProfi
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: CollectionItemFragment.AuthorProfile
+    value: CollectionItemFragment.Author1
   ) {
     // Field names are written without opening an object, so the caller must already have started
     // one.

@@ -15,7 +15,7 @@ internal object AuthorHolderAdapter: Adapter<ImageFragment.Author> {
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       ImageFragment.Author {
-    var _author: ImageFragment.AuthorDetails? = null
+    var _author: ImageFragment.Author1? = null
     while(true) {
       when (reader.selectName(fieldNames)) {
         // obj() consumes the nested object's braces around the inner adapter's fields.

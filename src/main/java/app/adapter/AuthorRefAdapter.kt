@@ -15,7 +15,7 @@ internal object AuthorRefAdapter: Adapter<CollectionItemFragment.Author> {
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       CollectionItemFragment.Author {
-    var _author: CollectionItemFragment.AuthorProfile? = null
+    var _author: CollectionItemFragment.Author1? = null
     while(true) {
       when (reader.selectName(fieldNames)) {
         // nullable() handles JSON null first. obj() then reads the nested object's braces.

@@ -12,12 +12,12 @@ import com.apollographql.apollo.api.obj
 import tech.selratec.multiplatform.api.graphql.type.ContentElementAlignmentEnum
 import app.graphql.adapter.AdapterUtils
 
-object ContentElementAdapter4 : Adapter<ContentElement2> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ContentElement2 {
+object ContentElementAdapter4 : Adapter<SlotBlockFragment> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SlotBlockFragment {
         var type: String? = null
         var alignment: ContentElementAlignmentEnum? = null
         var data: Any? = null
-        var kind: ContentElement2.ContentKind? = null
+        var kind: SlotBlockFragment.Kind? = null
         while (true) {
             // Each branch number is the position of its key in RESPONSE_NAMES. Reordering that
             // list without renumbering would bind values to the wrong fields.
@@ -27,14 +27,14 @@ object ContentElementAdapter4 : Adapter<ContentElement2> {
                 // NullableAnyAdapter gives null for an explicit null, and an absent key also
                 // leaves data null, so the two cases look the same afterwards.
                 2 -> data = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
-                3 -> kind = ContentKindAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                3 -> kind = KindAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> {
                     break
                 }
             }
         }
         // Only type and alignment are required. Data and kind stay null when absent.
-        return ContentElement2(
+        return SlotBlockFragment(
                     type = type ?: throw AdapterUtils.missingFieldException(reader, "type"),
                     alignment = alignment ?: throw AdapterUtils.missingFieldException(reader, "alignment"),
                     data = data,
@@ -46,7 +46,7 @@ object ContentElementAdapter4 : Adapter<ContentElement2> {
      * Every key is written, nulls included, in a fixed order that does not depend on the input
      * order.
      */
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ContentElement2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SlotBlockFragment) {
         writer.name("type")
         StringAdapter.toJson(writer, customScalarAdapters, value.type)
         writer.name("alignment")
@@ -54,7 +54,7 @@ object ContentElementAdapter4 : Adapter<ContentElement2> {
         writer.name("data")
         NullableAnyAdapter.toJson(writer, customScalarAdapters, value.data)
         writer.name("kind")
-        ContentKindAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.kind)
+        KindAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.kind)
     }
 
     private val RESPONSE_NAMES = listOf("type", "alignment", "data", "kind")

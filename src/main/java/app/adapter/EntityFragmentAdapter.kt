@@ -20,7 +20,7 @@ object EntityFragmentAdapter : Adapter<SectionItemFragment.Author> {
       var _name: String? = null
       var _url: Any? = null
       var _tagline: String? = null
-      var _image: SectionItemFragment.UrlImage? = null
+      var _image: SectionItemFragment.Image1? = null
       while (true) {
         // Indices 0 to 4 are positions in NAMES ("id", "name", "url", "tagline", "image").
         // Changing one list without the other misassigns values.

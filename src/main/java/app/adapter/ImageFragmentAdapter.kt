@@ -30,7 +30,7 @@ object ImageFragmentAdapter : Adapter<SectionItemFragment.Image3> {
                 1 -> width = IntAdapter.fromJson(reader, customScalarAdapters)
                 2 -> height = IntAdapter.fromJson(reader, customScalarAdapters)
                 3 -> license = NoteAdapter.obj().fromJson(reader, customScalarAdapters)
-                4 -> sources = SourceAdapter.obj().list().nullable().fromJson(reader, customScalarAdapters)
+                4 -> sources = SourceAdapter4.obj().list().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -53,6 +53,6 @@ object ImageFragmentAdapter : Adapter<SectionItemFragment.Image3> {
         NoteAdapter.obj().toJson(writer, customScalarAdapters, value.license)
         writer.name("sources")
         // Written even when null, so the output always holds all five names.
-        SourceAdapter.obj().list().nullable().toJson(writer, customScalarAdapters, value.sources)
+        SourceAdapter4.obj().list().nullable().toJson(writer, customScalarAdapters, value.sources)
     }
 }

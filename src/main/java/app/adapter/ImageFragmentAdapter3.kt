@@ -17,7 +17,7 @@ object ImageFragmentAdapter3 : Adapter<ListItemFragment.Image> {
       var _caption: String? = null
       var _url: Any? = null
       var _crop: ListItemFragment.Crop? = null
-      var _image: ListItemFragment.ImageFile? = null
+      var _image: ListItemFragment.Image1? = null
       while (true) {
         // Branch numbers follow NAMES order: 0 caption, 1 url, 2 crop, 3 image. Reordering NAMES
         // alone would put values into the wrong property.

@@ -6,10 +6,10 @@ import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.NullableAnyAdapter
 
-object LinkAdapter : Adapter<Image.ImageRef> {
+object LinkAdapter : Adapter<CollectionItemFragment.Image1> {
   private val RESPONSE_NAMES = listOf("url")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Image.ImageRef {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CollectionItemFragment.Image1 {
     var url: Any? = null
 
     while (true) {
@@ -21,12 +21,12 @@ object LinkAdapter : Adapter<Image.ImageRef> {
 
     // There is no null check, so a missing or null url still builds an ImageRef, unlike in
     // UrlAdapter5.
-    return Image.ImageRef(
+    return CollectionItemFragment.Image1(
         url = url
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Image.ImageRef) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CollectionItemFragment.Image1) {
     // The url key is always written, even when value.url is null.
     writer.name("url")
     NullableAnyAdapter.toJson(writer, customScalarAdapters, value.url)

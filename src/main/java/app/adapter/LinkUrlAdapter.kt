@@ -7,14 +7,14 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import java.io.IOException
 
-object LinkUrlAdapter : Adapter<SectionItemFragment.UrlImage> {
+object LinkUrlAdapter : Adapter<SectionItemFragment.Image1> {
     private val RESPONSE_NAMES: List<String> = listOf(
             "url"
     )
 
     @Throws(IOException::class)
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-            SectionItemFragment.UrlImage {
+            SectionItemFragment.Image1 {
         var url: Any? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
@@ -25,7 +25,7 @@ object LinkUrlAdapter : Adapter<SectionItemFragment.UrlImage> {
                 else -> break
             }
         }
-        return SectionItemFragment.UrlImage(
+        return SectionItemFragment.Image1(
                 url = url
         )
     }
@@ -34,7 +34,7 @@ object LinkUrlAdapter : Adapter<SectionItemFragment.UrlImage> {
     override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: SectionItemFragment.UrlImage
+            value: SectionItemFragment.Image1
     ) {
         writer.name("url")
         // A null url is written as an explicit JSON null, not left out.

@@ -43,7 +43,7 @@ object ListItemFragmentAdapter : Adapter<ListItemFragment> {
                 1 -> id = AnyAdapter.fromJson(reader, customScalarAdapters)
                 2 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
                 3 -> mainPublicationPoint = MainPublicationPointAdapter.obj().fromJson(reader, customScalarAdapters)
-                4 -> link = UrlImageAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                4 -> link = ImageUrlAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 5 -> kind = CodeAdapter10.obj().nullable().fromJson(reader, customScalarAdapters)
                 6 -> flags =
                         CodeAdapter9.obj().list().fromJson(reader, customScalarAdapters)
@@ -106,7 +106,7 @@ object ListItemFragmentAdapter : Adapter<ListItemFragment> {
         MainPublicationPointAdapter.obj().toJson(writer, customScalarAdapters, value.mainPublicationPoint)
 
         writer.name("link")
-        UrlImageAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.link)
+        ImageUrlAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.link)
 
         writer.name("kind")
         CodeAdapter10.obj().nullable().toJson(writer, customScalarAdapters, value.kind)

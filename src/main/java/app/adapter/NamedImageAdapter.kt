@@ -15,7 +15,7 @@ import com.apollographql.apollo.api.missingField
  * id and name are required and are checked after the loop, so a missing one throws the result of
  * AdapterUtils.missingField. image may be absent or null.
  */
-object NamedImageAdapter : Adapter<ListItemStoryFragment.SourceDetails> {
+object NamedImageAdapter : Adapter<ListItemStoryFragment.Source1> {
   private val RESPONSE_NAMES = listOf(
     "id",
     "name",
@@ -23,7 +23,7 @@ object NamedImageAdapter : Adapter<ListItemStoryFragment.SourceDetails> {
   )
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      ListItemStoryFragment.SourceDetails {
+      ListItemStoryFragment.Source1 {
     var id: Any? = null
     var name: String? = null
     var image: ListItemStoryFragment.Image? = null
@@ -39,7 +39,7 @@ object NamedImageAdapter : Adapter<ListItemStoryFragment.SourceDetails> {
       }
     }
 
-    return ListItemStoryFragment.SourceDetails(
+    return ListItemStoryFragment.Source1(
       id = id ?: throw missingField(reader, "id"),
       name = name ?: throw missingField(reader, "name"),
       image = image
@@ -49,7 +49,7 @@ object NamedImageAdapter : Adapter<ListItemStoryFragment.SourceDetails> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: ListItemStoryFragment.SourceDetails
+    value: ListItemStoryFragment.Source1
   ) {
     writer.name("id")
     AnyAdapter.toJson(writer, customScalarAdapters, value.id)

@@ -10,13 +10,13 @@ import com.apollographql.apollo.api.AnyAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
 
-object NamedImageAdapter2 : Adapter<SectionItemFragment.SourceDetail> {
+object NamedImageAdapter2 : Adapter<SectionItemFragment.Source2> {
   private val RESPONSE_NAMES = listOf("id", "name", "image")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SectionItemFragment.SourceDetail {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SectionItemFragment.Source2 {
     var id: Any? = null
     var name: String? = null
-    var image: SectionItemFragment.RemoteImage? = null
+    var image: SectionItemFragment.Image4? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -29,14 +29,14 @@ object NamedImageAdapter2 : Adapter<SectionItemFragment.SourceDetail> {
     }
 
     // The checks run only after the whole object is read, and id is checked before name.
-    return SectionItemFragment.SourceDetail(
+    return SectionItemFragment.Source2(
         id =  id ?: throw missingField(reader, "id"),
         name =  name ?: throw missingField(reader, "name"),
         image = image
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SectionItemFragment.SourceDetail) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SectionItemFragment.Source2) {
     writer.name("id")
     AnyAdapter.toJson(writer, customScalarAdapters, value.id)
 

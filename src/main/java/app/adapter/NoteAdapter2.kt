@@ -1,6 +1,5 @@
 package app.adapter
 
-import app.adapter.LicenseHolder.LicenseNote
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.NullableStringAdapter
@@ -11,9 +10,9 @@ import com.apollographql.apollo.api.json.JsonWriter
  * Maps a response object with an optional "note" field to LicenseNote; a missing or null "note"
  * leaves the field null rather than failing.
  */
-object NoteAdapter2 : Adapter<LicenseNote> {
+object NoteAdapter2 : Adapter<ListItemFragment.License1> {
   private val RESPONSE_NAMES: List<String> = listOf("note")
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LicenseNote {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ListItemFragment.License1 {
     var _note: String? = null
     while (true) {
       // selectName returns the index into RESPONSE_NAMES; any other result ends the loop.
@@ -22,7 +21,7 @@ object NoteAdapter2 : Adapter<LicenseNote> {
         else -> break
       }
     }
-    return LicenseNote(
+    return ListItemFragment.License1(
       note = _note
     )
   }
@@ -30,7 +29,7 @@ object NoteAdapter2 : Adapter<LicenseNote> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: LicenseNote,
+    `value`: ListItemFragment.License1,
   ) {
     // Always writes the key, so a null note is written as an explicit null.
     writer.name("note")

@@ -14,11 +14,11 @@ import com.apollographql.apollo.api.obj
  * id and name are required; publicationPoint is an optional nested object read through
  * LinkUrlAdapter3.
  */
-object PublicationPointItemAdapter : Adapter<ImageFragment.AuthorDetails> {
+object PublicationPointItemAdapter : Adapter<ImageFragment.Author1> {
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
-    ): ImageFragment.AuthorDetails {
+    ): ImageFragment.Author1 {
         var id: Any? = null
         var name: String? = null
         var publicationPoint: ImageFragment.PublicationPoint? = null
@@ -43,10 +43,10 @@ object PublicationPointItemAdapter : Adapter<ImageFragment.AuthorDetails> {
             throw AdapterUtils.missingFieldException(reader, "name")
         }
 
-        return ImageFragment.AuthorDetails(id, name, publicationPoint)
+        return ImageFragment.Author1(id, name, publicationPoint)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ImageFragment.AuthorDetails) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ImageFragment.Author1) {
         writer.name("id")
         AnyAdapter.toJson(writer, customScalarAdapters, value.id)
 

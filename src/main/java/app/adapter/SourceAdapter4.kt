@@ -12,14 +12,14 @@ import com.apollographql.apollo.api.missingField
  * Holds one required nested "source" object. It is read through _obj without _nullable. A missing
  * key throws the result of AdapterUtils.missingField once the loop ends.
  */
-object SourceAdapter4: Adapter<SectionItemFragment.SourceRef> {
+object SourceAdapter4: Adapter<SectionItemFragment.Source1> {
   private val RESPONSE_NAMES = listOf(
     "source"
   )
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      SectionItemFragment.SourceRef {
-    var source: SectionItemFragment.SourceDetail? = null
+      SectionItemFragment.Source1 {
+    var source: SectionItemFragment.Source2? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -28,7 +28,7 @@ object SourceAdapter4: Adapter<SectionItemFragment.SourceRef> {
       }
     }
 
-    return SectionItemFragment.SourceRef(
+    return SectionItemFragment.Source1(
       source = source ?: throw missingField(reader, "source")
     )
   }
@@ -36,7 +36,7 @@ object SourceAdapter4: Adapter<SectionItemFragment.SourceRef> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: SectionItemFragment.SourceRef
+    value: SectionItemFragment.Source1
   ) {
     writer.name("source")
     NamedImageAdapter2.obj().toJson(writer, customScalarAdapters, value.source)

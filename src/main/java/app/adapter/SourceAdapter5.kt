@@ -15,7 +15,7 @@ object SourceAdapter5 : Adapter<ListItemStoryFragment.Source> {
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> source = SourceAdapter6.obj(false).fromJson(reader, customScalarAdapters)
+        0 -> source = NamedImageAdapter.obj(false).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -29,6 +29,6 @@ object SourceAdapter5 : Adapter<ListItemStoryFragment.Source> {
     writer.name("source")
     // This uses the same wrapped adapter as fromJson, so the output reads back through this
     // adapter.
-    SourceAdapter6.obj(false).toJson(writer, customScalarAdapters, value.source)
+    NamedImageAdapter.obj(false).toJson(writer, customScalarAdapters, value.source)
   }
 }

@@ -15,7 +15,7 @@ object SourceAdapter6 : Adapter<ImageFragment.Source> {
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       ImageFragment.Source {
-    var source_: ImageFragment.SourceDetails? = null
+    var source_: ImageFragment.Source1? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // Read with the buffered flag set, so SourceFragmentAdapter gets a reader it can rewind.

@@ -9,9 +9,9 @@ import com.apollographql.apollo.api.json.JsonWriter
 /**
  * Reads one optional "url" field and keeps it untyped, as whatever NullableAnyAdapter returns.
  */
-object UrlAdapter10 : Adapter<CollectionItemFragment.PublicationPointRef> {
+object UrlAdapter10 : Adapter<CollectionItemFragment.PublicationPoint1> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        CollectionItemFragment.PublicationPointRef {
+        CollectionItemFragment.PublicationPoint1 {
       var _url: Any? = null
       while (true) {
         when (reader.selectName(NAMES)) {
@@ -20,7 +20,7 @@ object UrlAdapter10 : Adapter<CollectionItemFragment.PublicationPointRef> {
           else -> break
         }
       }
-      return CollectionItemFragment.PublicationPointRef(
+      return CollectionItemFragment.PublicationPoint1(
         url = _url
       )
     }
@@ -28,7 +28,7 @@ object UrlAdapter10 : Adapter<CollectionItemFragment.PublicationPointRef> {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: CollectionItemFragment.PublicationPointRef,
+      `value`: CollectionItemFragment.PublicationPoint1,
     ) {
       // "url" is always written, even when null. The caller owns the object braces.
       writer.name("url")

@@ -6,10 +6,10 @@ import com.apollographql.apollo.api.NullableAnyAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
-object UrlAdapter2 : Adapter<SectionItemFragment.RemoteImage> {
+object UrlAdapter2 : Adapter<SectionItemFragment.Image4> {
     private val RESPONSE_NAMES = listOf("url")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SectionItemFragment.RemoteImage {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SectionItemFragment.Image4 {
         // url may be null, so an absent "url" key and an explicit JSON null both give null, and
         // nothing throws.
         var url: Any? = null
@@ -21,7 +21,7 @@ object UrlAdapter2 : Adapter<SectionItemFragment.RemoteImage> {
             }
         }
 
-        return SectionItemFragment.RemoteImage(
+        return SectionItemFragment.Image4(
             url = url,
         )
     }
@@ -29,7 +29,7 @@ object UrlAdapter2 : Adapter<SectionItemFragment.RemoteImage> {
     /**
      * The "url" name is always written, so an absent key reads back as an explicit JSON null.
      */
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SectionItemFragment.RemoteImage) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SectionItemFragment.Image4) {
         writer.name("url")
         NullableAnyAdapter.toJson(writer, customScalarAdapters, value.url)
     }

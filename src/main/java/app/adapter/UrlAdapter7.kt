@@ -6,10 +6,10 @@ import com.apollographql.apollo.api.NullableAnyAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
-object UrlAdapter7 : Adapter<CollectionItemFragment.ImageUrl> {
+object UrlAdapter7 : Adapter<CollectionItemFragment.Image4> {
     private val FIELD_NAMES = listOf("url")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CollectionItemFragment.ImageUrl {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CollectionItemFragment.Image4 {
         var url: Any? = null
 
         while (true) {
@@ -22,12 +22,12 @@ object UrlAdapter7 : Adapter<CollectionItemFragment.ImageUrl> {
         }
 
         // An object without "url" still succeeds and gives an ImageUrl whose url is null.
-        return CollectionItemFragment.ImageUrl(
+        return CollectionItemFragment.Image4(
             url = url
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CollectionItemFragment.ImageUrl) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CollectionItemFragment.Image4) {
         writer.name("url")
         NullableAnyAdapter.toJson(writer, customScalarAdapters, value.url)
     }

@@ -6,5 +6,5 @@ import com.apollographql.apollo.api.Optional
  * The name needs backticks because in is a Kotlin keyword.
  */
 data class WebsitesFilterInput(
-    val `in`: Optional<List<Any>> = Optional.Absent,
+    val `in`: Optional<List<Any>?> = Optional.Absent,
 )

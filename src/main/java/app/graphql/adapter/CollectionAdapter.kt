@@ -21,7 +21,7 @@ object CollectionAdapter : Adapter<GetCollectionQuery.Data> {
         var collection: GetCollectionQuery.Collection? = null
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
-                0 -> collection = CollectionFieldAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                0 -> collection = NameRecommendationsAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -36,6 +36,6 @@ object CollectionAdapter : Adapter<GetCollectionQuery.Data> {
         // nullable() writes JSON null for a null collection. Otherwise obj() opens and closes the
         // nested object.
         writer.name("collection")
-        CollectionFieldAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.collection)
+        NameRecommendationsAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.collection)
     }
 }

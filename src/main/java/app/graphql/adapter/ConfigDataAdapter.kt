@@ -8,13 +8,13 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 
-object ConfigDataAdapter: Adapter<GetNodeConfigsQuery.Magazine9> {
+object ConfigDataAdapter: Adapter<GetNodeConfigsQuery.Magazine_9> {
     /**
      * Each list index maps to a case below. Adding a name needs a matching branch.
      */
     private val RESPONSE_NAMES = listOf("data")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetNodeConfigsQuery.Magazine9 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetNodeConfigsQuery.Magazine_9 {
         var _data: Any? = null
 
         // The loop exits on any selectName result outside the list. A repeated "data" key
@@ -27,10 +27,10 @@ object ConfigDataAdapter: Adapter<GetNodeConfigsQuery.Magazine9> {
         }
 
         // An absent "data" key throws here rather than building Magazine9 with null.
-        return GetNodeConfigsQuery.Magazine9(_data ?: throw missingField(reader, "data"))
+        return GetNodeConfigsQuery.Magazine_9(_data ?: throw missingField(reader, "data"))
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetNodeConfigsQuery.Magazine9) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetNodeConfigsQuery.Magazine_9) {
         writer.name("data")
         AnyAdapter.toJson(writer, customScalarAdapters, value.data)
     }

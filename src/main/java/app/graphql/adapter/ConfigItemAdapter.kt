@@ -27,8 +27,8 @@ object ConfigItemAdapter: Adapter<GetNodeConfigsQuery.Node> {
                 0 -> _id = AnyAdapter.fromJson(reader, customScalarAdapters)
                 1 -> _name = StringAdapter.fromJson(reader, customScalarAdapters)
                 // configs must be a JSON array, and each element is read as an object by
-                // DismissClickListener.
-                2 -> _configs = DismissClickListener.obj().list().fromJson(reader, customScalarAdapters)
+                // HomeDataAdapter.
+                2 -> _configs = HomeDataAdapter.obj().list().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -53,6 +53,6 @@ object ConfigItemAdapter: Adapter<GetNodeConfigsQuery.Node> {
         StringAdapter.toJson(writer, customScalarAdapters, value.name)
 
         writer.name("configs")
-        DismissClickListener.obj().list().toJson(writer, customScalarAdapters, value.configs)
+        HomeDataAdapter.obj().list().toJson(writer, customScalarAdapters, value.configs)
     }
 }

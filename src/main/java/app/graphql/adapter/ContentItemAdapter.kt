@@ -1,9 +1,9 @@
 package app.graphql.adapter
 
 import app.adapter.AuthorFragment
-import app.adapter.AuthorFragmentAdapter
+import app.adapter.ArticleAdapter
 import app.adapter.StoryFragment
-import app.adapter.StoryFragmentAdapter
+import app.adapter.ArticleAdapter4
 import app.adapter.TopicFragment
 import app.adapter.TopicFragmentAdapter
 import app.graphql.collection.GetContentSiteQuery
@@ -43,12 +43,12 @@ object ContentItemAdapter : Adapter<GetContentSiteQuery.Content> {
             // The fragment rewinds to the start of the object and reads it from scratch,
             // independent of the first pass.
             reader.rewind()
-            authorFragment = AuthorFragmentAdapter.fromJson(reader, customScalarAdapters)
+            authorFragment = ArticleAdapter.fromJson(reader, customScalarAdapters)
         }
         var storyFragment: StoryFragment? = null
         if (possibleTypes("Story").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
             reader.rewind()
-            storyFragment = StoryFragmentAdapter.fromJson(reader, customScalarAdapters)
+            storyFragment = ArticleAdapter4.fromJson(reader, customScalarAdapters)
         }
         var topicFragment: TopicFragment? = null
         if (possibleTypes("Topic").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
@@ -69,8 +69,8 @@ object ContentItemAdapter : Adapter<GetContentSiteQuery.Content> {
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // Only the fragment that was parsed is written back, flattened into this object beside
         // __typename.
-        value.authorFragment?.let { AuthorFragmentAdapter.toJson(writer, customScalarAdapters, it) }
-        value.storyFragment?.let { StoryFragmentAdapter.toJson(writer, customScalarAdapters, it) }
+        value.authorFragment?.let { ArticleAdapter.toJson(writer, customScalarAdapters, it) }
+        value.storyFragment?.let { ArticleAdapter4.toJson(writer, customScalarAdapters, it) }
         value.topicFragment?.let { TopicFragmentAdapter.toJson(writer, customScalarAdapters, it) }
     }
 }

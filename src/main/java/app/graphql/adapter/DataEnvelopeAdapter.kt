@@ -11,24 +11,24 @@ import com.apollographql.apollo.api.json.JsonWriter
  * Magazine5 holds a single untyped data value. Any JSON value is accepted as long as the field is
  * present.
  */
-object DataEnvelopeAdapter : Adapter<GetNodeConfigsQuery.Magazine5> {
+object DataEnvelopeAdapter : Adapter<GetNodeConfigsQuery.Magazine_5> {
     private val FIELD_NAMES = listOf("data")
     
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetNodeConfigsQuery.Magazine5 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetNodeConfigsQuery.Magazine_5 {
         var data: Any? = null
         
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
                 // If data never appears before the object ends, missingFieldException is raised.
                 0 -> data = AnyAdapter.fromJson(reader, customScalarAdapters)
-                else -> return GetNodeConfigsQuery.Magazine5(
+                else -> return GetNodeConfigsQuery.Magazine_5(
                     data ?: throw missingFieldException(reader, "data")
                 )
             }
         }
     }
     
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetNodeConfigsQuery.Magazine5) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetNodeConfigsQuery.Magazine_5) {
         writer.apply {
             name("data")
             AnyAdapter.toJson(this, customScalarAdapters, value.data)

@@ -10,8 +10,8 @@ import com.apollographql.apollo.api.json.JsonWriter
  * Magazine10 holds one untyped "data" value, passed through AnyAdapter in both directions without
  * inspecting its shape.
  */
-object DataHolderAdapter2: Adapter<GetNodeConfigsQuery.Magazine10> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetNodeConfigsQuery.Magazine10 {
+object DataHolderAdapter2: Adapter<GetNodeConfigsQuery.Magazine_10> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetNodeConfigsQuery.Magazine_10 {
         var data1: Any? = null
 
         while(true) {
@@ -25,7 +25,7 @@ object DataHolderAdapter2: Adapter<GetNodeConfigsQuery.Magazine10> {
                     // than yielding an empty Magazine10.
                     if(data1 == null) throw AdapterUtils.missingFieldException(reader, "data")
 
-                    return GetNodeConfigsQuery.Magazine10(
+                    return GetNodeConfigsQuery.Magazine_10(
                         data = data1
                     )
                 }
@@ -36,7 +36,7 @@ object DataHolderAdapter2: Adapter<GetNodeConfigsQuery.Magazine10> {
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: GetNodeConfigsQuery.Magazine10
+        value: GetNodeConfigsQuery.Magazine_10
     ) {
         writer.name("data")
         com.apollographql.apollo.api.AnyAdapter.toJson(writer, customScalarAdapters, value.data)

@@ -4,11 +4,13 @@ import app.graphql.collection.GetNodeConfigsQuery
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.AnyAdapter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
 
-object DataResponseAdapter : Adapter<GetNodeConfigsQuery.Magazine14> {
+object DataResponseAdapter : Adapter<GetNodeConfigsQuery.Magazine_14> {
     private val RESPONSE_NAMES = listOf("data")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetNodeConfigsQuery.Magazine14 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetNodeConfigsQuery.Magazine_14 {
         var data: Any? = null
         // Any selectName result other than 0 ends the loop; a repeated data field keeps the last
         // value read.
@@ -24,10 +26,10 @@ object DataResponseAdapter : Adapter<GetNodeConfigsQuery.Magazine14> {
         if (dataObj == null) {
             throw missingFieldException(reader, "data")
         }
-        return GetNodeConfigsQuery.Magazine14(dataObj)
+        return GetNodeConfigsQuery.Magazine_14(dataObj)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetNodeConfigsQuery.Magazine14) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetNodeConfigsQuery.Magazine_14) {
         writer.name("data")
         AnyAdapter.toJson(writer, customScalarAdapters, value.data)
     }

@@ -10,9 +10,9 @@ import com.apollographql.apollo.api.json.JsonWriter
 /**
  * Decodes an object whose single "data" field may hold any JSON value.
  */
-object DataResponseAdapter2 : Adapter<GetNodeConfigsQuery.Magazine13> {
+object DataResponseAdapter2 : Adapter<GetNodeConfigsQuery.Magazine_13> {
     private val RESPONSE_NAMES = listOf("data")
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetNodeConfigsQuery.Magazine13 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetNodeConfigsQuery.Magazine_13 {
         var data: Any? = null
         forLoop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
@@ -24,12 +24,12 @@ object DataResponseAdapter2 : Adapter<GetNodeConfigsQuery.Magazine13> {
         }
         // Since the field is held as Any?, a missing field and a JSON null both end in the
         // missing-field error.
-        return GetNodeConfigsQuery.Magazine13(
+        return GetNodeConfigsQuery.Magazine_13(
             data = data ?: throw AdapterUtils.missingFieldException(reader, "data")
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetNodeConfigsQuery.Magazine13) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetNodeConfigsQuery.Magazine_13) {
         writer.name("data")
         AnyAdapter.toJson(writer, customScalarAdapters, value.data)
     }

@@ -4,11 +4,13 @@ import app.graphql.collection.GetNodeConfigsQuery
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.AnyAdapter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
 
-object DataWrapperAdapter : Adapter<GetNodeConfigsQuery.Magazine15> {
+object DataWrapperAdapter : Adapter<GetNodeConfigsQuery.Magazine_15> {
     private val RESPONSE_NAMES = listOf("data")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetNodeConfigsQuery.Magazine15 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetNodeConfigsQuery.Magazine_15 {
         var data: Any? = null
         // Any selectName result other than 0 ends the loop; a repeated data field overwrites the
         // earlier value.
@@ -24,10 +26,10 @@ object DataWrapperAdapter : Adapter<GetNodeConfigsQuery.Magazine15> {
         if (dataObj == null) {
             throw missingFieldException(reader, "data")
         }
-        return GetNodeConfigsQuery.Magazine15(dataObj)
+        return GetNodeConfigsQuery.Magazine_15(dataObj)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetNodeConfigsQuery.Magazine15) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetNodeConfigsQuery.Magazine_15) {
         writer.name("data")
         AnyAdapter.toJson(writer, customScalarAdapters, value.data)
     }

@@ -10,8 +10,8 @@ import com.apollographql.apollo.api.json.JsonWriter
  * Magazine0 carries only an untyped "data" value, read and written through AnyAdapter with no
  * schema check on its contents.
  */
-object DataWrapperAdapter2: Adapter<GetNodeConfigsQuery.Magazine0> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetNodeConfigsQuery.Magazine0 {
+object DataWrapperAdapter2: Adapter<GetNodeConfigsQuery.Magazine_0> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetNodeConfigsQuery.Magazine_0 {
         var data1: Any? = null
 
         while(true) {
@@ -25,7 +25,7 @@ object DataWrapperAdapter2: Adapter<GetNodeConfigsQuery.Magazine0> {
                     // thrown instead of building Magazine0.
                     if(data1 == null) throw AdapterUtils.missingFieldException(reader, "data")
 
-                    return GetNodeConfigsQuery.Magazine0(
+                    return GetNodeConfigsQuery.Magazine_0(
                         data = data1
                     )
                 }
@@ -36,7 +36,7 @@ object DataWrapperAdapter2: Adapter<GetNodeConfigsQuery.Magazine0> {
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: GetNodeConfigsQuery.Magazine0
+        value: GetNodeConfigsQuery.Magazine_0
     ) {
         writer.name("data")
         com.apollographql.apollo.api.AnyAdapter.toJson(writer, customScalarAdapters, value.data)

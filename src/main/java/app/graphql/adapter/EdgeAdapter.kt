@@ -5,6 +5,8 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.AnyAdapter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
 
 object EdgeAdapter : Adapter<GetSectionPageQuery.SectionPageEdge> {
     private val RESPONSE_NAMES = listOf("cursor", "node")

@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.graphql.collection.StoryRelatedStoriesQuery
+import app.graphql.collection.GetStoryRelatedStoriesQuery
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
@@ -14,10 +14,10 @@ private val RESPONSE_NAMES: List<String> = listOf("edges")
  * The "edges" list is required. Each entry is parsed by NodeWrapperAdapter, so one edge without
  * "node" fails the whole list.
  */
-object EdgesAdapter3 : Adapter<StoryRelatedStoriesQuery.Stories> {
+object EdgesAdapter3 : Adapter<GetStoryRelatedStoriesQuery.Stories> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      StoryRelatedStoriesQuery.Stories {
-    var edges: List<StoryRelatedStoriesQuery.Edge>? = null
+      GetStoryRelatedStoriesQuery.Stories {
+    var edges: List<GetStoryRelatedStoriesQuery.Edge>? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> edges = NodeWrapperAdapter.obj().list().fromJson(reader,
@@ -29,13 +29,13 @@ object EdgesAdapter3 : Adapter<StoryRelatedStoriesQuery.Stories> {
     if (edges == null) {
       throw AdapterUtils.missingFieldException(reader, "edges")
     }
-    return StoryRelatedStoriesQuery.Stories(
+    return GetStoryRelatedStoriesQuery.Stories(
       edges = edges
     )
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value:
-      StoryRelatedStoriesQuery.Stories) {
+      GetStoryRelatedStoriesQuery.Stories) {
     writer.name("edges")
     NodeWrapperAdapter.obj().list().toJson(writer, customScalarAdapters,
         value.edges)

@@ -5,6 +5,8 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
 
 object EdgesOnlyAdapter : Adapter<GetStoriesByPhraseQuery.Stories> {
     private val RESPONSE_NAMES = listOf("edges")

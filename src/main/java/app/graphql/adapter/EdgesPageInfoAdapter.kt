@@ -6,6 +6,8 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
 
 object EdgesPageInfoAdapter : Adapter<GetSectionPageQuery.SectionPageItems> {
     private val RESPONSE_NAMES = listOf("edges", "pageInfo")

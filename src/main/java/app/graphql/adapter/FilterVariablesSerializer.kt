@@ -2,7 +2,7 @@ package app.graphql.adapter
 
 import app.graphql.adapters.SettingsInputAdapter
 import app.graphql.adapters.StoryInputAdapter
-import app.graphql.collection.StoryRelatedStoriesQuery
+import app.graphql.collection.GetStoryRelatedStoriesQuery
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
@@ -16,7 +16,7 @@ import com.apollographql.apollo.api.NullableIntAdapter
 object FilterVariablesSerializer {
   public fun serializeVariables(
     writer: JsonWriter,
-    `value`: StoryRelatedStoriesQuery,
+    `value`: GetStoryRelatedStoriesQuery,
     customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ) {

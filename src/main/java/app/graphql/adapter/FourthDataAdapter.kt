@@ -11,10 +11,10 @@ import com.apollographql.apollo.api.json.JsonWriter
  * Reads one required "data" field. AnyAdapter passes its value through untyped, so its shape is
  * not checked here.
  */
-object FourthDataAdapter : Adapter<GetNodeConfigsQuery.Data4> {
+object FourthDataAdapter : Adapter<GetNodeConfigsQuery.Magazine_3> {
     private val RESPONSE_NAMES = listOf("data")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetNodeConfigsQuery.Data4 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetNodeConfigsQuery.Magazine_3 {
         var data: Any? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
@@ -25,12 +25,12 @@ object FourthDataAdapter : Adapter<GetNodeConfigsQuery.Data4> {
             }
         }
         // An object without "data" fails with a missing-field error instead of yielding null.
-        return GetNodeConfigsQuery.Data4(
+        return GetNodeConfigsQuery.Magazine_3(
             data = data ?: throw AdapterUtils.missingFieldException(reader, "data")
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetNodeConfigsQuery.Data4) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetNodeConfigsQuery.Magazine_3) {
         // Only the field is written; the enclosing object must already be open.
         writer.name("data")
         AnyAdapter.toJson(writer, customScalarAdapters, value.data)

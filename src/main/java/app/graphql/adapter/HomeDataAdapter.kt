@@ -9,10 +9,10 @@ import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.obj
 
 /**
- * Reads and writes Config2 as the fields of one JSON object: twenty magazine slots and seven menu
+ * Reads and writes Config as the fields of one JSON object: twenty magazine slots and seven menu
  * and config lists. Each field is a list of objects with its own element adapter.
  */
-object HomeDataAdapter : Adapter<Config2> {
+object HomeDataAdapter : Adapter<Config> {
   /**
    * The position of each name is the index that selectName returns and that the when in fromJson
    * branches on. Inserting, removing or reordering an entry without renumbering the branches sends
@@ -32,31 +32,31 @@ object HomeDataAdapter : Adapter<Config2> {
    * Reads the body of an object whose opening brace the enclosing obj() wrapper has already
    * consumed. All 27 fields are required. An empty list is accepted, but an absent key is not.
    */
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Config2
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Config
       {
     // Each slot stays null until its key is read, which is how an absent key is detected after the
     // loop. Null here never stands for an empty list.
-    var magazine0: List<Magazine0>? = null
-    var magazine1: List<Magazine1>? = null
-    var magazine2: List<Magazine2>? = null
-    var magazine3: List<Magazine3>? = null
-    var magazine4: List<Magazine4>? = null
-    var magazine5: List<Magazine5>? = null
-    var magazine6: List<Magazine6>? = null
-    var magazine7: List<Magazine7>? = null
-    var magazine8: List<Magazine8>? = null
-    var magazine9: List<Magazine9>? = null
-    var magazine10: List<Magazine10>? = null
-    var magazine11: List<Magazine11>? = null
-    var magazine12: List<Magazine12>? = null
-    var magazine13: List<Magazine13>? = null
-    var magazine14: List<Magazine14>? = null
-    var magazine15: List<Magazine15>? = null
-    var magazine16: List<Magazine16>? = null
-    var magazine17: List<Magazine17>? = null
-    var magazine18: List<Magazine18>? = null
-    var magazine19: List<Magazine19>? = null
-    var categories: List<Categories>? = null
+    var magazine0: List<Magazine_0>? = null
+    var magazine1: List<Magazine_1>? = null
+    var magazine2: List<Magazine_2>? = null
+    var magazine3: List<Magazine_3>? = null
+    var magazine4: List<Magazine_4>? = null
+    var magazine5: List<Magazine_5>? = null
+    var magazine6: List<Magazine_6>? = null
+    var magazine7: List<Magazine_7>? = null
+    var magazine8: List<Magazine_8>? = null
+    var magazine9: List<Magazine_9>? = null
+    var magazine10: List<Magazine_10>? = null
+    var magazine11: List<Magazine_11>? = null
+    var magazine12: List<Magazine_12>? = null
+    var magazine13: List<Magazine_13>? = null
+    var magazine14: List<Magazine_14>? = null
+    var magazine15: List<Magazine_15>? = null
+    var magazine16: List<Magazine_16>? = null
+    var magazine17: List<Magazine_17>? = null
+    var magazine18: List<Magazine_18>? = null
+    var magazine19: List<Magazine_19>? = null
+    var categories: List<Category>? = null
     var horizontalMenu: List<HorizontalMenu>? = null
     var burgerMenu: List<BurgerMenu>? = null
     var burgerMenuAdditionalLinks: List<BurgerMenuAdditionalLink>? = null
@@ -93,31 +93,31 @@ object HomeDataAdapter : Adapter<Config2> {
         9 -> magazine9 =
             ConfigDataAdapter.obj().list().fromJson(reader, customScalarAdapters)
         10 -> magazine10 =
-            LicenseAdapter.obj().list().fromJson(reader, customScalarAdapters)
+            DataHolderAdapter2.obj().list().fromJson(reader, customScalarAdapters)
         11 -> magazine11 =
             LoadedDataAdapter.obj().list().fromJson(reader, customScalarAdapters)
         12 -> magazine12 =
-            MagazineAdapter12.obj().list().fromJson(reader, customScalarAdapters)
+            QueryDataHolderAdapter.obj().list().fromJson(reader, customScalarAdapters)
         13 -> magazine13 =
             DataResponseAdapter2.obj().list().fromJson(reader,
             customScalarAdapters)
         14 -> magazine14 =
-            SourceAdapter14.obj().list().fromJson(reader, customScalarAdapters)
+            DataResponseAdapter.obj().list().fromJson(reader, customScalarAdapters)
         15 -> magazine15 =
             DataWrapperAdapter.obj().list().fromJson(reader, customScalarAdapters)
         16 -> magazine16 =
             QueryDataAdapter.obj().list().fromJson(reader, customScalarAdapters)
         17 -> magazine17 =
-            DataWrapperAdapter2Dummy17.obj().list().fromJson(reader,
+            SearchDataAdapter.obj().list().fromJson(reader,
             customScalarAdapters)
         18 -> magazine18 =
-            EdgeAdapter18.obj().list().fromJson(reader, customScalarAdapters)
+            ListDataAdapter.obj().list().fromJson(reader, customScalarAdapters)
         19 -> magazine19 =
             SingleDataAdapter.obj().list().fromJson(reader, customScalarAdapters)
         20 -> categories =
             DataWrapperAdapterD.obj().list().fromJson(reader, customScalarAdapters)
         21 -> horizontalMenu =
-            HorizontalMenuAdapter.obj().list().fromJson(reader, customScalarAdapters)
+            ResponseDataAdapter2.obj().list().fromJson(reader, customScalarAdapters)
         22 -> burgerMenu =
             ViewerDataAdapter.obj().list().fromJson(reader, customScalarAdapters)
         23 -> burgerMenuAdditionalLinks =
@@ -216,7 +216,7 @@ object HomeDataAdapter : Adapter<Config2> {
       throw missingFieldException(reader, "additionalConfig")
     }
     // Every local is known to be non-null here because each null check above throws.
-    return Config2(
+    return Config(
         magazine_0 = magazine0,
         magazine_1 = magazine1,
         magazine_2 = magazine2,
@@ -254,7 +254,7 @@ object HomeDataAdapter : Adapter<Config2> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: Config2
+    value: Config
   ) {
     writer.name("magazine_0")
     DataWrapperAdapter2.obj().list().toJson(writer, customScalarAdapters,
@@ -287,19 +287,19 @@ object HomeDataAdapter : Adapter<Config2> {
     ConfigDataAdapter.obj().list().toJson(writer, customScalarAdapters,
         value.magazine_9)
     writer.name("magazine_10")
-    LicenseAdapter.obj().list().toJson(writer, customScalarAdapters,
+    DataHolderAdapter2.obj().list().toJson(writer, customScalarAdapters,
         value.magazine_10)
     writer.name("magazine_11")
     LoadedDataAdapter.obj().list().toJson(writer, customScalarAdapters,
         value.magazine_11)
     writer.name("magazine_12")
-    MagazineAdapter12.obj().list().toJson(writer, customScalarAdapters,
+    QueryDataHolderAdapter.obj().list().toJson(writer, customScalarAdapters,
         value.magazine_12)
     writer.name("magazine_13")
     DataResponseAdapter2.obj().list().toJson(writer, customScalarAdapters,
         value.magazine_13)
     writer.name("magazine_14")
-    SourceAdapter14.obj().list().toJson(writer, customScalarAdapters,
+    DataResponseAdapter.obj().list().toJson(writer, customScalarAdapters,
         value.magazine_14)
     writer.name("magazine_15")
     DataWrapperAdapter.obj().list().toJson(writer, customScalarAdapters,
@@ -308,10 +308,10 @@ object HomeDataAdapter : Adapter<Config2> {
     QueryDataAdapter.obj().list().toJson(writer, customScalarAdapters,
         value.magazine_16)
     writer.name("magazine_17")
-    DataWrapperAdapter2Dummy17.obj().list().toJson(writer, customScalarAdapters,
+    SearchDataAdapter.obj().list().toJson(writer, customScalarAdapters,
         value.magazine_17)
     writer.name("magazine_18")
-    EdgeAdapter18.obj().list().toJson(writer, customScalarAdapters,
+    ListDataAdapter.obj().list().toJson(writer, customScalarAdapters,
         value.magazine_18)
     writer.name("magazine_19")
     SingleDataAdapter.obj().list().toJson(writer, customScalarAdapters,
@@ -320,7 +320,7 @@ object HomeDataAdapter : Adapter<Config2> {
     DataWrapperAdapterD.obj().list().toJson(writer, customScalarAdapters,
         value.categories)
     writer.name("horizontalMenu")
-    HorizontalMenuAdapter.obj().list().toJson(writer, customScalarAdapters,
+    ResponseDataAdapter2.obj().list().toJson(writer, customScalarAdapters,
         value.horizontalMenu)
     writer.name("burgerMenu")
     ViewerDataAdapter.obj().list().toJson(writer, customScalarAdapters,

@@ -10,12 +10,12 @@ import com.apollographql.apollo.api.json.JsonWriter
 /**
  * Reads "data" as untyped JSON via AnyAdapter. Its structure is not checked here.
  */
-object ListDataAdapter : Adapter<GetNodeConfigsQuery.Magazine18> {
+object ListDataAdapter : Adapter<GetNodeConfigsQuery.Magazine_18> {
     private val FIELD_NAMES = listOf("data")
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
-    ): GetNodeConfigsQuery.Magazine18 {
+    ): GetNodeConfigsQuery.Magazine_18 {
         var data: Any? = null
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
@@ -26,13 +26,13 @@ object ListDataAdapter : Adapter<GetNodeConfigsQuery.Magazine18> {
         // A missing "data" key leaves data null and fails here. If the key repeats, the last value
         // wins.
         if (data == null) throw AdapterUtils.missingFieldException(reader, "data")
-        return GetNodeConfigsQuery.Magazine18(data)
+        return GetNodeConfigsQuery.Magazine_18(data)
     }
 
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: GetNodeConfigsQuery.Magazine18,
+        value: GetNodeConfigsQuery.Magazine_18,
     ) {
         writer.name("data")
         AnyAdapter.toJson(writer, customScalarAdapters, value.data)

@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
 import app.adapter.ListItemFragmentAdapter
-import app.graphql.collection.StoryRelatedStoriesQuery
+import app.graphql.collection.GetStoryRelatedStoriesQuery
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
@@ -14,9 +14,9 @@ private val RESPONSE_NAMES: List<String> = listOf("__typename")
  * The fragment's fields sit in the same JSON object as "__typename", so both reading and writing
  * share one object instead of nesting.
  */
-object ListItemNodeAdapter : Adapter<StoryRelatedStoriesQuery.Node> {
+object ListItemNodeAdapter : Adapter<GetStoryRelatedStoriesQuery.Node> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      StoryRelatedStoriesQuery.Node {
+      GetStoryRelatedStoriesQuery.Node {
     var typename: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -32,14 +32,14 @@ object ListItemNodeAdapter : Adapter<StoryRelatedStoriesQuery.Node> {
     if (typename == null) {
       throw AdapterUtils.missingFieldException(reader, "__typename")
     }
-    return StoryRelatedStoriesQuery.Node(
+    return GetStoryRelatedStoriesQuery.Node(
       __typename = typename,
       listItemFragment = listItemFragment
     )
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value:
-      StoryRelatedStoriesQuery.Node) {
+      GetStoryRelatedStoriesQuery.Node) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 

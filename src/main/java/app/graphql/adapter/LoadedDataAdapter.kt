@@ -10,8 +10,8 @@ import com.apollographql.apollo.api.json.JsonWriter
  * Magazine11 wraps a single "data" value of any JSON shape, read and written through AnyAdapter
  * without type checks.
  */
-object LoadedDataAdapter: Adapter<GetNodeConfigsQuery.Magazine11> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetNodeConfigsQuery.Magazine11 {
+object LoadedDataAdapter: Adapter<GetNodeConfigsQuery.Magazine_11> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetNodeConfigsQuery.Magazine_11 {
         var data1: Any? = null
 
         while(true) {
@@ -25,7 +25,7 @@ object LoadedDataAdapter: Adapter<GetNodeConfigsQuery.Magazine11> {
                     // exception naming "data".
                     if(data1 == null) throw AdapterUtils.missingFieldException(reader, "data")
 
-                    return GetNodeConfigsQuery.Magazine11(
+                    return GetNodeConfigsQuery.Magazine_11(
                         data = data1
                     )
                 }
@@ -36,7 +36,7 @@ object LoadedDataAdapter: Adapter<GetNodeConfigsQuery.Magazine11> {
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: GetNodeConfigsQuery.Magazine11
+        value: GetNodeConfigsQuery.Magazine_11
     ) {
         writer.name("data")
         com.apollographql.apollo.api.AnyAdapter.toJson(writer, customScalarAdapters, value.data)

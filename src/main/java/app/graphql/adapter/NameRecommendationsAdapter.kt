@@ -6,11 +6,13 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
 
-object NameRecommendationsAdapter : Adapter<GetCollectionQuery.Collection2> {
+object NameRecommendationsAdapter : Adapter<GetCollectionQuery.Collection> {
     private val RESPONSE_NAMES = listOf("name", "recommendations")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetCollectionQuery.Collection2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetCollectionQuery.Collection {
         var name: String? = null
         var recommendations: List<GetCollectionQuery.Recommendation>? = null
         // Fields may arrive in any order; selectName maps each name to its index in
@@ -35,13 +37,13 @@ object NameRecommendationsAdapter : Adapter<GetCollectionQuery.Collection2> {
             throw missingFieldException(reader, "recommendations")
         }
 
-        return GetCollectionQuery.Collection2(nameObj, recommendationsObj)
+        return GetCollectionQuery.Collection(nameObj, recommendationsObj)
     }
 
     /**
      * Writes name before recommendations, in RESPONSE_NAMES order.
      */
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetCollectionQuery.Collection2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetCollectionQuery.Collection) {
         writer.name("name")
         StringAdapter.toJson(writer, customScalarAdapters, value.name)
         writer.name("recommendations")

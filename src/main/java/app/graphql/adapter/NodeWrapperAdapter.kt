@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.graphql.collection.StoryRelatedStoriesQuery
+import app.graphql.collection.GetStoryRelatedStoriesQuery
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
@@ -13,10 +13,10 @@ private val RESPONSE_NAMES: List<String> = listOf("node")
  * Reads and writes one edge object whose only known field is "node". Parsing fails if that field
  * never appears.
  */
-object NodeWrapperAdapter : Adapter<StoryRelatedStoriesQuery.Edge> {
+object NodeWrapperAdapter : Adapter<GetStoryRelatedStoriesQuery.Edge> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      StoryRelatedStoriesQuery.Edge {
-    var node: StoryRelatedStoriesQuery.Node? = null
+      GetStoryRelatedStoriesQuery.Edge {
+    var node: GetStoryRelatedStoriesQuery.Node? = null
     while (true) {
       // The index is the position in RESPONSE_NAMES, and any other result ends the loop. A
       // repeated "node" key overwrites the earlier value.
@@ -28,13 +28,13 @@ object NodeWrapperAdapter : Adapter<StoryRelatedStoriesQuery.Edge> {
     if (node == null) {
       throw AdapterUtils.missingFieldException(reader, "node")
     }
-    return StoryRelatedStoriesQuery.Edge(
+    return GetStoryRelatedStoriesQuery.Edge(
       node = node
     )
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value:
-      StoryRelatedStoriesQuery.Edge) {
+      GetStoryRelatedStoriesQuery.Edge) {
     writer.name("node")
     ListItemNodeAdapter.obj(true).toJson(writer, customScalarAdapters, value.node)
   }

@@ -11,12 +11,12 @@ import com.apollographql.apollo.api.json.JsonWriter
  * Reads the single "data" field as untyped JSON (maps, lists or scalars) through AnyAdapter, with
  * no schema for its contents.
  */
-object QueryDataAdapter : Adapter<GetNodeConfigsQuery.Magazine16> {
+object QueryDataAdapter : Adapter<GetNodeConfigsQuery.Magazine_16> {
     private val FIELD_NAMES = listOf("data")
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
-    ): GetNodeConfigsQuery.Magazine16 {
+    ): GetNodeConfigsQuery.Magazine_16 {
         var data: Any? = null
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
@@ -27,13 +27,13 @@ object QueryDataAdapter : Adapter<GetNodeConfigsQuery.Magazine16> {
         // An absent "data" key leaves the variable null and fails here. A repeated key keeps its
         // last value.
         if (data == null) throw AdapterUtils.missingFieldException(reader, "data")
-        return GetNodeConfigsQuery.Magazine16(data)
+        return GetNodeConfigsQuery.Magazine_16(data)
     }
 
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: GetNodeConfigsQuery.Magazine16,
+        value: GetNodeConfigsQuery.Magazine_16,
     ) {
         writer.name("data")
         AnyAdapter.toJson(writer, customScalarAdapters, value.data)

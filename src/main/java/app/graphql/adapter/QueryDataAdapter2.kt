@@ -8,13 +8,13 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 
-object QueryDataAdapter2: Adapter<GetNodeConfigsQuery.Magazine8> {
+object QueryDataAdapter2: Adapter<GetNodeConfigsQuery.Magazine_8> {
     /**
      * Each index here is the case number below. Keep the list and the when branches in step.
      */
     private val RESPONSE_NAMES = listOf("data")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetNodeConfigsQuery.Magazine8 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetNodeConfigsQuery.Magazine_8 {
         var _data: Any? = null
 
         // The loop stops at the first selectName result that is not a listed index. A duplicate
@@ -27,10 +27,10 @@ object QueryDataAdapter2: Adapter<GetNodeConfigsQuery.Magazine8> {
         }
 
         // The result is never built with null data. An absent key throws missingField.
-        return GetNodeConfigsQuery.Magazine8(_data ?: throw missingField(reader, "data"))
+        return GetNodeConfigsQuery.Magazine_8(_data ?: throw missingField(reader, "data"))
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetNodeConfigsQuery.Magazine8) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetNodeConfigsQuery.Magazine_8) {
         writer.name("data")
         AnyAdapter.toJson(writer, customScalarAdapters, value.data)
     }

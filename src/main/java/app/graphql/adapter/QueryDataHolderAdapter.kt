@@ -10,8 +10,8 @@ import com.apollographql.apollo.api.json.JsonWriter
  * Magazine12 keeps one untyped "data" value, handled by AnyAdapter on both read and write, so its
  * contents are unchecked.
  */
-object QueryDataHolderAdapter: Adapter<GetNodeConfigsQuery.Magazine12> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetNodeConfigsQuery.Magazine12 {
+object QueryDataHolderAdapter: Adapter<GetNodeConfigsQuery.Magazine_12> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetNodeConfigsQuery.Magazine_12 {
         var data1: Any? = null
 
         while(true) {
@@ -25,7 +25,7 @@ object QueryDataHolderAdapter: Adapter<GetNodeConfigsQuery.Magazine12> {
                     // instead of returning Magazine12.
                     if(data1 == null) throw AdapterUtils.missingFieldException(reader, "data")
 
-                    return GetNodeConfigsQuery.Magazine12(
+                    return GetNodeConfigsQuery.Magazine_12(
                         data = data1
                     )
                 }
@@ -33,7 +33,7 @@ object QueryDataHolderAdapter: Adapter<GetNodeConfigsQuery.Magazine12> {
         }
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetNodeConfigsQuery.Magazine12) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetNodeConfigsQuery.Magazine_12) {
         writer.name("data")
         com.apollographql.apollo.api.AnyAdapter.toJson(writer, customScalarAdapters, value.data)
     }

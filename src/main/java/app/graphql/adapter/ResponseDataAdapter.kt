@@ -8,14 +8,14 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 
-object ResponseDataAdapter: Adapter<GetNodeConfigsQuery.Magazine7> {
+object ResponseDataAdapter: Adapter<GetNodeConfigsQuery.Magazine_7> {
     /**
      * Each index in this list is the case number matched below, so reordering the names changes
      * which branch reads each key.
      */
     private val RESPONSE_NAMES = listOf("data")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetNodeConfigsQuery.Magazine7 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetNodeConfigsQuery.Magazine_7 {
         var _data: Any? = null
 
         // The loop ends once selectName returns no listed index. A repeated "data" key overwrites
@@ -28,10 +28,10 @@ object ResponseDataAdapter: Adapter<GetNodeConfigsQuery.Magazine7> {
         }
 
         // An absent "data" key fails here instead of producing a value holding null.
-        return GetNodeConfigsQuery.Magazine7(_data ?: throw missingField(reader, "data"))
+        return GetNodeConfigsQuery.Magazine_7(_data ?: throw missingField(reader, "data"))
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetNodeConfigsQuery.Magazine7) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetNodeConfigsQuery.Magazine_7) {
         writer.name("data")
         AnyAdapter.toJson(writer, customScalarAdapters, value.data)
     }

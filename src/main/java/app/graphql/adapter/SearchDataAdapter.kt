@@ -10,12 +10,12 @@ import com.apollographql.apollo.api.json.JsonWriter
 /**
  * Reads "data" as untyped JSON through AnyAdapter, so any object, list or scalar is accepted.
  */
-object SearchDataAdapter : Adapter<GetNodeConfigsQuery.Magazine17> {
+object SearchDataAdapter : Adapter<GetNodeConfigsQuery.Magazine_17> {
     private val FIELD_NAMES = listOf("data")
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
-    ): GetNodeConfigsQuery.Magazine17 {
+    ): GetNodeConfigsQuery.Magazine_17 {
         var data: Any? = null
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
@@ -26,13 +26,13 @@ object SearchDataAdapter : Adapter<GetNodeConfigsQuery.Magazine17> {
         // An absent "data" key leaves data null and throws here. A repeated key keeps its last
         // value.
         if (data == null) throw AdapterUtils.missingFieldException(reader, "data")
-        return GetNodeConfigsQuery.Magazine17(data)
+        return GetNodeConfigsQuery.Magazine_17(data)
     }
 
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: GetNodeConfigsQuery.Magazine17,
+        value: GetNodeConfigsQuery.Magazine_17,
     ) {
         writer.name("data")
         AnyAdapter.toJson(writer, customScalarAdapters, value.data)

@@ -7,10 +7,10 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
-object SecondDataAdapter : Adapter<GetNodeConfigsQuery.Data2> {
+object SecondDataAdapter : Adapter<GetNodeConfigsQuery.Magazine_1> {
     private val RESPONSE_NAMES = listOf("data")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetNodeConfigsQuery.Data2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetNodeConfigsQuery.Magazine_1 {
         var data: Any? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
@@ -18,12 +18,12 @@ object SecondDataAdapter : Adapter<GetNodeConfigsQuery.Data2> {
                 else -> break
             }
         }
-        return GetNodeConfigsQuery.Data2(
+        return GetNodeConfigsQuery.Magazine_1(
             data = data ?: throw AdapterUtils.missingFieldException(reader, "data")
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetNodeConfigsQuery.Data2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetNodeConfigsQuery.Magazine_1) {
         writer.name("data")
         AnyAdapter.toJson(writer, customScalarAdapters, value.data)
     }

@@ -11,11 +11,11 @@ import com.apollographql.apollo.api.obj
 /**
  * A missing "section" is not an error here. An absent key and a JSON null both leave section null.
  */
-object SectionAdapter2 : Adapter<GetSectionQuery.Data> {
+object SectionAdapter2 : Adapter<GetSectionQuery.SectionData> {
     private val RESPONSE_NAMES = listOf("section")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetSectionQuery.Data {
-        var section: GetSectionQuery.Section? = null
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetSectionQuery.SectionData {
+        var section: GetSectionQuery.SectionSection? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // nullable() accepts JSON null, and obj() opens and closes the object around
@@ -24,12 +24,12 @@ object SectionAdapter2 : Adapter<GetSectionQuery.Data> {
                 else -> break
             }
         }
-        return GetSectionQuery.Data(
+        return GetSectionQuery.SectionData(
             section = section
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetSectionQuery.Data) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetSectionQuery.SectionData) {
         writer.name("section")
         // A null section is written as an explicit JSON null.
         SectionAdapter3.obj().nullable().toJson(writer, customScalarAdapters, value.section)

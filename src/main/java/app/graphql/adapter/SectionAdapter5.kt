@@ -12,8 +12,8 @@ import com.apollographql.apollo.api.obj
  * Both fields are optional. An absent or null "title" or "items" leaves that property null, and no
  * missing-field error is raised.
  */
-object SectionAdapter5: Adapter<GetSectionFromGroupQuery.Section2> {
-	override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetSectionFromGroupQuery.Section2 {
+object SectionAdapter5: Adapter<GetSectionFromGroupQuery.Section> {
+	override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetSectionFromGroupQuery.Section {
 		var title1: String? = null
 		var items1: GetSectionFromGroupQuery.Items? = null
 
@@ -33,13 +33,13 @@ object SectionAdapter5: Adapter<GetSectionFromGroupQuery.Section2> {
 			}
 		}
 
-		return GetSectionFromGroupQuery.Section2(
+		return GetSectionFromGroupQuery.Section(
 			title = title1,
 			items = items1
 		)
 	}
 
-	override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetSectionFromGroupQuery.Section2) {
+	override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetSectionFromGroupQuery.Section) {
 		writer.name("title")
 		com.apollographql.apollo.api.NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
 		// nullable() writes a JSON null when value.items is null, so the key is always emitted.

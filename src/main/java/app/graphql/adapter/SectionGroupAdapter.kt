@@ -18,7 +18,7 @@ object SectionGroupAdapter: Adapter<GetSectionsGroupQuery.Data> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // JSON null and an absent key both leave sectionGroup null. Unlike the other
                 // fields, this one is never reported as missing.
-                0 -> _sectionGroup = AuthorData.obj().nullable().fromJson(reader, customScalarAdapters)
+                0 -> _sectionGroup = SectionsAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -32,6 +32,6 @@ object SectionGroupAdapter: Adapter<GetSectionsGroupQuery.Data> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetSectionsGroupQuery.Data) {
         writer.name("sectionGroup")
-        AuthorData.obj().nullable().toJson(writer, customScalarAdapters, value.sectionGroup)
+        SectionsAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.sectionGroup)
     }
 }

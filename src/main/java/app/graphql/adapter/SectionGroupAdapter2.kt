@@ -14,9 +14,9 @@ private val RESPONSE_NAMES: List<String> = listOf("sectionGroup")
  * "sectionGroup" is optional. With no missing-field check, an absent key leaves it null, and
  * toJson still writes the name.
  */
-object SectionGroupAdapter2 : Adapter<GetSectionFromGroupQuery.SectionGroupData> {
+object SectionGroupAdapter2 : Adapter<GetSectionFromGroupQuery.Data> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      GetSectionFromGroupQuery.SectionGroupData {
+      GetSectionFromGroupQuery.Data {
     var sectionGroup: GetSectionFromGroupQuery.SectionGroup? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -26,13 +26,13 @@ object SectionGroupAdapter2 : Adapter<GetSectionFromGroupQuery.SectionGroupData>
         else -> break
       }
     }
-    return GetSectionFromGroupQuery.SectionGroupData(
+    return GetSectionFromGroupQuery.Data(
       sectionGroup = sectionGroup
     )
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value:
-      GetSectionFromGroupQuery.SectionGroupData) {
+      GetSectionFromGroupQuery.Data) {
     writer.name("sectionGroup")
     SectionsAdapter2.obj().nullable().toJson(writer, customScalarAdapters,
         value.sectionGroup)

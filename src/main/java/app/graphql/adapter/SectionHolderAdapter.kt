@@ -14,7 +14,7 @@ import com.apollographql.apollo.api.obj
  */
 object SectionHolderAdapter: Adapter<GetSectionPageQuery.SectionPageData> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetSectionPageQuery.SectionPageData {
-        var section1: GetSectionPageQuery.Section1? = null
+        var section1: GetSectionPageQuery.SectionPageSection? = null
 
         while(true) {
             when(reader.selectName(RESPONSE_NAMES)) {

@@ -14,7 +14,7 @@ import com.apollographql.apollo.api.obj
  */
 object SectionsAdapter2: Adapter<GetSectionFromGroupQuery.SectionGroup> {
 	override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetSectionFromGroupQuery.SectionGroup {
-		var sections1: List<GetSectionFromGroupQuery.Section2>? = null
+		var sections1: List<GetSectionFromGroupQuery.Section>? = null
 
 		while(true) {
 			when(reader.selectName(RESPONSE_NAMES)) {

@@ -11,10 +11,10 @@ import com.apollographql.apollo.api.json.JsonWriter
  * Reads one required "data" field. AnyAdapter passes its value through untyped, so its shape is
  * not checked here.
  */
-object SingleDataAdapter : Adapter<GetNodeConfigsQuery.Data1> {
+object SingleDataAdapter : Adapter<GetNodeConfigsQuery.Magazine_19> {
     private val RESPONSE_NAMES = listOf("data")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetNodeConfigsQuery.Data1 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetNodeConfigsQuery.Magazine_19 {
         var data: Any? = null
         while (true) {
             // The loop ends when selectName returns anything but 0. A repeated "data" key
@@ -25,12 +25,12 @@ object SingleDataAdapter : Adapter<GetNodeConfigsQuery.Data1> {
             }
         }
         // An object without "data" fails with a missing-field error instead of yielding null.
-        return GetNodeConfigsQuery.Data1(
+        return GetNodeConfigsQuery.Magazine_19(
             data = data ?: throw AdapterUtils.missingFieldException(reader, "data")
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetNodeConfigsQuery.Data1) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetNodeConfigsQuery.Magazine_19) {
         // Only the field is written; the enclosing object must already be open.
         writer.name("data")
         AnyAdapter.toJson(writer, customScalarAdapters, value.data)

@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.graphql.collection.StoryRelatedStoriesQuery
+import app.graphql.collection.GetStoryRelatedStoriesQuery
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
@@ -8,11 +8,11 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.missingField
 
-object StoriesAdapter2: Adapter<StoryRelatedStoriesQuery.Data> {
+object StoriesAdapter2: Adapter<GetStoryRelatedStoriesQuery.Data> {
     private val RESPONSE_NAMES = listOf("stories")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StoryRelatedStoriesQuery.Data {
-        var _stories: StoryRelatedStoriesQuery.Stories? = null
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetStoryRelatedStoriesQuery.Data {
+        var _stories: GetStoryRelatedStoriesQuery.Stories? = null
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
@@ -24,10 +24,10 @@ object StoriesAdapter2: Adapter<StoryRelatedStoriesQuery.Data> {
         }
 
         // Data cannot be built without stories, so an absent key throws missingField.
-        return StoryRelatedStoriesQuery.Data(_stories ?: throw missingField(reader, "stories"))
+        return GetStoryRelatedStoriesQuery.Data(_stories ?: throw missingField(reader, "stories"))
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StoryRelatedStoriesQuery.Data) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetStoryRelatedStoriesQuery.Data) {
         writer.name("stories")
         EdgesAdapter3.obj().toJson(writer, customScalarAdapters, value.stories)
     }

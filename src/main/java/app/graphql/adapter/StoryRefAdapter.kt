@@ -23,7 +23,7 @@ object StoryRefAdapter : Adapter<GetStoryByPublicationIdQuery.Data> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // story may be absent or JSON null. obj(true) buffers it so StoryAdapter can
                 // rewind over it.
-                0 -> story = StoryAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
+                0 -> story = StoryItemAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
                 1 -> contentSpaceId = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
@@ -38,7 +38,7 @@ object StoryRefAdapter : Adapter<GetStoryByPublicationIdQuery.Data> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetStoryByPublicationIdQuery.Data) {
         writer.name("story")
         // A null story is written as an explicit JSON null.
-        StoryAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.story)
+        StoryItemAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.story)
         writer.name("contentSpaceId")
         StringAdapter.toJson(writer, customScalarAdapters, value.contentSpaceId)
     }

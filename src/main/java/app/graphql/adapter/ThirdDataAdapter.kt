@@ -11,10 +11,10 @@ import com.apollographql.apollo.api.json.JsonWriter
  * Reads one required "data" field. AnyAdapter passes its value through untyped, so its shape is
  * not checked here.
  */
-object ThirdDataAdapter : Adapter<GetNodeConfigsQuery.Data3> {
+object ThirdDataAdapter : Adapter<GetNodeConfigsQuery.Magazine_2> {
     private val RESPONSE_NAMES = listOf("data")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetNodeConfigsQuery.Data3 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetNodeConfigsQuery.Magazine_2 {
         var data: Any? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
@@ -25,12 +25,12 @@ object ThirdDataAdapter : Adapter<GetNodeConfigsQuery.Data3> {
             }
         }
         // An object without "data" fails with a missing-field error instead of yielding null.
-        return GetNodeConfigsQuery.Data3(
+        return GetNodeConfigsQuery.Magazine_2(
             data = data ?: throw AdapterUtils.missingFieldException(reader, "data")
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetNodeConfigsQuery.Data3) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetNodeConfigsQuery.Magazine_2) {
         // Only the field is written; the enclosing object must already be open.
         writer.name("data")
         AnyAdapter.toJson(writer, customScalarAdapters, value.data)

@@ -5,6 +5,8 @@ import app.graphql.collection.GetStoriesByPhraseQuery
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
 
 object TypenameFragmentAdapter : Adapter<GetStoriesByPhraseQuery.Node> {
     private val RESPONSE_NAMES = listOf("__typename")

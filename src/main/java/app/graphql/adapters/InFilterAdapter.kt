@@ -20,7 +20,7 @@ object InFilterAdapter: Adapter<MarkerFilterInput> {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MarkerFilterInput) {
-        if(value.`in` is Optional.Present<*>) {
+        if(value.`in` is Optional.Present) {
             writer.name("in")
             // Present(null) sends null, and a present list is written element by element through
             // MarkerAdapter.

@@ -19,7 +19,7 @@ object NameFilterAdapter: Adapter<LabelFilterInput> {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LabelFilterInput) {
-        if(value.name is Optional.Present<*>) {
+        if(value.name is Optional.Present) {
             writer.name("name")
             // Present(null) is written as JSON null. A non-null value becomes a nested object
             // through EqFilterAdapter.

@@ -1,9 +1,9 @@
 package app.graphql.collection
 
-import api.Adapter
-import api.ApiQuery
-import api.ApiResult
-import api.CustomScalarAdapters
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.obj
 import app.adapter.CollectionItemFragment
 import app.graphql.adapter.CollectionAdapter
@@ -17,7 +17,7 @@ import com.apollographql.apollo.api.json.JsonWriter
  */
 data class GetCollectionQuery(
     val collectionId: Any
-) : ApiQuery<GetCollectionQuery.Data> {
+) : Query<GetCollectionQuery.Data> {
     companion object Operation {
         const val OPERATION_NAME: String = "getCollection"
         /**
@@ -39,9 +39,14 @@ data class GetCollectionQuery(
 
     override fun document(): String = OPERATION_DOCUMENT
 
+    override fun rootField(): CompiledField = CompiledField.Builder(
+      name = "data",
+      type = tech.selratec.multiplatform.api.graphql.type.Query.type
+    ).build()
+
     override fun name(): String = OPERATION_NAME
 
-    override fun adapter(): Adapter<Data> = _obj(CollectionAdapter)
+    override fun adapter(): Adapter<Data> = CollectionAdapter.obj()
 
     @Throws(IOException::class)
     override fun serializeVariables(
@@ -55,7 +60,7 @@ data class GetCollectionQuery(
      */
     data class Data(
         val collection: Collection?
-    ) : ApiResult.OperationData
+    ) : Query.Data
 
     data class Collection(
         val name: String,

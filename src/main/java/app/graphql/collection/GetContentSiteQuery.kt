@@ -5,6 +5,7 @@ import app.graphql.adapter.UrlVariablesAdapter
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonWriter
@@ -33,7 +34,12 @@ data class GetContentSiteQuery(
 
   override fun document(): String = OPERATION_DOCUMENT
 
-  override fun adapter(): Adapter<Data> = _obj(ContentSourceAdapter)
+  override fun rootField(): CompiledField = CompiledField.Builder(
+    name = "data",
+    type = tech.selratec.multiplatform.api.graphql.type.Query.type
+  ).build()
+
+  override fun adapter(): Adapter<Data> = ContentSourceAdapter.obj()
 
   override fun serializeVariables(
     writer: JsonWriter,
@@ -53,7 +59,7 @@ data class GetContentSiteQuery(
   data class Data(
     val contentSite: ContentSite?,
     val contentSpaceId: String
-  ) : Operation.Data
+  ) : Query.Data
 
   data class ContentSite(
     val statusCode: Int,

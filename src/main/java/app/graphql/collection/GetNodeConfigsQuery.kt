@@ -5,6 +5,7 @@ import app.graphql.adapter.NodeHolderAdapter
 import app.graphql.adapter.QueryVariablesSerializer
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -28,6 +29,11 @@ data class GetNodeConfigsQuery(
 
   override fun document(): String = OPERATION_DOCUMENT
 
+  override fun rootField(): CompiledField = CompiledField.Builder(
+    name = "data",
+    type = tech.selratec.multiplatform.api.graphql.type.Query.type
+  ).build()
+
   override fun adapter(): Adapter<GetNodeConfigsQuery.Data> = NodeHolderAdapter.obj()
 
   override fun serializeVariables(
@@ -44,7 +50,7 @@ data class GetNodeConfigsQuery(
    */
   data class Data(
     val node: Node?,
-  ) : Operation.Data
+  ) : Query.Data
 
   /**
    * id is typed Any, so callers must cast it before using it as a specific type.

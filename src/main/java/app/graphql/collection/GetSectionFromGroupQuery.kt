@@ -5,6 +5,7 @@ import app.graphql.adapter.SectionVariablesSerializer2
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonWriter
@@ -25,7 +26,12 @@ data class GetSectionFromGroupQuery(
 
   override fun document(): String = OPERATION_DOCUMENT
 
-  override fun adapter(): Adapter<Data> = _obj(SectionGroupAdapter2)
+  override fun rootField(): CompiledField = CompiledField.Builder(
+    name = "data",
+    type = tech.selratec.multiplatform.api.graphql.type.Query.type
+  ).build()
+
+  override fun adapter(): Adapter<Data> = SectionGroupAdapter2.obj()
 
   override fun serializeVariables(
     writer: JsonWriter,
@@ -40,7 +46,7 @@ data class GetSectionFromGroupQuery(
 
   data class Data(
     val sectionGroup: SectionGroup?
-  ) : Operation.Data
+  ) : Query.Data
 
   /**
    * sections is filtered server-side by sectionCodename, so it may be empty.

@@ -4,6 +4,7 @@ import app.adapter.SectionItemFragment
 import app.graphql.adapter.PageVariablesSerializer
 import app.graphql.adapter.SectionHolderAdapter
 import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Query
@@ -30,6 +31,11 @@ class GetSectionPageQuery(
     override fun name() = "getSectionPage"
 
     override fun document() = OPERATION_DOCUMENT
+
+    override fun rootField(): CompiledField = CompiledField.Builder(
+      name = "data",
+      type = tech.selratec.multiplatform.api.graphql.type.Query.type
+    ).build()
 
     override fun adapter(): Adapter<SectionPageData> = SectionHolderAdapter.obj()
 
@@ -83,7 +89,7 @@ class GetSectionPageQuery(
         return "GetSectionPageQuery(nodeId=$nodeId, sectionCodename=$sectionCodename, pageCursor=$pageCursor, resultsPerPage=$resultsPerPage)"
     }
 
-    class SectionPageData(val section: SectionPageSection?) : Operation.Data {
+    class SectionPageData(val section: SectionPageSection?) : Query.Data {
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true

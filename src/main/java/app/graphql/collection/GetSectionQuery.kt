@@ -4,6 +4,7 @@ import app.adapter.SectionItemFragment
 import app.graphql.adapter.NodeVariablesSerializer
 import app.graphql.adapter.SectionAdapter2
 import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Query
@@ -28,6 +29,11 @@ class GetSectionQuery(
     override fun name(): String = "getSection"
 
     override fun document(): String = OPERATION_DOCUMENT
+
+    override fun rootField(): CompiledField = CompiledField.Builder(
+      name = "data",
+      type = tech.selratec.multiplatform.api.graphql.type.Query.type
+    ).build()
 
     override fun adapter(): Adapter<SectionData> = SectionAdapter2.obj()
 
@@ -71,7 +77,7 @@ class GetSectionQuery(
         return "GetSectionQuery(nodeId=$nodeId, sectionCodename=$sectionCodename)"
     }
 
-    class SectionData(val section: SectionSection?) : Operation.Data {
+    class SectionData(val section: SectionSection?) : Query.Data {
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true

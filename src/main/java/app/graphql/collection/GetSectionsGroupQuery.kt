@@ -3,6 +3,7 @@ package app.graphql.collection
 import app.graphql.adapter.SectionGroupAdapter
 import app.graphql.adapter.SectionVariablesSerializer
 import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Query
@@ -22,6 +23,11 @@ data class GetSectionsGroupQuery(
     override fun adapter(): Adapter<Data> = SectionGroupAdapter.obj()
 
     override fun document(): String = OPERATION_DOCUMENT
+
+    override fun rootField(): CompiledField = CompiledField.Builder(
+      name = "data",
+      type = tech.selratec.multiplatform.api.graphql.type.Query.type
+    ).build()
 
     /**
      * Identifies the operation to the server when it is sent without its document text. Update it
@@ -44,7 +50,7 @@ data class GetSectionsGroupQuery(
      */
     data class Data(
         val sectionGroup: SectionGroup?
-    ) : Operation.Data
+    ) : Query.Data
 
     data class SectionGroup(
         val sections: List<Section>

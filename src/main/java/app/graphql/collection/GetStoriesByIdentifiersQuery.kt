@@ -3,6 +3,7 @@ package app.graphql.collection
 import app.graphql.adapter.LimitIdentifiersVariablesSerializer
 import app.graphql.adapter.StoriesWrapperAdapter
 import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Query
@@ -22,6 +23,11 @@ data class GetStoriesByIdentifiersQuery(
     override fun adapter(): Adapter<Data> = StoriesWrapperAdapter.obj()
 
     override fun document(): String = OPERATION_DOCUMENT
+
+    override fun rootField(): CompiledField = CompiledField.Builder(
+      name = "data",
+      type = tech.selratec.multiplatform.api.graphql.type.Query.type
+    ).build()
 
     /**
      * Identifies the operation to the server when it is sent without its document text. Update it
@@ -44,7 +50,7 @@ data class GetStoriesByIdentifiersQuery(
      */
     data class Data(
         val stories: Stories
-    ) : Operation.Data
+    ) : Query.Data
 
     data class Stories(
         val edges: List<Edge>

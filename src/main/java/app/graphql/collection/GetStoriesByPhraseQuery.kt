@@ -3,6 +3,7 @@ package app.graphql.collection
 import app.graphql.adapter.StoriesAdapter3
 import app.graphql.adapter.VariablesSerializer
 import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Query
@@ -27,6 +28,11 @@ data class GetStoriesByPhraseQuery(
 
     override fun document(): String = OPERATION_DOCUMENT
 
+    override fun rootField(): CompiledField = CompiledField.Builder(
+      name = "data",
+      type = tech.selratec.multiplatform.api.graphql.type.Query.type
+    ).build()
+
     /**
      * Identifies the operation to the server when it is sent without its document text. Update it
      * whenever OPERATION_DOCUMENT changes.
@@ -47,7 +53,7 @@ data class GetStoriesByPhraseQuery(
 
     data class Data(
         val stories: Stories
-    ) : Operation.Data
+    ) : Query.Data
 
     data class Stories(
         val edges: List<Edge>

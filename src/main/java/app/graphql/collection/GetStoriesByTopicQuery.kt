@@ -4,6 +4,7 @@ import app.graphql.adapter.StoriesAdapter
 import app.graphql.adapter.TopicVariablesSerializer
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -30,6 +31,11 @@ class GetStoriesByTopicQuery(
 
   override fun document(): String = OPERATION_DOCUMENT
 
+  override fun rootField(): CompiledField = CompiledField.Builder(
+    name = "data",
+    type = tech.selratec.multiplatform.api.graphql.type.Query.type
+  ).build()
+
   override fun adapter(): Adapter<Data> = StoriesAdapter.obj()
 
   /**
@@ -43,7 +49,7 @@ class GetStoriesByTopicQuery(
 
   class Data(
     val stories: Stories,
-  ) : Operation.Data {
+  ) : Query.Data {
     override fun toString(): String = "Data(stories=$stories)"
 
     override fun equals(other: Any?): Boolean {

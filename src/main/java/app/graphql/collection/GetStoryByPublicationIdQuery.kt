@@ -4,6 +4,7 @@ import app.graphql.adapter.PublicationVariablesSerializer
 import app.graphql.adapter.StoryRefAdapter
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -26,6 +27,11 @@ class GetStoryByPublicationIdQuery(
 
   override fun document(): String = OPERATION_DOCUMENT
 
+  override fun rootField(): CompiledField = CompiledField.Builder(
+    name = "data",
+    type = tech.selratec.multiplatform.api.graphql.type.Query.type
+  ).build()
+
   override fun adapter(): Adapter<Data> = StoryRefAdapter.obj()
 
   /**
@@ -43,7 +49,7 @@ class GetStoryByPublicationIdQuery(
   class Data(
     val story: Story?,
     val contentSpaceId: String,
-  ) : Operation.Data {
+  ) : Query.Data {
     override fun toString(): String = "Data(story=$story, contentSpaceId=$contentSpaceId)"
 
     override fun equals(other: Any?): Boolean {

@@ -1,9 +1,10 @@
 package app.graphql.collection
 
 import app.graphql.adapter.IdVariablesAdapter
-import adapter.StoryByIdDataAdapter
+import app.graphql.adapter.StoryRefAdapter2
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -26,7 +27,12 @@ class GetStoryQuery(
 
   override fun document(): String = OPERATION_DOCUMENT
 
-  override fun adapter(): Adapter<Data> = StoryByIdDataAdapter.obj()
+  override fun rootField(): CompiledField = CompiledField.Builder(
+    name = "data",
+    type = tech.selratec.multiplatform.api.graphql.type.Query.type
+  ).build()
+
+  override fun adapter(): Adapter<Data> = StoryRefAdapter2.obj()
 
   /**
    * Declared to throw IOException so Java callers must handle it. Any such error raised while
@@ -44,7 +50,7 @@ class GetStoryQuery(
   class Data(
     val story: Story?,
     val contentSpaceId: String,
-  ) : Operation.Data {
+  ) : Query.Data {
     override fun toString(): String = "Data(story=$story, contentSpaceId=$contentSpaceId)"
 
     override fun equals(other: Any?): Boolean {

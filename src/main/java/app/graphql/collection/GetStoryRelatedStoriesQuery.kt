@@ -6,6 +6,7 @@ import app.filter.StorySimilarInput
 import app.graphql.adapter.FilterVariablesSerializer
 import app.graphql.adapter.StoriesAdapter2
 import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Query
@@ -31,6 +32,11 @@ data class GetStoryRelatedStoriesQuery(
 
     override fun document(): String =
         OPERATION_DOCUMENT
+
+    override fun rootField(): CompiledField = CompiledField.Builder(
+      name = "data",
+      type = tech.selratec.multiplatform.api.graphql.type.Query.type
+    ).build()
 
     /**
      * Must equal the operation name declared after "query" in OPERATION_DOCUMENT.
@@ -58,7 +64,7 @@ data class GetStoryRelatedStoriesQuery(
      */
     data class Data(
         val stories: Stories,
-    ) : Operation.Data
+    ) : Query.Data
 
     data class Stories(
         val edges: List<Edge>,
