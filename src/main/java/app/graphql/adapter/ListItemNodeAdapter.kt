@@ -1,12 +1,12 @@
 package app.graphql.adapter
 
 import app.adapter.ListItemFragmentAdapter
-import app.graphql.collection.StoryRelatedStoriesQuery
-import b0.Adapter
-import b0.Adapters
-import b0.CustomScalarAdapters
+import app.graphql.collection.GetStoryRelatedStoriesQuery
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
-import f0.JsonWriter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.StringAdapter
 
 private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
@@ -14,13 +14,13 @@ private val RESPONSE_NAMES: List<String> = listOf("__typename")
  * The fragment's fields sit in the same JSON object as "__typename", so both reading and writing
  * share one object instead of nesting.
  */
-object ListItemNodeAdapter : Adapter<StoryRelatedStoriesQuery.Node> {
+object ListItemNodeAdapter : Adapter<GetStoryRelatedStoriesQuery.Node> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      StoryRelatedStoriesQuery.Node {
+      GetStoryRelatedStoriesQuery.Node {
     var typename: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> typename = Adapters.a.fromJson(reader, customScalarAdapters)
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -32,16 +32,16 @@ object ListItemNodeAdapter : Adapter<StoryRelatedStoriesQuery.Node> {
     if (typename == null) {
       throw AdapterUtils.missingFieldException(reader, "__typename")
     }
-    return StoryRelatedStoriesQuery.Node(
+    return GetStoryRelatedStoriesQuery.Node(
       __typename = typename,
       listItemFragment = listItemFragment
     )
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value:
-      StoryRelatedStoriesQuery.Node) {
+      GetStoryRelatedStoriesQuery.Node) {
     writer.name("__typename")
-    Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     // No name is written first, because the fragment adds its fields beside "__typename".
     ListItemFragmentAdapter.toJson(writer, customScalarAdapters, value.listItemFragment)

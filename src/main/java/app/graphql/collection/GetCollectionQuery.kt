@@ -1,15 +1,15 @@
 package app.graphql.collection
 
-import api.Adapter
-import api.ApiQuery
-import api.ApiResult
-import api.CustomScalarAdapters
-import api._obj
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.obj
 import app.adapter.CollectionItemFragment
 import app.graphql.adapter.CollectionAdapter
 import app.graphql.adapter.CollectionVariablesSerializer
 import java.io.IOException
-import writer.JsonWriter2
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * Typed Any here, yet declared UUID! in the document; its encoding is left to
@@ -17,7 +17,7 @@ import writer.JsonWriter2
  */
 data class GetCollectionQuery(
     val collectionId: Any
-) : ApiQuery<GetCollectionQuery.Data> {
+) : Query<GetCollectionQuery.Data> {
     companion object Operation {
         const val OPERATION_NAME: String = "getCollection"
         /**
@@ -39,13 +39,18 @@ data class GetCollectionQuery(
 
     override fun document(): String = OPERATION_DOCUMENT
 
+    override fun rootField(): CompiledField = CompiledField.Builder(
+      name = "data",
+      type = tech.selratec.multiplatform.api.graphql.type.Query.type
+    ).build()
+
     override fun name(): String = OPERATION_NAME
 
-    override fun adapter(): Adapter<Data> = _obj(CollectionAdapter)
+    override fun adapter(): Adapter<Data> = CollectionAdapter.obj()
 
     @Throws(IOException::class)
     override fun serializeVariables(
-        writer: JsonWriter2,
+        writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean
     ) = CollectionVariablesSerializer.serializeVariables(writer, this, customScalarAdapters, withDefaultValues)
@@ -55,7 +60,7 @@ data class GetCollectionQuery(
      */
     data class Data(
         val collection: Collection?
-    ) : ApiResult.OperationData
+    ) : Query.Data
 
     data class Collection(
         val name: String,
