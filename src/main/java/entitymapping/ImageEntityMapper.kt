@@ -2,8 +2,8 @@ package entitymapping
 
 import app.article.ArticleImage
 import app.news.Image
-import hd.realmListOf
-import hd.toRealmList
+import io.realm.kotlin.ext.realmListOf
+import io.realm.kotlin.ext.toRealmList
 import tech.selratec.multiplatform.datamanager.internal.database.model.story.ImageEntity
 import tech.selratec.multiplatform.datamanager.internal.database.model.story.SourceEntity
 

@@ -1,5 +1,6 @@
 package app.aws
 
+import kotlinx.datetime.Clock
 import io.ktor.util.hex
 import io.ktor.utils.io.core.toByteArray
 
@@ -11,7 +12,7 @@ internal object AwsCrypto {
     fun getAmzDate(): String {
         // Drops fractional seconds and any trailing Z, then strips '-' and ':' to give the ISO
         // 8601 basic form.
-        val paddedTimestamp = jh.a_2.a.now()
+        val paddedTimestamp = Clock.System.now()
             .toString()
             .substringBefore(".")
             .removeSuffix("Z")

@@ -16,7 +16,7 @@ import app.news.Source
 import app.news.Topic
 import author.Author
 import content.mapper.SourceMapper
-import jh.d
+import kotlinx.datetime.Instant
 import app.logging.LogConstants.LogCategory
 import app.logging.LogContext
 import app.logging.Logger

@@ -1,6 +1,6 @@
 package app.schema
 
-import database.PersistedEntity
+import io.realm.kotlin.types.TypedRealmObject as PersistedEntity
 import kotlin.reflect.KClass
 import tech.selratec.multiplatform.datamanager.internal.database.model.appconfig.AdditionalConfigItemEntity
 import tech.selratec.multiplatform.datamanager.internal.database.model.appconfig.AppConfigEntity

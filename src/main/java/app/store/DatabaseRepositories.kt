@@ -1,10 +1,10 @@
 package app.store
 
-import fd.h
+import io.realm.kotlin.Realm
 import kotlin.reflect.KClass
 import kotlin.time.Duration.Companion.days
 import kotlin.time.Duration.Companion.minutes
-import sd.e
+import io.realm.kotlin.types.BaseRealmObject
 import tech.selratec.multiplatform.datamanager.internal.database.model.list.IdentifierSectionItemEntity
 import tech.selratec.multiplatform.datamanager.internal.database.model.list.PhraseSectionItemsEntity
 import tech.selratec.multiplatform.datamanager.internal.database.model.list.StoryRelatedStoriesSectionItemsEntity
@@ -23,7 +23,7 @@ import tech.selratec.multiplatform.datamanager.internal.database.repository.Topi
 /**
  * Every repository created here shares the single realm passed to this constructor.
  */
-internal class DatabaseRepositories(private val realm: h) {
+internal class DatabaseRepositories(private val realm: Realm) {
 
     companion object {
         /**
@@ -32,7 +32,7 @@ internal class DatabaseRepositories(private val realm: h) {
          * Int.MAX_VALUE, so Long is required. Topic section items expire after 2 minutes, or
          * 120,000 ms.
          */
-        private val expiryDurations: Map<KClass<out e>, Long> = mapOf(
+        private val expiryDurations: Map<KClass<out BaseRealmObject>, Long> = mapOf(
             PhraseSectionItemsEntity::class to 30.days.inWholeMilliseconds,
             IdentifierSectionItemEntity::class to 30.days.inWholeMilliseconds,
             StoryRelatedStoriesSectionItemsEntity::class to 30.days.inWholeMilliseconds,

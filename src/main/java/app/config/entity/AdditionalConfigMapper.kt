@@ -1,14 +1,15 @@
 package app.config.entity
 
+import io.realm.kotlin.types.RealmList
 import app.store.toJsonElement
-import hd.realmListOf
+import io.realm.kotlin.ext.realmListOf
 import tech.selratec.multiplatform.datamanager.internal.database.model.appconfig.AdditionalConfigItemEntity
 
 object AdditionalConfigMapper {
     /**
      * An empty map yields an empty list.
      */
-    fun toEntity(additionalConfig: Map<String, Any?>): sd.d<AdditionalConfigItemEntity> {
+    fun toEntity(additionalConfig: Map<String, Any?>): RealmList<AdditionalConfigItemEntity> {
         return realmListOf<AdditionalConfigItemEntity>().apply {
             additionalConfig.forEach { e ->
                 val key = e.key

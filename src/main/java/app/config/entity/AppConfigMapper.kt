@@ -3,7 +3,7 @@ package app.config.entity
 import app.magazine.AppConfig
 import app.magazine.SingleSectionCategoryWidget
 import app.magazine.WebCategoryWidget
-import hd.realmListOf
+import io.realm.kotlin.ext.realmListOf
 import tech.selratec.multiplatform.datamanager.internal.database.model.appconfig.AppConfigEntity
 import tech.selratec.multiplatform.datamanager.internal.database.model.appconfig.MagazineEntity
 import tech.selratec.multiplatform.datamanager.internal.database.model.appconfig.category.SingleSectionCategoryWidgetEntity

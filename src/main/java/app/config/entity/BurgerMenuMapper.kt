@@ -5,7 +5,7 @@ import app.magazine.BurgerMenuAdditionalLinks
 import app.magazine.BurgerMenuItem
 import app.magazine.BurgerMenuLink
 import app.magazine.BurgerMenuPromotedLinks
-import hd.realmListOf
+import io.realm.kotlin.ext.realmListOf
 import tech.selratec.multiplatform.datamanager.internal.database.model.appconfig.burgermenu.BurgerMenuAdditionalLinksEntity
 import tech.selratec.multiplatform.datamanager.internal.database.model.appconfig.burgermenu.BurgerMenuEntity
 import tech.selratec.multiplatform.datamanager.internal.database.model.appconfig.burgermenu.BurgerMenuItemEntity

@@ -1,7 +1,7 @@
 package app.config.entity
 
 import app.magazine.CategoryDefinition
-import hd.realmListOf
+import io.realm.kotlin.ext.realmListOf
 import tech.selratec.multiplatform.datamanager.internal.database.model.appconfig.category.CategoryDefinitionEntity
 
 /**

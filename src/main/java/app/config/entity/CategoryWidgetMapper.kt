@@ -25,7 +25,7 @@ fun WebCategoryWidget.toEntity(): WebCategoryWidgetEntity {
     return WebCategoryWidgetEntity().apply {
         name = this@toEntity.name
         url = this@toEntity.url
-        webContentBehindPaywall = this@toEntity.webContentBehindPaywall
+        isWebContentBehindPaywall = this@toEntity.webContentBehindPaywall
         additionalContentActionDeeplink = this@toEntity.additionalContentActionDeeplink
         webContentPaywallVariantName = this@toEntity.webContentPaywallVariantName
         displayIndex = this@toEntity.displayIndex

@@ -1,5 +1,6 @@
 package app.config.mapper
 
+import io.realm.kotlin.types.RealmList
 import app.store.toArray
 import tech.selratec.multiplatform.datamanager.internal.database.model.appconfig.AdditionalConfigItemEntity
 
@@ -7,6 +8,6 @@ object AdditionalConfigMapper {
     /**
      * If two entries share a codeName, the later one wins.
      */
-    fun toDomain(additionalConfig: sd.d<AdditionalConfigItemEntity>) = additionalConfig
+    fun toDomain(additionalConfig: RealmList<AdditionalConfigItemEntity>) = additionalConfig
         .associate { it.codeName to toArray(it.additionalConfigJson) }
 }

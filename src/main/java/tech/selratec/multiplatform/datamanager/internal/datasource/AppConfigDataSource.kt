@@ -1,6 +1,7 @@
 package tech.selratec.multiplatform.datamanager.internal.datasource
 
-import cache.CachedStoryEntity
+import io.realm.kotlin.Realm
+import entity.CacheRecord
 import entity.toEntity
 import app.selritia.ApiResultWrapper
 import app.config.AppConfig as PublicAppConfig
@@ -26,7 +27,7 @@ import tech.selratec.multiplatform.datamanager.internal.database.repository.AppC
  * fetched again from the API when forced, missing or expired.
  */
 internal class AppConfigDataSource(
-    private val realm: fd.h,
+    private val realm: Realm,
     private val api: EvroLioAPI
 ) : BaseDataSource() {
 
@@ -46,8 +47,8 @@ internal class AppConfigDataSource(
     private class CacheValidityCheck(
         private val dataSource: BaseDataSource,
         private val input: AppConfigInputData
-    ) : (CachedStoryEntity?) -> Boolean {
-        override fun invoke(entity: CachedStoryEntity?): Boolean {
+    ) : (CacheRecord?) -> Boolean {
+        override fun invoke(entity: CacheRecord?): Boolean {
             val now = Clock.System.now().toEpochMilliseconds()
             // A null entity counts as updatedAt 0, so its expiration is 60000 ms after the epoch
             // and it is always expired. For updatedAt 1_000_000 the cache is valid until

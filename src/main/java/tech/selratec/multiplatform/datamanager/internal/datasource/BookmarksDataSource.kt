@@ -8,7 +8,7 @@ import app.bookmark.BookmarkMapper
 import app.selritia.SelritiaConfig
 import mapper3.SectionItemMapper
 import app.model.Bookmark
-import fd.h
+import io.realm.kotlin.Realm
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
@@ -20,7 +20,7 @@ import tech.selratec.multiplatform.datamanager.internal.database.repository.Stor
 import tech.selratec.multiplatform.datamanager.internal.database.repository.TopicRepository
 
 internal class BookmarksDataSource(
-    private val realm: h,
+    private val realm: Realm,
     private val storyDataSource: StoryDataSource,
     private val selritiaConfig: SelritiaConfig,
 ) {

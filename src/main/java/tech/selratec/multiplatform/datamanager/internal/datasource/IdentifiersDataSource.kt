@@ -1,5 +1,6 @@
 package tech.selratec.multiplatform.datamanager.internal.datasource
 
+import io.realm.kotlin.Realm
 import app.article.StoryIdWithSpace
 import app.article.toApiModel
 import app.selritia.ApiResultWrapper
@@ -18,7 +19,7 @@ import tech.selratec.multiplatform.datamanager.internal.database.repository.Iden
 import tech.selratec.multiplatform.datamanager.internal.database.repository.TopicRepository
 
 internal class IdentifiersDataSource(
-    private val realm: fd.h,
+    private val realm: Realm,
     private val api: EvroLioAPI,
 ) : BaseDataSource() {
     /**

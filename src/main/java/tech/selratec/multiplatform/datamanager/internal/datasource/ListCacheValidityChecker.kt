@@ -1,6 +1,6 @@
 package tech.selratec.multiplatform.datamanager.internal.datasource
 
-import entity.CachedStoryEntity
+import entity.CacheRecord
 import kotlinx.datetime.Clock
 import app.logging.LogContext
 import app.logging.Logger
@@ -8,8 +8,8 @@ import app.logging.Logger
 /**
  * Implements the function type, so it can be passed wherever a list predicate is expected.
  */
-class ListCacheValidityChecker(private val source: BaseDataSource) : (List<CachedStoryEntity>) -> Boolean {
-    override fun invoke(entities: List<CachedStoryEntity>): Boolean {
+class ListCacheValidityChecker(private val source: BaseDataSource) : (List<CacheRecord>) -> Boolean {
+    override fun invoke(entities: List<CacheRecord>): Boolean {
         // Taken once, so every entity is compared against the same instant.
         val now = Clock.System.now().toEpochMilliseconds()
         // An empty list has nothing to expire and counts as valid.

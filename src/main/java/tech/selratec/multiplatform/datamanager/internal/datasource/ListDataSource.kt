@@ -1,6 +1,8 @@
 package tech.selratec.multiplatform.datamanager.internal.datasource
 
-import cache.CacheRecord
+import kotlinx.datetime.Clock
+import io.realm.kotlin.Realm
+import entity.CacheRecord
 import app.category.SingleSectionCategoryWidget
 import converter.ListEntityMapper
 import app.section.Feed
@@ -33,7 +35,7 @@ import tech.selratec.multiplatform.datamanager.internal.database.repository.Topi
  * Data source for fetching and caching section lists and categories.
  */
 class ListDataSource(
-    private val realm: fd.h,
+    private val realm: Realm,
     private val api: EvroLioAPI
 ) : BaseDataSource() {
 
@@ -79,7 +81,7 @@ class ListDataSource(
          * Logs the expiry time on every check, then reports whether now is still at or before it.
          */
         override fun invoke(record: CacheRecord?): Boolean {
-            val now = jh.a_2.a.now().toEpochMilliseconds()
+            val now = Clock.System.now().toEpochMilliseconds()
             // A missing record counts as updatedAt 0, so it is valid only until epoch 120_000 ms
             // and is always expired. For example, updatedAt 1_000_000 gives 1_120_000, and the
             // check passes while now is at most that, inclusive.
@@ -226,13 +228,13 @@ class ListDataSource(
         val mapper = SectionsListMapper(section, category)
 
         // Cached copy from the database
-        val dbStart = jh.a_2.a.now()
+        val dbStart = Clock.System.now()
         // The cached list is looked up by codename, page cursor and page size together, so each
         // page is cached separately.
         val cached = repository.getList(inputData.widgetCodename, pageCursor, resultsPerPage)
         if (cached != null) {
             // Timing is logged only on a cache hit.
-            val dbTimeMs = jh.a_2.a.now().minus(dbStart).inWholeMilliseconds
+            val dbTimeMs = Clock.System.now().minus(dbStart).inWholeMilliseconds
             Logger.debug("DB response took ${dbTimeMs}ms for ${SectionsListEntity::class.simpleName}", LogConstants.LogCategory.DATA_MANAGER, LogContext("BaseDataSource", "getData"))
         }
         val dbValue = cached?.let { mapper.toDomain(it) }
@@ -245,7 +247,7 @@ class ListDataSource(
             return Success(dbValue)
         }
 
-        val fetchStart = jh.a_2.a.now()
+        val fetchStart = Clock.System.now()
         val response = runCatching {
             // Magazine sections take precedence over a category with the same codename. If neither
             // is found, the list is null and requestList throws IllegalStateException. runCatching
@@ -293,7 +295,7 @@ class ListDataSource(
         }
 
         // This time also covers entity mapping and the database save, not only the network call.
-        val apiTimeMs = jh.a_2.a.now().minus(fetchStart).inWholeMilliseconds
+        val apiTimeMs = Clock.System.now().minus(fetchStart).inWholeMilliseconds
         Logger.info("API response took ${apiTimeMs}ms for [${SectionList::class.simpleName}] for ${inputData.toString().take(256)}", LogConstants.LogCategory.DATA_MANAGER, LogContext("BaseDataSource.kt", "fetchAndProcessData", 121))
 
         // A mapping failure here is caught and logged. The result is then Failure with null data,

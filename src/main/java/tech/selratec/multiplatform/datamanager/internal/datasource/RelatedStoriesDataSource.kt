@@ -1,8 +1,8 @@
 package tech.selratec.multiplatform.datamanager.internal.datasource
 
-import eo.CachedStoryEntity
-import fd.Realm
-import jh.Clock
+import entity.CacheRecord
+import io.realm.kotlin.Realm
+import kotlinx.datetime.Clock
 import mapper.StoryRelatedStoriesMapper
 import app.section.SectionItem
 import app.logging.LogConstants
@@ -35,8 +35,8 @@ internal class RelatedStoriesDataSource(
     private class CacheValidityChecker(
         private val source: BaseDataSource,
         private val input: GetStoryRelatedStoriesInputData
-    ) : (CachedStoryEntity?) -> Boolean {
-        override fun invoke(item: CachedStoryEntity?): Boolean {
+    ) : (CacheRecord?) -> Boolean {
+        override fun invoke(item: CacheRecord?): Boolean {
             val currentTime = Clock.instance.now().toEpochMilliseconds()
             // A null cache entry counts as updated at epoch 0, so its expiry falls long before the
             // current time and it is always stale.

@@ -1,5 +1,7 @@
 package tech.selratec.multiplatform.datamanager.internal.datasource
 
+import kotlinx.datetime.Clock
+import io.realm.kotlin.Realm
 import apimodel.ApiStory
 import selritia.mapper.StoryEntityMapper
 import app.logging.Logger as AppLogger
@@ -20,7 +22,7 @@ import tech.selratec.multiplatform.datamanager.internal.database.model.story.Sto
 import tech.selratec.multiplatform.datamanager.internal.database.repository.StoryRepository
 
 class StoryDataSource(
-    private val realm: fd.h,
+    private val realm: Realm,
     private val api: EvroLioAPI,
     private val selritiaConfig: LiveblogConfig
 ) : BaseDataSource() {
@@ -64,11 +66,11 @@ class StoryDataSource(
         val mapper: DomainMapper<StoryEntity, Story> = StoryMapper(selritiaConfig)
 
         // Step 1: Try to retrieve from DB
-        val dbStartTime = jh.a_2.now()
+        val dbStartTime = Clock.System.now()
         val dbModel: StoryEntity? = repository.getStory(input.id)
         if (dbModel != null) {
             // Timing is logged only on a hit; a miss logs nothing here.
-            val dbDurationMs = (jh.a_2.now() - dbStartTime).inWholeMilliseconds
+            val dbDurationMs = (Clock.System.now() - dbStartTime).inWholeMilliseconds
             AppLogger.debug(
                 "DB response took ${dbDurationMs}ms for ${StoryEntity::class.simpleName}",
                 LogConstants.LogCategory.DATA_MANAGER,
@@ -79,7 +81,7 @@ class StoryDataSource(
 
         // Step 3: Cache validity check
         val isCacheValid: (StoryEntity?) -> Boolean = { model ->
-            val currentTimeMs = jh.a_2.now().toEpochMilliseconds()
+            val currentTimeMs = Clock.System.now().toEpochMilliseconds()
             val cacheExpirationMs = cacheValidityInMs + (model?.updatedAt ?: 0L)
             AppLogger.info(
                 "Data Manager: [${StoryEntity::class.simpleName}] for ${input.toString().take(200)} cache valid until: ${formatEpochMillis(cacheExpirationMs)}",
@@ -94,7 +96,7 @@ class StoryDataSource(
         if (force || dbModel == null || publicModel == null || !isCacheValid(dbModel)) {
 
             // Step 4: Fetch from API
-            val startTime = jh.a_2.now()
+            val startTime = Clock.System.now()
             // Thrown exceptions become the wrapper's error, so they take the same DB-fallback path
             // as an API failure. A response of any other type leaves both fields empty and ends in
             // the no-content branch.
@@ -138,7 +140,7 @@ class StoryDataSource(
             // Step 6: Store to DB
             repository.saveStory(entity)
 
-            val durationMs = (jh.a_2.now() - startTime).inWholeMilliseconds
+            val durationMs = (Clock.System.now() - startTime).inWholeMilliseconds
 
             AppLogger.info(
                 "API response took ${durationMs}ms for [${ApiStory::class.simpleName}] for ${input.toString().take(256)}",

@@ -1,5 +1,6 @@
 package tech.selratec.multiplatform.datamanager.internal.datasource
 
+import io.realm.kotlin.Realm
 import converter.toEntity
 import app.selritia.ApiResultWrapper as FetchResult
 import kotlinx.datetime.Clock
@@ -18,7 +19,7 @@ import tech.selratec.multiplatform.datamanager.internal.database.model.list.Topi
 import tech.selratec.multiplatform.datamanager.internal.database.repository.TopicRepository
 
 internal class TopicsDataSource(
-    private val realm: fd.h,
+    private val realm: Realm,
     private val api: EvroLioAPI,
 ) : BaseDataSource() {
     /**

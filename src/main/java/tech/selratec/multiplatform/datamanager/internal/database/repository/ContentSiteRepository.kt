@@ -1,6 +1,6 @@
 package tech.selratec.multiplatform.datamanager.internal.database.repository
 
-import cache.CacheRecord
+import entity.CacheRecord
 import io.realm.kotlin.Realm
 import io.realm.kotlin.UpdatePolicy
 import io.realm.kotlin.ext.query

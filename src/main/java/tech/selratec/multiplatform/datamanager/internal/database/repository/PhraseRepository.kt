@@ -1,12 +1,14 @@
 package tech.selratec.multiplatform.datamanager.internal.database.repository
 
+import io.realm.kotlin.MutableRealm
+import io.realm.kotlin.Realm
 import io.realm.kotlin.UpdatePolicy
 import io.realm.kotlin.ext.query
 import app.logging.LogContext
 import app.logging.Logger
 import tech.selratec.multiplatform.datamanager.internal.database.model.list.PhraseSectionItemsEntity
 
-internal class PhraseRepository(private val realm: fd.h) {
+internal class PhraseRepository(private val realm: Realm) {
 
     /**
      * Returns the first entity stored for this phrase, or null when none exists.
@@ -35,7 +37,7 @@ internal class PhraseRepository(private val realm: fd.h) {
          */
         private fun deletePhraseEntity(
             phraseSectionItemsEntity: PhraseSectionItemsEntity,
-            mutableRealm: fd.g
+            mutableRealm: MutableRealm
         ) {
             try {
                 val phraseSectionItemsEntities =
@@ -58,7 +60,7 @@ internal class PhraseRepository(private val realm: fd.h) {
          */
         private fun copyPhraseEntity(
             phraseSectionItemsEntity: PhraseSectionItemsEntity,
-            mutableRealm: fd.g
+            mutableRealm: MutableRealm
         ): PhraseSectionItemsEntity {
             return mutableRealm.copyToRealm(phraseSectionItemsEntity, updatePolicy = UpdatePolicy.ALL)
         }

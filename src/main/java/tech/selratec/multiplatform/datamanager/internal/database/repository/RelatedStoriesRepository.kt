@@ -1,13 +1,15 @@
 package tech.selratec.multiplatform.datamanager.internal.database.repository
 
+import io.realm.kotlin.MutableRealm
+import io.realm.kotlin.Realm
 import io.realm.kotlin.UpdatePolicy
 import io.realm.kotlin.ext.query
 import app.logging.LogContext
 import app.logging.Logger
 import tech.selratec.multiplatform.datamanager.internal.database.model.list.StoryRelatedStoriesSectionItemsEntity
-import tech.selratec.multiplatform.datamanager.internal.datasource.RelatedStoriesDataSource.GetStoryRelatedStoriesInput
+import tech.selratec.multiplatform.datamanager.internal.datasource.RelatedStoriesDataSource.GetStoryRelatedStoriesInputData
 
-internal class RelatedStoriesRepository(private val realm: fd.h) {
+internal class RelatedStoriesRepository(private val realm: Realm) {
 
     /**
      * Returns the first entity stored for this story id, or null when none exists.
@@ -21,7 +23,7 @@ internal class RelatedStoriesRepository(private val realm: fd.h) {
     /**
      * Only inputData.storyId is read; every entity with that story id is removed.
      */
-    suspend fun deleteStoryRelatedStories(inputData: GetStoryRelatedStoriesInput) {
+    suspend fun deleteStoryRelatedStories(inputData: GetStoryRelatedStoriesInputData) {
         realm.write {
             deleteStoryRelatedStoriesEntity(
                 inputData = inputData,
@@ -44,8 +46,8 @@ internal class RelatedStoriesRepository(private val realm: fd.h) {
     companion object {
 
         private fun deleteStoryRelatedStoriesEntity(
-            inputData: GetStoryRelatedStoriesInput,
-            mutableRealm: fd.g
+            inputData: GetStoryRelatedStoriesInputData,
+            mutableRealm: MutableRealm
         ) {
             try {
                 val storyRelatedStoriesSectionItemsEntities = mutableRealm
@@ -70,7 +72,7 @@ internal class RelatedStoriesRepository(private val realm: fd.h) {
          */
         private fun copyStoryRelatedStoriesEntity(
             storiesSectionItemsEntity: StoryRelatedStoriesSectionItemsEntity,
-            mutableRealm: fd.g
+            mutableRealm: MutableRealm
         ): StoryRelatedStoriesSectionItemsEntity {
             return mutableRealm.copyToRealm(storiesSectionItemsEntity, updatePolicy = UpdatePolicy.ALL)
         }

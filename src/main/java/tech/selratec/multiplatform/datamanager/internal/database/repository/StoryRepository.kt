@@ -1,12 +1,14 @@
 package tech.selratec.multiplatform.datamanager.internal.database.repository
 
+import io.realm.kotlin.MutableRealm
+import io.realm.kotlin.Realm
 import io.realm.kotlin.UpdatePolicy
 import io.realm.kotlin.ext.query
 import app.logging.LogContext
 import app.logging.Logger
 import tech.selratec.multiplatform.datamanager.internal.database.model.story.StoryEntity
 
-internal class StoryRepository(private val realm: fd.h) {
+internal class StoryRepository(private val realm: Realm) {
     /**
      * Null when no story has this id.
      */
@@ -35,12 +37,12 @@ internal class StoryRepository(private val realm: fd.h) {
         private fun deleteStoryById(
             storyRepository: StoryRepository,
             id: String,
-            mutableRealm: fd.g
+            mutableRealm: MutableRealm
         ) {
             // A missing story is a no-op. Any error is logged with the id and swallowed, so
             // deleteStory does not throw from here.
             try {
-                val story = storyRepository.getStory(id = id)
+                val story = storyRepository.getStory(id = id)?.let { mutableRealm.findLatest(it) }
                 story?.deleteEntity(realmEntity = mutableRealm)
             } catch (e: Exception) {
                 Logger.warning(
@@ -56,7 +58,7 @@ internal class StoryRepository(private val realm: fd.h) {
          */
         private fun copyStoryEntity(
             storyEntity: StoryEntity,
-            mutableRealm: fd.g
+            mutableRealm: MutableRealm
         ): StoryEntity {
             return mutableRealm.copyToRealm(storyEntity, updatePolicy = UpdatePolicy.ALL)
         }

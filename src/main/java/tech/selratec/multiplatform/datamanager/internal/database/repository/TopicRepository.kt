@@ -1,5 +1,7 @@
 package tech.selratec.multiplatform.datamanager.internal.database.repository
 
+import io.realm.kotlin.MutableRealm
+import io.realm.kotlin.Realm
 import io.realm.kotlin.UpdatePolicy
 import io.realm.kotlin.ext.query
 import app.logging.LogContext
@@ -7,7 +9,7 @@ import app.logging.Logger
 import tech.selratec.multiplatform.datamanager.internal.database.model.list.TopicSectionItemsEntity
 import tech.selratec.multiplatform.datamanager.internal.database.model.story.TopicEntity
 
-internal class TopicRepository(private val realm: fd.h) {
+internal class TopicRepository(private val realm: Realm) {
 
     fun getTopicsByIds(topicIds: List<String>): List<TopicEntity> {
         // An empty list would produce an empty filter string, so it returns early without
@@ -47,7 +49,7 @@ internal class TopicRepository(private val realm: fd.h) {
     companion object {
         private fun deleteTopicEntity(
             topicSectionItemsEntity: TopicSectionItemsEntity,
-            mutableRealm: fd.g
+            mutableRealm: MutableRealm
         ) {
             // All entities sharing this topicId are deleted, not just the one passed in. Errors
             // are logged and not rethrown.
@@ -73,7 +75,7 @@ internal class TopicRepository(private val realm: fd.h) {
          */
         private fun copyTopicEntity(
             topicSectionItemsEntity: TopicSectionItemsEntity,
-            mutableRealm: fd.g
+            mutableRealm: MutableRealm
         ): TopicSectionItemsEntity {
             return mutableRealm.copyToRealm(topicSectionItemsEntity, updatePolicy = UpdatePolicy.ALL)
         }

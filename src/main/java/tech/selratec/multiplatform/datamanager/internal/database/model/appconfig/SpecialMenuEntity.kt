@@ -1,13 +1,13 @@
 package tech.selratec.multiplatform.datamanager.internal.database.model.appconfig
 
-import eo.RealmEntity
-import fd.MutableRealm
-import hd.realmListOf
-import sd.EmbeddedRealmObject
-import sd.RealmList
+import entity.RealmEntity
+import io.realm.kotlin.MutableRealm
+import io.realm.kotlin.ext.realmListOf
+import io.realm.kotlin.types.EmbeddedRealmObject
+import io.realm.kotlin.types.RealmList
 import tech.selratec.multiplatform.datamanager.internal.database.model.appconfig.category.CategoryDefinitionEntity
 
-internal class SpecialMenuEntity : RealmEntity, EmbeddedRealmObject {
+class SpecialMenuEntity : RealmEntity, EmbeddedRealmObject {
     var items: RealmList<CategoryDefinitionEntity> = realmListOf()
 
     /**

@@ -1,17 +1,17 @@
 package tech.selratec.multiplatform.datamanager.internal.database.model.list
 
-import eo.CacheRecord
+import entity.CacheRecord
 import io.realm.kotlin.MutableRealm
 import io.realm.kotlin.types.RealmObject
 import io.realm.kotlin.types.annotations.PrimaryKey
-import jh.Clock
+import kotlinx.datetime.Clock
 import tech.selratec.multiplatform.datamanager.internal.database.model.story.StoryEntity
 
 /**
  * Realm needs this no-argument constructor to build objects it reads back, so every field below
  * has a default.
  */
-internal open class BookmarkEntity private constructor() :
+open class BookmarkEntity private constructor() :
     CacheRecord, RealmObject {
     constructor(
         storyId: String,
@@ -42,7 +42,7 @@ internal open class BookmarkEntity private constructor() :
     /**
      * This default only applies when Realm constructs the object.
      */
-    override var updatedAt: Long = Clock.now().toEpochMilliseconds()
+    override var updatedAt: Long = Clock.System.now().toEpochMilliseconds()
 
     override fun deleteEntity(realm: MutableRealm) {
         realm.delete(this)

@@ -9,7 +9,7 @@ import io.realm.kotlin.types.RealmList
 /**
  * Embedded object: Realm stores it only inside a parent object, never as a standalone record.
  */
-internal class GroupedSectionEntity : RealmEntity, EmbeddedRealmObject {
+class GroupedSectionEntity : RealmEntity, EmbeddedRealmObject {
 
     public var title: String? = null
 

@@ -1,12 +1,12 @@
 package tech.selratec.multiplatform.datamanager.internal.database.model.list
 
-import eo.CacheRecord
-import fd.BookmarkItem
+import entity.CacheRecord
+import io.realm.kotlin.MutableRealm
 import io.realm.kotlin.types.annotations.PrimaryKey
-import jh.Clock
-import sd.FieldGetter
+import kotlinx.datetime.Clock
+import io.realm.kotlin.types.RealmObject
 
-open class IdentifierSectionItemEntity private constructor() : CacheRecord, FieldGetter {
+open class IdentifierSectionItemEntity private constructor() : CacheRecord, RealmObject {
 
     @PrimaryKey
     var id: String = ""
@@ -16,7 +16,7 @@ open class IdentifierSectionItemEntity private constructor() : CacheRecord, Fiel
     /**
      * Stamped with the creation time.
      */
-    override var updatedAt: Long = Clock.now().toEpochMilliseconds()
+    override var updatedAt: Long = Clock.System.now().toEpochMilliseconds()
 
     constructor(storyId: String, websiteSpaceId: String, item: SectionItemEntity?) : this() {
         // The key combines both ids, so each story and website-space pair maps to one record;
@@ -27,7 +27,7 @@ open class IdentifierSectionItemEntity private constructor() : CacheRecord, Fiel
         this.item = item
     }
 
-    override fun deleteEntity(realm: BookmarkItem) {
+    override fun deleteEntity(realm: MutableRealm) {
         realm.delete(this)
     }
 

@@ -1,6 +1,6 @@
 package tech.selratec.multiplatform.datamanager.internal.database.model.list
 
-import cache.CacheRecord
+import entity.CacheRecord
 import io.realm.kotlin.MutableRealm
 import io.realm.kotlin.ext.realmListOf
 import io.realm.kotlin.types.RealmList
@@ -12,7 +12,7 @@ import kotlinx.datetime.Clock
  * Entity representation for a sections list.
  * Includes all single and grouped sections for a given codename.
  */
-internal class SectionsListEntity private constructor() : CacheRecord, RealmObject {
+class SectionsListEntity private constructor() : CacheRecord, RealmObject {
     @PrimaryKey
     var id: String = ""
 

@@ -10,7 +10,7 @@ import io.realm.kotlin.types.RealmList
  * Embedded Realm object, so it is owned by its parent object and cannot be stored or queried on
  * its own.
  */
-internal open class SingleSectionEntity : RealmEntity, EmbeddedRealmObject {
+open class SingleSectionEntity : RealmEntity, EmbeddedRealmObject {
 
     final var title: String? = null
 

@@ -1,6 +1,6 @@
 package tech.selratec.multiplatform.datamanager.internal.database.model.list
 
-import cache.CacheRecord
+import entity.CacheRecord
 import io.realm.kotlin.MutableRealm
 import io.realm.kotlin.ext.realmListOf
 import io.realm.kotlin.types.RealmList

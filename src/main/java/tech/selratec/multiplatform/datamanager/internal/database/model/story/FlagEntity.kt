@@ -1,19 +1,19 @@
 package tech.selratec.multiplatform.datamanager.internal.database.model.story
 
-import eo.RealmEntity
+import entity.RealmEntity
 
-import fd.BookmarkItem
+import io.realm.kotlin.MutableRealm
 
-import sd.RealmObjectReferenceOwner
+import io.realm.kotlin.types.EmbeddedRealmObject
 
-internal class FlagEntity() : RealmEntity, RealmObjectReferenceOwner {
+class FlagEntity() : RealmEntity, EmbeddedRealmObject {
     var code: String = ""
     var name: String = ""
 
     /**
      * Deletes only this object itself; no related entities are removed.
      */
-    override fun deleteEntity(realm: BookmarkItem) {
+    override fun deleteEntity(realm: MutableRealm) {
         realm.delete(this)
     }
 }

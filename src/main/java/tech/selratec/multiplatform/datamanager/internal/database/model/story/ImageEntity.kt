@@ -1,6 +1,6 @@
 package tech.selratec.multiplatform.datamanager.internal.database.model.story
 
-import database.RealmEntity
+import entity.RealmEntity
 import io.realm.kotlin.MutableRealm
 import io.realm.kotlin.ext.realmListOf
 import io.realm.kotlin.types.EmbeddedRealmObject
@@ -9,7 +9,7 @@ import io.realm.kotlin.types.RealmList
 /**
  * As an embedded Realm object, an image belongs to a single parent object.
  */
-internal open class ImageEntity : RealmEntity, EmbeddedRealmObject {
+open class ImageEntity : RealmEntity, EmbeddedRealmObject {
     var authors: RealmList<String> = realmListOf()
 
     var description: String? = null

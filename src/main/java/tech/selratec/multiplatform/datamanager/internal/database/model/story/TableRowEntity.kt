@@ -7,7 +7,7 @@ import io.realm.kotlin.types.EmbeddedRealmObject
 import io.realm.kotlin.types.RealmList
 
 // Table row containing cells, stored as an embedded object.
-internal open class TableRowEntity: RealmEntity, EmbeddedRealmObject {
+open class TableRowEntity: RealmEntity, EmbeddedRealmObject {
     var cells: RealmList<TableCellEntity> = realmListOf()
 
     // Custom delete method to cascade to children entities

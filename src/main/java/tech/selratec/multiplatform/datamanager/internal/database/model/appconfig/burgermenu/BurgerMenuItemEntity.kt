@@ -7,7 +7,7 @@ import io.realm.kotlin.types.RealmList
 import io.realm.kotlin.types.RealmObject
 import io.realm.kotlin.types.annotations.PrimaryKey
 
-internal class BurgerMenuItemEntity : RealmEntity, RealmObject {
+class BurgerMenuItemEntity : RealmEntity, RealmObject {
     /**
      * Realm keeps codename unique across all menu items.
      */

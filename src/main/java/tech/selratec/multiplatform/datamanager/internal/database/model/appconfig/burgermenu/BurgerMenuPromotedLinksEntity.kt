@@ -10,7 +10,7 @@ import io.realm.kotlin.types.RealmList
 /**
  * Being embedded, this object exists only inside its parent record.
  */
-internal class BurgerMenuPromotedLinksEntity : RealmEntity, EmbeddedRealmObject {
+class BurgerMenuPromotedLinksEntity : RealmEntity, EmbeddedRealmObject {
 
     var displayTitle: String = ""
     var burgerMenuPromotedLinks: RealmList<BurgerMenuLinkEntity> = realmListOf()

@@ -2,7 +2,7 @@ package tech.selratec.multiplatform.datamanager.internal.database.model.story.bl
 
 import entity.ContentBlockEntity
 
-import fd.g
+import io.realm.kotlin.MutableRealm
 
 import io.realm.kotlin.types.EmbeddedRealmObject
 
@@ -10,7 +10,7 @@ import io.realm.kotlin.types.EmbeddedRealmObject
  * Embedded Realm object: stored inside a single parent object, with no own primary key.
  */
 open class GroupBlockEntity : ContentBlockEntity, EmbeddedRealmObject {
-  override fun deleteEntity(realm: g) {
+  override fun deleteEntity(realm: MutableRealm) {
     realm.delete(this)
   }
 

@@ -4,7 +4,7 @@ import io.realm.kotlin.MutableRealm
 import io.realm.kotlin.ext.realmListOf
 import io.realm.kotlin.types.EmbeddedRealmObject
 import io.realm.kotlin.types.RealmList
-import model.ContentBlockEntity
+import entity.ContentBlockEntity
 import tech.selratec.multiplatform.datamanager.internal.database.model.story.ImageEntity
 
 /**

@@ -6,7 +6,7 @@ import io.realm.kotlin.ext.realmListOf
 import io.realm.kotlin.types.EmbeddedRealmObject
 import io.realm.kotlin.types.RealmList
 
-internal class OrderedListBlockEntity : ContentBlockEntity, EmbeddedRealmObject {
+class OrderedListBlockEntity : ContentBlockEntity, EmbeddedRealmObject {
 
     override fun deleteEntity(realm: MutableRealm) {
         // Entries go first, because once this object is deleted its fields, including the list,

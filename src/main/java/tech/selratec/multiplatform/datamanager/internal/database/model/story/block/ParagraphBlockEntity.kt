@@ -2,12 +2,12 @@ package tech.selratec.multiplatform.datamanager.internal.database.model.story.bl
 
 import entity.ContentBlockEntity
 
-import fd.g
+import io.realm.kotlin.MutableRealm
 
-import sd.b_2
+import io.realm.kotlin.types.EmbeddedRealmObject
 
 // Managed accessors, equals/hashCode/toString and the schema companion come from the Realm compiler plugin.
-internal class ParagraphBlockEntity : ContentBlockEntity, b_2 {
+class ParagraphBlockEntity : ContentBlockEntity, EmbeddedRealmObject {
     /**
      * Default values give the no-argument constructor Realm needs to instantiate managed objects.
      */
@@ -16,7 +16,7 @@ internal class ParagraphBlockEntity : ContentBlockEntity, b_2 {
 
     override var index: Int = 0
 
-    override fun deleteEntity(realm: g) {
+    override fun deleteEntity(realm: MutableRealm) {
         realm.delete(this)
     }
 }

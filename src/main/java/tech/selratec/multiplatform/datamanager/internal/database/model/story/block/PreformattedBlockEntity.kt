@@ -2,7 +2,7 @@ package tech.selratec.multiplatform.datamanager.internal.database.model.story.bl
 
 import entity.ContentBlockEntity
 
-import database.BookmarkItem
+import io.realm.kotlin.MutableRealm
 
 import io.realm.kotlin.types.EmbeddedRealmObject
 
@@ -15,7 +15,7 @@ open class PreformattedBlockEntity : ContentBlockEntity, EmbeddedRealmObject {
     var text: String = ""
     override var index: Int = 0
 
-    override fun deleteEntity(realm: BookmarkItem) {
+    override fun deleteEntity(realm: MutableRealm) {
         realm.delete(this)
     }
 }

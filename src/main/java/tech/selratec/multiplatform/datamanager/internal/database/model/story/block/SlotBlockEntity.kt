@@ -1,10 +1,10 @@
 package tech.selratec.multiplatform.datamanager.internal.database.model.story.block
 
-import eo.ContentBlockEntity
-import fd.BookmarkItem
-import sd.RealmObjectReferenceOwner
+import entity.ContentBlockEntity
+import io.realm.kotlin.MutableRealm
+import io.realm.kotlin.types.EmbeddedRealmObject
 
-public open class SlotBlockEntity : ContentBlockEntity, RealmObjectReferenceOwner {
+public open class SlotBlockEntity : ContentBlockEntity, EmbeddedRealmObject {
     /**
      * Never null, unlike the fields below; empty until assigned.
      */
@@ -21,7 +21,7 @@ public open class SlotBlockEntity : ContentBlockEntity, RealmObjectReferenceOwne
     /**
      * Deletes only this block itself; no other object is removed by this override.
      */
-    override fun deleteEntity(realm: BookmarkItem) {
+    override fun deleteEntity(realm: MutableRealm) {
         realm.delete(this)
     }
 }

@@ -1,6 +1,6 @@
 package tech.selratec.multiplatform.datamanager.internal.database.model.story.block
 
-import entity.BlockEntity
+import entity.ContentBlockEntity
 import io.realm.kotlin.MutableRealm
 import io.realm.kotlin.ext.realmListOf
 import io.realm.kotlin.types.EmbeddedRealmObject
@@ -8,7 +8,7 @@ import io.realm.kotlin.types.RealmList
 import tech.selratec.multiplatform.datamanager.internal.database.model.story.TableRowEntity
 
 public class TableBlockEntity :
-    BlockEntity,
+    ContentBlockEntity,
     EmbeddedRealmObject {
     public var type: String = ""
     public var rows: RealmList<TableRowEntity> = realmListOf()

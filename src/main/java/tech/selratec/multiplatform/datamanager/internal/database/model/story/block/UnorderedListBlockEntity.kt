@@ -1,6 +1,6 @@
 package tech.selratec.multiplatform.datamanager.internal.database.model.story.block
 
-import contentblock.ContentBlockEntity
+import entity.ContentBlockEntity
 import io.realm.kotlin.MutableRealm
 import io.realm.kotlin.ext.realmListOf
 import io.realm.kotlin.types.EmbeddedRealmObject

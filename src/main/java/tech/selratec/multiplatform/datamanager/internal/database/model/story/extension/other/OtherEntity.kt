@@ -1,10 +1,10 @@
 package tech.selratec.multiplatform.datamanager.internal.database.model.story.extension.other
 
-import eo.RealmEntity
-import fd.BookmarkItem
-import sd.RealmObjectReferenceOwner
+import entity.RealmEntity
+import io.realm.kotlin.MutableRealm
+import io.realm.kotlin.types.EmbeddedRealmObject
 
-internal class OtherEntity : RealmEntity, RealmObjectReferenceOwner {
+class OtherEntity : RealmEntity, EmbeddedRealmObject {
 
     /**
      * Never null; stays empty until a type is assigned.
@@ -16,6 +16,6 @@ internal class OtherEntity : RealmEntity, RealmObjectReferenceOwner {
      */
     var data: String? = null
 
-    override fun deleteEntity(realm: BookmarkItem) = realm.delete(this)
+    override fun deleteEntity(realm: MutableRealm) = realm.delete(this)
 
 }

@@ -1,14 +1,14 @@
 package tech.selratec.multiplatform.datamanager.internal.database.model.story.extension.quiz
 
 import entity.RealmEntity
-import storage.BookmarkItem
-import types.RealmObjectReferenceOwner
+import io.realm.kotlin.MutableRealm
+import io.realm.kotlin.types.EmbeddedRealmObject
 import tech.selratec.multiplatform.datamanager.internal.database.model.story.extension.quiz.media.ImageMediaEntity
 import tech.selratec.multiplatform.datamanager.internal.database.model.story.extension.quiz.media.OtherMediaEntity
 
 // Embedded Realm object: the managed accessors, equals/hashCode/toString and the
 // schema companion are generated for these properties by the Realm compiler plugin.
-class AnswerEntity : RealmEntity, RealmObjectReferenceOwner {
+class AnswerEntity : RealmEntity, EmbeddedRealmObject {
     /**
      * Every property has a default so the entity can be built without arguments, as Realm
      * requires.
@@ -30,10 +30,10 @@ class AnswerEntity : RealmEntity, RealmObjectReferenceOwner {
     var other: OtherMediaEntity? = null
 
     /**
-     * Deletes only this object through the given BookmarkItem; image and other are not deleted
+     * Deletes only this object through the given MutableRealm; image and other are not deleted
      * explicitly here.
      */
-    override fun deleteEntity(realm: BookmarkItem) {
+    override fun deleteEntity(realm: MutableRealm) {
         realm.delete(this)
     }
 }

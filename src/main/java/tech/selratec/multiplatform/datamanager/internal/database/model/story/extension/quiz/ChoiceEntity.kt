@@ -7,7 +7,7 @@ import io.realm.kotlin.types.EmbeddedRealmObject
 /**
  * Embedded Realm object: it lives only inside a parent object and has no primary key of its own.
  */
-internal open class ChoiceEntity : RealmEntity, EmbeddedRealmObject {
+open class ChoiceEntity : RealmEntity, EmbeddedRealmObject {
 
             var uuid : String = ""
 

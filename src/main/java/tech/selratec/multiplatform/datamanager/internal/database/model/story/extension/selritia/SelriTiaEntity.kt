@@ -1,6 +1,6 @@
 package tech.selratec.multiplatform.datamanager.internal.database.model.story.extension.selritia
 
-import bookmark.BookmarkItem
+import io.realm.kotlin.MutableRealm
 import entity.RealmEntity
 import io.realm.kotlin.types.EmbeddedRealmObject
 
@@ -19,7 +19,7 @@ public open class SelriTiaEntity : RealmEntity, EmbeddedRealmObject {
     /**
      * Deletes this embedded object itself through the passed handle.
      */
-    public override fun deleteEntity(realm: BookmarkItem) {
+    public override fun deleteEntity(realm: MutableRealm) {
         realm.delete(this)
     }
 }

@@ -1,7 +1,7 @@
 package tech.selratec.multiplatform.datamanager.internal.database.model.story.extension.quiz.media
 
 import entity.RealmEntity
-import storage.BookmarkItem
+import io.realm.kotlin.MutableRealm
 
 /**
  * Embedded, so it exists only inside a parent Realm object.
@@ -11,7 +11,7 @@ public class CreatorEntity : RealmEntity, io.realm.kotlin.types.EmbeddedRealmObj
     public var uuid: String = ""
     public var name: String = ""
 
-    override fun deleteEntity(realm: BookmarkItem) {
+    override fun deleteEntity(realm: MutableRealm) {
         realm.delete(this)
     }
 }

@@ -1,17 +1,17 @@
 package tech.selratec.multiplatform.datamanager.internal.database.model.story.extension.quiz.media
 
-import database.RealmEntity
+import entity.RealmEntity
 
-import fd.g
+import io.realm.kotlin.MutableRealm
 
-import sd.b_2
+import io.realm.kotlin.types.EmbeddedRealmObject
 
-internal open class SizeEntity : RealmEntity, b_2 {
+open class SizeEntity : RealmEntity, EmbeddedRealmObject {
     /**
      * All three default to null, so an unset size stays distinct from zero.
      */
     public var width: Int? = null
     public var height: Int? = null
     public var bytes: Long? = null
-    override fun deleteEntity(realm: g) { realm.delete(this) }
+    override fun deleteEntity(realm: MutableRealm) { realm.delete(this) }
 }
