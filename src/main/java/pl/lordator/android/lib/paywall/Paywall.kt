@@ -52,7 +52,7 @@ class Paywall @Inject constructor(
         get() = stateInfo.subscriptionStatusLiveData
 
     val templateHeaders: Map<String, String>
-        get() = stateInfo.templateHeaders
+        get() = stateInfo.getTemplateHeaders()
 
     fun initialize() {
         RingLogger.info("Paywall initializer called.", logCategory)

@@ -24,10 +24,10 @@ internal fun PaywallConfiguration.toFunctionality(
 
     // Descending on a Boolean puts external subscriptions first. Later writes overwrite keys, so a
     // non-external active subscription wins over an external one mapped to the same functionality.
-    val sortedSubscriptions = list.sortedByDescending { it.isExternalType }
+    val sortedSubscriptions = list.sortedByDescending { it.isExternalType() }
 
     sortedSubscriptions
-        .filter { it.isActive }
+        .filter { it.isActive() }
         .forEach { subscriptionStatus ->
             functionalityProductsIdMap.forEach { (key, value) ->
                 if (value.contains(subscriptionStatus.sku)) {

@@ -6,33 +6,33 @@ import pl.lordator.android.lib.paywall.composer.domain.CallComposerWithOfflineUs
 import pl.lordator.android.lib.paywall.price.StateInfo;
 import pl.lordator.android.lib.paywall.subscription.play.repository.BuySubscriptionUseCase;
 
-import ub.b_2;
-import ub.e;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a Paywall from six providers. Nothing is cached: each get() reads every provider again
  * and constructs a new Paywall.
  */
-public final class Paywall_Factory implements b_2<Paywall> {
-  private final e<StateInfo> stateInfoProvider;
+public final class Paywall_Factory implements Factory<Paywall> {
+  private final Provider<StateInfo> stateInfoProvider;
 
-  private final e<BuySubscriptionUseCase> buySubscriptionUseCaseProvider;
+  private final Provider<BuySubscriptionUseCase> buySubscriptionUseCaseProvider;
 
-  private final e<CallComposerWithOfflineUseCase> callComposerWithOfflineUseCaseProvider;
+  private final Provider<CallComposerWithOfflineUseCase> callComposerWithOfflineUseCaseProvider;
 
-  private final e<ComposerManager> composerManagerProvider;
+  private final Provider<ComposerManager> composerManagerProvider;
 
-  private final e<FacebookAnalytics> facebookAnalyticsProvider;
+  private final Provider<FacebookAnalytics> facebookAnalyticsProvider;
 
-  private final e<PaywallConfiguration> pianoConfigurationProvider;
+  private final Provider<PaywallConfiguration> pianoConfigurationProvider;
 
   private Paywall_Factory(
-      e<StateInfo> stateInfoProvider,
-      e<BuySubscriptionUseCase> buySubscriptionUseCaseProvider,
-      e<CallComposerWithOfflineUseCase> callComposerWithOfflineUseCaseProvider,
-      e<ComposerManager> composerManagerProvider,
-      e<FacebookAnalytics> facebookAnalyticsProvider,
-      e<PaywallConfiguration> pianoConfigurationProvider) {
+      Provider<StateInfo> stateInfoProvider,
+      Provider<BuySubscriptionUseCase> buySubscriptionUseCaseProvider,
+      Provider<CallComposerWithOfflineUseCase> callComposerWithOfflineUseCaseProvider,
+      Provider<ComposerManager> composerManagerProvider,
+      Provider<FacebookAnalytics> facebookAnalyticsProvider,
+      Provider<PaywallConfiguration> pianoConfigurationProvider) {
     this.stateInfoProvider = stateInfoProvider;
     this.buySubscriptionUseCaseProvider = buySubscriptionUseCaseProvider;
     this.callComposerWithOfflineUseCaseProvider = callComposerWithOfflineUseCaseProvider;
@@ -48,12 +48,12 @@ public final class Paywall_Factory implements b_2<Paywall> {
     return newInstance(stateInfoProvider.get(), buySubscriptionUseCaseProvider.get(), callComposerWithOfflineUseCaseProvider.get(), composerManagerProvider.get(), facebookAnalyticsProvider.get(), pianoConfigurationProvider.get());
   }
 
-  public static Paywall_Factory create(e<StateInfo> stateInfoProvider,
-      e<BuySubscriptionUseCase> buySubscriptionUseCaseProvider,
-      e<CallComposerWithOfflineUseCase> callComposerWithOfflineUseCaseProvider,
-      e<ComposerManager> composerManagerProvider,
-      e<FacebookAnalytics> facebookAnalyticsProvider,
-      e<PaywallConfiguration> pianoConfigurationProvider) {
+  public static Paywall_Factory create(Provider<StateInfo> stateInfoProvider,
+      Provider<BuySubscriptionUseCase> buySubscriptionUseCaseProvider,
+      Provider<CallComposerWithOfflineUseCase> callComposerWithOfflineUseCaseProvider,
+      Provider<ComposerManager> composerManagerProvider,
+      Provider<FacebookAnalytics> facebookAnalyticsProvider,
+      Provider<PaywallConfiguration> pianoConfigurationProvider) {
     return new Paywall_Factory(stateInfoProvider, buySubscriptionUseCaseProvider, callComposerWithOfflineUseCaseProvider, composerManagerProvider, facebookAnalyticsProvider, pianoConfigurationProvider);
   }
 

@@ -2,14 +2,16 @@ package pl.lordator.android.lib.paywall
 
 import com.evrolio.logger.RingLogger
 
-import io.reactivex.observers.c_2
+import io.reactivex.observers.DisposableObserver
 
 import pl.lordator.android.lib.paywall.composer.data.ComposerParams
+import pl.lordator.android.lib.paywall.composer.data.ComposerResults
 import pl.lordator.android.lib.paywall.composer.domain.CallComposerWithOfflineUseCase
 import pl.lordator.android.lib.paywall.subscription.play.data.SubscriptionRequest
+import pl.lordator.android.lib.paywall.subscription.play.data.SubscriptionResult
 import pl.lordator.android.lib.paywall.subscription.play.repository.BuySubscriptionUseCase
 
-internal class RequestManager(
+class RequestManager(
     private val buySubscriptionUseCase: BuySubscriptionUseCase,
     private val composerUseCase: CallComposerWithOfflineUseCase,
 ) {
@@ -18,7 +20,7 @@ internal class RequestManager(
      */
     fun subscribe(
         subscriptionRequest: SubscriptionRequest,
-        paywall: c_2<*>,
+        paywall: DisposableObserver<SubscriptionResult>,
     ) {
         RingLogger.info("Paywall subscribe $subscriptionRequest", logCategory)
         // Each subscribe disposes the purchase use case before executing it again, unlike compose,
@@ -32,7 +34,7 @@ internal class RequestManager(
      */
     fun compose(
         composerParams: ComposerParams,
-        observer: c_2<*>,
+        observer: DisposableObserver<ComposerResults>,
     ) {
         RingLogger.info("Paywall compose $composerParams", logCategory)
         // No dispose here, so earlier composer calls stay subscribed until dispose() below is

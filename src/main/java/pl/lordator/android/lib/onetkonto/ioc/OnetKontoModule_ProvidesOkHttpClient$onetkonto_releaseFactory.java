@@ -2,14 +2,14 @@ package pl.lordator.android.lib.onetkonto.ioc;
 
 import okhttp3.OkHttpClient;
 
-import ub.b_2;
-import ub.d;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the module's OkHttpClient. Nothing is cached here, so every get() asks the module
  * again.
  */
-public final class OnetKontoModule_ProvidesOkHttpClient$onetkonto_releaseFactory implements b_2<OkHttpClient> {
+public final class OnetKontoModule_ProvidesOkHttpClient$onetkonto_releaseFactory implements Factory<OkHttpClient> {
   private final OnetKontoModule module;
 
   private OnetKontoModule_ProvidesOkHttpClient$onetkonto_releaseFactory(OnetKontoModule module) {
@@ -30,6 +30,6 @@ public final class OnetKontoModule_ProvidesOkHttpClient$onetkonto_releaseFactory
    * Static, so a caller holding only the module reaches the same path as get().
    */
   public static OkHttpClient providesOkHttpClient$onetkonto_release(OnetKontoModule instance) {
-    return d.checkNotNullFromProvides(instance.providesOkHttpClient$onetkonto_release());
+    return Preconditions.checkNotNullFromProvides(instance.providesOkHttpClient$onetkonto_release());
   }
 }

@@ -2,14 +2,14 @@ package pl.lordator.android.lib.onetkonto.ioc;
 
 import pl.lordator.android.lib.onetkonto.storage.TokenStorage;
 
-import ub.b_2;
-import ub.d;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies TokenStorage from the module. Nothing is kept here, so whether storage is shared is
  * decided by the module method.
  */
-public final class OnetKontoModule_ProvidesTokenStorage$onetkonto_releaseFactory implements b_2<TokenStorage> {
+public final class OnetKontoModule_ProvidesTokenStorage$onetkonto_releaseFactory implements Factory<TokenStorage> {
   private final OnetKontoModule module;
 
   private OnetKontoModule_ProvidesTokenStorage$onetkonto_releaseFactory(OnetKontoModule module) {
@@ -31,6 +31,6 @@ public final class OnetKontoModule_ProvidesTokenStorage$onetkonto_releaseFactory
    * returned.
    */
   public static TokenStorage providesTokenStorage$onetkonto_release(OnetKontoModule instance) {
-    return d.checkNotNullFromProvides(instance.providesTokenStorage$onetkonto_release());
+    return Preconditions.checkNotNullFromProvides(instance.providesTokenStorage$onetkonto_release());
   }
 }

@@ -2,14 +2,14 @@ package pl.lordator.android.lib.onetkonto.ioc;
 
 import java.util.Map;
 
-import ub.b_2;
-import ub.d;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the user agent header map from the module. The map reference passes straight through
  * this class.
  */
-public final class OnetKontoModule_ProvidesUserAgentHeaders$onetkonto_releaseFactory implements b_2<Map<String, String>> {
+public final class OnetKontoModule_ProvidesUserAgentHeaders$onetkonto_releaseFactory implements Factory<Map<String, String>> {
   private final OnetKontoModule module;
 
   private OnetKontoModule_ProvidesUserAgentHeaders$onetkonto_releaseFactory(OnetKontoModule module) {
@@ -31,6 +31,6 @@ public final class OnetKontoModule_ProvidesUserAgentHeaders$onetkonto_releaseFac
    */
   public static Map<String, String> providesUserAgentHeaders$onetkonto_release(
       OnetKontoModule instance) {
-    return d.checkNotNullFromProvides(instance.providesUserAgentHeaders$onetkonto_release());
+    return Preconditions.checkNotNullFromProvides(instance.providesUserAgentHeaders$onetkonto_release());
   }
 }

@@ -25,7 +25,7 @@ import pl.lordator.android.lib.paywall.subscription.play.data.SubscriptionStatus
  * Create Facebook Analytic events
  */
 
-internal class FacebookAnalytics(
+class FacebookAnalytics(
     val context: Context,
     private val pianoConfiguration: PaywallConfiguration,
 ) {

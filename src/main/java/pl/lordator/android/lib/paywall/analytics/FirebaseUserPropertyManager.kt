@@ -19,7 +19,7 @@ import pl.lordator.android.lib.paywall.preferences.PaywallPreferences
 import pl.lordator.android.lib.paywall.preferences.getProductsToResourcesMap
 import pl.lordator.android.lib.paywall.user.helpers.EmailBuilder
 
-internal class FirebaseUserPropertyManager @Inject constructor(
+class FirebaseUserPropertyManager @Inject constructor(
     context: Context,
     private val account: PaywallAccount,
     private val pianoConfiguration: PaywallConfiguration,

@@ -6,26 +6,26 @@ import pl.lordator.android.lib.paywall.PaywallAccount;
 import pl.lordator.android.lib.paywall.PaywallConfiguration;
 import pl.lordator.android.lib.paywall.preferences.PaywallPreferences;
 
-import ub.b_2;
-import ub.e;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Creates a new FirebaseUserPropertyManager on every get(). The four providers are read on each
  * call, not once at construction.
  */
-public final class FirebaseUserPropertyManager_Factory implements b_2<FirebaseUserPropertyManager> {
-  private final e<Context> contextProvider;
+public final class FirebaseUserPropertyManager_Factory implements Factory<FirebaseUserPropertyManager> {
+  private final Provider<Context> contextProvider;
 
-  private final e<PaywallAccount> accountProvider;
+  private final Provider<PaywallAccount> accountProvider;
 
-  private final e<PaywallConfiguration> pianoConfigurationProvider;
+  private final Provider<PaywallConfiguration> pianoConfigurationProvider;
 
-  private final e<PaywallPreferences> paywallPreferencesProvider;
+  private final Provider<PaywallPreferences> paywallPreferencesProvider;
 
-  private FirebaseUserPropertyManager_Factory(e<Context> contextProvider,
-      e<PaywallAccount> accountProvider,
-      e<PaywallConfiguration> pianoConfigurationProvider,
-      e<PaywallPreferences> paywallPreferencesProvider) {
+  private FirebaseUserPropertyManager_Factory(Provider<Context> contextProvider,
+      Provider<PaywallAccount> accountProvider,
+      Provider<PaywallConfiguration> pianoConfigurationProvider,
+      Provider<PaywallPreferences> paywallPreferencesProvider) {
     this.contextProvider = contextProvider;
     this.accountProvider = accountProvider;
     this.pianoConfigurationProvider = pianoConfigurationProvider;
@@ -39,10 +39,10 @@ public final class FirebaseUserPropertyManager_Factory implements b_2<FirebaseUs
     return newInstance(contextProvider.get(), accountProvider.get(), pianoConfigurationProvider.get(), paywallPreferencesProvider.get());
   }
 
-  public static FirebaseUserPropertyManager_Factory create(e<Context> contextProvider,
-      e<PaywallAccount> accountProvider,
-      e<PaywallConfiguration> pianoConfigurationProvider,
-      e<PaywallPreferences> paywallPreferencesProvider) {
+  public static FirebaseUserPropertyManager_Factory create(Provider<Context> contextProvider,
+      Provider<PaywallAccount> accountProvider,
+      Provider<PaywallConfiguration> pianoConfigurationProvider,
+      Provider<PaywallPreferences> paywallPreferencesProvider) {
     return new FirebaseUserPropertyManager_Factory(contextProvider, accountProvider, pianoConfigurationProvider, paywallPreferencesProvider);
   }
 

@@ -3,20 +3,20 @@ package pl.lordator.android.lib.paywall.analytics;
 import pl.lordator.android.lib.paywall.PaywallConfiguration;
 import pl.lordator.android.lib.paywall.preferences.PaywallPreferences;
 
-import ub.b_2;
-import ub.e;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Each get() builds a new PaidEventAnalytics from the configuration and preferences providers. No
  * instance is kept here.
  */
-public final class PaidEventAnalytics_Factory implements b_2<PaidEventAnalytics> {
-  private final e<PaywallConfiguration> pianoConfigurationProvider;
+public final class PaidEventAnalytics_Factory implements Factory<PaidEventAnalytics> {
+  private final Provider<PaywallConfiguration> pianoConfigurationProvider;
 
-  private final e<PaywallPreferences> paywallPreferencesProvider;
+  private final Provider<PaywallPreferences> paywallPreferencesProvider;
 
-  private PaidEventAnalytics_Factory(e<PaywallConfiguration> pianoConfigurationProvider,
-      e<PaywallPreferences> paywallPreferencesProvider) {
+  private PaidEventAnalytics_Factory(Provider<PaywallConfiguration> pianoConfigurationProvider,
+      Provider<PaywallPreferences> paywallPreferencesProvider) {
     this.pianoConfigurationProvider = pianoConfigurationProvider;
     this.paywallPreferencesProvider = paywallPreferencesProvider;
   }
@@ -27,8 +27,8 @@ public final class PaidEventAnalytics_Factory implements b_2<PaidEventAnalytics>
   }
 
   public static PaidEventAnalytics_Factory create(
-      e<PaywallConfiguration> pianoConfigurationProvider,
-      e<PaywallPreferences> paywallPreferencesProvider) {
+      Provider<PaywallConfiguration> pianoConfigurationProvider,
+      Provider<PaywallPreferences> paywallPreferencesProvider) {
     return new PaidEventAnalytics_Factory(pianoConfigurationProvider, paywallPreferencesProvider);
   }
 

@@ -2,17 +2,17 @@ package pl.lordator.android.lib.paywall.bundle;
 
 import pl.lordator.android.lib.paywall.piano.api.PianoApi;
 
-import ub.b_2;
-import ub.e;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Single-dependency factory. Each get() wraps whatever PianoApi the provider returns in a new
  * BundleApiClient.
  */
-public final class BundleApiClient_Factory implements b_2<BundleApiClient> {
-  private final e<PianoApi> pianoApiProvider;
+public final class BundleApiClient_Factory implements Factory<BundleApiClient> {
+  private final Provider<PianoApi> pianoApiProvider;
 
-  private BundleApiClient_Factory(e<PianoApi> pianoApiProvider) {
+  private BundleApiClient_Factory(Provider<PianoApi> pianoApiProvider) {
     this.pianoApiProvider = pianoApiProvider;
   }
 
@@ -21,7 +21,7 @@ public final class BundleApiClient_Factory implements b_2<BundleApiClient> {
     return newInstance(pianoApiProvider.get());
   }
 
-  public static BundleApiClient_Factory create(e<PianoApi> pianoApiProvider) {
+  public static BundleApiClient_Factory create(Provider<PianoApi> pianoApiProvider) {
     return new BundleApiClient_Factory(pianoApiProvider);
   }
 

@@ -16,8 +16,17 @@ import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 import javax.inject.Inject
 import javax.inject.Singleton
-import oc.b_2
-import oc.c_2
+import io.piano.android.composer.model.Event
+import io.piano.android.composer.model.ExperienceRequest
+import io.piano.android.composer.listeners.EventTypeListener
+import io.piano.android.composer.listeners.ExperienceExecuteListener
+import io.piano.android.composer.listeners.MeterListener
+import io.piano.android.composer.listeners.SetResponseVariableListener
+import io.piano.android.composer.listeners.ShowLoginListener
+import io.piano.android.composer.listeners.ShowTemplateListener
+import io.piano.android.composer.listeners.UserSegmentListener
+import io.piano.android.composer.model.events.EventType
+import io.reactivex.schedulers.Schedulers
 import pl.lordator.android.lib.paywall.PaywallAccount
 import pl.lordator.android.lib.paywall.PaywallConfiguration
 import pl.lordator.android.lib.paywall.PaywallDelegate
@@ -33,7 +42,7 @@ import pl.lordator.android.lib.paywall.extensions.removeQueryParameters
 import pl.lordator.android.lib.paywall.extensions.toContentMetaData
 import pl.lordator.android.lib.paywall.fetch.TermsAndPricesFetcher
 import pl.lordator.android.lib.paywall.getFunctionalityResourcesIds
-import pl.lordator.android.lib.paywall.getLogCategory
+import pl.lordator.android.lib.paywall.logCategory
 import pl.lordator.android.lib.paywall.isPayable
 import pl.lordator.android.lib.paywall.preferences.PaywallPreferences
 import pl.lordator.android.lib.paywall.preferences.getFunctionalityProductsIdMap
@@ -44,8 +53,8 @@ import pl.lordator.android.lib.paywall.subscription.play.PlayAccessVerifier
 import pl.lordator.android.lib.paywall.subscription.play.data.SubscriptionResult
 import pl.lordator.android.lib.paywall.subscription.play.data.isActive
 import pl.lordator.android.lib.paywall.user.helpers.EmailBuilder
-import sc.p_2
-import sc.r_2
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
 
 @Singleton
 class ComposerManager @Inject constructor(
@@ -70,7 +79,7 @@ class ComposerManager @Inject constructor(
     private var experienceStep = 1
     private var experienceId = ""
 
-    fun executeComposerFlow(composerParams: ComposerParams): p_2<ComposerResults> {
+    fun executeComposerFlow(composerParams: ComposerParams): Observable<ComposerResults> {
         val requestParams = composerParams.requestParams
         val functionalityId = composerParams.functionalityId
         val functionalityResourceIds = pianoConfiguration.getFunctionalityResourcesIds(functionalityId)
@@ -80,7 +89,7 @@ class ComposerManager @Inject constructor(
 
         RingLogger.info(
             "Executed composer flow with requestParams:$requestParams composerParams:$composerParams hasAccountAccess:$hasAccountAccessForAnyResource",
-            getLogCategory()
+            logCategory
         )
 
         // Play access is checked for every configured resource, not only this functionality's.
@@ -93,23 +102,23 @@ class ComposerManager @Inject constructor(
     private fun executePianoComposer(
         params: ComposerParams,
         subscriptionResultList: List<SubscriptionResult>
-    ): p_2<ComposerResults> {
+    ): Observable<ComposerResults> {
         logComposerResults(subscriptionResultList, params.requestParams)
-        return p_2.create<ComposerResults> { emitter ->
+        return Observable.create<ComposerResults> { emitter ->
             try {
                 val request = buildRequest(params, subscriptionResultList)
                 // Per-flow state shared by all listeners of this request.
                 val runningAsyncJobs = AtomicInteger(0)
                 val experienceExecuted = AtomicBoolean(false)
                 val results = ComposerResults()
-                val responseVariables = LinkedHashMap<String, Any?>()
-                val listeners = listOf<nc.a_2<out pc.a_2>>(
-                    nc.g { event ->
-                        saveExperienceId(event.b)
+                val responseVariables = LinkedHashMap<String, Any>()
+                val listeners = listOf<EventTypeListener<out EventType>>(
+                    ShowTemplateListener { event ->
+                        saveExperienceId(event.eventExecutionContext)
                         // The counter goes up before addTemplate runs. An experience-execute event
                         // arriving meanwhile then sees a pending job and defers to addTemplate.
                         runningAsyncJobs.incrementAndGet()
-                        event.c.url?.let { url ->
+                        event.eventData.url?.let { url ->
                             addTemplate(
                                 event,
                                 results,
@@ -123,14 +132,14 @@ class ComposerManager @Inject constructor(
                             )
                         }
                     },
-                    nc.f { event ->
-                        saveExperienceId(event.b)
-                        RingLogger.info("Piano composer executed - LoginRequired", getLogCategory())
+                    ShowLoginListener { event ->
+                        saveExperienceId(event.eventExecutionContext)
+                        RingLogger.info("Piano composer executed - LoginRequired", logCategory)
                         results.add(ComposerResult.LoginRequired)
                     },
-                    nc.e { event ->
-                        saveExperienceId(event.b)
-                        val variables = event.c.responseVariables
+                    SetResponseVariableListener { event ->
+                        saveExperienceId(event.eventExecutionContext)
+                        val variables = event.eventData.responseVariables
                         // Keys are matched case-insensitively, but removePrefix is case-sensitive.
                         // A key like "CONTEXT_a" passes the filter and is stored unchanged.
                         variables.filterKeys { key -> key.lowercase(Locale.ROOT).startsWith("context_") }
@@ -139,49 +148,49 @@ class ComposerManager @Inject constructor(
                             .forEach { variable -> results.listActions[variable.key.removePrefix("action_")] = variable.value }
                         RingLogger.info(
                             "Piano composer executed - SetVariable responseVariables ${responseVariables.size}",
-                            getLogCategory()
+                            logCategory
                         )
                     },
-                    nc.c_2 { event ->
-                        saveExperienceId(event.b)
+                    ExperienceExecuteListener { event ->
+                        saveExperienceId(event.eventExecutionContext)
                         // Templates still being added will execute the experience once they finish
                         if (runningAsyncJobs.get() > 0) {
                             experienceExecuted.set(true)
                         } else {
-                            onExperienceExecute(emitter, results, responseVariables, event.b, params.requestParams)
+                            onExperienceExecute(emitter, results, responseVariables, event.eventExecutionContext, params.requestParams)
                         }
                     },
-                    nc.d { event ->
-                        saveExperienceId(event.b)
-                        paidEventAnalytics.sendPaidEvent(PaidEvent.ShowMetricLimitEvent(event.c))
+                    MeterListener { event ->
+                        saveExperienceId(event.eventExecutionContext)
+                        paidEventAnalytics.sendPaidEvent(PaidEvent.ShowMetricLimitEvent(event.eventData))
                     },
-                    nc.h { event ->
-                        saveExperienceId(event.b)
+                    UserSegmentListener { event ->
+                        saveExperienceId(event.eventExecutionContext)
                         // A null score list is sent as an empty list.
-                        paidEventAnalytics.sendPaidEvent(PaidEvent.LikelihoodScoringEvent(event.b.i.b?.a ?: emptyList()))
+                        paidEventAnalytics.sendPaidEvent(PaidEvent.LikelihoodScoringEvent(event.eventExecutionContext.userSegments.composer1x?.segments ?: emptyList()))
                     }
                 )
                 getExperience(request, listeners, subscriptionResultList, params, emitter)
             } catch (exception: Exception) {
-                RingLogger.error("Error during piano composer execution: ${exception.message}", getLogCategory())
+                RingLogger.error("Error during piano composer execution: ${exception.message}", logCategory)
             }
         }
     }
 
     private fun addTemplate(
-        event: b_2<ShowTemplate>,
+        event: Event<ShowTemplate>,
         results: ComposerResults,
-        request: c_2,
+        request: ExperienceRequest,
         url: String,
         runningAsyncJobs: AtomicInteger,
         experienceExecuted: AtomicBoolean,
-        emitter: r_2<ComposerResults>,
-        responseVariables: Map<String, Any?>,
+        emitter: ObservableEmitter<ComposerResults>,
+        responseVariables: Map<String, Any>,
         requestParams: ComposerRequestParams
     ) {
         // Any display mode string containing "modal" gives MODAL. Every other value, including an
         // empty one, is inline.
-        val mode = if (event.c.displayMode.mode.contains("modal")) {
+        val mode = if (event.eventData.displayMode.mode.contains("modal")) {
             DisplayMode.MODAL
         } else {
             DisplayMode.INLINE
@@ -192,11 +201,11 @@ class ComposerManager @Inject constructor(
             adjustedTemplateUrl,
             null,
             mode,
-            templateName = event.a.b,
-            templateId = event.c.templateId,
-            templateVariantId = event.c.templateVariantId
+            templateName = event.eventModuleParams.moduleName,
+            templateId = event.eventData.templateId,
+            templateVariantId = event.eventData.templateVariantId
         )
-        template.onTemplateShownCallback = {
+        template.setOnTemplateShownCallback {
             paidEventAnalytics.sendPaidEvent(PaidEvent.ShowOfferEvent(template))
         }
         results.add(template)
@@ -205,22 +214,22 @@ class ComposerManager @Inject constructor(
         // arrived early. Example: two templates start, so the counter is 2 and that event sets the
         // flag. The first add leaves 1 and does not emit; the second leaves 0 and emits.
         val asyncJobsCount = runningAsyncJobs.decrementAndGet()
-        saveExperienceId(event.b)
+        saveExperienceId(event.eventExecutionContext)
         if (experienceExecuted.get() && asyncJobsCount < 1) {
-            onExperienceExecute(emitter, results, responseVariables, event.b, requestParams)
+            onExperienceExecute(emitter, results, responseVariables, event.eventExecutionContext, requestParams)
         }
     }
 
-    fun createPianoUser(): p_2<User> {
-        return p_2.create<User> { emitter ->
+    fun createPianoUser(): Observable<User> {
+        return Observable.create<User> { emitter ->
             try {
                 getExperienceWithUser(
                     buildRequestWithUserForCreateUserInPiano(ComposerRequestParams()),
-                    listOf<nc.a_2<out pc.a_2>>(nc.c_2 { event -> onUserCreated(emitter, event) }),
+                    listOf<EventTypeListener<out EventType>>(ExperienceExecuteListener { event -> onUserCreated(emitter, event) }),
                     emitter
                 )
             } catch (exception: Exception) {
-                RingLogger.error("Error during piano user creation: ${exception.message}", getLogCategory())
+                RingLogger.error("Error during piano user creation: ${exception.message}", logCategory)
             }
         }
     }
@@ -229,14 +238,14 @@ class ComposerManager @Inject constructor(
         exception: ComposerException,
         subscriptionResultList: List<SubscriptionResult>,
         params: ComposerParams,
-        emitter: r_2<ComposerResults>
+        emitter: ObservableEmitter<ComposerResults>
     ) {
-        RingLogger.error("Error during getting experience: ${exception.message}", getLogCategory())
+        RingLogger.error("Error during getting experience: ${exception.message}", logCategory)
         // On a composer error, an active subscription whose sku belongs to this functionality ends
         // the flow with empty results instead of an error.
         if (isSubscriptionActive(subscriptionResultList)) {
             val functionalityProductsIdMap = paywallPreferences.getFunctionalityProductsIdMap(params.functionalityId)
-            if (subscriptionResultList.any { it.isActive && it.sku in functionalityProductsIdMap }) {
+            if (subscriptionResultList.any { it.isActive() && it.sku in functionalityProductsIdMap }) {
                 emitNext(emitter, ComposerResults())
                 return
             }
@@ -247,27 +256,27 @@ class ComposerManager @Inject constructor(
     }
 
     private fun <T> getExperienceWithUser(
-        request: c_2,
-        listeners: List<nc.a_2<out pc.a_2>>,
-        emitter: r_2<T>
+        request: ExperienceRequest,
+        listeners: List<EventTypeListener<out EventType>>,
+        emitter: ObservableEmitter<T>
     ) {
         Composer.getInstance().getExperience(
             request,
             listeners,
         ) { exception ->
-            RingLogger.error("Error during getting experience with user: ${exception.message}", getLogCategory())
+            RingLogger.error("Error during getting experience with user: ${exception.message}", logCategory)
             emitter.onError(exception)
         }
     }
 
     private fun getExperience(
-        request: c_2,
-        listeners: List<nc.a_2<out pc.a_2>>,
+        request: ExperienceRequest,
+        listeners: List<EventTypeListener<out EventType>>,
         subscriptionResultList: List<SubscriptionResult>,
         params: ComposerParams,
-        emitter: r_2<ComposerResults>
+        emitter: ObservableEmitter<ComposerResults>
     ) {
-        RingLogger.info("Request for  experience: ${request.url}", getLogCategory())
+        RingLogger.info("Request for  experience: ${request.url}", logCategory)
         Composer.getInstance()
             .getExperience(
                 request,
@@ -278,7 +287,7 @@ class ComposerManager @Inject constructor(
     }
 
     private fun saveExperienceId(context: EventExecutionContext) {
-        val experienceId = context.a.trim()
+        val experienceId = context.experienceId.trim()
         // True only when the trimmed id is non-empty and is not "n/a" in any letter case.
         val isExperienceIdNAOrEmpty = experienceId.isNotEmpty() && experienceId.lowercase(Locale.ROOT) != "n/a"
         val isAlreadyExecutedAsync = this@ComposerManager.experienceId.isNotEmpty()
@@ -286,14 +295,14 @@ class ComposerManager @Inject constructor(
         // The first usable id in a flow wins. Later events cannot overwrite it until
         // onExperienceExecute resets it. The untrimmed value is the one stored.
         if (isExperienceIdNAOrEmpty && !isAlreadyExecutedAsync) {
-            this@ComposerManager.experienceId = context.a
+            this@ComposerManager.experienceId = context.experienceId
         }
     }
 
     private fun onExperienceExecute(
-        emitter: r_2<ComposerResults>,
+        emitter: ObservableEmitter<ComposerResults>,
         results: ComposerResults,
-        variables: Map<String, Any?>,
+        variables: Map<String, Any>,
         context: EventExecutionContext,
         requestParams: ComposerRequestParams,
     ) {
@@ -312,8 +321,8 @@ class ComposerManager @Inject constructor(
         // Results are emitted on both success and failure. A price fetch error still delivers the
         // templates, only with their URLs left as they were.
         termsAndPricesFetcher.fetchTermsAndPrice()
-            .subscribeOn(ed.a_2.io())
-            .observeOn(ed.a_2.io())
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
             .subscribe(
                 {
                     results.listResults.filterIsInstance<ComposerResult.ShowTemplate>().forEach { template ->
@@ -322,13 +331,13 @@ class ComposerManager @Inject constructor(
                             priceUrlAdder.addPricesWithIntroductoryToTemplateUrl(template)
                         ).build()
                     }
-                    RingLogger.info("Piano ExperienceExecute - TermsAndPricesFetched", getLogCategory())
+                    RingLogger.info("Piano ExperienceExecute - TermsAndPricesFetched", logCategory)
                     emitNext(emitter, results)
                 },
                 {
                     RingLogger.error(
                         "Piano ExperienceExecute. Error during fetching terms and prices: ${it.message}",
-                        getLogCategory()
+                        logCategory
                     )
                     emitNext(emitter, results)
                 }
@@ -337,7 +346,7 @@ class ComposerManager @Inject constructor(
         paywallDelegate?.onExperienceEvaluated(
             requestParams.toContentMetaData(),
             experienceId,
-            context.d,
+            context.splitTests,
             requestParams.customVariables,
         )
         // The reset runs right after subscribing, not after prices arrive. The next flow then
@@ -352,19 +361,19 @@ class ComposerManager @Inject constructor(
     private fun removeParamsIfAnalyticsDisabled(url: String): String = url.takeIf { pianoConfiguration.trackingEnabled }
         ?: Uri.parse(url).removeQueryParameters("trackingId").toString()
 
-    private fun onUserCreated(emitter: r_2<User>, event: b_2<ExperienceExecute>) {
-        RingLogger.info("Piano composer executed - UserCreated", getLogCategory())
+    private fun onUserCreated(emitter: ObservableEmitter<User>, event: Event<ExperienceExecute>) {
+        RingLogger.info("Piano composer executed - UserCreated", logCategory)
         if (!emitter.isDisposed) {
-            RingLogger.info("New piano composer result with user", getLogCategory())
+            RingLogger.info("New piano composer result with user", logCategory)
             // A null user emits nothing, and the emitter gets no value.
-            event.c.user?.let { emitter.onNext(it) }
+            event.eventData.user?.let { emitter.onNext(it) }
         } else {
-            RingLogger.info("Piano result not emitted, but disposed", getLogCategory())
+            RingLogger.info("Piano result not emitted, but disposed", logCategory)
         }
     }
 
-    private fun buildRequest(params: ComposerParams, subscriptionResultList: List<SubscriptionResult>): c_2 {
-        val builder = c_2.a_2()
+    private fun buildRequest(params: ComposerParams, subscriptionResultList: List<SubscriptionResult>): ExperienceRequest {
+        val builder = ExperienceRequest.Builder()
         configureComposer(builder, params.requestParams)
         configureCustomVariables(builder, params.requestParams)
         configureSubscriptionParams(builder, subscriptionResultList, params)
@@ -376,8 +385,8 @@ class ComposerManager @Inject constructor(
         return builder.build()
     }
 
-    private fun buildRequestWithUserForCreateUserInPiano(params: ComposerRequestParams): c_2 {
-        val builder = c_2.a_2()
+    private fun buildRequestWithUserForCreateUserInPiano(params: ComposerRequestParams): ExperienceRequest {
+        val builder = ExperienceRequest.Builder()
         configureComposer(builder, params)
         singleCustomVariable(builder, "appVersion", pianoConfiguration.applicationVersionName)
         params.category?.let { singleCustomVariable(builder, "category", it) }
@@ -389,7 +398,7 @@ class ComposerManager @Inject constructor(
         return builder.build()
     }
 
-    private fun configureComposer(builder: c_2.a_2, params: ComposerRequestParams) {
+    private fun configureComposer(builder: ExperienceRequest.Builder, params: ComposerRequestParams) {
         builder.contentIsNative(true)
             .url(params.url.takeIf { it != null } ?: "https://${pianoConfiguration.appName.lowercase(Locale.ROOT)}.app/${params.category}")
             .contentCreated(params.dateCreation?.toStringFormat())
@@ -403,7 +412,7 @@ class ComposerManager @Inject constructor(
      * Each tag is added only when its flag is set and its name is configured. An article may get
      * both tags.
      */
-    private fun addHardPaywallParams(composerParams: ComposerRequestParams, builder: c_2.a_2) {
+    private fun addHardPaywallParams(composerParams: ComposerRequestParams, builder: ExperienceRequest.Builder) {
         if (composerParams.isBehindPaywall) {
             val paywallTagName = pianoConfiguration.paywallTagName
             if (!paywallTagName.isNullOrEmpty()) {
@@ -418,7 +427,7 @@ class ComposerManager @Inject constructor(
         }
     }
 
-    private fun configureCustomVariables(builder: c_2.a_2, params: ComposerRequestParams) {
+    private fun configureCustomVariables(builder: ExperienceRequest.Builder, params: ComposerRequestParams) {
         // The same stored value feeds both hasPreviouslySubscribedInApp and the winback variable
         // below.
         val hasPreviouslySubscribedInAppMock = paywallPreferences.getHasPreviouslySubscribedInApp().toString()
@@ -446,45 +455,45 @@ class ComposerManager @Inject constructor(
     /**
      * A null value adds no variable at all.
      */
-    private fun singleCustomVariable(builder: c_2.a_2, key: String, value: String?) {
+    private fun singleCustomVariable(builder: ExperienceRequest.Builder, key: String, value: String?) {
         value?.let {
             builder.customVariable(key, listOf(value))
         }
     }
 
-    private fun configureUserAccountConnectedVariable(builder: c_2.a_2) {
+    private fun configureUserAccountConnectedVariable(builder: ExperienceRequest.Builder) {
         val subscriptionStatuses = paywallPreferences.getSubscriptionStatusList()
         if (subscriptionStatuses.isNotEmpty()) {
             subscriptionStatuses.forEach {
                 // Only the first active status is used. If none is active or the list is empty,
                 // the stored converted email and uid are deleted.
-                if (it.isActive) {
+                if (it.isActive()) {
                     val email = paywallPreferences.readConvertedUserEmail()
                     // True only for a non-empty email that EmailBuilder does not mark as fake.
                     val isUserWithAccount = !email.isNullOrEmpty() && !EmailBuilder.isFakeEmail(email)
                     singleCustomVariable(builder, "userAccountConnected", if (isUserWithAccount) "true" else "false")
-                    RingLogger.info("Add custom variable userAccountConnected: $isUserWithAccount", getLogCategory())
+                    RingLogger.info("Add custom variable userAccountConnected: $isUserWithAccount", logCategory)
                     return
                 }
             }
         }
         paywallPreferences.deleteConvertedUserEmail()
         paywallPreferences.deleteConvertedUserUid()
-        RingLogger.info("No active subscription, not adding userAccountConnected custom variable", getLogCategory())
+        RingLogger.info("No active subscription, not adding userAccountConnected custom variable", logCategory)
     }
 
     private fun configureSubscriptionParams(
-        builder: c_2.a_2,
+        builder: ExperienceRequest.Builder,
         subscriptionResultList: List<SubscriptionResult>,
         params: ComposerParams
     ) {
         val functionalityProductsIdMap = paywallPreferences.getFunctionalityProductsIdMap(params.functionalityId)
 
         // True only if some active subscription's sku is among this functionality's products.
-        val isSubscriptionValid = subscriptionResultList.filter { it.isActive }
+        val isSubscriptionValid = subscriptionResultList.filter { it.isActive() }
             .any { functionalityProductsIdMap.contains((it.sku)) }
         singleCustomVariable(builder, "isSubscriptionValid", isSubscriptionValid.toString())
-        subscriptionResultList.filter { it.isActive }
+        subscriptionResultList.filter { it.isActive() }
             .forEach { subscriptionResult ->
                 singleCustomVariable(builder, "subscriptionId", subscriptionResult.sku)
                 // Example: a sku mapped to resources "a" and "b" adds inAppSubscribedResource_a
@@ -501,16 +510,16 @@ class ComposerManager @Inject constructor(
     fun initialize() {
         RingLogger.info(
             "Composer manager initiated for ${pianoConfiguration.applicationId}, version: ${pianoConfiguration.applicationVersionName}",
-            getLogCategory()
+            logCategory
         )
         // Nothing is initialised for a non-payable configuration.
         if (pianoConfiguration.isPayable()) {
             // Maps the configured endpoint to the Composer one. C1X initialisation is used only
             // when a c1x site id is set.
-            val endpoint: Composer.c_2 = when (pianoConfiguration.endpoint) {
-                PaywallConfiguration.Endpoint.EU -> Composer.c_2.PRODUCTION_EUROPE
-                PaywallConfiguration.Endpoint.US -> Composer.c_2.PRODUCTION
-                PaywallConfiguration.Endpoint.SANDBOX -> Composer.c_2.SANDBOX
+            val endpoint: Composer.Endpoint = when (pianoConfiguration.endpoint) {
+                PaywallConfiguration.Endpoint.EU -> Composer.Endpoint.PRODUCTION_EUROPE
+                PaywallConfiguration.Endpoint.US -> Composer.Endpoint.PRODUCTION
+                PaywallConfiguration.Endpoint.SANDBOX -> Composer.Endpoint.SANDBOX
             }
 
             if (pianoConfiguration.c1xSiteId.isNullOrEmpty().not()) {
@@ -534,13 +543,13 @@ class ComposerManager @Inject constructor(
         subscriptionResultList.forEach { subscriptionResult ->
             RingLogger.info(
                 "Execute piano composer, GA subscription status: ${subscriptionResult.subscriptionStatus}, Article ID: ${params.id}",
-                getLogCategory()
+                logCategory
             )
         }
     }
 
     private fun isSubscriptionActive(subscriptionResultList: List<SubscriptionResult>): Boolean {
-        return subscriptionResultList.any { it.isActive }
+        return subscriptionResultList.any { it.isActive() }
     }
 
     /**
@@ -558,7 +567,7 @@ class ComposerManager @Inject constructor(
         return false
     }
 
-    private fun updateExperienceStep(builder: c_2.a_2, request: ComposerParams) {
+    private fun updateExperienceStep(builder: ExperienceRequest.Builder, request: ComposerParams) {
         // The step counts only while requests stay in the same content section and no reset is
         // asked for. Anything else restarts it at 1.
         if (previousContentSection == builder.contentSection && request.resetExperienceStep.not()) {
@@ -579,7 +588,7 @@ class ComposerManager @Inject constructor(
         singleCustomVariable(builder, "experienceStep", experienceStep.toString())
     }
 
-    private fun incrementExperienceStep(builder: c_2.a_2) {
+    private fun incrementExperienceStep(builder: ExperienceRequest.Builder) {
         // sameUserAs is true when the two user maps differ. The step therefore grows when the
         // custom variables or the user changed since the last request. Same section, same
         // variables and same user leave it unchanged.
@@ -602,7 +611,7 @@ class ComposerManager @Inject constructor(
         field.get(this)
     }
 
-    private fun setCustomParams(builder: c_2.a_2) {
+    private fun setCustomParams(builder: ExperienceRequest.Builder) {
         val params = CustomParameters()
         params.request("isMobile", "true")
         // Has side effects: it may add the userId custom variable and always sets the user token
@@ -611,20 +620,20 @@ class ComposerManager @Inject constructor(
         builder.customParams(params)
     }
 
-    private fun emitNext(emitter: r_2<ComposerResults>, composerResults: ComposerResults) {
+    private fun emitNext(emitter: ObservableEmitter<ComposerResults>, composerResults: ComposerResults) {
         if (!emitter.isDisposed) {
-            RingLogger.info("New piano composer result: $composerResults", getLogCategory())
+            RingLogger.info("New piano composer result: $composerResults", logCategory)
             emitter.onNext(composerResults)
         } else {
-            RingLogger.info("Piano result not emitted, because disposed: $composerResults", getLogCategory())
+            RingLogger.info("Piano result not emitted, because disposed: $composerResults", logCategory)
         }
     }
 
-    private fun setUserParams(builder: c_2.a_2) {
+    private fun setUserParams(builder: ExperienceRequest.Builder) {
         val isLogged = account.isLogged
         val userId = account.userId
         val email = account.email
-        RingLogger.info("Set user params - isLogged: $isLogged, user id: $userId, email: $email", getLogCategory())
+        RingLogger.info("Set user params - isLogged: $isLogged, user id: $userId, email: $email", logCategory)
         account.email
 
         // A user token is sent only when all four conditions hold. Otherwise null is passed, so

@@ -10,38 +10,38 @@ import pl.lordator.android.lib.paywall.preferences.PaywallPreferences;
 import pl.lordator.android.lib.paywall.price.helper.PriceUrlAdder;
 import pl.lordator.android.lib.paywall.subscription.play.PlayAccessVerifier;
 
-import ub.b_2;
-import ub.e;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Assembles a ComposerManager from eight providers. Every get() calls all eight. If a provider
  * builds a fresh object, each ComposerManager gets its own collaborators, including its own
  * PaidEventAnalytics.
  */
-public final class ComposerManager_Factory implements b_2<ComposerManager> {
-  private final e<Context> contextProvider;
+public final class ComposerManager_Factory implements Factory<ComposerManager> {
+  private final Provider<Context> contextProvider;
 
-  private final e<PaywallConfiguration> pianoConfigurationProvider;
+  private final Provider<PaywallConfiguration> pianoConfigurationProvider;
 
-  private final e<PlayAccessVerifier> playAccessVerifierProvider;
+  private final Provider<PlayAccessVerifier> playAccessVerifierProvider;
 
-  private final e<PaywallAccount> accountProvider;
+  private final Provider<PaywallAccount> accountProvider;
 
-  private final e<PriceUrlAdder> priceUrlAdderProvider;
+  private final Provider<PriceUrlAdder> priceUrlAdderProvider;
 
-  private final e<TermsAndPricesFetcher> termsAndPricesFetcherProvider;
+  private final Provider<TermsAndPricesFetcher> termsAndPricesFetcherProvider;
 
-  private final e<PaywallPreferences> paywallPreferencesProvider;
+  private final Provider<PaywallPreferences> paywallPreferencesProvider;
 
-  private final e<PaidEventAnalytics> paidEventAnalyticsProvider;
+  private final Provider<PaidEventAnalytics> paidEventAnalyticsProvider;
 
-  private ComposerManager_Factory(e<Context> contextProvider,
-      e<PaywallConfiguration> pianoConfigurationProvider,
-      e<PlayAccessVerifier> playAccessVerifierProvider,
-      e<PaywallAccount> accountProvider, e<PriceUrlAdder> priceUrlAdderProvider,
-      e<TermsAndPricesFetcher> termsAndPricesFetcherProvider,
-      e<PaywallPreferences> paywallPreferencesProvider,
-      e<PaidEventAnalytics> paidEventAnalyticsProvider) {
+  private ComposerManager_Factory(Provider<Context> contextProvider,
+      Provider<PaywallConfiguration> pianoConfigurationProvider,
+      Provider<PlayAccessVerifier> playAccessVerifierProvider,
+      Provider<PaywallAccount> accountProvider, Provider<PriceUrlAdder> priceUrlAdderProvider,
+      Provider<TermsAndPricesFetcher> termsAndPricesFetcherProvider,
+      Provider<PaywallPreferences> paywallPreferencesProvider,
+      Provider<PaidEventAnalytics> paidEventAnalyticsProvider) {
     // Fields mirror the constructor parameters one to one. A new dependency needs a field, a
     // create parameter and a newInstance parameter, all in the same position.
     this.contextProvider = contextProvider;
@@ -61,13 +61,13 @@ public final class ComposerManager_Factory implements b_2<ComposerManager> {
     return newInstance(contextProvider.get(), pianoConfigurationProvider.get(), playAccessVerifierProvider.get(), accountProvider.get(), priceUrlAdderProvider.get(), termsAndPricesFetcherProvider.get(), paywallPreferencesProvider.get(), paidEventAnalyticsProvider.get());
   }
 
-  public static ComposerManager_Factory create(e<Context> contextProvider,
-      e<PaywallConfiguration> pianoConfigurationProvider,
-      e<PlayAccessVerifier> playAccessVerifierProvider,
-      e<PaywallAccount> accountProvider, e<PriceUrlAdder> priceUrlAdderProvider,
-      e<TermsAndPricesFetcher> termsAndPricesFetcherProvider,
-      e<PaywallPreferences> paywallPreferencesProvider,
-      e<PaidEventAnalytics> paidEventAnalyticsProvider) {
+  public static ComposerManager_Factory create(Provider<Context> contextProvider,
+      Provider<PaywallConfiguration> pianoConfigurationProvider,
+      Provider<PlayAccessVerifier> playAccessVerifierProvider,
+      Provider<PaywallAccount> accountProvider, Provider<PriceUrlAdder> priceUrlAdderProvider,
+      Provider<TermsAndPricesFetcher> termsAndPricesFetcherProvider,
+      Provider<PaywallPreferences> paywallPreferencesProvider,
+      Provider<PaidEventAnalytics> paidEventAnalyticsProvider) {
     return new ComposerManager_Factory(contextProvider, pianoConfigurationProvider, playAccessVerifierProvider, accountProvider, priceUrlAdderProvider, termsAndPricesFetcherProvider, paywallPreferencesProvider, paidEventAnalyticsProvider);
   }
 

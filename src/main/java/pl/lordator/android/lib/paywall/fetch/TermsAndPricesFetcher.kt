@@ -1,7 +1,7 @@
 package pl.lordator.android.lib.paywall.fetch
 
 import com.evrolio.logger.RingLogger
-import io.reactivex.observers.c_2
+import io.reactivex.observers.DisposableObserver
 import javax.inject.Inject
 import pl.lordator.android.lib.paywall.PaywallConfiguration
 import pl.lordator.android.lib.paywall.logCategory
@@ -11,8 +11,8 @@ import pl.lordator.android.lib.paywall.piano.model.Term
 import pl.lordator.android.lib.paywall.preferences.PaywallPreferences
 import pl.lordator.android.lib.paywall.price.repository.IntroductoryParametersUpdater
 import pl.lordator.android.lib.paywall.term.domain.GetTermsUseCase
-import sc.p_2
-import sc.r_2
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
 
 class TermsAndPricesFetcher @Inject constructor(
     private val getTermsUseCase: GetTermsUseCase,
@@ -28,16 +28,16 @@ class TermsAndPricesFetcher @Inject constructor(
      * Always emits a single Unit and then completes, even when unconfigured or when fetching
      * fails. Callers never receive an error.
      */
-    internal fun fetchTermsAndPrice(force: Boolean = false): p_2<Unit> =
-        when (noConfigured(paywallConfiguration)) {
+    internal fun fetchTermsAndPrice(force: Boolean = false): Observable<Unit> =
+        when (paywallConfiguration.noConfigured()) {
             true -> {
                 RingLogger.info("Piano configuration not set. Ignore fetch terms and prices", logCategory)
-                p_2.just(Unit)
+                Observable.just(Unit)
             }
-            else -> p_2.create { subscribeToTermsFetch(force, it) }
+            else -> Observable.create { subscribeToTermsFetch(force, it) }
         }
 
-    private fun subscribeToTermsFetch(force: Boolean, observer: r_2<Unit>) = when {
+    private fun subscribeToTermsFetch(force: Boolean, observer: ObservableEmitter<Unit>) = when {
         // Unless forced, cached products and prices skip the network fetch entirely.
         !force && haveCurrentProductsAndPrices() -> {
             RingLogger.info("Updated product config not needed, read from cache", logCategory)
@@ -74,7 +74,7 @@ class TermsAndPricesFetcher @Inject constructor(
     internal inner class TermsSubscriber(
         private val force: Boolean = false,
         private val completeSubscriber: FetchCompleteSubscriber?
-    ) : c_2<Pair<List<Term>, List<BundleResources>>>() {
+    ) : DisposableObserver<Pair<List<Term>, List<BundleResources>>>() {
 
         /**
          * Completion is driven from onNext and onError, so the stream's own onComplete is ignored.
@@ -111,7 +111,7 @@ class TermsAndPricesFetcher @Inject constructor(
 
     internal inner class UpdatePricesSubscriber(
         private val completeSubscriber: FetchCompleteSubscriber?
-    ) : c_2<Map<String, String>>() {
+    ) : DisposableObserver<Map<String, String>>() {
 
         override fun onComplete() {}
 

@@ -5,33 +5,33 @@ import pl.lordator.android.lib.paywall.preferences.PaywallPreferences;
 import pl.lordator.android.lib.paywall.price.repository.IntroductoryParametersUpdater;
 import pl.lordator.android.lib.paywall.term.domain.GetTermsUseCase;
 
-import ub.b_2;
-import ub.e;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Factory for TermsAndPricesFetcher with five sources. A fetcher is never reused across get()
  * calls.
  */
-public final class TermsAndPricesFetcher_Factory implements b_2<TermsAndPricesFetcher> {
-  private final e<GetTermsUseCase> getTermsUseCaseProvider;
+public final class TermsAndPricesFetcher_Factory implements Factory<TermsAndPricesFetcher> {
+  private final Provider<GetTermsUseCase> getTermsUseCaseProvider;
 
-  private final e<IntroductoryParametersUpdater> introductoryParametersUpdaterProvider;
+  private final Provider<IntroductoryParametersUpdater> introductoryParametersUpdaterProvider;
 
-  private final e<PaywallPreferences> paywallPreferencesProvider;
+  private final Provider<PaywallPreferences> paywallPreferencesProvider;
 
   /**
    * This field holds a source of TermsAndPricesProvider objects, not a provider itself. The object
    * is obtained only inside get().
    */
-  private final e<TermsAndPricesProvider> termsAndPricesProvider;
+  private final Provider<TermsAndPricesProvider> termsAndPricesProvider;
 
-  private final e<PaywallConfiguration> paywallConfigurationProvider;
+  private final Provider<PaywallConfiguration> paywallConfigurationProvider;
 
-  private TermsAndPricesFetcher_Factory(e<GetTermsUseCase> getTermsUseCaseProvider,
-      e<IntroductoryParametersUpdater> introductoryParametersUpdaterProvider,
-      e<PaywallPreferences> paywallPreferencesProvider,
-      e<TermsAndPricesProvider> termsAndPricesProvider,
-      e<PaywallConfiguration> paywallConfigurationProvider) {
+  private TermsAndPricesFetcher_Factory(Provider<GetTermsUseCase> getTermsUseCaseProvider,
+      Provider<IntroductoryParametersUpdater> introductoryParametersUpdaterProvider,
+      Provider<PaywallPreferences> paywallPreferencesProvider,
+      Provider<TermsAndPricesProvider> termsAndPricesProvider,
+      Provider<PaywallConfiguration> paywallConfigurationProvider) {
     this.getTermsUseCaseProvider = getTermsUseCaseProvider;
     this.introductoryParametersUpdaterProvider = introductoryParametersUpdaterProvider;
     this.paywallPreferencesProvider = paywallPreferencesProvider;
@@ -45,11 +45,11 @@ public final class TermsAndPricesFetcher_Factory implements b_2<TermsAndPricesFe
   }
 
   public static TermsAndPricesFetcher_Factory create(
-      e<GetTermsUseCase> getTermsUseCaseProvider,
-      e<IntroductoryParametersUpdater> introductoryParametersUpdaterProvider,
-      e<PaywallPreferences> paywallPreferencesProvider,
-      e<TermsAndPricesProvider> termsAndPricesProvider,
-      e<PaywallConfiguration> paywallConfigurationProvider) {
+      Provider<GetTermsUseCase> getTermsUseCaseProvider,
+      Provider<IntroductoryParametersUpdater> introductoryParametersUpdaterProvider,
+      Provider<PaywallPreferences> paywallPreferencesProvider,
+      Provider<TermsAndPricesProvider> termsAndPricesProvider,
+      Provider<PaywallConfiguration> paywallConfigurationProvider) {
     return new TermsAndPricesFetcher_Factory(getTermsUseCaseProvider, introductoryParametersUpdaterProvider, paywallPreferencesProvider, termsAndPricesProvider, paywallConfigurationProvider);
   }
 

@@ -3,24 +3,24 @@ package pl.lordator.android.lib.paywall.fetch;
 import pl.lordator.android.lib.paywall.PaywallConfiguration;
 import pl.lordator.android.lib.paywall.preferences.PaywallPreferences;
 
-import ub.b_2;
-import ub.e;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a new TermsAndPricesProvider on every get() from the preferences and configuration
  * sources.
  */
-public final class TermsAndPricesProvider_Factory implements b_2<TermsAndPricesProvider> {
-  private final e<PaywallPreferences> paywallPreferencesProvider;
+public final class TermsAndPricesProvider_Factory implements Factory<TermsAndPricesProvider> {
+  private final Provider<PaywallPreferences> paywallPreferencesProvider;
 
   /**
    * Despite its name, this source supplies a PaywallConfiguration, the same type the other
    * factories take for configuration.
    */
-  private final e<PaywallConfiguration> pianoConfigurationProvider;
+  private final Provider<PaywallConfiguration> pianoConfigurationProvider;
 
-  private TermsAndPricesProvider_Factory(e<PaywallPreferences> paywallPreferencesProvider,
-      e<PaywallConfiguration> pianoConfigurationProvider) {
+  private TermsAndPricesProvider_Factory(Provider<PaywallPreferences> paywallPreferencesProvider,
+      Provider<PaywallConfiguration> pianoConfigurationProvider) {
     this.paywallPreferencesProvider = paywallPreferencesProvider;
     this.pianoConfigurationProvider = pianoConfigurationProvider;
   }
@@ -31,8 +31,8 @@ public final class TermsAndPricesProvider_Factory implements b_2<TermsAndPricesP
   }
 
   public static TermsAndPricesProvider_Factory create(
-      e<PaywallPreferences> paywallPreferencesProvider,
-      e<PaywallConfiguration> pianoConfigurationProvider) {
+      Provider<PaywallPreferences> paywallPreferencesProvider,
+      Provider<PaywallConfiguration> pianoConfigurationProvider) {
     return new TermsAndPricesProvider_Factory(paywallPreferencesProvider, pianoConfigurationProvider);
   }
 

@@ -2,8 +2,8 @@ package pl.lordator.android.lib.paywall.interceptor;
 
 import pl.lordator.android.lib.paywall.PaywallAccount;
 
-import dagger.Factory;
-import dagger.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Creates a new AccountSidInterceptor on every get() call. The account is read from the provider

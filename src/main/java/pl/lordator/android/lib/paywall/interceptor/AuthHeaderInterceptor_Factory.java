@@ -2,8 +2,8 @@ package pl.lordator.android.lib.paywall.interceptor;
 
 import pl.lordator.android.lib.paywall.PaywallConfiguration;
 
-import dagger.Factory;
-import dagger.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Each get() asks the provider for the current PaywallConfiguration and wraps it in a fresh

@@ -4,9 +4,9 @@ import pl.lordator.android.lib.paywall.subscription.play.SubscriptionBuyer;
 import pl.lordator.android.lib.paywall.subscription.play.repository.BuySubscriptionUseCase;
 import pl.lordator.android.lib.toolkit.domain.executor.ThreadExecutor;
 
-import dagger.Factory;
-import dagger.Preconditions;
-import dagger.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Delegates to PaywallModule for BuySubscriptionUseCase. Despite its name,

@@ -4,9 +4,9 @@ import pl.lordator.android.lib.paywall.composer.domain.CallComposerWithOfflineUs
 import pl.lordator.android.lib.paywall.composer.repository.ComposerWithOffline;
 import pl.lordator.android.lib.toolkit.domain.executor.ThreadExecutor;
 
-import dagger.Factory;
-import dagger.Preconditions;
-import dagger.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies CallComposerWithOfflineUseCase from the module. Each get() resolves both dependencies

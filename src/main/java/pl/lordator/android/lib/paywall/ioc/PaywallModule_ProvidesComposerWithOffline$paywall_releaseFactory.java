@@ -8,9 +8,9 @@ import pl.lordator.android.lib.paywall.composer.repository.ComposerWithOffline;
 import pl.lordator.android.lib.paywall.preferences.PaywallPreferences;
 import pl.lordator.android.lib.paywall.price.StateInfo;
 
-import dagger.Factory;
-import dagger.Preconditions;
-import dagger.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies ComposerWithOffline from five dependencies: the composer manager, preferences, state

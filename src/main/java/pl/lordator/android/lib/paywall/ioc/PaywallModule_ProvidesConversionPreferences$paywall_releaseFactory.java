@@ -4,9 +4,9 @@ import android.content.Context;
 
 import pl.lordator.android.lib.paywall.preferences.internal.SubscriptionResultPreferences;
 
-import dagger.Factory;
-import dagger.Preconditions;
-import dagger.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies SubscriptionResultPreferences from a Context, although the module method and this class

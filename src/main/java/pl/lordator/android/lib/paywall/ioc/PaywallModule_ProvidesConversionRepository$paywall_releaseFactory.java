@@ -9,9 +9,9 @@ import pl.lordator.android.lib.paywall.preferences.PaywallPreferences;
 import pl.lordator.android.lib.paywall.subscription.play.PlayAccessVerifier;
 import pl.lordator.android.lib.paywall.user.api.ReplaceUserApi;
 
-import dagger.Factory;
-import dagger.Preconditions;
-import dagger.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies ConversionRepository. It combines the conversion API client, the Play access verifier,

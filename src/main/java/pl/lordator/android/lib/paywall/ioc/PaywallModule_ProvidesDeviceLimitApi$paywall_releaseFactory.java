@@ -4,9 +4,9 @@ import pl.lordator.android.lib.paywall.PaywallConfiguration;
 import pl.lordator.android.lib.paywall.devicelimit.api.DeviceLimitApi;
 import pl.lordator.android.lib.paywall.interceptor.InterceptorFactory;
 
-import dagger.Factory;
-import dagger.Preconditions;
-import dagger.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies DeviceLimitApi from the configuration and an InterceptorFactory. The module decides

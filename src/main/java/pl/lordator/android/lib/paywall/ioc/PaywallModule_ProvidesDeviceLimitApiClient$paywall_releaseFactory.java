@@ -8,9 +8,9 @@ import pl.lordator.android.lib.paywall.devicelimit.api.DeviceLimitApi;
 import pl.lordator.android.lib.paywall.devicelimit.api.DeviceLimitApiClient;
 import pl.lordator.android.lib.paywall.preferences.PaywallPreferences;
 
-import dagger.Factory;
-import dagger.Preconditions;
-import dagger.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies DeviceLimitApiClient. The field named apiInvokerProvider yields the DeviceLimitApi

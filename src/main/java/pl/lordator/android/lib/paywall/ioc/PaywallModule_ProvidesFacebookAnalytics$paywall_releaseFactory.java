@@ -5,9 +5,9 @@ import android.content.Context;
 import pl.lordator.android.lib.paywall.PaywallConfiguration;
 import pl.lordator.android.lib.paywall.analytics.FacebookAnalytics;
 
-import dagger.Factory;
-import dagger.Preconditions;
-import dagger.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies FacebookAnalytics from an Android Context and the PaywallConfiguration.

@@ -4,9 +4,9 @@ import pl.lordator.android.lib.paywall.subscription.piano.api.SubscriptionStatus
 import pl.lordator.android.lib.paywall.subscription.piano.repository.GetPianoSubscriptionStatusUseCase;
 import pl.lordator.android.lib.toolkit.domain.executor.ThreadExecutor;
 
-import dagger.Factory;
-import dagger.Preconditions;
-import dagger.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies GetPianoSubscriptionStatusUseCase. Despite its name,

@@ -3,9 +3,9 @@ package pl.lordator.android.lib.paywall.ioc;
 import pl.lordator.android.lib.paywall.subscription.play.repository.GetPlaySubscriptionStatusUseCase;
 import pl.lordator.android.lib.paywall.subscription.play.repository.SubscriptionStateRepository;
 
-import dagger.Factory;
-import dagger.Preconditions;
-import dagger.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies GetPlaySubscriptionStatusUseCase from a single SubscriptionStateRepository. Unlike the

@@ -4,27 +4,27 @@ import pl.lordator.android.lib.paywall.term.domain.GetTermsUseCase;
 import pl.lordator.android.lib.paywall.term.repository.TermsRepository;
 import pl.lordator.android.lib.toolkit.domain.executor.ThreadExecutor;
 
-import ub.b_2;
-import ub.d;
-import ub.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies GetTermsUseCase by delegating to the PaywallModule method of the same name. The module
  * decides how the repository and executor are combined.
  */
-public final class PaywallModule_ProvidesGetTermsUseCase$paywall_releaseFactory implements b_2<GetTermsUseCase> {
+public final class PaywallModule_ProvidesGetTermsUseCase$paywall_releaseFactory implements Factory<GetTermsUseCase> {
   private final PaywallModule module;
 
-  private final e<TermsRepository> termsRepositoryProvider;
+  private final Provider<TermsRepository> termsRepositoryProvider;
 
-  private final e<ThreadExecutor> threadExecutorProvider;
+  private final Provider<ThreadExecutor> threadExecutorProvider;
 
   /**
    * Private, so create is the only way to get an instance.
    */
   private PaywallModule_ProvidesGetTermsUseCase$paywall_releaseFactory(PaywallModule module,
-      e<TermsRepository> termsRepositoryProvider,
-      e<ThreadExecutor> threadExecutorProvider) {
+      Provider<TermsRepository> termsRepositoryProvider,
+      Provider<ThreadExecutor> threadExecutorProvider) {
     this.module = module;
     this.termsRepositoryProvider = termsRepositoryProvider;
     this.threadExecutorProvider = threadExecutorProvider;
@@ -38,13 +38,13 @@ public final class PaywallModule_ProvidesGetTermsUseCase$paywall_releaseFactory 
   }
 
   public static PaywallModule_ProvidesGetTermsUseCase$paywall_releaseFactory create(
-      PaywallModule module, e<TermsRepository> termsRepositoryProvider,
-      e<ThreadExecutor> threadExecutorProvider) {
+      PaywallModule module, Provider<TermsRepository> termsRepositoryProvider,
+      Provider<ThreadExecutor> threadExecutorProvider) {
     return new PaywallModule_ProvidesGetTermsUseCase$paywall_releaseFactory(module, termsRepositoryProvider, threadExecutorProvider);
   }
 
   public static GetTermsUseCase providesGetTermsUseCase$paywall_release(PaywallModule instance,
       TermsRepository termsRepository, ThreadExecutor threadExecutor) {
-    return d.checkNotNullFromProvides(instance.providesGetTermsUseCase$paywall_release(termsRepository, threadExecutor));
+    return Preconditions.checkNotNullFromProvides(instance.providesGetTermsUseCase$paywall_release(termsRepository, threadExecutor));
   }
 }

@@ -2,14 +2,14 @@ package pl.lordator.android.lib.paywall.ioc;
 
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import ub.b_2;
-import ub.d;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Has no dependencies of its own. Every get() asks the module again, so any reuse of the
  * interceptor is up to the module method.
  */
-public final class PaywallModule_ProvidesHttpLoggingInterceptor$paywall_releaseFactory implements b_2<HttpLoggingInterceptor> {
+public final class PaywallModule_ProvidesHttpLoggingInterceptor$paywall_releaseFactory implements Factory<HttpLoggingInterceptor> {
   private final PaywallModule module;
 
   private PaywallModule_ProvidesHttpLoggingInterceptor$paywall_releaseFactory(PaywallModule module) {
@@ -31,6 +31,6 @@ public final class PaywallModule_ProvidesHttpLoggingInterceptor$paywall_releaseF
    */
   public static HttpLoggingInterceptor providesHttpLoggingInterceptor$paywall_release(
       PaywallModule instance) {
-    return d.checkNotNullFromProvides(instance.providesHttpLoggingInterceptor$paywall_release());
+    return Preconditions.checkNotNullFromProvides(instance.providesHttpLoggingInterceptor$paywall_release());
   }
 }

@@ -8,37 +8,37 @@ import pl.lordator.android.lib.paywall.interceptor.InterceptorFactory;
 import pl.lordator.android.lib.paywall.interceptor.QueryParametersInterceptor;
 import pl.lordator.android.lib.user.agent.UserAgentInterceptor;
 
-import ub.b_2;
-import ub.d;
-import ub.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Assembles the InterceptorFactory from five interceptors, each from its own provider, and hands
  * them to the module in a fixed order.
  */
-public final class PaywallModule_ProvidesInterceptorFactory$paywall_releaseFactory implements b_2<InterceptorFactory> {
+public final class PaywallModule_ProvidesInterceptorFactory$paywall_releaseFactory implements Factory<InterceptorFactory> {
   private final PaywallModule module;
 
-  private final e<UserAgentInterceptor> userAgentProvider;
+  private final Provider<UserAgentInterceptor> userAgentProvider;
 
-  private final e<HttpLoggingInterceptor> httpLoggingProvider;
+  private final Provider<HttpLoggingInterceptor> httpLoggingProvider;
 
-  private final e<AuthHeaderInterceptor> authHeaderProvider;
+  private final Provider<AuthHeaderInterceptor> authHeaderProvider;
 
-  private final e<QueryParametersInterceptor> queryParametersProvider;
+  private final Provider<QueryParametersInterceptor> queryParametersProvider;
 
-  private final e<AccountSidInterceptor> accountSidProvider;
+  private final Provider<AccountSidInterceptor> accountSidProvider;
 
   /**
    * Only create calls this. The five providers are kept and are not asked for anything until
    * get().
    */
   private PaywallModule_ProvidesInterceptorFactory$paywall_releaseFactory(PaywallModule module,
-      e<UserAgentInterceptor> userAgentProvider,
-      e<HttpLoggingInterceptor> httpLoggingProvider,
-      e<AuthHeaderInterceptor> authHeaderProvider,
-      e<QueryParametersInterceptor> queryParametersProvider,
-      e<AccountSidInterceptor> accountSidProvider) {
+      Provider<UserAgentInterceptor> userAgentProvider,
+      Provider<HttpLoggingInterceptor> httpLoggingProvider,
+      Provider<AuthHeaderInterceptor> authHeaderProvider,
+      Provider<QueryParametersInterceptor> queryParametersProvider,
+      Provider<AccountSidInterceptor> accountSidProvider) {
     this.module = module;
     this.userAgentProvider = userAgentProvider;
     this.httpLoggingProvider = httpLoggingProvider;
@@ -55,11 +55,11 @@ public final class PaywallModule_ProvidesInterceptorFactory$paywall_releaseFacto
   }
 
   public static PaywallModule_ProvidesInterceptorFactory$paywall_releaseFactory create(
-      PaywallModule module, e<UserAgentInterceptor> userAgentProvider,
-      e<HttpLoggingInterceptor> httpLoggingProvider,
-      e<AuthHeaderInterceptor> authHeaderProvider,
-      e<QueryParametersInterceptor> queryParametersProvider,
-      e<AccountSidInterceptor> accountSidProvider) {
+      PaywallModule module, Provider<UserAgentInterceptor> userAgentProvider,
+      Provider<HttpLoggingInterceptor> httpLoggingProvider,
+      Provider<AuthHeaderInterceptor> authHeaderProvider,
+      Provider<QueryParametersInterceptor> queryParametersProvider,
+      Provider<AccountSidInterceptor> accountSidProvider) {
     return new PaywallModule_ProvidesInterceptorFactory$paywall_releaseFactory(module, userAgentProvider, httpLoggingProvider, authHeaderProvider, queryParametersProvider, accountSidProvider);
   }
 
@@ -72,6 +72,6 @@ public final class PaywallModule_ProvidesInterceptorFactory$paywall_releaseFacto
       AuthHeaderInterceptor authHeaderInterceptor,
       QueryParametersInterceptor queryParametersInterceptor,
       AccountSidInterceptor accountSidInterceptor) {
-    return d.checkNotNullFromProvides(instance.providesInterceptorFactory$paywall_release(userAgentInterceptor, httpLoggingInterceptor, authHeaderInterceptor, queryParametersInterceptor, accountSidInterceptor));
+    return Preconditions.checkNotNullFromProvides(instance.providesInterceptorFactory$paywall_release(userAgentInterceptor, httpLoggingInterceptor, authHeaderInterceptor, queryParametersInterceptor, accountSidInterceptor));
   }
 }

@@ -8,39 +8,39 @@ import pl.lordator.android.lib.paywall.composer.domain.CallComposerWithOfflineUs
 import pl.lordator.android.lib.paywall.price.StateInfo;
 import pl.lordator.android.lib.paywall.subscription.play.repository.BuySubscriptionUseCase;
 
-import ub.b_2;
-import ub.d;
-import ub.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies Paywall from six collaborators. Two field names mention Piano, but those providers hold
  * a ComposerManager and a PaywallConfiguration.
  */
-public final class PaywallModule_ProvidesPaywall$paywall_releaseFactory implements b_2<Paywall> {
+public final class PaywallModule_ProvidesPaywall$paywall_releaseFactory implements Factory<Paywall> {
   private final PaywallModule module;
 
-  private final e<StateInfo> stateInfoProvider;
+  private final Provider<StateInfo> stateInfoProvider;
 
-  private final e<BuySubscriptionUseCase> buySubscriptionUseCaseProvider;
+  private final Provider<BuySubscriptionUseCase> buySubscriptionUseCaseProvider;
 
-  private final e<CallComposerWithOfflineUseCase> composerUseCaseProvider;
+  private final Provider<CallComposerWithOfflineUseCase> composerUseCaseProvider;
 
   /**
    * Becomes the module method's executor argument.
    */
-  private final e<ComposerManager> pianoComposerExecutorProvider;
+  private final Provider<ComposerManager> pianoComposerExecutorProvider;
 
-  private final e<FacebookAnalytics> facebookAnalyticsProvider;
+  private final Provider<FacebookAnalytics> facebookAnalyticsProvider;
 
-  private final e<PaywallConfiguration> pianoConfigurationProvider;
+  private final Provider<PaywallConfiguration> pianoConfigurationProvider;
 
   private PaywallModule_ProvidesPaywall$paywall_releaseFactory(PaywallModule module,
-      e<StateInfo> stateInfoProvider,
-      e<BuySubscriptionUseCase> buySubscriptionUseCaseProvider,
-      e<CallComposerWithOfflineUseCase> composerUseCaseProvider,
-      e<ComposerManager> pianoComposerExecutorProvider,
-      e<FacebookAnalytics> facebookAnalyticsProvider,
-      e<PaywallConfiguration> pianoConfigurationProvider) {
+      Provider<StateInfo> stateInfoProvider,
+      Provider<BuySubscriptionUseCase> buySubscriptionUseCaseProvider,
+      Provider<CallComposerWithOfflineUseCase> composerUseCaseProvider,
+      Provider<ComposerManager> pianoComposerExecutorProvider,
+      Provider<FacebookAnalytics> facebookAnalyticsProvider,
+      Provider<PaywallConfiguration> pianoConfigurationProvider) {
     this.module = module;
     this.stateInfoProvider = stateInfoProvider;
     this.buySubscriptionUseCaseProvider = buySubscriptionUseCaseProvider;
@@ -59,12 +59,12 @@ public final class PaywallModule_ProvidesPaywall$paywall_releaseFactory implemen
   }
 
   public static PaywallModule_ProvidesPaywall$paywall_releaseFactory create(PaywallModule module,
-      e<StateInfo> stateInfoProvider,
-      e<BuySubscriptionUseCase> buySubscriptionUseCaseProvider,
-      e<CallComposerWithOfflineUseCase> composerUseCaseProvider,
-      e<ComposerManager> pianoComposerExecutorProvider,
-      e<FacebookAnalytics> facebookAnalyticsProvider,
-      e<PaywallConfiguration> pianoConfigurationProvider) {
+      Provider<StateInfo> stateInfoProvider,
+      Provider<BuySubscriptionUseCase> buySubscriptionUseCaseProvider,
+      Provider<CallComposerWithOfflineUseCase> composerUseCaseProvider,
+      Provider<ComposerManager> pianoComposerExecutorProvider,
+      Provider<FacebookAnalytics> facebookAnalyticsProvider,
+      Provider<PaywallConfiguration> pianoConfigurationProvider) {
     return new PaywallModule_ProvidesPaywall$paywall_releaseFactory(module, stateInfoProvider, buySubscriptionUseCaseProvider, composerUseCaseProvider, pianoComposerExecutorProvider, facebookAnalyticsProvider, pianoConfigurationProvider);
   }
 
@@ -76,6 +76,6 @@ public final class PaywallModule_ProvidesPaywall$paywall_releaseFactory implemen
       StateInfo stateInfo, BuySubscriptionUseCase buySubscriptionUseCase,
       CallComposerWithOfflineUseCase composerWithOfflineUseCase, ComposerManager executor,
       FacebookAnalytics facebookAnalytics, PaywallConfiguration pianoConfiguration) {
-    return d.checkNotNullFromProvides(instance.providesPaywall$paywall_release(stateInfo, buySubscriptionUseCase, composerWithOfflineUseCase, executor, facebookAnalytics, pianoConfiguration));
+    return Preconditions.checkNotNullFromProvides(instance.providesPaywall$paywall_release(stateInfo, buySubscriptionUseCase, composerWithOfflineUseCase, executor, facebookAnalytics, pianoConfiguration));
   }
 }

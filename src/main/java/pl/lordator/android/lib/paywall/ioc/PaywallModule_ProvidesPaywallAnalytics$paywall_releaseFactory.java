@@ -4,24 +4,24 @@ import pl.lordator.android.lib.paywall.PaywallConfiguration;
 import pl.lordator.android.lib.paywall.analytics.PaidEventAnalytics;
 import pl.lordator.android.lib.paywall.preferences.PaywallPreferences;
 
-import ub.b_2;
-import ub.d;
-import ub.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies PaidEventAnalytics, built by the module from the configuration and the paywall
  * preferences.
  */
-public final class PaywallModule_ProvidesPaywallAnalytics$paywall_releaseFactory implements b_2<PaidEventAnalytics> {
+public final class PaywallModule_ProvidesPaywallAnalytics$paywall_releaseFactory implements Factory<PaidEventAnalytics> {
   private final PaywallModule module;
 
-  private final e<PaywallConfiguration> pianoConfigurationProvider;
+  private final Provider<PaywallConfiguration> pianoConfigurationProvider;
 
-  private final e<PaywallPreferences> paywallPreferencesProvider;
+  private final Provider<PaywallPreferences> paywallPreferencesProvider;
 
   private PaywallModule_ProvidesPaywallAnalytics$paywall_releaseFactory(PaywallModule module,
-      e<PaywallConfiguration> pianoConfigurationProvider,
-      e<PaywallPreferences> paywallPreferencesProvider) {
+      Provider<PaywallConfiguration> pianoConfigurationProvider,
+      Provider<PaywallPreferences> paywallPreferencesProvider) {
     this.module = module;
     this.pianoConfigurationProvider = pianoConfigurationProvider;
     this.paywallPreferencesProvider = paywallPreferencesProvider;
@@ -35,8 +35,8 @@ public final class PaywallModule_ProvidesPaywallAnalytics$paywall_releaseFactory
   }
 
   public static PaywallModule_ProvidesPaywallAnalytics$paywall_releaseFactory create(
-      PaywallModule module, e<PaywallConfiguration> pianoConfigurationProvider,
-      e<PaywallPreferences> paywallPreferencesProvider) {
+      PaywallModule module, Provider<PaywallConfiguration> pianoConfigurationProvider,
+      Provider<PaywallPreferences> paywallPreferencesProvider) {
     return new PaywallModule_ProvidesPaywallAnalytics$paywall_releaseFactory(module, pianoConfigurationProvider, paywallPreferencesProvider);
   }
 
@@ -46,6 +46,6 @@ public final class PaywallModule_ProvidesPaywallAnalytics$paywall_releaseFactory
    */
   public static PaidEventAnalytics providesPaywallAnalytics$paywall_release(PaywallModule instance,
       PaywallConfiguration pianoConfiguration, PaywallPreferences paywallPreferences) {
-    return d.checkNotNullFromProvides(instance.providesPaywallAnalytics$paywall_release(pianoConfiguration, paywallPreferences));
+    return Preconditions.checkNotNullFromProvides(instance.providesPaywallAnalytics$paywall_release(pianoConfiguration, paywallPreferences));
   }
 }

@@ -6,31 +6,31 @@ import pl.lordator.android.lib.paywall.PaywallConfiguration;
 import pl.lordator.android.lib.paywall.preferences.PaywallPreferences;
 import pl.lordator.android.lib.paywall.preferences.internal.SubscriptionResultPreferences;
 
-import ub.b_2;
-import ub.d;
-import ub.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies PaywallPreferences from an Android Context, the configuration and
  * SubscriptionResultPreferences. The module method decides how they combine.
  */
-public final class PaywallModule_ProvidesPaywallPreferences$paywall_releaseFactory implements b_2<PaywallPreferences> {
+public final class PaywallModule_ProvidesPaywallPreferences$paywall_releaseFactory implements Factory<PaywallPreferences> {
   private final PaywallModule module;
 
   /**
    * The Context is fetched through this provider on each get(). The factory stores no Context
    * itself.
    */
-  private final e<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final e<PaywallConfiguration> pianoConfigurationProvider;
+  private final Provider<PaywallConfiguration> pianoConfigurationProvider;
 
-  private final e<SubscriptionResultPreferences> subscriptionResultPreferencesProvider;
+  private final Provider<SubscriptionResultPreferences> subscriptionResultPreferencesProvider;
 
   private PaywallModule_ProvidesPaywallPreferences$paywall_releaseFactory(PaywallModule module,
-      e<Context> contextProvider,
-      e<PaywallConfiguration> pianoConfigurationProvider,
-      e<SubscriptionResultPreferences> subscriptionResultPreferencesProvider) {
+      Provider<Context> contextProvider,
+      Provider<PaywallConfiguration> pianoConfigurationProvider,
+      Provider<SubscriptionResultPreferences> subscriptionResultPreferencesProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.pianoConfigurationProvider = pianoConfigurationProvider;
@@ -44,15 +44,15 @@ public final class PaywallModule_ProvidesPaywallPreferences$paywall_releaseFacto
   }
 
   public static PaywallModule_ProvidesPaywallPreferences$paywall_releaseFactory create(
-      PaywallModule module, e<Context> contextProvider,
-      e<PaywallConfiguration> pianoConfigurationProvider,
-      e<SubscriptionResultPreferences> subscriptionResultPreferencesProvider) {
+      PaywallModule module, Provider<Context> contextProvider,
+      Provider<PaywallConfiguration> pianoConfigurationProvider,
+      Provider<SubscriptionResultPreferences> subscriptionResultPreferencesProvider) {
     return new PaywallModule_ProvidesPaywallPreferences$paywall_releaseFactory(module, contextProvider, pianoConfigurationProvider, subscriptionResultPreferencesProvider);
   }
 
   public static PaywallPreferences providesPaywallPreferences$paywall_release(PaywallModule instance,
       Context context, PaywallConfiguration pianoConfiguration,
       SubscriptionResultPreferences subscriptionResultPreferences) {
-    return d.checkNotNullFromProvides(instance.providesPaywallPreferences$paywall_release(context, pianoConfiguration, subscriptionResultPreferences));
+    return Preconditions.checkNotNullFromProvides(instance.providesPaywallPreferences$paywall_release(context, pianoConfiguration, subscriptionResultPreferences));
   }
 }

@@ -4,24 +4,24 @@ import pl.lordator.android.lib.paywall.PaywallConfiguration;
 import pl.lordator.android.lib.paywall.interceptor.InterceptorFactory;
 import pl.lordator.android.lib.paywall.piano.api.PianoApi;
 
-import ub.b_2;
-import ub.d;
-import ub.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies PianoApi from the configuration and the shared InterceptorFactory. ReplaceUserApi is
  * built from the same two inputs.
  */
-public final class PaywallModule_ProvidesPianoApi$paywall_releaseFactory implements b_2<PianoApi> {
+public final class PaywallModule_ProvidesPianoApi$paywall_releaseFactory implements Factory<PianoApi> {
   private final PaywallModule module;
 
-  private final e<PaywallConfiguration> pianoConfigurationProvider;
+  private final Provider<PaywallConfiguration> pianoConfigurationProvider;
 
-  private final e<InterceptorFactory> interceptorFactoryProvider;
+  private final Provider<InterceptorFactory> interceptorFactoryProvider;
 
   private PaywallModule_ProvidesPianoApi$paywall_releaseFactory(PaywallModule module,
-      e<PaywallConfiguration> pianoConfigurationProvider,
-      e<InterceptorFactory> interceptorFactoryProvider) {
+      Provider<PaywallConfiguration> pianoConfigurationProvider,
+      Provider<InterceptorFactory> interceptorFactoryProvider) {
     this.module = module;
     this.pianoConfigurationProvider = pianoConfigurationProvider;
     this.interceptorFactoryProvider = interceptorFactoryProvider;
@@ -35,8 +35,8 @@ public final class PaywallModule_ProvidesPianoApi$paywall_releaseFactory impleme
   }
 
   public static PaywallModule_ProvidesPianoApi$paywall_releaseFactory create(PaywallModule module,
-      e<PaywallConfiguration> pianoConfigurationProvider,
-      e<InterceptorFactory> interceptorFactoryProvider) {
+      Provider<PaywallConfiguration> pianoConfigurationProvider,
+      Provider<InterceptorFactory> interceptorFactoryProvider) {
     return new PaywallModule_ProvidesPianoApi$paywall_releaseFactory(module, pianoConfigurationProvider, interceptorFactoryProvider);
   }
 
@@ -45,6 +45,6 @@ public final class PaywallModule_ProvidesPianoApi$paywall_releaseFactory impleme
    */
   public static PianoApi providesPianoApi$paywall_release(PaywallModule instance,
       PaywallConfiguration pianoConfiguration, InterceptorFactory interceptors) {
-    return d.checkNotNullFromProvides(instance.providesPianoApi$paywall_release(pianoConfiguration, interceptors));
+    return Preconditions.checkNotNullFromProvides(instance.providesPianoApi$paywall_release(pianoConfiguration, interceptors));
   }
 }

@@ -2,25 +2,25 @@ package pl.lordator.android.lib.paywall.ioc;
 
 import pl.lordator.android.lib.paywall.price.BillingClientHelper;
 
-import ub.b_2;
-import ub.d;
-import ub.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Despite its name, this supplies price.BillingClientHelper. It builds it from a different class
  * with the same simple name in price.billingclient.
  */
-public final class PaywallModule_ProvidesPriceUpdater$paywall_releaseFactory implements b_2<BillingClientHelper> {
+public final class PaywallModule_ProvidesPriceUpdater$paywall_releaseFactory implements Factory<BillingClientHelper> {
   private final PaywallModule module;
 
   /**
    * Fully qualified because the imported BillingClientHelper is the other class. Importing both
    * would clash.
    */
-  private final e<pl.lordator.android.lib.paywall.price.billingclient.BillingClientHelper> billingClientHelperProvider;
+  private final Provider<pl.lordator.android.lib.paywall.price.billingclient.BillingClientHelper> billingClientHelperProvider;
 
   private PaywallModule_ProvidesPriceUpdater$paywall_releaseFactory(PaywallModule module,
-      e<pl.lordator.android.lib.paywall.price.billingclient.BillingClientHelper> billingClientHelperProvider) {
+      Provider<pl.lordator.android.lib.paywall.price.billingclient.BillingClientHelper> billingClientHelperProvider) {
     this.module = module;
     this.billingClientHelperProvider = billingClientHelperProvider;
   }
@@ -32,12 +32,12 @@ public final class PaywallModule_ProvidesPriceUpdater$paywall_releaseFactory imp
 
   public static PaywallModule_ProvidesPriceUpdater$paywall_releaseFactory create(
       PaywallModule module,
-      e<pl.lordator.android.lib.paywall.price.billingclient.BillingClientHelper> billingClientHelperProvider) {
+      Provider<pl.lordator.android.lib.paywall.price.billingclient.BillingClientHelper> billingClientHelperProvider) {
     return new PaywallModule_ProvidesPriceUpdater$paywall_releaseFactory(module, billingClientHelperProvider);
   }
 
   public static BillingClientHelper providesPriceUpdater$paywall_release(PaywallModule instance,
       pl.lordator.android.lib.paywall.price.billingclient.BillingClientHelper billingClientHelper) {
-    return d.checkNotNullFromProvides(instance.providesPriceUpdater$paywall_release(billingClientHelper));
+    return Preconditions.checkNotNullFromProvides(instance.providesPriceUpdater$paywall_release(billingClientHelper));
   }
 }

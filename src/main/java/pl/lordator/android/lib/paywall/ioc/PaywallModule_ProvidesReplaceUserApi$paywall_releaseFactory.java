@@ -4,24 +4,24 @@ import pl.lordator.android.lib.paywall.PaywallConfiguration;
 import pl.lordator.android.lib.paywall.interceptor.InterceptorFactory;
 import pl.lordator.android.lib.paywall.user.api.ReplaceUserApi;
 
-import ub.b_2;
-import ub.d;
-import ub.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies ReplaceUserApi from the same configuration and InterceptorFactory inputs as the
  * PianoApi factory. Both APIs therefore get whatever interceptors that factory hands out.
  */
-public final class PaywallModule_ProvidesReplaceUserApi$paywall_releaseFactory implements b_2<ReplaceUserApi> {
+public final class PaywallModule_ProvidesReplaceUserApi$paywall_releaseFactory implements Factory<ReplaceUserApi> {
   private final PaywallModule module;
 
-  private final e<PaywallConfiguration> pianoConfigurationProvider;
+  private final Provider<PaywallConfiguration> pianoConfigurationProvider;
 
-  private final e<InterceptorFactory> interceptorFactoryProvider;
+  private final Provider<InterceptorFactory> interceptorFactoryProvider;
 
   private PaywallModule_ProvidesReplaceUserApi$paywall_releaseFactory(PaywallModule module,
-      e<PaywallConfiguration> pianoConfigurationProvider,
-      e<InterceptorFactory> interceptorFactoryProvider) {
+      Provider<PaywallConfiguration> pianoConfigurationProvider,
+      Provider<InterceptorFactory> interceptorFactoryProvider) {
     this.module = module;
     this.pianoConfigurationProvider = pianoConfigurationProvider;
     this.interceptorFactoryProvider = interceptorFactoryProvider;
@@ -34,8 +34,8 @@ public final class PaywallModule_ProvidesReplaceUserApi$paywall_releaseFactory i
   }
 
   public static PaywallModule_ProvidesReplaceUserApi$paywall_releaseFactory create(
-      PaywallModule module, e<PaywallConfiguration> pianoConfigurationProvider,
-      e<InterceptorFactory> interceptorFactoryProvider) {
+      PaywallModule module, Provider<PaywallConfiguration> pianoConfigurationProvider,
+      Provider<InterceptorFactory> interceptorFactoryProvider) {
     return new PaywallModule_ProvidesReplaceUserApi$paywall_releaseFactory(module, pianoConfigurationProvider, interceptorFactoryProvider);
   }
 
@@ -44,6 +44,6 @@ public final class PaywallModule_ProvidesReplaceUserApi$paywall_releaseFactory i
    */
   public static ReplaceUserApi providesReplaceUserApi$paywall_release(PaywallModule instance,
       PaywallConfiguration pianoConfiguration, InterceptorFactory interceptors) {
-    return d.checkNotNullFromProvides(instance.providesReplaceUserApi$paywall_release(pianoConfiguration, interceptors));
+    return Preconditions.checkNotNullFromProvides(instance.providesReplaceUserApi$paywall_release(pianoConfiguration, interceptors));
   }
 }

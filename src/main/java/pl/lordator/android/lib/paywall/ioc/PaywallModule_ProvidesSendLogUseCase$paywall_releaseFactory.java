@@ -5,30 +5,30 @@ import pl.lordator.android.lib.paywall.term.domain.SendLogUseCase;
 import pl.lordator.android.lib.paywall.term.domain.TermLogger;
 import pl.lordator.android.lib.toolkit.domain.executor.ThreadExecutor;
 
-import ub.b_2;
-import ub.d;
-import ub.e;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies SendLogUseCase from a TermLogger, a ThreadExecutor and the configuration.
  */
-public final class PaywallModule_ProvidesSendLogUseCase$paywall_releaseFactory implements b_2<SendLogUseCase> {
+public final class PaywallModule_ProvidesSendLogUseCase$paywall_releaseFactory implements Factory<SendLogUseCase> {
   private final PaywallModule module;
 
   /**
    * Named for a log repository, but holds the TermLogger that becomes the module's termLogger
    * argument.
    */
-  private final e<TermLogger> logRepositoryProvider;
+  private final Provider<TermLogger> logRepositoryProvider;
 
-  private final e<ThreadExecutor> threadExecutorProvider;
+  private final Provider<ThreadExecutor> threadExecutorProvider;
 
-  private final e<PaywallConfiguration> pianoConfigurationProvider;
+  private final Provider<PaywallConfiguration> pianoConfigurationProvider;
 
   private PaywallModule_ProvidesSendLogUseCase$paywall_releaseFactory(PaywallModule module,
-      e<TermLogger> logRepositoryProvider,
-      e<ThreadExecutor> threadExecutorProvider,
-      e<PaywallConfiguration> pianoConfigurationProvider) {
+      Provider<TermLogger> logRepositoryProvider,
+      Provider<ThreadExecutor> threadExecutorProvider,
+      Provider<PaywallConfiguration> pianoConfigurationProvider) {
     this.module = module;
     this.logRepositoryProvider = logRepositoryProvider;
     this.threadExecutorProvider = threadExecutorProvider;
@@ -43,9 +43,9 @@ public final class PaywallModule_ProvidesSendLogUseCase$paywall_releaseFactory i
   }
 
   public static PaywallModule_ProvidesSendLogUseCase$paywall_releaseFactory create(
-      PaywallModule module, e<TermLogger> logRepositoryProvider,
-      e<ThreadExecutor> threadExecutorProvider,
-      e<PaywallConfiguration> pianoConfigurationProvider) {
+      PaywallModule module, Provider<TermLogger> logRepositoryProvider,
+      Provider<ThreadExecutor> threadExecutorProvider,
+      Provider<PaywallConfiguration> pianoConfigurationProvider) {
     return new PaywallModule_ProvidesSendLogUseCase$paywall_releaseFactory(module, logRepositoryProvider, threadExecutorProvider, pianoConfigurationProvider);
   }
 
@@ -55,6 +55,6 @@ public final class PaywallModule_ProvidesSendLogUseCase$paywall_releaseFactory i
   public static SendLogUseCase providesSendLogUseCase$paywall_release(PaywallModule instance,
       TermLogger termLogger, ThreadExecutor threadExecutor,
       PaywallConfiguration pianoConfiguration) {
-    return d.checkNotNullFromProvides(instance.providesSendLogUseCase$paywall_release(termLogger, threadExecutor, pianoConfiguration));
+    return Preconditions.checkNotNullFromProvides(instance.providesSendLogUseCase$paywall_release(termLogger, threadExecutor, pianoConfiguration));
   }
 }

@@ -10,9 +10,9 @@ import com.squareup.moshi.Types
 import java.util.ArrayList
 import java.util.Date
 import java.util.concurrent.TimeUnit
-import dateadapter.Flag
+import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
 import kotlin.collections.mutableMapOf
-import adapterfactory.Block
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import pl.lordator.android.lib.paywall.PaywallConfiguration
 import pl.lordator.android.lib.paywall.toFunctionality
 import pl.lordator.android.lib.paywall.logCategory
@@ -57,8 +57,8 @@ class CachedPreferences(
      */
     private val moshi: Moshi = Moshi.Builder()
         .add(SubscriptionType::class.java, SubscriptionTypeAdapter())
-        .add(Date::class.java, Flag().nullSafe())
-        .add(Block())
+        .add(Date::class.java, Rfc3339DateJsonAdapter().nullSafe())
+        .add(KotlinJsonAdapterFactory())
         .build()
 
     /**
@@ -364,11 +364,11 @@ class CachedPreferences(
     private fun getActiveOfflineStatusList(): List<SubscriptionStatus> = read(subscriptionStatusHelper)
         ?: // Read preferences Or make default status list if empty list
         ArrayList<SubscriptionStatus>()
-            .filter { it.isActive }
+            .filter { it.isActive() }
             .map {
-                val subscriptionType = if (it.isInAppType) SubscriptionType.InApp(it.sku)
+                val subscriptionType = if (it.isInAppType()) SubscriptionType.InApp(it.sku)
                 else SubscriptionType.External
-                val termEndDate = if (it.isInAppType && it.validTo != null) it.validTo
+                val termEndDate = if (it.isInAppType() && it.validTo != null) it.validTo
                 else Date(getOfflineSubscriptionTimeValidTo())
                 SubscriptionStatus.Active(
                     subscriptionType,

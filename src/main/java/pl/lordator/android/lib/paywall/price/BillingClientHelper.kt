@@ -1,11 +1,11 @@
 package pl.lordator.android.lib.paywall.price
 
-import pricing.PricesAndIntroductoryParameters
+import io.reactivex.Observable
 
 /**
- * Supplies the current PricesAndIntroductoryParameters; implementations decide where they come
- * from.
+ * Supplies the current prices and introductory parameters, keyed by product plan; implementations
+ * decide where they come from.
  */
 public interface BillingClientHelper {
-    public val pricesAndIntroductoryParameters: PricesAndIntroductoryParameters
+    public fun getPricesAndIntroductoryParameters(): Observable<Map<String, String>>
 }

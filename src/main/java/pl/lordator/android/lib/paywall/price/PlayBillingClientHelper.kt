@@ -1,7 +1,7 @@
 package pl.lordator.android.lib.paywall.price
 
+import io.reactivex.Observable
 import javax.inject.Inject
-import pricing.PricesAndIntroductoryParameters
 
 /**
  * Both types are named BillingClientHelper; full package names keep them apart.
@@ -10,6 +10,6 @@ public class PlayBillingClientHelper @Inject constructor(private val billingClie
     /**
      * Forwarded on every read, not cached.
      */
-    override val pricesAndIntroductoryParameters: PricesAndIntroductoryParameters
-        get() = billingClientHelper.pricesAndIntroductoryParameters
+    override fun getPricesAndIntroductoryParameters(): Observable<Map<String, String>> =
+        billingClientHelper.getPricesAndIntroductoryParameters()
 }

@@ -37,7 +37,7 @@ class StateInfo @Inject constructor(
     internal val activeFunctionalityLiveData = MutableLiveData<Map<String, SubscriptionStatus>>()
     internal val subscriptionStatusLiveData = MutableLiveData<SubscriptionStatus>().apply { value = subscriptionStatus }
     private val subscriptionStatusList: List<SubscriptionStatus>
-        get() = if (pianoConfiguration.isPayable) paywallPreferences.getSubscriptionStatusList() else emptyList()
+        get() = if (pianoConfiguration.isPayable()) paywallPreferences.getSubscriptionStatusList() else emptyList()
     var deviceLimitData = paywallPreferences.readDeviceLimit()
         ?: DeviceLimitData(DeviceLimitData.Status.ACCESS)
 
@@ -73,7 +73,7 @@ class StateInfo @Inject constructor(
         // Only logged-in users with a profile and no active in-app subscription hit the
         // device-limit API; everyone else gets ACCESS. The result is always persisted.
         deviceLimitData = if (isLoggedAndHaveProfile) {
-            if (subscriptionStatus.isActive && subscriptionStatus.isInAppType)
+            if (subscriptionStatus.isActive() && subscriptionStatus.isInAppType())
                 DeviceLimitData(DeviceLimitData.Status.ACCESS)
             else {
                 createOnceUserForPianoSubscription()
@@ -112,9 +112,9 @@ class StateInfo @Inject constructor(
      * in-app a@x plus external a@x and b@y returns only the in-app one.
      */
     private fun getActiveSubscriptionList(vararg statusList: SubscriptionStatus): List<SubscriptionStatus> {
-        val activeSubscriptionStatusList = statusList.filter { it.isActive }
-        val activeInApp = activeSubscriptionStatusList.filter { it.isInAppType }
-        val activeExternal = activeSubscriptionStatusList.filter { it.isExternalType }
+        val activeSubscriptionStatusList = statusList.filter { it.isActive() }
+        val activeInApp = activeSubscriptionStatusList.filter { it.isInAppType() }
+        val activeExternal = activeSubscriptionStatusList.filter { it.isExternalType() }
 
         var duplicates = false
 
@@ -136,8 +136,7 @@ class StateInfo @Inject constructor(
         deleteConversionErrors(activeSubscriptionStatusList)
         paywallPreferences.setSubscriptionStatusList(activeSubscriptionStatusList)
         firebaseUserPropertyManager.update(activeSubscriptionStatusList)
-        val activeFunctionality = toFunctionality(
-            pianoConfiguration,
+        val activeFunctionality = pianoConfiguration.toFunctionality(
             activeSubscriptionStatusList,
             paywallPreferences.readFunctionalityProductsIdMap()
         )
@@ -148,22 +147,21 @@ class StateInfo @Inject constructor(
     }
 
     internal val activeFunctionality: Map<String, SubscriptionStatus>
-        get() = toFunctionality(
-            pianoConfiguration,
+        get() = pianoConfiguration.toFunctionality(
             subscriptionStatusList,
             paywallPreferences.readFunctionalityProductsIdMap()
         ).also { RingLogger.debug("activeFunctionality = $it") }
 
     internal val subscriptionStatus: SubscriptionStatus
-        get() = subscriptionStatusList.sortedByDescending { it.isInAppType }
-            .find { it.isActive } ?: SubscriptionStatus.Inactive
+        get() = subscriptionStatusList.sortedByDescending { it.isInAppType() }
+            .find { it.isActive() } ?: SubscriptionStatus.Inactive
 
 
     private fun buildPianoUseCaseObservable(playSubscriptionStatus: SubscriptionStatus? = null): Observable<List<SubscriptionStatus>> {
         return getPianoSubscriptionStatusUseCase.buildUseCaseObservable(allPianoResourcesArray).flatMap { pianoStatus ->
-            pianoStatus.also { subscriptionStatusList ->
+            pianoStatus.toMutableList().let { subscriptionStatusList ->
                 RingLogger.info("Piano subscription state $subscriptionStatusList", logCategory)
-                // Mutates the list emitted by the piano use case, putting the play status first so
+                // Puts the play status first in a copy of the list emitted by the piano use case, so
                 // it precedes the piano entries passed to setStatus.
                 if (playSubscriptionStatus != null) subscriptionStatusList.add(0, playSubscriptionStatus)
                 subscriptionStatusList.toTypedArray().also { setStatus(*it) }
@@ -174,7 +172,7 @@ class StateInfo @Inject constructor(
 
     @SuppressLint("CheckResult")
     internal fun updateInitialDataOnAppStart() {
-        if (!pianoConfiguration.isPayable) return
+        if (!pianoConfiguration.isPayable()) return
         RingLogger.info(
             "Start fetching config for ${account.isLogged}",
             logCategory

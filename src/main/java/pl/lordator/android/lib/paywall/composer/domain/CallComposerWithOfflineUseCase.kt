@@ -5,7 +5,7 @@ import pl.lordator.android.lib.paywall.composer.data.ComposerParams
 import pl.lordator.android.lib.paywall.composer.data.ComposerResults
 import pl.lordator.android.lib.paywall.composer.repository.ComposerWithOffline
 import pl.lordator.android.lib.toolkit.domain.executor.ThreadExecutor
-import sc.p_2
+import io.reactivex.Observable
 
 class CallComposerWithOfflineUseCase(
   private val composerWithOffline: ComposerWithOffline,
@@ -16,7 +16,7 @@ class CallComposerWithOfflineUseCase(
    * params must not be null; a null value throws NullPointerException here, before the composer is
    * ever called.
    */
-  override fun buildUseCaseObservable(params: ComposerParams?): p_2<ComposerResults> {
+  override fun buildUseCaseObservable(params: ComposerParams?): Observable<ComposerResults> {
     return composerWithOffline.callComposerWithOfflineSupport(params!!)
   }
 }

@@ -2,7 +2,7 @@ package pl.lordator.android.lib.paywall.composer.repository
 
 import pl.lordator.android.lib.paywall.composer.data.ComposerParams
 import pl.lordator.android.lib.paywall.composer.data.ComposerResults
-import sc.p_2
+import io.reactivex.Observable
 
 /**
  * Runs the composer; each implementation decides what happens when there is no network connection.
@@ -14,5 +14,5 @@ interface ComposerWithOffline {
    *
    * @param composerParams composer params
    */
-  fun callComposerWithOfflineSupport(composerParams: ComposerParams): p_2<ComposerResults>
+  fun callComposerWithOfflineSupport(composerParams: ComposerParams): Observable<ComposerResults>
 }

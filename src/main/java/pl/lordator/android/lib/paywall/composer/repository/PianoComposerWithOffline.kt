@@ -12,7 +12,7 @@ import pl.lordator.android.lib.paywall.preferences.PaywallPreferences
 import pl.lordator.android.lib.paywall.price.StateInfo
 import java.io.IOException
 import javax.inject.Inject
-import sc.p_2
+import io.reactivex.Observable
 
 class PianoComposerWithOffline @Inject constructor(
   private val composerManager: ComposerManager,
@@ -22,7 +22,7 @@ class PianoComposerWithOffline @Inject constructor(
   private val account: PaywallAccount
 ) : ComposerWithOffline {
 
-  override fun callComposerWithOfflineSupport(composerParams: ComposerParams): p_2<ComposerResults> {
+  override fun callComposerWithOfflineSupport(composerParams: ComposerParams): Observable<ComposerResults> {
     // Saved before any branch, so the params are stored even when the call then fails offline or
     // opens the management tool.
     preferences.saveLastKnownComposerRequestParams(composerParams.requestParams)
@@ -39,24 +39,24 @@ class PianoComposerWithOffline @Inject constructor(
     return when {
       // An active in-app subscription takes priority over the device limit, so the management tool
       // is skipped.
-      stateInfo.subscriptionStatus.isActive && stateInfo.subscriptionStatus.isInAppType -> executeCompose(composerParams)
+      stateInfo.subscriptionStatus.isActive() && stateInfo.subscriptionStatus.isInAppType() -> executeCompose(composerParams)
       stateInfo.deviceLimitData.status == DeviceLimitData.Status.OPEN_MANAGEMENT_TOOL -> openManagementTool()
       else -> executeCompose(composerParams)
     }
   }
 
-  private fun executeCompose(composerParams: ComposerParams): p_2<ComposerResults> = when {
+  private fun executeCompose(composerParams: ComposerParams): Observable<ComposerResults> = when {
     context.isOffline() -> {
       val isPaywalled = with(composerParams.requestParams) {
-        isBehindPaywall() || isBehindHardPaywall()
+        isBehindPaywall || isBehindHardPaywall
       }
       when {
         // Offline, paywalled content fails only if this functionalityId is not allowed to open
         // offline; otherwise empty ComposerResults.
         preferences.shouldOpenContentWhenOffline(composerParams.functionalityId).not() && isPaywalled -> {
-          p_2.error(IOException("No connection offline and no access to content"))
+          Observable.error(IOException("No connection offline and no access to content"))
         }
-        else -> p_2.just(ComposerResults())
+        else -> Observable.just(ComposerResults())
       }
     }
     else -> {
@@ -64,11 +64,11 @@ class PianoComposerWithOffline @Inject constructor(
     }
   }
 
-  private fun openManagementTool(): p_2<ComposerResults> {
+  private fun openManagementTool(): Observable<ComposerResults> {
     // Checked before the URL, so with no connection this error is returned even when the URL is
     // missing.
     if (context.isOffline()) {
-      return p_2.error(IOException("No connection, when try open management tool"))
+      return Observable.error(IOException("No connection, when try open management tool"))
     }
 
     val managementViewUrl = stateInfo.deviceLimitData.managementViewUrl
@@ -78,18 +78,16 @@ class PianoComposerWithOffline @Inject constructor(
           ComposerResult.ShowTemplate(
             null,
             managementViewUrl,
-            stateInfo.templateHeaders,
-            null,
-            null,
-            "",
-            "",
-            ""
+            stateInfo.getTemplateHeaders(),
+            templateName = "",
+            templateId = "",
+            templateVariantId = ""
           )
         )
       }
-      p_2.just(results)
+      Observable.just(results)
     } else {
-      p_2.error(IOException("No url, when try open management tool"))
+      Observable.error(IOException("No url, when try open management tool"))
     }
   }
 }

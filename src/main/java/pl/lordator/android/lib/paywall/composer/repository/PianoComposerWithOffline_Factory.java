@@ -7,31 +7,31 @@ import pl.lordator.android.lib.paywall.composer.ComposerManager;
 import pl.lordator.android.lib.paywall.preferences.PaywallPreferences;
 import pl.lordator.android.lib.paywall.price.StateInfo;
 
-import ub.b_2;
-import ub.e;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a PianoComposerWithOffline from five stored sources. It keeps no instance itself, so
  * every get() returns a new object.
  */
-public final class PianoComposerWithOffline_Factory implements b_2<PianoComposerWithOffline> {
-  private final e<ComposerManager> composerManagerProvider;
+public final class PianoComposerWithOffline_Factory implements Factory<PianoComposerWithOffline> {
+  private final Provider<ComposerManager> composerManagerProvider;
 
-  private final e<PaywallPreferences> preferencesProvider;
+  private final Provider<PaywallPreferences> preferencesProvider;
 
-  private final e<StateInfo> stateInfoProvider;
+  private final Provider<StateInfo> stateInfoProvider;
 
-  private final e<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final e<PaywallAccount> accountProvider;
+  private final Provider<PaywallAccount> accountProvider;
 
   /**
    * The constructor is private, so create() is the only way to get a factory. Sources are stored
    * as given, with no null check.
    */
-  private PianoComposerWithOffline_Factory(e<ComposerManager> composerManagerProvider,
-      e<PaywallPreferences> preferencesProvider, e<StateInfo> stateInfoProvider,
-      e<Context> contextProvider, e<PaywallAccount> accountProvider) {
+  private PianoComposerWithOffline_Factory(Provider<ComposerManager> composerManagerProvider,
+      Provider<PaywallPreferences> preferencesProvider, Provider<StateInfo> stateInfoProvider,
+      Provider<Context> contextProvider, Provider<PaywallAccount> accountProvider) {
     this.composerManagerProvider = composerManagerProvider;
     this.preferencesProvider = preferencesProvider;
     this.stateInfoProvider = stateInfoProvider;
@@ -45,9 +45,9 @@ public final class PianoComposerWithOffline_Factory implements b_2<PianoComposer
   }
 
   public static PianoComposerWithOffline_Factory create(
-      e<ComposerManager> composerManagerProvider,
-      e<PaywallPreferences> preferencesProvider, e<StateInfo> stateInfoProvider,
-      e<Context> contextProvider, e<PaywallAccount> accountProvider) {
+      Provider<ComposerManager> composerManagerProvider,
+      Provider<PaywallPreferences> preferencesProvider, Provider<StateInfo> stateInfoProvider,
+      Provider<Context> contextProvider, Provider<PaywallAccount> accountProvider) {
     return new PianoComposerWithOffline_Factory(composerManagerProvider, preferencesProvider, stateInfoProvider, contextProvider, accountProvider);
   }
 

@@ -60,10 +60,10 @@ class ConversionApiClient @Inject constructor(
         // The user is attached before saving, so the stored subscription already holds the account
         // and auth data.
         newSubscription.assignedUser = UserAccountData(
-            isRegistered = true,
+            isFake = false,
             identifier = user.identifier,
             email = user.email,
-            userAuth = UserAuthData(
+            authData = UserAuthData(
                 accessToken = user.accessToken,
                 clientId = user.clientId,
                 userRef = user.userRef
@@ -72,7 +72,7 @@ class ConversionApiClient @Inject constructor(
 
         // The subscription is stored under the user's identifier, and the same identifier is
         // stored separately as the converted user.
-        preferences.saveSubscriptionResult(identifier = user.identifier, subscription = newSubscription)
+        preferences.saveSubscriptionResult(user.identifier, newSubscription)
 
         preferences.saveConvertedUserUid(user.identifier)
         preferences.saveConvertedUserEmail(user.email)
@@ -104,8 +104,8 @@ class ConversionApiClient @Inject constructor(
         // and no error is reported.
         return pianoApi.conversionExternalApi?.let { api ->
             api.executePostCreate(
-                subscriptionId = activeTermId,
-                json = originalJson,
+                termId = activeTermId,
+                originalJson = originalJson,
                 userRef = user.userRef,
                 signature = newSubscription.signature
             )?.also { response ->

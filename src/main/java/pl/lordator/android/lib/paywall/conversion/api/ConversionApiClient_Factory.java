@@ -5,25 +5,25 @@ import pl.lordator.android.lib.paywall.fetch.TermsAndPricesProvider;
 import pl.lordator.android.lib.paywall.piano.api.PianoApi;
 import pl.lordator.android.lib.paywall.preferences.PaywallPreferences;
 
-import ub.b_2;
-import ub.e;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Creates a new ConversionApiClient on each get(). Nothing is cached between calls.
  */
-public final class ConversionApiClient_Factory implements b_2<ConversionApiClient> {
-  private final e<PianoApi> pianoApiProvider;
+public final class ConversionApiClient_Factory implements Factory<ConversionApiClient> {
+  private final Provider<PianoApi> pianoApiProvider;
 
-  private final e<PaywallPreferences> preferencesProvider;
+  private final Provider<PaywallPreferences> preferencesProvider;
 
-  private final e<TermsAndPricesProvider> termsAndPricesProvider;
+  private final Provider<TermsAndPricesProvider> termsAndPricesProvider;
 
-  private final e<PaidEventAnalytics> paidEventAnalyticsProvider;
+  private final Provider<PaidEventAnalytics> paidEventAnalyticsProvider;
 
-  private ConversionApiClient_Factory(e<PianoApi> pianoApiProvider,
-      e<PaywallPreferences> preferencesProvider,
-      e<TermsAndPricesProvider> termsAndPricesProvider,
-      e<PaidEventAnalytics> paidEventAnalyticsProvider) {
+  private ConversionApiClient_Factory(Provider<PianoApi> pianoApiProvider,
+      Provider<PaywallPreferences> preferencesProvider,
+      Provider<TermsAndPricesProvider> termsAndPricesProvider,
+      Provider<PaidEventAnalytics> paidEventAnalyticsProvider) {
     this.pianoApiProvider = pianoApiProvider;
     this.preferencesProvider = preferencesProvider;
     this.termsAndPricesProvider = termsAndPricesProvider;
@@ -35,10 +35,10 @@ public final class ConversionApiClient_Factory implements b_2<ConversionApiClien
     return newInstance(pianoApiProvider.get(), preferencesProvider.get(), termsAndPricesProvider.get(), paidEventAnalyticsProvider.get());
   }
 
-  public static ConversionApiClient_Factory create(e<PianoApi> pianoApiProvider,
-      e<PaywallPreferences> preferencesProvider,
-      e<TermsAndPricesProvider> termsAndPricesProvider,
-      e<PaidEventAnalytics> paidEventAnalyticsProvider) {
+  public static ConversionApiClient_Factory create(Provider<PianoApi> pianoApiProvider,
+      Provider<PaywallPreferences> preferencesProvider,
+      Provider<TermsAndPricesProvider> termsAndPricesProvider,
+      Provider<PaidEventAnalytics> paidEventAnalyticsProvider) {
     return new ConversionApiClient_Factory(pianoApiProvider, preferencesProvider, termsAndPricesProvider, paidEventAnalyticsProvider);
   }
 

@@ -2,17 +2,17 @@ package pl.lordator.android.lib.paywall.conversion.api;
 
 import pl.lordator.android.lib.paywall.piano.api.PianoApi;
 
-import ub.b_2;
-import ub.e;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Factory with a single source. Each get() reads the PianoApi source again and wraps the result in
  * a new ConversionLoggerApiClient.
  */
-public final class ConversionLoggerApiClient_Factory implements b_2<ConversionLoggerApiClient> {
-  private final e<PianoApi> pianoApiProvider;
+public final class ConversionLoggerApiClient_Factory implements Factory<ConversionLoggerApiClient> {
+  private final Provider<PianoApi> pianoApiProvider;
 
-  private ConversionLoggerApiClient_Factory(e<PianoApi> pianoApiProvider) {
+  private ConversionLoggerApiClient_Factory(Provider<PianoApi> pianoApiProvider) {
     this.pianoApiProvider = pianoApiProvider;
   }
 
@@ -21,7 +21,7 @@ public final class ConversionLoggerApiClient_Factory implements b_2<ConversionLo
     return newInstance(pianoApiProvider.get());
   }
 
-  public static ConversionLoggerApiClient_Factory create(e<PianoApi> pianoApiProvider) {
+  public static ConversionLoggerApiClient_Factory create(Provider<PianoApi> pianoApiProvider) {
     return new ConversionLoggerApiClient_Factory(pianoApiProvider);
   }
 

@@ -1,10 +1,10 @@
 package pl.lordator.android.lib.paywall.conversion.data
 
 import com.evrolio.logger.RingLogger
-import io.reactivex.observers.c_2
+import io.reactivex.observers.DisposableObserver
 import pl.lordator.android.lib.paywall.logCategory
 
-internal class ConversionResultSubscriber : c_2<Boolean>() {
+internal class ConversionResultSubscriber : DisposableObserver<Boolean>() {
 
     override fun onNext(result: Boolean) {
         RingLogger.info("Conversion result $result", logCategory)

@@ -1,6 +1,6 @@
 package pl.lordator.android.lib.paywall.conversion.repository
 
-import sc.p_2
+import io.reactivex.Observable
 
 interface ConversionRepository {
 
@@ -8,5 +8,5 @@ interface ConversionRepository {
      * Passing false still allows a conversion when the implementation handles users who are not
      * logged in.
      */
-    fun tryCreateExternalConversion(loggedIn: Boolean): p_2<Boolean>
+    fun tryCreateExternalConversion(loggedIn: Boolean): Observable<Boolean>
 }

@@ -1,7 +1,7 @@
 package pl.lordator.android.lib.paywall.conversion.repository
 
 import com.evrolio.logger.RingLogger
-import ed.a_2
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import pl.lordator.android.lib.paywall.PaywallAccount
 import pl.lordator.android.lib.paywall.PaywallConfiguration
@@ -23,7 +23,7 @@ import pl.lordator.android.lib.paywall.user.api.data.ReplaceUserResponseStatus
 import pl.lordator.android.lib.paywall.user.data.User
 import pl.lordator.android.lib.paywall.user.data.UserAuthData
 import pl.lordator.android.lib.paywall.user.helpers.EmailBuilder
-import sc.p_2
+import io.reactivex.Observable
 
 /**
  * Sends an external conversion for every active Play subscription. It picks the user to send as
@@ -41,11 +41,11 @@ class ConversionRepositoryManager @Inject constructor(
 ) :
     ConversionRepository {
 
-    override fun tryCreateExternalConversion(loggedIn: Boolean): p_2<Boolean> {
+    override fun tryCreateExternalConversion(loggedIn: Boolean): Observable<Boolean> {
         // When the user is not logged in and fake users are disabled, Play is never queried and
         // the result is false.
         if (!loggedIn && !configuration.handleFakeUsers) {
-            return p_2.just(false)
+            return Observable.just(false)
         }
 
         // The result is true whenever hasAccess emits, whatever the conversions do. Each
@@ -72,10 +72,10 @@ class ConversionRepositoryManager @Inject constructor(
             return
         }
 
-        // Each subscription gets its own subscription on a_2.single(). Failures are only logged
+        // Each subscription gets its own subscription on Schedulers.single(). Failures are only logged
         // and never reach the stream returned to the caller.
         executeExternalConversionOnSubscription(subscriptionResult)
-            .subscribeOn(a_2.single())
+            .subscribeOn(Schedulers.single())
             .subscribe(
                 {
                     RingLogger.info(
@@ -92,13 +92,13 @@ class ConversionRepositoryManager @Inject constructor(
             )
     }
 
-    private fun executeExternalConversionOnSubscription(subscription: SubscriptionResult): p_2<SubscriptionResult> {
+    private fun executeExternalConversionOnSubscription(subscription: SubscriptionResult): Observable<SubscriptionResult> {
         RingLogger.info(
-            "External conversion: isActive - ${isActive(subscription)}, isLogged - ${isLogged()}",
+            "External conversion: isActive - ${subscription.isActive()}, isLogged - ${isLogged()}",
             logCategory
         )
 
-        return p_2.just(subscription).doOnNext { subscriptionResult ->
+        return Observable.just(subscription).doOnNext { subscriptionResult ->
             sendOnlyNewAndActiveConversionForLoggedInUser(subscriptionResult)
         }
     }
@@ -107,7 +107,7 @@ class ConversionRepositoryManager @Inject constructor(
         // A stored conversion error blocks every later conversion until it is cleared elsewhere.
         if (ignoreSendingConversion(newSubscriptionResult)) {
             RingLogger.info(
-                "Ignore sending conversion call, isActive: ${isActive(newSubscriptionResult)}, isLogged: ${isLogged()}x",
+                "Ignore sending conversion call, isActive: ${newSubscriptionResult.isActive()}, isLogged: ${isLogged()}x",
                 logCategory
             )
             return
@@ -125,12 +125,10 @@ class ConversionRepositoryManager @Inject constructor(
             val firebaseMessage = "Can't send conversion termId is $activeTermId"
 
             RingLogger.error(firebaseMessage, logCategory)
-            sendToFirebase(
-                ExternalConversionError(
-                    firebaseMessage,
-                    originalJson ?: "Null json"
-                )
-            )
+            ExternalConversionError(
+                firebaseMessage,
+                originalJson ?: "Null json"
+            ).sendToFirebase()
 
             return
         }
@@ -343,7 +341,7 @@ class ConversionRepositoryManager @Inject constructor(
                     logCategory
                 )
                 val message = "Can't replace user $activeTermId ${fakeUser.identifier} ${fakeUser.email}"
-                sendToFirebase(ExternalConversionError(message, originalJson))
+                ExternalConversionError(message, originalJson).sendToFirebase()
                 preferences.saveConversionError()
             }
         }
@@ -369,7 +367,7 @@ class ConversionRepositoryManager @Inject constructor(
      */
     private fun isLogged(): Boolean = account.isLogged && account.userId != 0L && account.email != null
 
-    private fun ignoreSendingConversion(result: SubscriptionResult): Boolean = !isActive(result)
+    private fun ignoreSendingConversion(result: SubscriptionResult): Boolean = !result.isActive()
         || (!isLogged() && !configuration.handleFakeUsers)
         || preferences.hasConversionError()
 

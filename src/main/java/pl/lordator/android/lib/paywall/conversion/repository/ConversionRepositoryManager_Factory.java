@@ -8,35 +8,35 @@ import pl.lordator.android.lib.paywall.preferences.PaywallPreferences;
 import pl.lordator.android.lib.paywall.subscription.play.PlayAccessVerifier;
 import pl.lordator.android.lib.paywall.user.api.ReplaceUserApi;
 
-import ub.b_2;
-import ub.e;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Factory with seven sources for ConversionRepositoryManager. A new manager is built on every
  * get(), so callers of this factory never share one manager.
  */
-public final class ConversionRepositoryManager_Factory implements b_2<ConversionRepositoryManager> {
-  private final e<ConversionApiClient> conversionApiClientProvider;
+public final class ConversionRepositoryManager_Factory implements Factory<ConversionRepositoryManager> {
+  private final Provider<ConversionApiClient> conversionApiClientProvider;
 
-  private final e<PlayAccessVerifier> playAccessVerifierProvider;
+  private final Provider<PlayAccessVerifier> playAccessVerifierProvider;
 
-  private final e<ReplaceUserApi> replaceUserApiProvider;
+  private final Provider<ReplaceUserApi> replaceUserApiProvider;
 
-  private final e<PaywallAccount> accountProvider;
+  private final Provider<PaywallAccount> accountProvider;
 
-  private final e<PaywallConfiguration> configurationProvider;
+  private final Provider<PaywallConfiguration> configurationProvider;
 
-  private final e<PaywallPreferences> preferencesProvider;
+  private final Provider<PaywallPreferences> preferencesProvider;
 
-  private final e<PaidEventAnalytics> paidEventAnalyticsProvider;
+  private final Provider<PaidEventAnalytics> paidEventAnalyticsProvider;
 
   private ConversionRepositoryManager_Factory(
-      e<ConversionApiClient> conversionApiClientProvider,
-      e<PlayAccessVerifier> playAccessVerifierProvider,
-      e<ReplaceUserApi> replaceUserApiProvider, e<PaywallAccount> accountProvider,
-      e<PaywallConfiguration> configurationProvider,
-      e<PaywallPreferences> preferencesProvider,
-      e<PaidEventAnalytics> paidEventAnalyticsProvider) {
+      Provider<ConversionApiClient> conversionApiClientProvider,
+      Provider<PlayAccessVerifier> playAccessVerifierProvider,
+      Provider<ReplaceUserApi> replaceUserApiProvider, Provider<PaywallAccount> accountProvider,
+      Provider<PaywallConfiguration> configurationProvider,
+      Provider<PaywallPreferences> preferencesProvider,
+      Provider<PaidEventAnalytics> paidEventAnalyticsProvider) {
     this.conversionApiClientProvider = conversionApiClientProvider;
     this.playAccessVerifierProvider = playAccessVerifierProvider;
     this.replaceUserApiProvider = replaceUserApiProvider;
@@ -52,12 +52,12 @@ public final class ConversionRepositoryManager_Factory implements b_2<Conversion
   }
 
   public static ConversionRepositoryManager_Factory create(
-      e<ConversionApiClient> conversionApiClientProvider,
-      e<PlayAccessVerifier> playAccessVerifierProvider,
-      e<ReplaceUserApi> replaceUserApiProvider, e<PaywallAccount> accountProvider,
-      e<PaywallConfiguration> configurationProvider,
-      e<PaywallPreferences> preferencesProvider,
-      e<PaidEventAnalytics> paidEventAnalyticsProvider) {
+      Provider<ConversionApiClient> conversionApiClientProvider,
+      Provider<PlayAccessVerifier> playAccessVerifierProvider,
+      Provider<ReplaceUserApi> replaceUserApiProvider, Provider<PaywallAccount> accountProvider,
+      Provider<PaywallConfiguration> configurationProvider,
+      Provider<PaywallPreferences> preferencesProvider,
+      Provider<PaidEventAnalytics> paidEventAnalyticsProvider) {
     return new ConversionRepositoryManager_Factory(conversionApiClientProvider, playAccessVerifierProvider, replaceUserApiProvider, accountProvider, configurationProvider, preferencesProvider, paidEventAnalyticsProvider);
   }
 

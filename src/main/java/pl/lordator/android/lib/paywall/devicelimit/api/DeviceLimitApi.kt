@@ -1,6 +1,6 @@
 package pl.lordator.android.lib.paywall.devicelimit.api
 
-import adapter.Block
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.squareup.moshi.Moshi
 import okhttp3.OkHttpClient
 import pl.lordator.android.lib.paywall.PaywallConfiguration
@@ -19,7 +19,7 @@ import java.net.HttpURLConnection
 import javax.inject.Inject
 
 @Suppress("TooManyFunctions")
-internal class DeviceLimitApi @Inject constructor(
+class DeviceLimitApi @Inject constructor(
     configuration: PaywallConfiguration,
     interceptorFactory: InterceptorFactory,
 ) {
@@ -81,7 +81,7 @@ internal class DeviceLimitApi @Inject constructor(
     private fun buildRetrofit(config: PaywallConfiguration): Retrofit = Retrofit.Builder()
         .client(httpClient)
         .baseUrl(config.deviceLimitHost.orEmpty())
-        .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().add(Block()).build()))
+        .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().add(KotlinJsonAdapterFactory()).build()))
         .build()
 
     private fun buildApi(): ApiDefinition? = retrofit.create(ApiDefinition::class.java)

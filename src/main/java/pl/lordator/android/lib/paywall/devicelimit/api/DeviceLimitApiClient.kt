@@ -13,7 +13,7 @@ import pl.lordator.android.lib.paywall.logCategory
 import pl.lordator.android.lib.paywall.preferences.PaywallPreferences
 
 @Suppress("MagicNumber")
-internal class DeviceLimitApiClient @Inject constructor(
+class DeviceLimitApiClient @Inject constructor(
     context: Context,
     private val api: DeviceLimitApi,
     val configuration: PaywallConfiguration,
@@ -45,7 +45,7 @@ internal class DeviceLimitApiClient @Inject constructor(
                 )
                 DeviceLimitData(
                     status = status,
-                    url = url,
+                    managementViewUrl = url,
                 )
             } ?: run {
                 RingLogger.error(

@@ -6,29 +6,29 @@ import pl.lordator.android.lib.paywall.PaywallAccount;
 import pl.lordator.android.lib.paywall.PaywallConfiguration;
 import pl.lordator.android.lib.paywall.preferences.PaywallPreferences;
 
-import ub.b_2;
-import ub.e;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Returns a new DeviceLimitApiClient on each get(). The Context comes from its own source, like
  * every other dependency.
  */
-public final class DeviceLimitApiClient_Factory implements b_2<DeviceLimitApiClient> {
-  private final e<Context> contextProvider;
+public final class DeviceLimitApiClient_Factory implements Factory<DeviceLimitApiClient> {
+  private final Provider<Context> contextProvider;
 
-  private final e<DeviceLimitApi> apiProvider;
+  private final Provider<DeviceLimitApi> apiProvider;
 
-  private final e<PaywallConfiguration> configurationProvider;
+  private final Provider<PaywallConfiguration> configurationProvider;
 
-  private final e<PaywallAccount> accountProvider;
+  private final Provider<PaywallAccount> accountProvider;
 
-  private final e<PaywallPreferences> preferencesProvider;
+  private final Provider<PaywallPreferences> preferencesProvider;
 
-  private DeviceLimitApiClient_Factory(e<Context> contextProvider,
-      e<DeviceLimitApi> apiProvider,
-      e<PaywallConfiguration> configurationProvider,
-      e<PaywallAccount> accountProvider,
-      e<PaywallPreferences> preferencesProvider) {
+  private DeviceLimitApiClient_Factory(Provider<Context> contextProvider,
+      Provider<DeviceLimitApi> apiProvider,
+      Provider<PaywallConfiguration> configurationProvider,
+      Provider<PaywallAccount> accountProvider,
+      Provider<PaywallPreferences> preferencesProvider) {
     this.contextProvider = contextProvider;
     this.apiProvider = apiProvider;
     this.configurationProvider = configurationProvider;
@@ -44,10 +44,10 @@ public final class DeviceLimitApiClient_Factory implements b_2<DeviceLimitApiCli
   /**
    * Static entry point, since the constructor is private.
    */
-  public static DeviceLimitApiClient_Factory create(e<Context> contextProvider,
-      e<DeviceLimitApi> apiProvider, e<PaywallConfiguration> configurationProvider,
-      e<PaywallAccount> accountProvider,
-      e<PaywallPreferences> preferencesProvider) {
+  public static DeviceLimitApiClient_Factory create(Provider<Context> contextProvider,
+      Provider<DeviceLimitApi> apiProvider, Provider<PaywallConfiguration> configurationProvider,
+      Provider<PaywallAccount> accountProvider,
+      Provider<PaywallPreferences> preferencesProvider) {
     return new DeviceLimitApiClient_Factory(contextProvider, apiProvider, configurationProvider, accountProvider, preferencesProvider);
   }
 

@@ -3,20 +3,20 @@ package pl.lordator.android.lib.paywall.devicelimit.api;
 import pl.lordator.android.lib.paywall.PaywallConfiguration;
 import pl.lordator.android.lib.paywall.interceptor.InterceptorFactory;
 
-import ub.b_2;
-import ub.e;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a new DeviceLimitApi on each get() from the configuration and interceptor factory
  * sources.
  */
-public final class DeviceLimitApi_Factory implements b_2<DeviceLimitApi> {
-  private final e<PaywallConfiguration> configurationProvider;
+public final class DeviceLimitApi_Factory implements Factory<DeviceLimitApi> {
+  private final Provider<PaywallConfiguration> configurationProvider;
 
-  private final e<InterceptorFactory> interceptorFactoryProvider;
+  private final Provider<InterceptorFactory> interceptorFactoryProvider;
 
-  private DeviceLimitApi_Factory(e<PaywallConfiguration> configurationProvider,
-      e<InterceptorFactory> interceptorFactoryProvider) {
+  private DeviceLimitApi_Factory(Provider<PaywallConfiguration> configurationProvider,
+      Provider<InterceptorFactory> interceptorFactoryProvider) {
     this.configurationProvider = configurationProvider;
     this.interceptorFactoryProvider = interceptorFactoryProvider;
   }
@@ -26,8 +26,8 @@ public final class DeviceLimitApi_Factory implements b_2<DeviceLimitApi> {
     return newInstance(configurationProvider.get(), interceptorFactoryProvider.get());
   }
 
-  public static DeviceLimitApi_Factory create(e<PaywallConfiguration> configurationProvider,
-      e<InterceptorFactory> interceptorFactoryProvider) {
+  public static DeviceLimitApi_Factory create(Provider<PaywallConfiguration> configurationProvider,
+      Provider<InterceptorFactory> interceptorFactoryProvider) {
     return new DeviceLimitApi_Factory(configurationProvider, interceptorFactoryProvider);
   }
 

@@ -3,7 +3,7 @@ package pl.lordator.android.lib.paywall.piano.api
 import com.evrolio.logger.RingLogger
 import com.squareup.moshi.Moshi
 import javax.inject.Inject
-import jsonadapters.Block
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import okhttp3.OkHttpClient
 import pl.lordator.android.lib.paywall.PaywallConfiguration
 import pl.lordator.android.lib.paywall.logCategory
@@ -40,7 +40,7 @@ class PianoApi @Inject constructor(
     private val moshi: Moshi =
 
         Moshi.Builder()
-            .add(Block())
+            .add(KotlinJsonAdapterFactory())
             .add(UnixTimeDateAdapter())
             .build()
 

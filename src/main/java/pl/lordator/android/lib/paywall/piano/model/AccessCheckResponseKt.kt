@@ -31,10 +31,10 @@ private fun List<Access>?.toSubscriptionStatus(
         SubscriptionStatus.Active(
             type = if (access.resource.externalId.isNullOrEmpty()) SubscriptionType.External else SubscriptionType.InApp(),
             meta = SubscriptionMeta(
-                id = access.resource.rid,
-                expiredDate = access.expireDate,
+                resourceId = access.resource.rid,
+                validTo = access.expireDate,
                 name = access.resource.name,
-                user = SubscriptionUser(email = access.user?.email),
+                subscriptionUser = SubscriptionUser(email = access.user?.email),
             )
         )
     }

@@ -14,7 +14,7 @@ import pl.lordator.android.lib.paywall.subscription.play.data.SubscriptionResult
 /**
  * In-memory implementation of [PaywallPreferences]; all values are kept in companion statics.
  */
-internal open class MemoryPreferences :
+open class MemoryPreferences :
   PaywallPreferences {
   /**
    * Returns the shared companion list itself, so later calls to setProductsNames change what an
@@ -221,11 +221,11 @@ internal open class MemoryPreferences :
    * Null means the flag has not been set since this process started.
    */
   override fun getHasPreviouslySubscribedInApp(): Boolean? {
-    return hasPreviouslySubscribedInApp
+    return MemoryPreferences.hasPreviouslySubscribedInApp
   }
 
   override fun setHasPreviouslySubscribedInApp(hasSubscription: Boolean) {
-    hasPreviouslySubscribedInApp = hasSubscription
+    MemoryPreferences.hasPreviouslySubscribedInApp = hasSubscription
   }
 
   /**

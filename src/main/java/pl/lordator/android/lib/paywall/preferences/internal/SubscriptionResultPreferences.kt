@@ -12,13 +12,13 @@ import pl.lordator.android.lib.paywall.subscription.play.data.SubscriptionResult
 
 import java.io.IOException
 
-import adapter.Block
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 /**
  * Persists SubscriptionResult values as JSON strings in a private shared preferences file, one key
  * per user and sku plus one last-known key.
  */
-internal class SubscriptionResultPreferences(context: Context) {
+class SubscriptionResultPreferences(context: Context) {
     private val moshi: Moshi
     private val jsonAdapter: JsonAdapter<SubscriptionResult>
     private var sharedPreferences: SharedPreferences
@@ -100,7 +100,7 @@ internal class SubscriptionResultPreferences(context: Context) {
     init {
         // The adapter is built once per instance and reused for every read and write.
         moshi = Moshi.Builder()
-            .add(Block())
+            .add(KotlinJsonAdapterFactory())
             .build()
         jsonAdapter = moshi.adapter(SubscriptionResult::class.java)
         sharedPreferences = context.getSharedPreferences(CONVERSION_PREFERENCE_FILE, Context.MODE_PRIVATE)

@@ -16,7 +16,7 @@ import pl.lordator.android.lib.paywall.preferences.PaywallPreferences
 import pl.lordator.android.lib.paywall.price.helper.PriceFormatter
 import pl.lordator.android.lib.paywall.subscription.play.client.BillingClientConnection
 
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 
 private const val PRODUCT_TYPE_SUBS = "subs"
 private const val USER_PRICE = "_price"
@@ -29,7 +29,7 @@ private const val INAPP_INTRODUCTORY_FREE_TRIAL = "free_trial"
 private const val INAPP_INTRODUCTORY_PAY_AS_YOU_GO = "pay_as_you_go"
 private const val INAPP_INTRODUCTORY_PAY_UP_FRONT = "pay_up_front"
 
-internal class BillingClientHelper @Inject constructor(
+class BillingClientHelper @Inject constructor(
     private val billingClientConnection: BillingClientConnection,
     private val paywallPreferences: PaywallPreferences
 ) {

@@ -3,7 +3,7 @@ package pl.lordator.android.lib.paywall.price.repository
 import pl.lordator.android.lib.paywall.common.usecase.UseCase
 import pl.lordator.android.lib.paywall.price.BillingClientHelper
 import pl.lordator.android.lib.toolkit.domain.executor.ThreadExecutor
-import sc.Observable
+import io.reactivex.Observable
 
 class IntroductoryParametersUpdater(
     private val billingClientHelper: BillingClientHelper,

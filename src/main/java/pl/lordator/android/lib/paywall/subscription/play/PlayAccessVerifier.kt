@@ -15,7 +15,7 @@ import pl.lordator.android.lib.paywall.subscription.play.client.BillingClientCon
 import pl.lordator.android.lib.paywall.subscription.play.data.SubscriptionResult
 import pl.lordator.android.lib.paywall.subscription.play.data.SubscriptionStatus
 
-internal class PlayAccessVerifier @Inject constructor(
+class PlayAccessVerifier @Inject constructor(
     private val billingClientConnection: BillingClientConnection,
     private val paywallPreferences: PaywallPreferences,
     private val termsAndPricesFetcher: TermsAndPricesFetcher,
@@ -68,8 +68,8 @@ internal class PlayAccessVerifier @Inject constructor(
                         )
                         val subscriptionResult = SubscriptionResult(
                             subscriptionStatus = SubscriptionStatus.ACTIVE,
-                            subscriptionResponse = matchingPurchase.originalJson,
-                            productId = matchingPurchase.products.firstOrNull(),
+                            originalJson = matchingPurchase.originalJson,
+                            sku = matchingPurchase.products.firstOrNull(),
                             termId = lastKnownPlaySubscriptionResult?.termId,
                             orderId = matchingPurchase.orderId,
                             signature = matchingPurchase.signature,

@@ -27,8 +27,8 @@ import pl.lordator.android.lib.paywall.subscription.play.client.BillingClientCon
 import pl.lordator.android.lib.paywall.subscription.play.client.BillingClientPurchaseAcknowledge
 import pl.lordator.android.lib.paywall.user.helpers.EmailBuilder
 
-import sc.Observable
-import sc.ObservableEmitter
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
 
 /**
  * Retrieves information regarding active Google Play subscription.
@@ -36,7 +36,7 @@ import sc.ObservableEmitter
  * @param billingClientConnection [BillingClientConnection]
  * @param paywallPreferences [PaywallPreferences]
  */
-internal class PlaySubscriptionInfo @Inject constructor(
+class PlaySubscriptionInfo @Inject constructor(
     private val billingClientConnection: BillingClientConnection,
     private val paywallPreferences: PaywallPreferences,
     private val billingClientPurchaseAcknowledge: BillingClientPurchaseAcknowledge,
@@ -173,7 +173,7 @@ internal class PlaySubscriptionInfo @Inject constructor(
         emitter.onNext(
             SubscriptionStatus.Active(
                 SubscriptionType.InApp(purchase.products.firstOrNull()),
-                SubscriptionMeta(validTo = validToDate, user = getSubscriptionUser(), isAutoRenewing = purchase.isAutoRenewing, startDate = purchase.purchaseTime)
+                SubscriptionMeta(validTo = validToDate, subscriptionUser = getSubscriptionUser(), isAutoRenewing = purchase.isAutoRenewing, purchaseTime = purchase.purchaseTime)
             )
         )
         emitter.onComplete()

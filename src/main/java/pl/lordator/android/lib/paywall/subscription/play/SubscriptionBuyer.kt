@@ -1,10 +1,10 @@
 package pl.lordator.android.lib.paywall.subscription.play
 
-import pl.lordator.android.lib.paywall.piano.model.SubscriptionStatus
 import pl.lordator.android.lib.paywall.subscription.play.data.SubscriptionRequest
+import pl.lordator.android.lib.paywall.subscription.play.data.SubscriptionResult
 
-import sc.Observable
+import io.reactivex.Observable
 
 interface SubscriptionBuyer {
-    fun buySubscription(subscriptionRequest: SubscriptionRequest): Observable<SubscriptionStatus>
+    fun buySubscription(subscriptionRequest: SubscriptionRequest): Observable<SubscriptionResult>
 }

@@ -35,9 +35,9 @@ internal class PaywallSubscriptionDialog(
      */
     private fun getSubscriptionDialogTypeForNotLoggedUser(subscriptionStatus: SubscriptionStatus) =
             when {
-                subscriptionStatus.isInAppConverted -> PaywallSubscriptionStatusDialogType.NOT_LOGGED_WITH_CONVERTED_SUBSCRIPTION
+                subscriptionStatus.isInAppConverted() -> PaywallSubscriptionStatusDialogType.NOT_LOGGED_WITH_CONVERTED_SUBSCRIPTION
 
-                subscriptionStatus.isInAppType -> PaywallSubscriptionStatusDialogType.NOT_LOGGED_WITHOUT_CONVERTED_SUBSCRIPTION
+                subscriptionStatus.isInAppType() -> PaywallSubscriptionStatusDialogType.NOT_LOGGED_WITHOUT_CONVERTED_SUBSCRIPTION
 
                 else -> PaywallSubscriptionStatusDialogType.NOT_LOGGED_WITHOUT_SUBSCRIPTION
             }
@@ -45,8 +45,8 @@ internal class PaywallSubscriptionDialog(
 
     private fun getSubscriptionDialogTypeForLoggedUser(subscriptionStatus: SubscriptionStatus) =
             when {
-                subscriptionStatus.isInAppType -> PaywallSubscriptionStatusDialogType.LOGGED_IN_APP_SUBSCRIPTION
-                subscriptionStatus.isExternalType -> PaywallSubscriptionStatusDialogType.LOGGED_EXTERNAL_SUBSCRIPTION
+                subscriptionStatus.isInAppType() -> PaywallSubscriptionStatusDialogType.LOGGED_IN_APP_SUBSCRIPTION
+                subscriptionStatus.isExternalType() -> PaywallSubscriptionStatusDialogType.LOGGED_EXTERNAL_SUBSCRIPTION
                 else -> PaywallSubscriptionStatusDialogType.LOGGED_WITHOUT_SUBSCRIPTION
             }
 

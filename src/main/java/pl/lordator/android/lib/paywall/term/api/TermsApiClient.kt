@@ -6,7 +6,7 @@ import pl.lordator.android.lib.paywall.piano.model.Term
 import java.io.IOException
 import javax.inject.Inject
 
-internal class TermsApiClient @Inject constructor(private val pianoApi: PianoApi) {
+class TermsApiClient @Inject constructor(private val pianoApi: PianoApi) {
 
     /**
      * Returns an empty list when publisherTermApi is null. Drops terms whose productId is null,
@@ -14,6 +14,6 @@ internal class TermsApiClient @Inject constructor(private val pianoApi: PianoApi
      */
     @Throws(IOException::class)
     fun getAndroidTermsNames(): List<Term> =
-            pianoApi.publisherTermApi?.let { executeGetList(it) }?.filter { !it.productId.isNullOrBlank() && it.productId != "null" }
+            pianoApi.publisherTermApi?.let { it.executeGetList() }?.filter { !it.productId.isNullOrBlank() && it.productId != "null" }
                     ?: emptyList()
 }

@@ -2,17 +2,17 @@ package pl.lordator.android.lib.paywall.term.api;
 
 import pl.lordator.android.lib.paywall.piano.api.PianoApi;
 
-import ub.Factory;
-import ub.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a TermsApiClient over PianoApi. Each get() fetches the api from its provider and returns
  * a new client.
  */
 public final class TermsApiClient_Factory implements Factory<TermsApiClient> {
-  private final Provider2<PianoApi> pianoApiProvider;
+  private final Provider<PianoApi> pianoApiProvider;
 
-  private TermsApiClient_Factory(Provider2<PianoApi> pianoApiProvider) {
+  private TermsApiClient_Factory(Provider<PianoApi> pianoApiProvider) {
     this.pianoApiProvider = pianoApiProvider;
   }
 
@@ -21,7 +21,7 @@ public final class TermsApiClient_Factory implements Factory<TermsApiClient> {
     return newInstance(pianoApiProvider.get());
   }
 
-  public static TermsApiClient_Factory create(Provider2<PianoApi> pianoApiProvider) {
+  public static TermsApiClient_Factory create(Provider<PianoApi> pianoApiProvider) {
     return new TermsApiClient_Factory(pianoApiProvider);
   }
 

@@ -5,7 +5,7 @@ import pl.lordator.android.lib.paywall.piano.model.BundleResources
 import pl.lordator.android.lib.paywall.piano.model.Term
 import pl.lordator.android.lib.paywall.term.repository.TermsRepository
 import pl.lordator.android.lib.toolkit.domain.executor.ThreadExecutor
-import sc.p_2
+import io.reactivex.Observable
 
 /**
  * Loads the terms together with the bundle resources that belong to them.
@@ -15,8 +15,8 @@ class GetTermsUseCase(
         threadExecutor: ThreadExecutor
 ) : UseCase<Pair<List<Term>, List<BundleResources>>, Void?>(threadExecutor) {
 
-    public override fun buildUseCaseObservable(params: Void?): p_2<Pair<List<Term>, List<BundleResources>>> {
-        return p_2.fromCallable {
+    public override fun buildUseCaseObservable(params: Void?): Observable<Pair<List<Term>, List<BundleResources>>> {
+        return Observable.fromCallable {
             // Terms are loaded first because the bundle lookup takes them as input. The bundles
             // therefore always match the terms returned in the same pair.
             val terms = termsRepository.getTermsNames()

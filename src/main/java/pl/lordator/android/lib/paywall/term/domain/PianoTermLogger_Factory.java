@@ -4,13 +4,13 @@ import org.jetbrains.annotations.Nullable;
 
 import pl.lordator.android.lib.paywall.conversion.api.ConversionLoggerApiClient;
 
-import ub.Factory;
-import ub.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 public final class PianoTermLogger_Factory implements Factory<PianoTermLogger> {
-  private final Provider2<ConversionLoggerApiClient> clientProvider;
+  private final Provider<ConversionLoggerApiClient> clientProvider;
 
-  private PianoTermLogger_Factory(Provider2<ConversionLoggerApiClient> clientProvider) {
+  private PianoTermLogger_Factory(Provider<ConversionLoggerApiClient> clientProvider) {
     this.clientProvider = clientProvider;
   }
 
@@ -20,7 +20,7 @@ public final class PianoTermLogger_Factory implements Factory<PianoTermLogger> {
     return newInstance(clientProvider.get());
   }
 
-  public static PianoTermLogger_Factory create(Provider2<ConversionLoggerApiClient> clientProvider) {
+  public static PianoTermLogger_Factory create(Provider<ConversionLoggerApiClient> clientProvider) {
     return new PianoTermLogger_Factory(clientProvider);
   }
 

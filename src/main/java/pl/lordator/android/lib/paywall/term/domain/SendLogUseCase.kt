@@ -3,7 +3,7 @@ package pl.lordator.android.lib.paywall.term.domain
 import pl.lordator.android.lib.paywall.PaywallConfiguration
 import pl.lordator.android.lib.paywall.common.usecase.UseCase
 import pl.lordator.android.lib.toolkit.domain.executor.ThreadExecutor
-import sc.p_2
+import io.reactivex.Observable
 
 /**
  * Params: trackingId, termName, termId, price, currency
@@ -14,11 +14,11 @@ class SendLogUseCase(
         private val pianoConfiguration: PaywallConfiguration
 ) : UseCase<Boolean?, Array<String>>(threadExecutor) {
 
-    public override fun buildUseCaseObservable(params: Array<String>?): p_2<Boolean?> {
-        // Fewer than five params gives p_2.error instead of a thrown exception. Elements after the
+    public override fun buildUseCaseObservable(params: Array<String>?): Observable<Boolean?> {
+        // Fewer than five params gives Observable.error instead of a thrown exception. Elements after the
         // fifth are ignored.
         if (params == null || params.isNullOrEmpty() || params.size < 5) {
-            return p_2.error(IllegalArgumentException("Params cannot be null or empty and must contain at least 5 elements."))
+            return Observable.error(IllegalArgumentException("Params cannot be null or empty and must contain at least 5 elements."))
         }
 
         // The tracking id is only sent when tracking is enabled
@@ -26,6 +26,6 @@ class SendLogUseCase(
 
         // Positional: 1 termName, 2 termId, 3 price, 4 currency. With tracking off, an empty id is
         // still passed.
-        return p_2.fromCallable { logRepository.log(trackingId, params[1], params[2], params[3], params[4]) }
+        return Observable.fromCallable { logRepository.log(trackingId, params[1], params[2], params[3], params[4]) }
     }
 }

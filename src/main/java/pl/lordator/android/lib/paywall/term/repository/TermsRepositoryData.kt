@@ -15,7 +15,7 @@ class TermsRepositoryData @Inject constructor(
     private val termsApiClient: TermsApiClient,
     private val bundleApiClient: BundleApiClient
 ) : TermsRepository {
-    override fun getTermsBundle(list: List<Term>): List<BundleResources?> {
+    override fun getTermsBundle(list: List<Term>): List<BundleResources> {
         return bundleApiClient.getBundleResourceMembers(list)
     }
 

@@ -3,20 +3,20 @@ package pl.lordator.android.lib.paywall.term.repository;
 import pl.lordator.android.lib.paywall.bundle.BundleApiClient;
 import pl.lordator.android.lib.paywall.term.api.TermsApiClient;
 
-import ub.Factory;
-import ub.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds TermsRepositoryData from a terms client and a bundle client. Every get() returns a new
  * repository.
  */
 public final class TermsRepositoryData_Factory implements Factory<TermsRepositoryData> {
-  private final Provider2<TermsApiClient> termsApiClientProvider;
+  private final Provider<TermsApiClient> termsApiClientProvider;
 
-  private final Provider2<BundleApiClient> bundleApiClientProvider;
+  private final Provider<BundleApiClient> bundleApiClientProvider;
 
-  private TermsRepositoryData_Factory(Provider2<TermsApiClient> termsApiClientProvider,
-      Provider2<BundleApiClient> bundleApiClientProvider) {
+  private TermsRepositoryData_Factory(Provider<TermsApiClient> termsApiClientProvider,
+      Provider<BundleApiClient> bundleApiClientProvider) {
     this.termsApiClientProvider = termsApiClientProvider;
     this.bundleApiClientProvider = bundleApiClientProvider;
   }
@@ -28,8 +28,8 @@ public final class TermsRepositoryData_Factory implements Factory<TermsRepositor
     return newInstance(termsApiClientProvider.get(), bundleApiClientProvider.get());
   }
 
-  public static TermsRepositoryData_Factory create(Provider2<TermsApiClient> termsApiClientProvider,
-      Provider2<BundleApiClient> bundleApiClientProvider) {
+  public static TermsRepositoryData_Factory create(Provider<TermsApiClient> termsApiClientProvider,
+      Provider<BundleApiClient> bundleApiClientProvider) {
     return new TermsRepositoryData_Factory(termsApiClientProvider, bundleApiClientProvider);
   }
 

@@ -3,7 +3,7 @@ package pl.lordator.android.lib.paywall.user.api
 import com.squareup.moshi.Moshi
 import java.io.IOException
 import javax.inject.Inject
-import json.Block
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import okhttp3.OkHttpClient
 import pl.lordator.android.lib.paywall.PaywallConfiguration
 import pl.lordator.android.lib.paywall.interceptor.InterceptorFactory
@@ -45,8 +45,8 @@ class ReplaceUserApi @Inject constructor(
         } else {
             // Make sure the base URL ends with a path separator
             pianoConfiguration.fakeUsersMigrationUrl?.let {
-                if (!it.endsWith("\\")) {
-                    "$it\\"
+                if (!it.endsWith("/")) {
+                    "$it/"
                 } else it
             }?.let { baseUrl ->
                 buildRetrofit(baseUrl)
@@ -62,7 +62,7 @@ class ReplaceUserApi @Inject constructor(
         val retrofitBuilder = Retrofit.Builder()
             .client(okHttpClient)
             .baseUrl(it)
-            .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().add(Block()).build()))
+            .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().add(KotlinJsonAdapterFactory()).build()))
             .build()
         return retrofitBuilder
     }

@@ -3,20 +3,20 @@ package pl.lordator.android.lib.paywall.user.api;
 import pl.lordator.android.lib.paywall.PaywallConfiguration;
 import pl.lordator.android.lib.paywall.interceptor.InterceptorFactory;
 
-import ub.Factory;
-import ub.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a ReplaceUserApi from the paywall configuration and an InterceptorFactory. A new api
  * object is constructed on every get().
  */
 public final class ReplaceUserApi_Factory implements Factory<ReplaceUserApi> {
-  private final Provider2<PaywallConfiguration> pianoConfigurationProvider;
+  private final Provider<PaywallConfiguration> pianoConfigurationProvider;
 
-  private final Provider2<InterceptorFactory> interceptorFactoryProvider;
+  private final Provider<InterceptorFactory> interceptorFactoryProvider;
 
-  private ReplaceUserApi_Factory(Provider2<PaywallConfiguration> pianoConfigurationProvider,
-      Provider2<InterceptorFactory> interceptorFactoryProvider) {
+  private ReplaceUserApi_Factory(Provider<PaywallConfiguration> pianoConfigurationProvider,
+      Provider<InterceptorFactory> interceptorFactoryProvider) {
     this.pianoConfigurationProvider = pianoConfigurationProvider;
     this.interceptorFactoryProvider = interceptorFactoryProvider;
   }
@@ -29,8 +29,8 @@ public final class ReplaceUserApi_Factory implements Factory<ReplaceUserApi> {
   }
 
   public static ReplaceUserApi_Factory create(
-      Provider2<PaywallConfiguration> pianoConfigurationProvider,
-      Provider2<InterceptorFactory> interceptorFactoryProvider) {
+      Provider<PaywallConfiguration> pianoConfigurationProvider,
+      Provider<InterceptorFactory> interceptorFactoryProvider) {
     return new ReplaceUserApi_Factory(pianoConfigurationProvider, interceptorFactoryProvider);
   }
 

@@ -22,19 +22,15 @@ fun PublisherConversionApi.executePostLog(
     val payload = body()
     when {
         // A non-2xx response is reported without reading the payload.
-        !isSuccessful -> sendToFirebase(
-            ConversionError(
-                reason = "Response is not successful",
-                requestMap = getRequestMap()
-            )
-        )
+        !isSuccessful -> ConversionError(
+            errorMessage = "Response is not successful",
+            keysMap = getRequestMap()
+        ).sendToFirebase()
         // Only code 0 counts as success. A null payload is reported with an empty reason.
-        payload == null || payload.code != 0 -> sendToFirebase(
-            ConversionError(
-                reason = payload?.toString() ?: "",
-                requestMap = getRequestMap()
-            )
-        )
+        payload == null || payload.code != 0 -> ConversionError(
+            errorMessage = payload?.toString() ?: "",
+            keysMap = getRequestMap()
+        ).sendToFirebase()
         else -> return true
     }
     // Every failure branch has already been reported, and only the else branch returns true.

@@ -15,7 +15,7 @@ fun PublisherResourceApi.executeGetBundleMembersResources(bundleResourceId: Stri
         // A null body or null resources gives null, not an empty bundle. The requested id is
         // stored with the members.
         BundleResources(
-            bundleResourceId = bundleResourceId,
-            members = this,
+            bundleId = bundleResourceId,
+            resources = this,
         )
     }

@@ -15,7 +15,6 @@ internal class PianoSubscriptionStatusApiClient @Inject constructor(
     override fun getSubscriptionStatus(resourcesIds: List<String>): List<SubscriptionStatus>? =
         pianoApi.publisherUserApi?.run {
             executeAccessCheck(
-                this,
                 account.userId,
                 configuration.useCrossAppResourcesCheck,
                 resourcesIds

@@ -10,7 +10,7 @@ import pl.lordator.android.lib.paywall.piano.model.SubscriptionStatus
 import pl.lordator.android.lib.paywall.subscription.piano.api.SubscriptionStatusApiClient
 import pl.lordator.android.lib.toolkit.domain.executor.ThreadExecutor
 
-internal class GetPianoSubscriptionStatusUseCase constructor(
+class GetPianoSubscriptionStatusUseCase constructor(
     private val subscriptionStatusApiClient: SubscriptionStatusApiClient,
     threadExecutor: ThreadExecutor
 ) :

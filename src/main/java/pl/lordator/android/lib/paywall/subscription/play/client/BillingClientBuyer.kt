@@ -9,9 +9,9 @@ import com.android.billingclient.api.QueryPurchasesParams
 
 import com.evrolio.logger.RingLogger
 
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 
-import io.reactivex.subjects.b_2
+import io.reactivex.subjects.AsyncSubject
 
 import javax.inject.Inject
 
@@ -28,7 +28,7 @@ import pl.lordator.android.lib.paywall.subscription.play.data.SubscriptionResult
 import pl.lordator.android.lib.paywall.subscription.play.data.SubscriptionStatus
 import pl.lordator.android.lib.paywall.subscription.play.logger.BuySubscriptionLogger
 
-import reactive.Observable
+import io.reactivex.Observable
 
 class BillingClientBuyer @Inject constructor(
         private val billingClientConnection: BillingClientConnection,
@@ -42,7 +42,7 @@ class BillingClientBuyer @Inject constructor(
      * Holds the result stream of the purchase currently in progress. It is reused by buy until it
      * completes or fails.
      */
-    private var connection: b_2<SubscriptionResult>? = null
+    private var connection: AsyncSubject<SubscriptionResult>? = null
 
     private var purchasesDisposable: Disposable? = null
 
@@ -76,7 +76,7 @@ class BillingClientBuyer @Inject constructor(
         // stream and don't start a second query. A new one is created only after the previous one
         // completed or failed.
         if (null == connection || (connection!!.hasComplete() || connection!!.hasThrowable())) {
-            connection = b_2.create<SubscriptionResult>()
+            connection = AsyncSubject.create<SubscriptionResult>()
             querySkuDetails(billingClient, request)
         }
 
@@ -179,17 +179,15 @@ class BillingClientBuyer @Inject constructor(
             if (valid) {
                 buySubscriptionLogger.log(trackingId!!, termName!!, termId!!, price, currency)
             } else {
-                sendToFirebase(
-                    ConversionError(
-                        "Validation fail",
-                        extras = mapOf(
-                            "trackingId" to "$trackingId",
-                            "termName" to "$termName",
-                            "price" to price,
-                            "currency" to currency
-                        )
+                ConversionError(
+                    "Validation fail",
+                    keysMap = mapOf(
+                        "trackingId" to "$trackingId",
+                        "termName" to "$termName",
+                        "price" to price,
+                        "currency" to currency
                     )
-                )
+                ).sendToFirebase()
             }
         }
 
@@ -201,12 +199,12 @@ class BillingClientBuyer @Inject constructor(
             connection?.onNext(SubscriptionResult(SubscriptionStatus.INACTIVE))
         } else {
             val subscriptionResult = SubscriptionResult(
-                    status = SubscriptionStatus.ACTIVE,
-                    subscriptionJson = productPurchase.originalJson,
-                    productId = productPurchase.products.firstOrNull(),
+                    subscriptionStatus = SubscriptionStatus.ACTIVE,
+                    originalJson = productPurchase.originalJson,
+                    sku = productPurchase.products.firstOrNull(),
                     termId = termId, orderId = productPurchase.orderId,
-                    purchaseSignature = productPurchase.signature,
-                    billingPeriod = billingPeriod
+                    signature = productPurchase.signature,
+                    subscriptionPeriod = billingPeriod
             )
             paywallPreferences.saveLastKnownPlaySubscriptionResult(subscriptionResult)
             connection?.onNext(subscriptionResult)

@@ -5,33 +5,33 @@ import pl.lordator.android.lib.paywall.analytics.PaidEventAnalytics;
 import pl.lordator.android.lib.paywall.preferences.PaywallPreferences;
 import pl.lordator.android.lib.paywall.subscription.play.logger.BuySubscriptionLogger;
 
-import ub.Factory;
-import ub.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a BillingClientBuyer from five providers. Every get() call constructs a new buyer, so two
  * calls never return the same object.
  */
 public final class BillingClientBuyer_Factory implements Factory<BillingClientBuyer> {
-  private final Provider2<BillingClientConnection> billingClientConnectionProvider;
+  private final Provider<BillingClientConnection> billingClientConnectionProvider;
 
-  private final Provider2<BuySubscriptionLogger> buySubscriptionLoggerProvider;
+  private final Provider<BuySubscriptionLogger> buySubscriptionLoggerProvider;
 
-  private final Provider2<PaywallConfiguration> pianoConfigurationProvider;
+  private final Provider<PaywallConfiguration> pianoConfigurationProvider;
 
-  private final Provider2<PaidEventAnalytics> paidEventAnalyticsProvider;
+  private final Provider<PaidEventAnalytics> paidEventAnalyticsProvider;
 
-  private final Provider2<PaywallPreferences> paywallPreferencesProvider;
+  private final Provider<PaywallPreferences> paywallPreferencesProvider;
 
   /**
    * Private, so instances come only through create(). Parameter order here must match create() and
    * newInstance().
    */
-  private BillingClientBuyer_Factory(Provider2<BillingClientConnection> billingClientConnectionProvider,
-      Provider2<BuySubscriptionLogger> buySubscriptionLoggerProvider,
-      Provider2<PaywallConfiguration> pianoConfigurationProvider,
-      Provider2<PaidEventAnalytics> paidEventAnalyticsProvider,
-      Provider2<PaywallPreferences> paywallPreferencesProvider) {
+  private BillingClientBuyer_Factory(Provider<BillingClientConnection> billingClientConnectionProvider,
+      Provider<BuySubscriptionLogger> buySubscriptionLoggerProvider,
+      Provider<PaywallConfiguration> pianoConfigurationProvider,
+      Provider<PaidEventAnalytics> paidEventAnalyticsProvider,
+      Provider<PaywallPreferences> paywallPreferencesProvider) {
     this.billingClientConnectionProvider = billingClientConnectionProvider;
     this.buySubscriptionLoggerProvider = buySubscriptionLoggerProvider;
     this.pianoConfigurationProvider = pianoConfigurationProvider;
@@ -50,11 +50,11 @@ public final class BillingClientBuyer_Factory implements Factory<BillingClientBu
   }
 
   public static BillingClientBuyer_Factory create(
-      Provider2<BillingClientConnection> billingClientConnectionProvider,
-      Provider2<BuySubscriptionLogger> buySubscriptionLoggerProvider,
-      Provider2<PaywallConfiguration> pianoConfigurationProvider,
-      Provider2<PaidEventAnalytics> paidEventAnalyticsProvider,
-      Provider2<PaywallPreferences> paywallPreferencesProvider) {
+      Provider<BillingClientConnection> billingClientConnectionProvider,
+      Provider<BuySubscriptionLogger> buySubscriptionLoggerProvider,
+      Provider<PaywallConfiguration> pianoConfigurationProvider,
+      Provider<PaidEventAnalytics> paidEventAnalyticsProvider,
+      Provider<PaywallPreferences> paywallPreferencesProvider) {
     return new BillingClientBuyer_Factory(billingClientConnectionProvider, buySubscriptionLoggerProvider, pianoConfigurationProvider, paidEventAnalyticsProvider, paywallPreferencesProvider);
   }
 

@@ -7,18 +7,18 @@ import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.evrolio.logger.RingLogger
-import io.reactivex.subjects.b_2
+import io.reactivex.subjects.AsyncSubject
 import javax.inject.Inject
 import javax.inject.Singleton
 import pl.lordator.android.lib.paywall.logCategory
 import pl.lordator.android.lib.paywall.subscription.play.data.PurchaseCanceledByUserException
-import reactive.Source
+import io.reactivex.Observable
 
 /**
  * Class responsible for listening billing responses and common setup billing clients
  */
 @Singleton
-internal class BillingClientConnection @Inject constructor(
+class BillingClientConnection @Inject constructor(
     context: Context
 ) : BillingClientStateListener, PurchasesUpdatedListener {
     /**
@@ -26,8 +26,8 @@ internal class BillingClientConnection @Inject constructor(
      * disconnect. While it is true, connect() returns the client without starting a connection.
      */
     private var isServiceConnected: Boolean = false
-    private var connection: b_2<BillingClient>? = null
-    private var purchasesConnection: b_2<List<Purchase>>? = null
+    private var connection: AsyncSubject<BillingClient>? = null
+    private var purchasesConnection: AsyncSubject<List<Purchase>>? = null
 
     private val billingClient: BillingClient = BillingClient
         .newBuilder(context)
@@ -35,10 +35,10 @@ internal class BillingClientConnection @Inject constructor(
         .enablePendingPurchases()
         .build()
 
-    fun connect(): Source<BillingClient> {
+    fun connect(): Observable<BillingClient> {
         RingLogger.info("Is billing service connected: $isServiceConnected", logCategory)
         if (isServiceConnected) {
-            return Source.just(billingClient)
+            return Observable.just(billingClient)
         }
         RingLogger.warning(
             "Connection: ${connection}, hasComplete: ${connection?.hasComplete()}, hasThrowable: ${connection?.hasThrowable()}",
@@ -49,7 +49,7 @@ internal class BillingClientConnection @Inject constructor(
             RingLogger.info("Start connection to billing service", logCategory)
             // The instance is replaced before startConnection, so the setup callback completes
             // this one. Callers arriving before setup finishes share it.
-            connection = b_2.create<BillingClient>()
+            connection = AsyncSubject.create<BillingClient>()
             billingClient.startConnection(this)
         }
 
@@ -106,11 +106,11 @@ internal class BillingClientConnection @Inject constructor(
         }
     }
 
-    fun purchases(): Source<List<Purchase>> {
+    fun purchases(): Observable<List<Purchase>> {
         // A pending instance is reused, so every call made before the next purchase update gets
         // the same result.
         if (purchasesConnection == null || purchasesConnection?.hasComplete() == true || purchasesConnection?.hasThrowable() == true) {
-            purchasesConnection = b_2.create()
+            purchasesConnection = AsyncSubject.create()
         }
         return purchasesConnection!!
     }

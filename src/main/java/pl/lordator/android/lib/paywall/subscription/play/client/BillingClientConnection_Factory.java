@@ -2,17 +2,17 @@ package pl.lordator.android.lib.paywall.subscription.play.client;
 
 import android.content.Context;
 
-import ub.Factory;
-import ub.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a BillingClientConnection from a Context provider. A new connection object is created on
  * every get().
  */
 public final class BillingClientConnection_Factory implements Factory<BillingClientConnection> {
-  private final Provider2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private BillingClientConnection_Factory(Provider2<Context> contextProvider) {
+  private BillingClientConnection_Factory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -22,7 +22,7 @@ public final class BillingClientConnection_Factory implements Factory<BillingCli
     return newInstance(contextProvider.get());
   }
 
-  public static BillingClientConnection_Factory create(Provider2<Context> contextProvider) {
+  public static BillingClientConnection_Factory create(Provider<Context> contextProvider) {
     return new BillingClientConnection_Factory(contextProvider);
   }
 

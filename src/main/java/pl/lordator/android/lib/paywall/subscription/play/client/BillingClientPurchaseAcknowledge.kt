@@ -10,7 +10,7 @@ import pl.lordator.android.lib.paywall.logCategory
 /**
  * Internal class used to handle purchase acknowledges
  */
-internal class BillingClientPurchaseAcknowledge @Inject constructor() {
+class BillingClientPurchaseAcknowledge @Inject constructor() {
 
     /**
      * The listener is called once per call: directly for an already acknowledged purchase,

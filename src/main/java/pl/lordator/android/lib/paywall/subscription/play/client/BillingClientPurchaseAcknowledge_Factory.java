@@ -1,6 +1,6 @@
 package pl.lordator.android.lib.paywall.subscription.play.client;
 
-import ub.Factory;
+import dagger.internal.Factory;
 
 public final class BillingClientPurchaseAcknowledge_Factory implements Factory<BillingClientPurchaseAcknowledge> {
   @Override

@@ -20,7 +20,7 @@ class BuySubscriptionLogger @Inject constructor(private val sendLogUseCase: Send
      * Only writes the outcome to RingLogger; errors are logged by message and not rethrown, so a
      * failed log send never reaches the caller.
      */
-    inner class LogResultSubscriber : DisposableObserver<Boolean>() {
+    inner class LogResultSubscriber : DisposableObserver<Boolean?>() {
         override fun onNext(result: Boolean) {
             RingLogger.info("Buy result: $result", logCategory)
         }

@@ -2,16 +2,16 @@ package pl.lordator.android.lib.paywall.subscription.play.logger;
 
 import pl.lordator.android.lib.paywall.term.domain.SendLogUseCase;
 
-import ub.Factory;
-import ub.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a BuySubscriptionLogger around a SendLogUseCase. A new logger is made on each get().
  */
 public final class BuySubscriptionLogger_Factory implements Factory<BuySubscriptionLogger> {
-  private final Provider2<SendLogUseCase> sendLogUseCaseProvider;
+  private final Provider<SendLogUseCase> sendLogUseCaseProvider;
 
-  private BuySubscriptionLogger_Factory(Provider2<SendLogUseCase> sendLogUseCaseProvider) {
+  private BuySubscriptionLogger_Factory(Provider<SendLogUseCase> sendLogUseCaseProvider) {
     this.sendLogUseCaseProvider = sendLogUseCaseProvider;
   }
 
@@ -22,7 +22,7 @@ public final class BuySubscriptionLogger_Factory implements Factory<BuySubscript
   }
 
   public static BuySubscriptionLogger_Factory create(
-      Provider2<SendLogUseCase> sendLogUseCaseProvider) {
+      Provider<SendLogUseCase> sendLogUseCaseProvider) {
     return new BuySubscriptionLogger_Factory(sendLogUseCaseProvider);
   }
 

@@ -10,9 +10,9 @@ class PlaySubscriptionStateRepository @Inject constructor(
         SubscriptionStateRepository {
 
     /**
-     * Custom getter reads playSubscriptionInfo.subscriptionInfo on every access rather than
+     * Custom getter reads playSubscriptionInfo.getSubscriptionInfo() on every access rather than
      * keeping one Observable.
      */
     override val subscriptionState: Observable<SubscriptionStatus>
-        get() = playSubscriptionInfo.subscriptionInfo
+        get() = playSubscriptionInfo.getSubscriptionInfo()
 }

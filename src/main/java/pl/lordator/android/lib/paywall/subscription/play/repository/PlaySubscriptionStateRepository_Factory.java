@@ -2,8 +2,8 @@ package pl.lordator.android.lib.paywall.subscription.play.repository;
 
 import pl.lordator.android.lib.paywall.subscription.play.PlaySubscriptionInfo;
 
-import ub.Factory;
-import ub.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a PlaySubscriptionStateRepository from a PlaySubscriptionInfo provider. Each get()
@@ -11,10 +11,10 @@ import ub.Provider2;
  * shares one.
  */
 public final class PlaySubscriptionStateRepository_Factory implements Factory<PlaySubscriptionStateRepository> {
-  private final Provider2<PlaySubscriptionInfo> playSubscriptionInfoProvider;
+  private final Provider<PlaySubscriptionInfo> playSubscriptionInfoProvider;
 
   private PlaySubscriptionStateRepository_Factory(
-      Provider2<PlaySubscriptionInfo> playSubscriptionInfoProvider) {
+      Provider<PlaySubscriptionInfo> playSubscriptionInfoProvider) {
     this.playSubscriptionInfoProvider = playSubscriptionInfoProvider;
   }
 
@@ -24,7 +24,7 @@ public final class PlaySubscriptionStateRepository_Factory implements Factory<Pl
   }
 
   public static PlaySubscriptionStateRepository_Factory create(
-      Provider2<PlaySubscriptionInfo> playSubscriptionInfoProvider) {
+      Provider<PlaySubscriptionInfo> playSubscriptionInfoProvider) {
     return new PlaySubscriptionStateRepository_Factory(playSubscriptionInfoProvider);
   }
 

@@ -1,0 +1,6 @@
+package pl.lordator.android.lib.paywall.subscription.play.data
+
+/**
+ * The user left the store's purchase screen without buying.
+ */
+class PurchaseCanceledByUserException : Exception("Purchase canceled by user")
