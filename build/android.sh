@@ -51,6 +51,15 @@ if [ "$(cat $TARGET/aar/.key 2>/dev/null)" != "$key" ]; then
   find $TARGET/aar -path '*/res/layout*' -name '*.xml' -exec sed -i 's#"@id/#"@+id/#g' {} +
   find $TARGET/aar -path '*/res/values*' -name '*.xml' -exec sed -i -E 's#<dimen name="([^"]*)">([0-9.]+%)</dimen>#<item name="\1" type="dimen" format="fraction">\2</item>#g' {} +
   find $TARGET/aar -path '*/res/values*' -name '*.xml' -exec sed -i -E 's#<attr format="[^"]*" name="(android:[^"]*)"\s*/>#<attr name="\1"/>#g' {} +
+  # actionbarsherlock predates appcompat and defines many of the same attrs, some in another format:
+  # where another AAR defines an attr, that definition stands and ABS's becomes a plain reference
+  for abs in $TARGET/aar/com.actionbarsherlock_*/res; do [ -d $abs ] || continue
+    find $TARGET/aar/*/res -path '*/values*' -name '*.xml' -not -path "$abs/*" -exec grep -ohE '<attr [^>]*name="[A-Za-z0-9_]+"' {} + \
+      | sed -E 's/.*name="([^"]+)".*/\1/' | sort -u > $TARGET/aar/attrs.others
+    find $abs -path '*/values*' -name '*.xml' -exec perl -0pi -e 'BEGIN { local $/ = "\n"; open A, "<", "'$TARGET/aar/attrs.others'"; chomp(my @a = <A>); %o = map { $_ => 1 } @a }
+      sub own { my ($b, $top) = @_; $b =~ s#<attr name="([A-Za-z0-9_]+)"[^>]*?(/>|>.*?</attr>)#$o{$1} ? ($top ? "" : "<attr name=\"$1\"/>") : $&#gse; $b }
+      s#(<declare-styleable.*?</declare-styleable>)|<attr name="[A-Za-z0-9_]+"[^>]*?(/>|>.*?</attr>)#defined $1 ? own($1, 0) : own($&, 1)#gse' {} +
+  done
   echo $key > $TARGET/aar/.key
 fi
 
@@ -66,3 +75,11 @@ mkdir -p $TARGET/android $TARGET/src-main
 aapt package -f -m --auto-add-overlay -I $fw -M $BASEDIR/src/main/AndroidManifest.xml "${assets[@]}" \
   -S $BASEDIR/src/main/res "${res[@]}" --extra-packages "${pkgs#:}" \
   -J $TARGET/src-main -F $apk
+# actionbarsherlock's classes hold its styleable indices as constants (from its R.txt): order its
+# R's styleable arrays to match them
+for d in $TARGET/aar/com.actionbarsherlock_*; do [ -s $d/R.txt ] || continue
+  perl -0pi -e 'BEGIN { local $/ = "\n"; open R, "<", "'$d/R.txt'"; while (<R>) { $n{$1} = $2 if /^int styleable (\w+) (\d+)$/ } }
+    while (/public static final int\[\] (\w+) = \{([^}]*)\}/g) { my ($k, $v) = ($1, $2); $a{$k} = [ $v =~ /0x[0-9a-f]+/g ] }
+    s|public static final int (\w+) = (\d+);| my ($f, $i) = ($1, $2); for (my $p = index($f, "_"); $p > 0 && exists $n{$f}; $p = index($f, "_", $p + 1)) { my $x = substr($f, 0, $p); if ($a{$x}) { $b{$x}[$n{$f}] = $a{$x}[$i]; $i = $n{$f}; last } } "public static final int $f = $i;" |ge;
+    s|(public static final int\[\] (\w+) = \{)[^}]*\}| $b{$2} ? "$1 " . join(", ", @{$b{$2}}) . " }" : $& |ge' $TARGET/src-main/com/actionbarsherlock/R.java
+done

@@ -790,11 +790,11 @@ public class Politico extends PoliticoFireAbstract implements Constants,
 							optionsForBlogHeaders, new ImageLoadingListener() {
 
 								@Override
-								public void onLoadingStarted() {
+								public void onLoadingStarted(String imageUri, View view) {
 								}
 
 								@Override
-								public void onLoadingFailed(FailReason failReason) {
+								public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 									Log.d("CCC", "Not loaded");
 									// A missing or unreadable asset file is fetched again so a
 									// later visit can show it.
@@ -807,13 +807,13 @@ public class Politico extends PoliticoFireAbstract implements Constants,
 								}
 
 								@Override
-								public void onLoadingComplete(Bitmap loadedImage) {
+								public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 									blog_header_image.setVisibility(View.VISIBLE);
 
 								}
 
 								@Override
-								public void onLoadingCancelled() {
+								public void onLoadingCancelled(String imageUri, View view) {
 									
 								}
 							});

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.util.Log;
 import android.view.MotionEvent;
+import android.view.View;
 
 import com.actionbarsherlock.app.SherlockActivity;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -63,10 +64,10 @@ public class PoliticoFireAbstract extends SherlockActivity implements
 					.cacheOnDisc().imageScaleType(ImageScaleType.IN_SAMPLE_INT)
 					.displayer(new FakeBitmapDisplayer()).build();
 
-			imageManager.loadImage(getApplicationContext(), imageURL, options,
+			imageManager.loadImage(imageURL, options,
 					new SimpleImageLoadingListener() {
 						@Override
-						public void onLoadingComplete(Bitmap loadedImage) {
+						public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 						}
 					});
 

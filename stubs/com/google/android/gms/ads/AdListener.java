@@ -1,0 +1,12 @@
+// Stand-in for AdListener of Google Mobile Ads (play-services-ads), which the registry here does
+// not serve: what an ad view reports about its ad requests.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+
+    public void onAdLoaded() {
+    }
+
+    public void onAdFailedToLoad(int errorCode) {
+    }
+}
