@@ -344,7 +344,7 @@ public class MenuListActivity extends SherlockActivity implements Constants, Exp
     {
 		sectionArray = new SectionListItem[config.getSectionsForMenu().size()];		// INITIALIZE SECTION ARRAY THAT WILL BE USED
 		sectionArray = createSectionList(sectionDownloading);		// repopulate
-		listView = (PullToRefreshMenuListView) findViewById(getResources().getIdentifier("section_list_view", "id", getClass().getPackage().getName()));
+		listView = (PullToRefreshMenuListView) findViewById(getResources().getIdentifier("section_list_view", "id", getPackageName()));
 
 			
 		if (listView.getAdapter() == null)

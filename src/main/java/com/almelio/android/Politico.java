@@ -1720,7 +1720,7 @@ public class Politico extends PoliticoFireAbstract implements Constants,
 		// "Proceed" moves on to the next index.
 		if (assetsCount < 0) {
 			int requiredCount = requiredAssetsToDownload.size() - 1;
-			for (int i = 0; i < requiredCount; i++) {
+			for (int i = 0; i <= requiredCount; i++) {
 				if (requiredAssetsToDownload.get(i).getRequired() != null
 						&& requiredAssetsToDownload.get(i).getRequired()
 								.equalsIgnoreCase("YES")) {
