@@ -24,10 +24,10 @@ object ArticleAdapter2 : Adapter<CollectionItemFragment> {
         var summary: String? = null
         var kind: CollectionItemFragment.Kind? = null
         var prefix: String? = null
-        var topics: List<TopicHolder>? = null
-        var authors: List<AuthorRef>? = null
-        var sources: List<ContentSource>? = null
-        var image: CollectionItemFragment.ImageWithCaption? = null
+        var topics: List<CollectionItemFragment.Topic?>? = null
+        var authors: List<CollectionItemFragment.Author?>? = null
+        var sources: List<CollectionItemFragment.Source?>? = null
+        var image: CollectionItemFragment.Image2? = null
         var content: CollectionItemFragment.Content? = null
 
         // Matching is by name, in any order, and a repeated key keeps the last value. Any index
@@ -39,15 +39,15 @@ object ArticleAdapter2 : Adapter<CollectionItemFragment> {
                 2 -> summary = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 3 -> kind = CodeWrapperAdapter2.obj().nullable().fromJson(reader, customScalarAdapters)
                 4 -> prefix = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                // topics, authors and sources have no nullable(), so a JSON null for any of them
-                // is not accepted as a list.
-                5 -> topics = TopicAdapter.obj().list().fromJson(reader, customScalarAdapters)
-                6 -> authors = AuthorRefAdapter.instance.obj().list().fromJson(reader, customScalarAdapters)
-                7 -> sources = ContentSourceAdapter.obj().list().fromJson(reader, customScalarAdapters)
+                // topics, authors and sources have no nullable() around list(), so a JSON null for
+                // any of them is not accepted as a list; null entries are.
+                5 -> topics = TopicAdapter.obj().nullable().list().fromJson(reader, customScalarAdapters)
+                6 -> authors = AuthorRefAdapter.obj().nullable().list().fromJson(reader, customScalarAdapters)
+                7 -> sources = ContentSourceAdapter.obj().nullable().list().fromJson(reader, customScalarAdapters)
                 8 -> image = CaptionedImageAdapter2.obj().nullable().fromJson(reader, customScalarAdapters)
                 // obj(true) buffers content before CollectionItemAdapter reads it, and toJson uses
                 // the same flag.
-                9 -> content = CollectionItemAdapter.instance.obj(true).nullable().fromJson(reader, customScalarAdapters)
+                9 -> content = CollectionItemAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -89,18 +89,18 @@ object ArticleAdapter2 : Adapter<CollectionItemFragment> {
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.prefix)
 
         writer.name("topics")
-        TopicAdapter.obj().list().toJson(writer, customScalarAdapters, value.topics)
+        TopicAdapter.obj().nullable().list().toJson(writer, customScalarAdapters, value.topics)
 
         writer.name("authors")
-        AuthorRefAdapter.instance.obj().list().toJson(writer, customScalarAdapters, value.authors)
+        AuthorRefAdapter.obj().nullable().list().toJson(writer, customScalarAdapters, value.authors)
 
         writer.name("sources")
-        ContentSourceAdapter.obj().list().toJson(writer, customScalarAdapters, value.sources)
+        ContentSourceAdapter.obj().nullable().list().toJson(writer, customScalarAdapters, value.sources)
 
         writer.name("image")
         CaptionedImageAdapter2.obj().nullable().toJson(writer, customScalarAdapters, value.image)
 
         writer.name("content")
-        CollectionItemAdapter.instance.obj(true).nullable().toJson(writer, customScalarAdapters, value.content)
+        CollectionItemAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.content)
     }
 }

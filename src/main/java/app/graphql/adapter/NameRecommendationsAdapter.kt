@@ -2,19 +2,25 @@ package app.graphql.adapter
 
 import app.graphql.collection.GetCollectionQuery
 import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
 
-object NameRecommendationsAdapter : Adapter<GetCollectionQuery.Collection2> {
+object NameRecommendationsAdapter : Adapter<GetCollectionQuery.Collection> {
     private val RESPONSE_NAMES = listOf("name", "recommendations")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetCollectionQuery.Collection2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetCollectionQuery.Collection {
         var name: String? = null
         var recommendations: List<GetCollectionQuery.Recommendation>? = null
         // Fields may arrive in any order; selectName maps each name to its index in
         // RESPONSE_NAMES.
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> name = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> recommendations = Adapters.list(Adapters.obj(RecommendationAdapter)).fromJson(reader, customScalarAdapters)
+                0 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> recommendations = RecommendationAdapter.obj().list().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -31,16 +37,16 @@ object NameRecommendationsAdapter : Adapter<GetCollectionQuery.Collection2> {
             throw missingFieldException(reader, "recommendations")
         }
 
-        return GetCollectionQuery.Collection2(nameObj, recommendationsObj)
+        return GetCollectionQuery.Collection(nameObj, recommendationsObj)
     }
 
     /**
      * Writes name before recommendations, in RESPONSE_NAMES order.
      */
-    override fun toJson(writer: JsonWriter2, customScalarAdapters: CustomScalarAdapters, value: GetCollectionQuery.Collection2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetCollectionQuery.Collection) {
         writer.name("name")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
+        StringAdapter.toJson(writer, customScalarAdapters, value.name)
         writer.name("recommendations")
-        Adapters.list(Adapters.obj(RecommendationAdapter)).toJson(writer, customScalarAdapters, value.recommendations)
+        RecommendationAdapter.obj().list().toJson(writer, customScalarAdapters, value.recommendations)
     }
 }
