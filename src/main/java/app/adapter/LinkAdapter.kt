@@ -1,30 +1,34 @@
 package app.adapter
 
 import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableAnyAdapter
 
-object LinkAdapter : b0.a_2<Image.ImageRef> {
+object LinkAdapter : Adapter<CollectionItemFragment.Image1> {
   private val RESPONSE_NAMES = listOf("url")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: b0.p_2): Image.ImageRef {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CollectionItemFragment.Image1 {
     var url: Any? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> url = b0.b_2.m.fromJson(reader, customScalarAdapters)
+        0 -> url = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
 
     // There is no null check, so a missing or null url still builds an ImageRef, unlike in
     // UrlAdapter5.
-    return Image.ImageRef(
+    return CollectionItemFragment.Image1(
         url = url
     )
   }
 
-  override fun toJson(writer: f0.d, customScalarAdapters: b0.p_2, value: Image.ImageRef) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CollectionItemFragment.Image1) {
     // The url key is always written, even when value.url is null.
     writer.name("url")
-    b0.b_2.m.toJson(writer, customScalarAdapters, value.url)
+    NullableAnyAdapter.toJson(writer, customScalarAdapters, value.url)
   }
 }
