@@ -3,6 +3,8 @@ package app.aws
 import kotlinx.datetime.Clock
 import io.ktor.util.hex
 import io.ktor.utils.io.core.toByteArray
+import org.kotlincrypto.hash.sha2.SHA256
+import org.kotlincrypto.macs.hmac.sha2.HmacSHA256
 
 internal object AwsCrypto {
 
@@ -26,10 +28,10 @@ internal object AwsCrypto {
     /**
      * Computes the HMAC-SHA-256 of [textToEncode] using the specified [key].
      */
-    fun hmacSHA256Global(textToEncode: String, key: ByteArray) = jj.a_2(key).doFinal(textToEncode.toByteArray())
+    fun hmacSHA256Global(textToEncode: String, key: ByteArray) = HmacSHA256(key).doFinal(textToEncode.toByteArray())
 
     /**
      * Hashes [textToEncode] using the SHA-256 algorithm and returns the hash value as a hex string.
      */
-    fun sha256Global(textToEncode: String): String = hex(hj.b_2().digest(textToEncode.toByteArray()))
+    fun sha256Global(textToEncode: String): String = hex(SHA256().digest(textToEncode.toByteArray()))
 }

@@ -24,7 +24,7 @@ internal class GetContentSite(
             message = "Getting content site for url $url",
             category = LogConstants.LogCategory.API,
             context = LogContext(
-                className = "GetContentSite",
+                fileName = "GetContentSite",
                 functionName = "call"
             )
         )

@@ -30,7 +30,7 @@ object AesUtil {
                 .decryptAesCbc(cipherText, key, iv, j_2.PKCS7Padding)
                 .decodeToString()
         } catch (e: Exception) {
-            val context = LogContext(className = "AESUtil", function = "decrypt")
+            val context = LogContext(fileName = "AESUtil", function = "decrypt")
             Logger.error("Error during decryption: ${e.message}", context = context)
             return ""
         }

@@ -26,7 +26,7 @@ internal class RingAPIFactory(
      * Ends with a slash so the space UUID appends as a path segment, e.g. "abc" gives
      * ".../websites/v2/abc".
      */
-    private val baseUrl = "https://api.evrolio.com/websites/v2/"
+    private val baseUrl = "$host/websites/v2/"
     private val userAgentHeaderName = "User-Agent"
     private val mutex = Mutex()
     /**
@@ -75,5 +75,12 @@ internal class RingAPIFactory(
         // Lives in the companion, so one instance is shared by every factory and every cached
         // client.
         private val deduplicationInterceptor = RequestDeduplicationInterceptor()
+
+        /**
+         * The content API's host, a setting: the app's start and the tests point it at their own
+         * server. A factory reads it when it is created.
+         */
+        @Volatile
+        var host: String = "https://api.evrolio.com"
     }
 }

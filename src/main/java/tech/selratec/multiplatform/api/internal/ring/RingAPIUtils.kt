@@ -32,7 +32,7 @@ public suspend fun <D : Query.Data> ApolloClient.queryResult(
     canBeBatched: Boolean = false,
     executionContext: ExecutionContext? = null,
 ): ApiResponse2<out D> {
-    val logContext = LogContext(className = "ApolloClient", function = "queryResult")
+    val logContext = LogContext(fileName = "ApolloClient", function = "queryResult")
     val call =
         query(query)
             .addExecutionContextIfNotNull(executionContext)

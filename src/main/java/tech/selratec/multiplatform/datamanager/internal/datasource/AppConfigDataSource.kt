@@ -56,7 +56,7 @@ internal class AppConfigDataSource(
             val expiration = (entity?.updatedAt ?: 0L) + dataSource.cacheValidityInMs
             AppLogger.info(
                 "Data Manager: [${AppConfigEntity::class.simpleName}] for ${input.toString().take(200)} cache valid until: ${dataSource.formatEpochMillis(expiration)}",
-                LogCategory.DATA,
+                LogCategory.DATA_MANAGER,
                 LogContext("BaseDataSource.kt", "getData", 63)
             )
             // The boundary is inclusive: at exactly the expiration millisecond the cache still
@@ -77,7 +77,7 @@ internal class AppConfigDataSource(
         if (localEntity != null) {
             AppLogger.debug(
                 "DB response took ${dbDuration}ms for ${AppConfigEntity::class.simpleName}",
-                LogCategory.DATA,
+                LogCategory.DATA_MANAGER,
                 LogContext("BaseDataSource", "getData")
             )
         }
@@ -105,7 +105,7 @@ internal class AppConfigDataSource(
             if (wrapper.error != null) {
                 AppLogger.error(
                     "Data Manager: Error fetching [${AppConfig::class.simpleName}] for $input from API. Returning value from DB: $localPublicModel",
-                    LogCategory.DATA,
+                    LogCategory.DATA_MANAGER,
                     LogContext("BaseDataSource.kt", "fetchAndProcessData", 106)
                 )
                 // The possibly stale local model, or null if nothing is cached, is handed back
@@ -116,7 +116,7 @@ internal class AppConfigDataSource(
             if (remoteContent == null) {
                 AppLogger.warning(
                     "Data Manager: No content for [${AppConfig::class.simpleName}] for ${input.toString().take(200)} from API fetch. Returning model from DB: $localPublicModel",
-                    LogCategory.DATA,
+                    LogCategory.DATA_MANAGER,
                     LogContext("BaseDataSource.kt", "fetchAndProcessData", 141)
                 )
                 // This is reached when the API reports success without data, or when the response
@@ -133,7 +133,7 @@ internal class AppConfigDataSource(
             val apiDuration = (Clock.System.now() - apiStartTime).inWholeMilliseconds
             AppLogger.info(
                 "API response took ${apiDuration}ms for [${AppConfig::class.simpleName}] for ${input.toString().take(256)}",
-                LogCategory.DATA,
+                LogCategory.DATA_MANAGER,
                 LogContext("BaseDataSource.kt", "fetchAndProcessData", 121)
             )
             val publicModel = runCatching { AppConfigMapper.toDomain(dbModel) }.getOrElse { e ->
@@ -148,7 +148,7 @@ internal class AppConfigDataSource(
             } else {
                 AppLogger.error(
                     "Data Manager: Error converting [${PublicAppConfig::class.simpleName}] for $input for public model",
-                    LogCategory.DATA,
+                    LogCategory.DATA_MANAGER,
                     LogContext("BaseDataSource.kt", "fetchAndProcessData", 130)
                 )
                 return Failure(NullPointerException(), null)
@@ -156,7 +156,7 @@ internal class AppConfigDataSource(
         } else {
             AppLogger.info(
                 "Data Manager: [${AppConfigEntity::class.simpleName}] for ${input.toString().take(200)} returned from DB",
-                LogCategory.DATA,
+                LogCategory.DATA_MANAGER,
                 LogContext("BaseDataSource.kt", "getData", 78)
             )
             // localEntity and localPublicModel are both non-null here (see shouldFetchFromApi above)

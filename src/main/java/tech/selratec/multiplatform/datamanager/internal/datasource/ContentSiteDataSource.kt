@@ -89,7 +89,7 @@ internal class ContentSiteDataSource(
             fetch = {
                 AppLogger.info(
                     "Fetching content site from API: ${it.url}",
-                    LogConstants.DataManager,
+                    LogConstants.LogCategory.DATA_MANAGER,
                     LogContext("ContentSiteDataSource.kt", "getContentSite", 42),
                 )
                 when (val response = api.getContentSite(it.url)) {

@@ -89,7 +89,7 @@ internal class IdentifiersDataSource(
                 ?: run {
                     AppLogger.warning(
                         message = "Data Manager: No content fetched from API - returning model from DB - $models",
-                        category = LogCategory.General,
+                        category = LogCategory.DEFAULT,
                     )
                     // Reached when the API gives neither data nor error; the result has a
                     // NullPointerException as error and no data.

@@ -101,7 +101,7 @@ internal class PhrasesDataSource(
                     "[${PhraseSectionItemsEntity::class.simpleName}] " +
                     "for ${input.toString().take(200)} " +
                     "cache valid until: ${source.formatEpochMillis(validUntil)}",
-                LogConstants.DataManager,
+                LogConstants.LogCategory.DATA_MANAGER,
                 LogContext("BaseDataSource.kt", "getData", 63),
             )
             // The boundary is inclusive: updatedAt 1_000_000 stays valid until 1_120_000 ms, and

@@ -47,7 +47,7 @@ internal class RelatedStoriesDataSource(
                 "Data Manager: [${StoryRelatedStoriesSectionItemsEntity::class.simpleName}] for ${
                     input.toString().take(200)
                 } " + "cache valid until: ${source.formatEpochMillis(cacheExpiry)}",
-                LogConstants.LogCategory.dataManager,
+                LogConstants.LogCategory.DATA_MANAGER,
                 LogContext("BaseDataSource.kt", "getData", 63)
             )
             // The cache is still valid at exactly the expiry millisecond. For example, updatedAt

@@ -5,7 +5,7 @@ import converter.toEntity
 import app.selritia.ApiResultWrapper as FetchResult
 import kotlinx.datetime.Clock
 import app.logging.LogContext
-import logging.LogTag
+import app.logging.LogConstants
 import app.logging.Logger
 import mapper.TopicSectionItemsMapper
 import response.Failure as ApiError
@@ -59,7 +59,7 @@ internal class TopicsDataSource(
             val dbTimeMs = (Clock.System.now() - dbStart).inWholeMilliseconds
             Logger.debug(
                 "DB response took ${dbTimeMs}ms for ${TopicSectionItemsEntity::class.simpleName}",
-                LogTag.Module.DATA_MANAGER,
+                LogConstants.LogCategory.DATA_MANAGER,
                 LogContext("BaseDataSource", "getData")
             )
         }
@@ -72,7 +72,7 @@ internal class TopicsDataSource(
             val validUntil = cacheValidityInMs + updatedAt
             Logger.info(
                 "Data Manager: [${TopicSectionItemsEntity::class.simpleName}] for ${inputData.toString().take(200)} cache valid until: ${validUntil.asDate()}",
-                LogTag.Module.DATA_MANAGER,
+                LogConstants.LogCategory.DATA_MANAGER,
                 LogContext("BaseDataSource.kt", "getData", 63)
             )
             return now <= validUntil
@@ -85,7 +85,7 @@ internal class TopicsDataSource(
         if (!force && topicPhrase != null && topicListItemsFromDB != null && isCacheValid(topicPhrase)) {
             Logger.info(
                 "Data Manager: [${TopicSectionItemsEntity::class.simpleName}] for ${inputData.toString().take(200)} returned from DB",
-                LogTag.Module.DATA_MANAGER,
+                LogConstants.LogCategory.DATA_MANAGER,
                 LogContext("BaseDataSource.kt", "getData", 78)
             )
             return Success(topicListItemsFromDB)
@@ -106,7 +106,7 @@ internal class TopicsDataSource(
         if (fetchedListResult.error != null) {
             Logger.error(
                 "Data Manager: Error fetching [${List::class.simpleName}] for $inputData from API. Returning value from DB: $topicListItemsFromDB",
-                LogTag.Module.DATA_MANAGER,
+                LogConstants.LogCategory.DATA_MANAGER,
                 LogContext("BaseDataSource.kt", "fetchAndProcessData", 106)
             )
             // The error is returned together with any cached items, which are null for later
@@ -117,7 +117,7 @@ internal class TopicsDataSource(
         if (fetchedList == null) {
             Logger.warning(
                 "Data Manager: No content for [${List::class.simpleName}] for ${inputData.toString().take(200)} from API fetch. Returning model from DB: $topicListItemsFromDB",
-                LogTag.Module.DATA_MANAGER,
+                LogConstants.LogCategory.DATA_MANAGER,
                 LogContext("BaseDataSource.kt", "fetchAndProcessData", 141)
             )
             // An empty response with no error is still reported as a failure.
@@ -150,7 +150,7 @@ internal class TopicsDataSource(
         val apiTimeMs = (Clock.System.now() - apiStart).inWholeMilliseconds
         Logger.info(
             "API response took ${apiTimeMs}ms for [${List::class.simpleName}] for ${inputData.toString().take(256)}",
-            LogTag.Module.DATA_MANAGER,
+            LogConstants.LogCategory.DATA_MANAGER,
             LogContext("BaseDataSource.kt", "fetchAndProcessData", 121)
         )
 
@@ -167,7 +167,7 @@ internal class TopicsDataSource(
         } else {
             Logger.error(
                 "Data Manager: Error converting [${List::class.simpleName}] for $inputData for public model",
-                LogTag.Module.DATA_MANAGER,
+                LogConstants.LogCategory.DATA_MANAGER,
                 LogContext("BaseDataSource.kt", "fetchAndProcessData", 130)
             )
             // No cached fallback here. The fresh entity was already saved.

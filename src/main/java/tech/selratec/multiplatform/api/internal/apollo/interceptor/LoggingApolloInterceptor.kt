@@ -29,8 +29,8 @@ class LoggingApolloInterceptor : ApolloInterceptor {
             // Batched requests are marked with "[B]"
             val isBatched = if (request.canBeBatched == true) "[B]" else ""
             Logger.debug(
-                "GraphQL response took ${millis}ms for $isBatched${request.operation.name()} ${variables(request.operation)}",
-                LogConstants.Network,
+                "GraphQL response took ${millis}ms for $isBatched${request.operation.name()} ${request.operation.variables()}",
+                LogConstants.LogCategory.API,
                 LogContext("LoggingApolloInterceptor", "intercept"),
             )
         }

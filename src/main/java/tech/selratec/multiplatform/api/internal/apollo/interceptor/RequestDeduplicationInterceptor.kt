@@ -4,6 +4,7 @@ import com.apollographql.apollo.api.http.HttpRequest
 import com.apollographql.apollo.api.http.HttpResponse
 import com.apollographql.apollo.network.http.HttpInterceptor
 import com.apollographql.apollo.network.http.HttpInterceptorChain
+import kotlin.uuid.ExperimentalUuidApi
 import kotlin.uuid.Uuid
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.sync.Mutex
@@ -50,7 +51,7 @@ class RequestDeduplicationInterceptor : HttpInterceptor {
 
                 rebuildResponse(bodyString, response)
             } catch (exception: Exception) {
-                Logger.warning("Request failed $key, with error $exception", LogConstants.Category.API)
+                Logger.warning("Request failed $key, with error $exception", LogConstants.LogCategory.API)
                 // Waiters on the same key receive this same exception from await().
                 inFlightRequest.completeExceptionally(exception)
                 throw exception
@@ -63,13 +64,13 @@ class RequestDeduplicationInterceptor : HttpInterceptor {
             }
         } else {
             try {
-                Logger.info("Same request is already processing, waiting for response. Key: $key", LogConstants.Category.API)
+                Logger.info("Same request is already processing, waiting for response. Key: $key", LogConstants.LogCategory.API)
                 val (bodyString, baseResponse) = inFlightRequest.await()
-                Logger.info("Awaiting request completed: $key", LogConstants.Category.API)
+                Logger.info("Awaiting request completed: $key", LogConstants.LogCategory.API)
 
                 rebuildResponse(bodyString, baseResponse)
             } catch (exception: Exception) {
-                Logger.warning("Awaiting request failed $key, error: $exception", LogConstants.Category.API)
+                Logger.warning("Awaiting request failed $key, error: $exception", LogConstants.LogCategory.API)
                 throw exception
             }
         }
@@ -92,6 +93,7 @@ class RequestDeduplicationInterceptor : HttpInterceptor {
                 .build()
         }
 
+    @OptIn(ExperimentalUuidApi::class)
     private fun buildDeduplicationKey(request: HttpRequest): String {
         val graphqlRequest = request.getGraphQLRequest()
         // A missing operation name gets a random UUID, so such requests never share a key.

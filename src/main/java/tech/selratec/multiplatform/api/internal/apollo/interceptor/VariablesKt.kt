@@ -1,6 +1,6 @@
 package tech.selratec.multiplatform.api.internal.apollo.interceptor
 
-import b0.a0_2
+import com.apollographql.apollo.api.Operation
 import app.graphql.collection.GetSectionFromGroupQuery
 import app.graphql.collection.GetSectionPageQuery
 import app.graphql.collection.GetSectionQuery
@@ -11,7 +11,7 @@ import app.graphql.collection.GetStoryQuery
  * Builds "(name: value, ...)". Null or non-String values print as empty, and other query types
  * give "(null)". Example: GetStoryQuery with id "42" -> "(id: 42)".
  */
-fun a0_2<*>.variables(): String = "(${
+fun Operation<*>.variables(): String = "(${
     when (this) {
         is GetStoryQuery -> {
             "id: ${id as? String ?: ""}"
