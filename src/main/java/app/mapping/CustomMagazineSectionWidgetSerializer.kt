@@ -12,7 +12,7 @@ import app.appconfig.dto.NewsLabel
 import app.appconfig.dto.SectionLabel
 import app.appconfig.dto.UserAudience
 import app.logging.Logger
-import kotlinx.datetime.Instant
+import jh.d
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.nullable
