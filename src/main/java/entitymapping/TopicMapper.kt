@@ -1,6 +1,6 @@
 package entitymapping
 
-import app.topic.TopicRef
+import topic.TopicRef
 import tech.selratec.multiplatform.datamanager.internal.database.model.story.TopicEntity
 import tech.selratec.multiplatform.datamanager.internal.database.repository.TopicRepository
 

@@ -2,6 +2,10 @@ package mapper3
 
 import app.section.SectionItem
 import app.section2.ListSectionItem
+import entitymapping.AuthorEntityMapper
+import entitymapping.ImageEntityMapper
+import entitymapping.SourceEntityMapper
+import entitymapping.TopicMapper
 import io.realm.kotlin.ext.realmListOf
 import tech.selratec.multiplatform.datamanager.internal.database.model.list.AlternativeTeaserEntity
 import tech.selratec.multiplatform.datamanager.internal.database.model.list.ExtraTitleEntity
@@ -65,7 +69,7 @@ object SectionItemMapper {
      * Same field order as the API overload, but widgetName is always null and URLs come from
      * toString().
      */
-    fun toEntity(
+    internal fun toEntity(
         sectionItem: SectionItem,
         topicsRepository: TopicRepository,
     ): SectionItemEntity =

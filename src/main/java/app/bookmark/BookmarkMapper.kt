@@ -1,6 +1,5 @@
 package app.bookmark
 
-import app.bookmark.model.Bookmark
 import app.selritia.SelritiaConfig
 import mapper.DomainMapper
 import kotlinx.datetime.Instant
@@ -8,7 +7,7 @@ import selritia.mapper.StoryEntityMapper
 import mapper.SectionItemMapper
 import tech.selratec.multiplatform.datamanager.internal.database.model.list.BookmarkEntity
 
-class BookmarkMapper(private val selritiaConfig: SelritiaConfig) : DomainMapper<BookmarkEntity, Bookmark?> {
+internal class BookmarkMapper(private val selritiaConfig: SelritiaConfig) : DomainMapper<BookmarkEntity, Bookmark?> {
     /**
      * Returns a nullable type to fit the mapper contract, but this body always builds a Bookmark.
      */

@@ -16,7 +16,7 @@ internal abstract class AuthorDomainMapper {
         /**
          * Id and name are both required; a missing one is logged and yields null.
          */
-        fun toDomain(author: ListItemFragment.AuthorRef): Author? {
+        fun toDomain(author: ListItemFragment.Author1): Author? {
             val logContext = LogContext("AuthorDomainMapper", "ListItemAuthorDTO.toDomain")
 
             // Any id that is not a String is treated as missing.
@@ -104,7 +104,7 @@ internal abstract class AuthorDomainMapper {
         /**
          * Only the id is required here; a null name is passed on without a warning.
          */
-        fun toDomain(author: CollectionItemFragment.AuthorProfile): Author? {
+        fun toDomain(author: CollectionItemFragment.Author1): Author? {
             val logContext = LogContext("AuthorDomainMapper", "CollectionAuthorDTO.toDomain")
 
             val authorId =
@@ -138,7 +138,7 @@ internal abstract class AuthorDomainMapper {
         /**
          * Like the AuthorProfile overload: id required, name may be null.
          */
-        fun toDomain(author: CollectionItemStoryFragment.AuthorData): Author? {
+        fun toDomain(author: CollectionItemStoryFragment.Author1): Author? {
             val logContext = LogContext("AuthorDomainMapper", "CollectionAuthorDTO.toDomain")
 
             val authorId =

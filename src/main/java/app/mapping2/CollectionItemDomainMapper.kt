@@ -29,7 +29,7 @@ internal abstract class CollectionItemDomainMapper {
          * Returns null when no item survives mapping, not an empty section.
          */
         fun toDomain(
-            collection: GetCollectionQuery.Collection2,
+            collection: GetCollectionQuery.Collection,
             configuration: Configuration2,
             maxItemsCount: Int
         ): Section2.SingleSection? {
@@ -147,7 +147,7 @@ internal abstract class CollectionItemDomainMapper {
             val creationDate: d? = creationDateStr?.let { d.parse(it) }
             val updateDate: d? = updateDateStr?.let { d.parse(it) }
 
-            val image: CollectionItemFragment.ImageFragment? = item.image
+            val image: CollectionItemFragment.Image2? = item.image
             val imageDomain: Image? = image?.let { ImageDomainMapper.toDomain(it) }
 
             val sources: List<Source> = item.sources

@@ -38,7 +38,7 @@ fun GetSectionPageQuery.SectionPageSection.toDomain(configuration: Configuration
     )
 }
 
-fun GetSectionFromGroupQuery.Section2.toDomain(configuration: Configuration2): Section2.SingleSection? {
+fun GetSectionFromGroupQuery.Section.toDomain(configuration: Configuration2): Section2.SingleSection? {
     val listSectionItems = items?.edges?.map { it.node.sectionItemFragment }
         ?.mapNotNull { it.toDomain(configuration) } ?: emptyList()
 
@@ -49,7 +49,7 @@ fun GetSectionFromGroupQuery.Section2.toDomain(configuration: Configuration2): S
     )
 }
 
-fun GetSectionsGroupQuery.Section2.toDomain(configuration: Configuration2): Section2.SingleSection? {
+fun GetSectionsGroupQuery.Section.toDomain(configuration: Configuration2): Section2.SingleSection? {
     val listSectionItems = items?.edges?.map { it.node.sectionItemFragment }
         ?.mapNotNull { it.toDomain(configuration) } ?: emptyList()
 

@@ -7,7 +7,7 @@ import app.logging.LogConstants.LogCategory
 import app.logging.LogContext
 import app.logging.Logger
 
-fun CollectionItemFragment.TopicDetails.toDomain(): Topic? {
+fun CollectionItemFragment.Topic1.toDomain(): Topic? {
     val log = LogContext("TopicDomainMapper", "CollectionTopicDTO.toDomain")
 
     // For collection topics only the id is required; a null name is passed through.

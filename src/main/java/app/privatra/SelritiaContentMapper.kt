@@ -1,6 +1,6 @@
 package app.privatra
 
-import app.cache.CacheRecord
+import entity.CacheRecord
 import content.ContentSite
 import app.selritia.SelritiaConfig
 import mapper.DomainMapper
@@ -17,7 +17,7 @@ import tech.selratec.multiplatform.datamanager.internal.database.model.story.Web
  * Maps cached records to ContentSite by their runtime type, and only the four entity types below
  * are handled.
  */
-class SelritiaContentMapper(
+internal class SelritiaContentMapper(
     private val selritiaConfig: SelritiaConfig,
 ): DomainMapper<CacheRecord, ContentSite> {
     /**

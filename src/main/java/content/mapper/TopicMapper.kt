@@ -11,7 +11,7 @@ import app.logging.Logger
 /**
  * The id is required. The publication URL is null when absent or not a String.
  */
-fun ListItemStoryFragment.TopicDetails.toDomain(): Topic? {
+fun ListItemStoryFragment.Topic1.toDomain(): Topic? {
     val logContext = LogContext("TopicDomainMapper", "TopicDTO.toDomain")
 
     val id = id as? String ?: return Logger.warning(

@@ -56,11 +56,11 @@ class EvroLioAPI private constructor(
      * A null or empty configLabel falls back to the configLabel property. Inside the call `this.`
      * is required because the parameter shadows that property.
      */
-    suspend fun getAppConfiguration(configLabel: String?): ApiResponse2<AppConfig> {
+    suspend fun getAppConfiguration(configLabel: String?): ApiResponse2<AppConfig?> {
         return GetAppConfig(
             apolloClient = ringApiFactory.getApolloClient(configuration.websitesSpaceId),
-            websitesConfigurationContentId = configuration.configurationNodeId,
-            websitesConfigurationNamespace = configuration.configurationNamespaceId,
+            id = configuration.configurationNodeId,
+            namespace = configuration.configurationNamespaceId,
             appVersion = appVersion,
             platform = platform,
             configLabel = configLabel?.takeIf { it.isNotEmpty() } ?: this.configLabel,
@@ -68,7 +68,7 @@ class EvroLioAPI private constructor(
         ).call()
     }
 
-    suspend fun getContentSite(url: String): ApiResponse2<Entity> {
+    suspend fun getContentSite(url: String): ApiResponse2<Entity?> {
         // Returns a Failure before any client is created when the URL maps to no websites space.
         val websitesSpaceId = configuration.getWebsitesSpaceByContentUrl(url)
             ?: return Failure(Error("Can't find websiteSpaceId for $url"))
@@ -93,9 +93,9 @@ class EvroLioAPI private constructor(
         resultsPerPage: Int?
     ): ApiResponse2<SectionList> {
         return GetSectionsList(
-            factory = ringApiFactory,
+            apiFactory = ringApiFactory,
             configuration = configuration,
-            sectionsData = sections,
+            sections = sections,
             pageCursor = pageCursor,
             resultsPerPage = resultsPerPage
         ).call()
@@ -121,9 +121,9 @@ class EvroLioAPI private constructor(
             configuration = configuration,
             apolloClient = apolloClient,
             phrase = phrase,
-            pageCursor = page,
-            searchSortType = sortType,
-            magazinesPerPage = resultsPerPage,
+            page = page,
+            sortType = sortType,
+            resultsPerPage = resultsPerPage,
         ).call()
     }
 
@@ -142,20 +142,20 @@ class EvroLioAPI private constructor(
         return GetStoriesByTopic(
             configuration = configuration,
             apolloClient = apolloClient,
-            topicUUID = topicUUID,
-            pageCursor = page,
-            magazinesPerPage = resultsPerPage,
+            topicId = topicUUID,
+            page = page,
+            resultsPerPage = resultsPerPage,
         ).call()
     }
 
     /**
      * The caller names the websites space directly instead of having it derived from a URL.
      */
-    suspend fun getStory(websiteSpaceId: String, id: String): ApiResponse2<Story> =
+    suspend fun getStory(websiteSpaceId: String, id: String): ApiResponse2<Story?> =
         GetStory(
             configuration = configuration,
             apolloClient = ringApiFactory.getApolloClient(websiteSpaceId),
-            storyId = id,
+            id = id,
         ).call()
 
     suspend fun getStoryRelatedStories(

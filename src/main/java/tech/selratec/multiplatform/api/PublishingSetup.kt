@@ -1,12 +1,12 @@
 package tech.selratec.multiplatform.api
 
 import android.content.Context
-import config.Configuration
+import app.config2.Configuration2
 import pl.lordator.android.lib.user.agent.UserAgentInfo
 
-fun EvroLioAPI.Builder.setup(
+fun EvroLioAPI.Companion.setup(
     context: Context,
-    configuration: Configuration,
+    configuration: Configuration2,
 ) = setup(configuration, context.getAppName(), context.getAppVersion(), Platform.ANDROID, UserAgentInfo.getInterceptorHeader(context))
 
 /**

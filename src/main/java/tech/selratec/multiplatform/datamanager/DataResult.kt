@@ -3,4 +3,4 @@ package tech.selratec.multiplatform.datamanager
 /**
  * Sealed, so implementations stay in this module and package, allowing exhaustive when.
  */
-sealed interface DataResult<T>
+sealed interface DataResult<out T>

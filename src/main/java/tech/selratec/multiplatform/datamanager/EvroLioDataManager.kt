@@ -1,11 +1,11 @@
 package tech.selratec.multiplatform.datamanager
 
-import appconfig.AppConfig
+import app.config.AppConfig
 import app.article.BookmarkedStoryId
 import app.article.Story
 import app.article.StoryIdWithSpace
 import app.article.WebStory
-import bookmark.Bookmark
+import app.bookmark.Bookmark
 import app.config2.Configuration2
 import content.ContentSite
 import io.ktor.http.Url
@@ -14,7 +14,7 @@ import io.realm.kotlin.RealmConfiguration
 import app.selritia.SelritiaConfig
 import app.logging.LogContext
 import app.logging.Logger
-import app.schema.EntitySchemas
+import app.schema.schemas
 import app.section.Feed
 import app.section.SectionItem
 import app.store.DatabaseRepositories
@@ -48,7 +48,7 @@ class EvroLioDataManager private constructor(
             databasePath: String?
         ): EvroLioDataManager {
             val config = RealmConfiguration.Builder(
-                schema = EntitySchemas.getSchemas()
+                schema = schemas
 
 
             ).apply {
@@ -217,9 +217,9 @@ class EvroLioDataManager private constructor(
         val appConfig = appConfigDataSource.getAppConfig(forceFetchFromAPIAppConfig)
 
         return listDataSource.getList(
-            listCodeName = widgetContentCodename,
-            appConfig = appConfig,
-            forceFetchFromAPI = force,
+            widgetContentCodename = widgetContentCodename,
+            appConfigResult = appConfig,
+            force = force,
             pageCursor = pageCursor,
             resultsPerPage = resultsPerPage,
             skipDatabaseSave = skipDatabaseSave
@@ -248,7 +248,7 @@ class EvroLioDataManager private constructor(
             page = page,
             resultsPerPage = resultsPerPage,
             sortType = sortType,
-            forceFetchFromAPI = force
+            force = force
         )
     }
 
@@ -284,9 +284,9 @@ class EvroLioDataManager private constructor(
         )
 
         val result = storyDataSource.getStory(
-            websiteSpaceUUID = websiteSpaceUUID,
+            websiteSpaceId = websiteSpaceUUID,
             id = id,
-            forceFetchFromAPI = force
+            force = force
         )
         return result
     }
@@ -315,7 +315,7 @@ class EvroLioDataManager private constructor(
             return if (websiteSpace == null) {
                 // A URL with no known website space gets no network call. It is wrapped as a web
                 // story, with the same URL used as both content URL and URL.
-                return Success(WebStory(id = id, contentUrl = Url(url), url = Url(url)))
+                return Success(WebStory(id = id, originalUrl = Url(url), redirectUrl = Url(url)))
             } else {
                 val result = getStoryById(
                     websiteSpace,
@@ -367,7 +367,7 @@ class EvroLioDataManager private constructor(
             resultsLimit = resultsLimit,
             tuneParamsJSON = tuneParamsJSON,
             maxAgeInDays = maxAgeInDays,
-            forceFetchFromAPI = force
+            force = force
         )
     }
 }

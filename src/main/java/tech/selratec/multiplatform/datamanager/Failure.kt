@@ -3,7 +3,7 @@ package tech.selratec.multiplatform.datamanager
 /**
  * Keeps the cause, and may still carry data, which can be null.
  */
-data class Failure<Model>(
+data class Failure<out Model>(
   val throwable: Throwable,
   val data: Model?
 ): DataResult<Model>

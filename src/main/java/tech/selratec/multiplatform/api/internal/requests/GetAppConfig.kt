@@ -10,8 +10,8 @@ import app.graphql.collection.GetNodeConfigsQuery
 import app.logging.LogConstants
 import app.logging.LogContext
 import app.logging.Logger
-import magazine.AppConfig
-import navigation.toDomain
+import app.magazine.AppConfig
+import app.navigation.toDomain
 import response.ApiResponse2 as ApiResponse
 import tech.selratec.multiplatform.api.Platform
 import tech.selratec.multiplatform.api.internal.apollo.interceptor.AdditionalConfigExecutionContext
@@ -40,7 +40,7 @@ internal class GetAppConfig(
             context = LogContext("GetAppConfig", "call")
         )
         val query = GetNodeConfigsQuery(
-            queryId = id,
+            id = id,
             filter = NodeConfigsFilterInput(
                 label = Optional.Present(
                     LabelFilterInput(

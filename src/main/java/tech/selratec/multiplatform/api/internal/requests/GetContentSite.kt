@@ -1,7 +1,7 @@
 package tech.selratec.multiplatform.api.internal.requests
 
 import com.apollographql.apollo.ApolloClient
-import config.Configuration
+import app.config2.Configuration2
 import domainmapping.Entity
 import domainmapping.toDomain
 import app.graphql.collection.GetContentSiteQuery
@@ -15,7 +15,7 @@ import tech.selratec.multiplatform.api.internal.ring.queryResult
  * Resolves a content site entity by URL; configuration is used only in mapping, not in the query.
  */
 internal class GetContentSite(
-    private val configuration: Configuration,
+    private val configuration: Configuration2,
     private val apolloClient: ApolloClient,
     private val url: String
 ) {
@@ -25,7 +25,7 @@ internal class GetContentSite(
             category = LogConstants.LogCategory.API,
             context = LogContext(
                 fileName = "GetContentSite",
-                functionName = "call"
+                function = "call"
             )
         )
         val query = GetContentSiteQuery(

@@ -17,11 +17,11 @@ import app.logging.LogConstants.LogCategory
 import app.logging.LogContext
 import app.logging.Logger
 import app.mapping2.CollectionItemDomainMapper
-import mapping.toDomain
+import app.mapping2.toDomain
 import app.section2.ListSectionParameters
-import model.Section2
+import app.section2.Section2
 import app.section2.SectionList
-import model.toSha256Hash
+import app.section2.toSha256Hash
 import response.ApiResponse2 as ApiResponse
 import response.Failure
 import response.FetchSuccess
@@ -32,7 +32,7 @@ import tech.selratec.multiplatform.api.internal.ring.RingAPIFactory
  * Builds a list of sections, fetching each configured section concurrently through the Apollo
  * client for its website space. If any section marked as required fails, the whole call fails.
  */
-class GetSectionsList(
+internal class GetSectionsList(
     private val apiFactory: RingAPIFactory,
     internal val configuration: Configuration2,
     private val sections: List<ListSectionParameters>,
@@ -126,7 +126,7 @@ class GetSectionsList(
 
         return response.data?.let { sectionListData ->
             sectionListData.sectionGroup?.let { sectionGroup ->
-                toDomain(sectionGroup, configuration)
+                sectionGroup.toDomain(configuration)
             }
         }
     }
@@ -171,7 +171,7 @@ class GetSectionsList(
 
         return response.data?.let { sectionGroupData ->
             sectionGroupData.sectionGroup?.sections?.firstOrNull()?.let { section ->
-                toDomain(section, configuration)
+                section.toDomain(configuration)
             }
         }
     }
@@ -224,11 +224,11 @@ class GetSectionsList(
 
         // Handle both GetSectionQuery and GetSectionPageQuery responses
         (response.data as? GetSectionQuery.SectionData)?.section?.let {
-            return toDomain(it, configuration)
+            return it.toDomain(configuration)
         }
         
         (response.data as? GetSectionPageQuery.SectionPageData)?.section?.let {
-            return toDomain(it, configuration)
+            return it.toDomain(configuration)
         }
         
         return null
@@ -430,7 +430,7 @@ class GetSectionsList(
                 // collect expanded section content to last section
                 val shouldExpandSection =
                     pageCursor.isNullOrEmpty() &&
-                            sectionParameters.shouldExpandPreviousContentSection
+                            sectionParameters.first.shouldExpandPreviousContentSection
 
                 if (!shouldExpandSection) {
                     this.add(section2)

@@ -8,7 +8,7 @@ import kotlinx.coroutines.coroutineScope
 import app.logging.LogConstants
 import app.logging.LogContext
 import app.logging.Logger
-import app.mapping2.ListItemDomainMapper
+import app.mapping2.toDomain
 import app.news.StoryIdWithSpace
 import app.graphql.collection.GetStoriesByIdentifiersQuery
 import response.ApiResponse2
@@ -18,7 +18,7 @@ import app.section2.ListSectionItem
 import tech.selratec.multiplatform.api.internal.ring.RingAPIFactory
 import tech.selratec.multiplatform.api.internal.ring.queryResult
 
-public class GetStoriesByIdentifiers(
+internal class GetStoriesByIdentifiers(
     private val configuration: Configuration2,
     private val apiFactory: RingAPIFactory,
     private val storyIdentifiers: List<StoryIdWithSpace>
@@ -69,16 +69,15 @@ public class GetStoriesByIdentifiers(
         val perPage = group.value.size
         val result = websiteSpaceApolloClient.queryResult(
             query = GetStoriesByIdentifiersQuery(
-                perPage = perPage,
-                ids = storyIds
+                limit = perPage,
+                identifiers = storyIds
             )
         )
         // Failure is rethrown rather than returned so that it fails the shared coroutineScope in
         // call.
         return when (result) {
             is FetchSuccess -> result.data.stories.edges.mapNotNull { edge ->
-                ListItemDomainMapper.toDomain(
-                    listItemFragment = edge.node.listItemFragment,
+                edge.node.listItemFragment.toDomain(
                     configuration = configuration
                 )
             }

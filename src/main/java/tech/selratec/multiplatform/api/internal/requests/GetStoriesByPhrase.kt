@@ -5,10 +5,10 @@ import app.config2.Configuration2
 import app.logging.LogConstants
 import app.logging.LogContext
 import app.logging.Logger
-import app.mapping2.ListItemDomainMapper
+import app.mapping2.toDomain
 import app.graphql.collection.GetStoriesByPhraseQuery
 import response.ApiResponse2
-import search.getAsStorySortFieldsEnum
+import app.search.asStorySortFieldsEnum
 import app.section2.ListSectionItem
 import tech.selratec.multiplatform.api.internal.model.search.SearchSortType
 import tech.selratec.multiplatform.api.internal.ring.queryResult
@@ -26,15 +26,15 @@ public class GetStoriesByPhrase(
         val logContext = LogContext("GetStoriesByPhrase", "call")
         Logger.debug("Get stories by phrase: $phrase", LogConstants.LogCategory.DEBUG, logContext)
         // The sort type supplies both the sort field and the boost parameters of the query.
-        val storySortFieldsEnum = sortType.getAsStorySortFieldsEnum()
+        val storySortFieldsEnum = sortType.asStorySortFieldsEnum
         val boostParams = sortType.boostParams
         // Page 0 starts at offset 0. Page 2 with 20 results per page gives offset 40.
         val query = GetStoriesByPhraseQuery(
-            query = phrase,
+            phrase = phrase,
             limit = resultsPerPage,
             offset = page * resultsPerPage,
-            sortBy = storySortFieldsEnum,
-            boostParams = boostParams
+            sortType = storySortFieldsEnum,
+            booster = boostParams
         )
         return apolloClient.queryResult(query = query)
             .map { data -> data.toStories() }
@@ -44,7 +44,7 @@ public class GetStoriesByPhrase(
         // Entries the mapper returns null for are dropped, so a page may hold fewer than
         // resultsPerPage items.
         return stories.edges.mapNotNull { edge ->
-            ListItemDomainMapper.toDomain(edge.node.listItemFragment, configuration)
+            edge.node.listItemFragment.toDomain(configuration)
         }
     }
 }

@@ -2,7 +2,7 @@ package tech.selratec.multiplatform.api.internal.requests
 
 import app.config2.Configuration2
 import app.graphql.collection.GetStoriesByTopicQuery
-import app.mapping2.ListItemDomainMapper
+import app.mapping2.toDomain
 import app.section2.ListSectionItem
 import com.apollographql.apollo.ApolloClient
 import response.ApiResponse2
@@ -33,10 +33,10 @@ class GetStoriesByTopic(
             topicId = topicId,
             limit = resultsPerPage,
             offset = page * resultsPerPage,
-            orderByField = StorySortFieldsEnum.CREATION_TIME,
+            sortType = StorySortFieldsEnum.CREATION_TIME,
         )
 
-        return queryResult(apolloClient, query).map { responseData ->
+        return apolloClient.queryResult(query).map { responseData ->
             toStories(responseData)
         }
     }
@@ -45,7 +45,7 @@ class GetStoriesByTopic(
         // Edges the mapper turns into null are dropped, so the list can be shorter than
         // resultsPerPage without meaning the last page was reached.
         return responseData.stories.edges.mapNotNull { edge ->
-            ListItemDomainMapper.toDomain(edge.node.listItemFragment, configuration)
+            edge.node.listItemFragment.toDomain(configuration)
         }
     }
 }

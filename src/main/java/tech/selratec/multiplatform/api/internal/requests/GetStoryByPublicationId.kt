@@ -2,9 +2,9 @@ package tech.selratec.multiplatform.api.internal.requests
 
 import app.config2.Configuration2
 import app.graphql.collection.GetStoryByPublicationIdQuery
-import news.Story
+import app.news.Story
 import com.apollographql.apollo.ApolloClient
-import content.mapper.StoryMapper
+import content.mapper.toDomain
 import response.ApiResponse2
 import app.logging.LogConstants
 import app.logging.LogContext
@@ -26,7 +26,7 @@ class GetStoryByPublicationId(
 
         val query = GetStoryByPublicationIdQuery(publicationId = publicationId)
 
-        return queryResult(apolloClient, query).map { responseData ->
+        return apolloClient.queryResult(query).map { responseData ->
             toStory(responseData)
         }
     }
@@ -39,7 +39,7 @@ class GetStoryByPublicationId(
         // The mapper also needs contentSpaceId from the response root, which the fragment does not
         // carry.
         return responseData.story?.storyFragment?.let { fragment ->
-            StoryMapper.toDomain(fragment, configuration, responseData.contentSpaceId)
+            fragment.toDomain(configuration, responseData.contentSpaceId)
         }
     }
 }

@@ -6,8 +6,8 @@ import app.filter.DateTimeFilterInput
 import app.filter.StoryFilterInput
 import app.filter.StorySimilarInput
 import app.filter.UuidFilterInput
-import app.graphql.collection.StoryRelatedStoriesQuery
-import app.mapping2.ListItemDomainMapper
+import app.graphql.collection.GetStoryRelatedStoriesQuery
+import app.mapping2.toDomain
 import app.section2.ListSectionItem
 import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.api.Optional
@@ -75,25 +75,24 @@ class GetStoryRelatedStories(
             creationTime = filterCreationTime,
         )
 
-        val query = StoryRelatedStoriesQuery(
+        val query = GetStoryRelatedStoriesQuery(
             limit = resultsLimit,
-            similarTo = StorySimilarInput(
+            similar = StorySimilarInput(
                 id = storyId,
-                tuneParams = tuneParams,
+                settings = tuneParams,
             ),
             filter = filter,
         )
 
-        return queryResult(apolloClient, query).map { responseData ->
+        return apolloClient.queryResult(query).map { responseData ->
             toStories(responseData)
         }
     }
 
-    private fun toStories(responseData: StoryRelatedStoriesQuery.Data): List<ListSectionItem> {
+    private fun toStories(responseData: GetStoryRelatedStoriesQuery.Data): List<ListSectionItem> {
         // Unmappable edges are dropped, so fewer than resultsLimit items may come back.
         return responseData.stories.edges.mapNotNull { edge ->
-            ListItemDomainMapper.toDomain(
-                fragment = edge.node.listItemFragment,
+            edge.node.listItemFragment.toDomain(
                 configuration,
             )
         }

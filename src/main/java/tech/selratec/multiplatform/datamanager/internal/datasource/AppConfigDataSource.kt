@@ -2,15 +2,15 @@ package tech.selratec.multiplatform.datamanager.internal.datasource
 
 import io.realm.kotlin.Realm
 import entity.CacheRecord
-import entity.toEntity
+import app.config.entity.toEntity
 import app.selritia.ApiResultWrapper
 import app.config.AppConfig as PublicAppConfig
 import kotlinx.datetime.Clock
 import app.logging.Logger as AppLogger
 import app.logging.LogConstants.LogCategory
 import app.logging.LogContext
-import mapper.AppConfigMapper
-import remote.AppConfig
+import app.config.mapper.AppConfigMapper
+import app.magazine.AppConfig
 import response.Failure as ApiError
 import response.FetchSuccess as ApiSuccess
 import tech.selratec.multiplatform.api.EvroLioAPI

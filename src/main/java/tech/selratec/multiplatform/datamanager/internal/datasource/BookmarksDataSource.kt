@@ -7,13 +7,13 @@ import app.article.toSectionItem
 import app.bookmark.BookmarkMapper
 import app.selritia.SelritiaConfig
 import mapper3.SectionItemMapper
-import app.model.Bookmark
+import app.bookmark.Bookmark
 import io.realm.kotlin.Realm
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 import tech.selratec.multiplatform.datamanager.DataResult
-import tech.selratec.multiplatform.datamanager.Success2
+import tech.selratec.multiplatform.datamanager.Success
 import tech.selratec.multiplatform.datamanager.internal.database.model.list.BookmarkEntity
 import tech.selratec.multiplatform.datamanager.internal.database.repository.BookmarksRepository
 import tech.selratec.multiplatform.datamanager.internal.database.repository.StoryRepository
@@ -55,37 +55,37 @@ internal class BookmarksDataSource(
                 val storyDataResult = if (fetchStoriesFromApiIfNotPresentInDb) {
                     storyDataSource.getStory(
                         websiteSpaceId = bookmarkedStoryId.websiteSpaceId,
-                        storyId = bookmarkedStoryId.storyId,
+                        id = bookmarkedStoryId.storyId,
                     )
                 } else {
-                    storyDataSource.getStoryOnlyFromDb(storyId = bookmarkedStoryId.storyId)
+                    storyDataSource.getStoryOnlyFromDb(id = bookmarkedStoryId.storyId)
                 }
-                // Any result other than Success2 leaves sectionItem null, but the bookmark is
+                // Any result other than Success leaves sectionItem null, but the bookmark is
                 // still stored.
-                val storyDomain = (storyDataResult as? Success2<Story>)?.data
+                val storyDomain = (storyDataResult as? Success<Story>)?.data
                 bookmarkEntities.add(
                     BookmarkEntity(
                         storyId = bookmarkedStoryId.storyId,
                         websiteSpaceId = bookmarkedStoryId.websiteSpaceId,
-                        story = storyRepository.getStory(storyId = bookmarkedStoryId.storyId),
-                        sectionItem = storyDomain?.let {
+                        storyEntity = storyRepository.getStory(id = bookmarkedStoryId.storyId),
+                        sectionItemEntity = storyDomain?.let {
                             SectionItemMapper.toEntity(it.toSectionItem(), sectionItemRepository)
                         },
-                        bookmarkUpdatedAt = bookmarkedStoryId.updatedAt,
+                        updatedAt = bookmarkedStoryId.updatedAt,
                     ),
                 )
             }
         }.awaitAll()
         // Written in a single call only after every lookup has finished. An empty input passes an
         // empty list.
-        bookmarksRepository.addBookmarks(bookmarks = bookmarkEntities)
+        bookmarksRepository.addBookmarks(bookmarkEntities = bookmarkEntities)
     }
 
     suspend fun deleteBookmarks() {
         // Null limit and offset read every bookmark. Stories go first, because the bookmark rows
         // supply their ids.
         bookmarksRepository.getBookmarks(limit = null, offset = null).forEach { bookmark ->
-            storyRepository.deleteStory(storyId = bookmark.storyId)
+            storyRepository.deleteStory(id = bookmark.storyId)
         }
         bookmarksRepository.deleteBookmarks()
     }
@@ -100,9 +100,9 @@ internal class BookmarksDataSource(
         limit: Int?,
         offset: Int?,
     ): DataResult<List<Bookmark>> {
-        // Always Success2. Entities the mapper turns into null are dropped, so the list may be
+        // Always Success. Entities the mapper turns into null are dropped, so the list may be
         // shorter than limit.
-        return Success2(
+        return Success(
             bookmarksRepository.getBookmarks(limit = limit, offset = offset)
                 .mapNotNull { bookmarkEntity ->
                     BookmarkMapper(selritiaConfig).toDomain(bookmarkEntity)

@@ -5,13 +5,10 @@ import app.logging.Logger as AppLogger
 import app.logging.LogConstants
 import app.logging.LogContext
 import mapper.CachedStoryMapper
-import mapping.ContentSiteEntityMapper
+import app.privatra.SelritiaContentMapper as ContentSiteEntityMapper
 import content.ContentSite
-import response.Failure as FetchError
-import response.FetchSuccess
-import app.selritia.ApiResultWrapper
-import shared.LiveblogConfig
-import storage.RealmInstance
+import app.selritia.SelritiaConfig
+import io.realm.kotlin.Realm
 import tech.selratec.multiplatform.api.EvroLioAPI
 import tech.selratec.multiplatform.datamanager.DataResult
 import tech.selratec.multiplatform.datamanager.Failure
@@ -20,9 +17,9 @@ import tech.selratec.multiplatform.datamanager.internal.database.repository.Cont
 import app.article.WebStory
 
 internal class ContentSiteDataSource(
-    private val realm: RealmInstance,
+    private val realm: Realm,
     private val api: EvroLioAPI,
-    private val selritiaConfig: LiveblogConfig,
+    private val selritiaConfig: SelritiaConfig,
 ) : BaseDataSource() {
 
     /**
@@ -82,24 +79,20 @@ internal class ContentSiteDataSource(
         // Entities are keyed by the requested url, both for the cache lookup and for the mapped
         // entity that gets saved.
         return getData(
-            fetchRequest = FetchRequest(url),
+            inputData = FetchRequest(url),
             force = force,
-            mapper = ContentSiteEntityMapper(selritiaConfig),
-            queryEntity = { repository.getContentSite(url) },
-            fetch = {
+            domainMapper = ContentSiteEntityMapper(selritiaConfig),
+            dbEntityProvider = { repository.getContentSite(url) },
+            apiCall = {
                 AppLogger.info(
                     "Fetching content site from API: ${it.url}",
                     LogConstants.LogCategory.DATA_MANAGER,
                     LogContext("ContentSiteDataSource.kt", "getContentSite", 42),
                 )
-                when (val response = api.getContentSite(it.url)) {
-                    is FetchSuccess -> ApiResultWrapper(response.data, null)
-                    is FetchError -> ApiResultWrapper(null, response.error)
-                    else -> ApiResultWrapper()
-                }
+                api.getContentSite(it.url)
             },
-            toEntity = { request, data -> CachedStoryMapper(request.url).toEntity(data) },
-            processData = repository::saveContentSite,
+            entityTransformer = { data, request -> CachedStoryMapper(request.url).toEntity(data) },
+            modelSaver = repository::saveContentSite,
         )
     }
 
@@ -111,7 +104,7 @@ internal class ContentSiteDataSource(
         content: ContentSite?,
         id: String?,
         url: String,
-    ): ContentSite = content ?: WebStory(id = id, url = Url(url), fullUrl = Url(url))
+    ): ContentSite = content ?: WebStory(id = id, originalUrl = Url(url), redirectUrl = Url(url))
 
     private fun extractWebStory(result: DataResult<ContentSite>): WebStory? =
         when (result) {

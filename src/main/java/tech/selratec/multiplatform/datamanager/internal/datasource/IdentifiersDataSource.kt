@@ -46,12 +46,12 @@ internal class IdentifiersDataSource(
         val identifierSectionItemMapper = IdentifierSectionItemMapper
         // Mapped before the freshness check so the same DB models can serve as fallback data when
         // the API call fails.
-        val models = identifiersSectionItems.map { identifierSectionItemMapper.toDomain(it) }
+        val models = identifiersSectionItems.mapNotNull { identifierSectionItemMapper.toDomain(it) }
 
         // Return data from DB if not forced update and data is valid
         if (!force &&
             identifiersSectionItems.isNotEmpty() &&
-            isListDataValid(identifiersSectionItems)
+            ListCacheValidityChecker(this)(identifiersSectionItems)
         ) {
             // Reached only when not forced, the DB has items and the list is still valid; an empty
             // DB result always goes to the API.
@@ -80,7 +80,7 @@ internal class IdentifiersDataSource(
                 message = "Data Manager: Error fetching data from API - returning model from DB - $models"
             )
             // The Failure still carries the DB models, which may be empty or stale.
-            return Failure(error = apiResponse.error, data = models)
+            return Failure(throwable = apiResponse.error, data = models)
         }
 
         // Return model from DB if no content was fetched from API
@@ -93,7 +93,7 @@ internal class IdentifiersDataSource(
                     )
                     // Reached when the API gives neither data nor error; the result has a
                     // NullPointerException as error and no data.
-                    return Failure(error = NullPointerException(), data = null)
+                    return Failure(throwable = NullPointerException(), data = null)
                 }
 
         // Save data to DB

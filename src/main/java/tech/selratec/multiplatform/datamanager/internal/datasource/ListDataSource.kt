@@ -34,7 +34,7 @@ import tech.selratec.multiplatform.datamanager.internal.database.repository.Topi
 /**
  * Data source for fetching and caching section lists and categories.
  */
-class ListDataSource(
+internal class ListDataSource(
     private val realm: Realm,
     private val api: EvroLioAPI
 ) : BaseDataSource() {
@@ -143,7 +143,7 @@ class ListDataSource(
                 sectionGroupId = null,
                 editorialListUuid = editorialListUuid,
                 sectionRequired = sectionRequired,
-                isExtension = false
+                shouldExpandPreviousContentSection = false
             )
             is GridSection -> ListSectionParameters(
                 sectionNamespace = sectionNamespace,
@@ -152,7 +152,7 @@ class ListDataSource(
                 sectionGroupId = sectionGroupId,
                 editorialListUuid = null,
                 sectionRequired = sectionRequired,
-                isExtension = false
+                shouldExpandPreviousContentSection = false
             )
             is MagazineSectionGroupWidget -> ListSectionParameters(
                 sectionNamespace = sectionNamespace,
@@ -161,7 +161,7 @@ class ListDataSource(
                 sectionGroupId = sectionGroupId,
                 editorialListUuid = null,
                 sectionRequired = sectionRequired,
-                isExtension = false
+                shouldExpandPreviousContentSection = false
             )
             is MagazinePreviousContentSectionExtension -> ListSectionParameters(
                 sectionNamespace = sectionNamespace,
@@ -170,7 +170,7 @@ class ListDataSource(
                 sectionGroupId = sectionGroupId,
                 editorialListUuid = null,
                 sectionRequired = sectionRequired,
-                isExtension = true
+                shouldExpandPreviousContentSection = true
             )
             is CustomMagazineSectionWidget -> ListSectionParameters(
                 sectionNamespace = sectionNamespace,
@@ -179,7 +179,7 @@ class ListDataSource(
                 sectionGroupId = sectionGroupId,
                 editorialListUuid = editorialListUuid,
                 sectionRequired = sectionRequired,
-                isExtension = false
+                shouldExpandPreviousContentSection = false
             )
         }
 
@@ -194,7 +194,7 @@ class ListDataSource(
             sectionGroupId = null,
             editorialListUuid = null,
             sectionRequired = true,
-            isExtension = false
+            shouldExpandPreviousContentSection = false
         )
 
     /**

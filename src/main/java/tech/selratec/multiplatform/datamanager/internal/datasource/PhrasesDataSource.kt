@@ -7,7 +7,7 @@ import app.logging.Logger as AppLogger
 import app.logging.LogConstants
 import app.logging.LogContext
 import mapper.PhraseSectionItemsMapper
-import realm.RealmInstance
+import io.realm.kotlin.Realm
 import app.section.SectionItem
 import tech.selratec.multiplatform.api.EvroLioAPI
 import tech.selratec.multiplatform.api.internal.model.search.SearchSortType
@@ -17,7 +17,7 @@ import tech.selratec.multiplatform.datamanager.internal.database.repository.Phra
 import tech.selratec.multiplatform.datamanager.internal.database.repository.TopicRepository
 
 internal class PhrasesDataSource(
-    private val realm: RealmInstance,
+    private val realm: Realm,
     private val api: EvroLioAPI,
 ) : BaseDataSource() {
 
@@ -63,7 +63,7 @@ internal class PhrasesDataSource(
                     phraseRepository.savePhrase(model)
                 }
             },
-            domainMapper = PhraseSectionItemsMapper.instance,
+            domainMapper = PhraseSectionItemsMapper,
             entityTransformer = { model, data ->
                 PhraseEntityMapper.toEntity(
                     phraseDomainModel = model,

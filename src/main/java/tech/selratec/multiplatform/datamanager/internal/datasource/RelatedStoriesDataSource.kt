@@ -37,7 +37,7 @@ internal class RelatedStoriesDataSource(
         private val input: GetStoryRelatedStoriesInputData
     ) : (CacheRecord?) -> Boolean {
         override fun invoke(item: CacheRecord?): Boolean {
-            val currentTime = Clock.instance.now().toEpochMilliseconds()
+            val currentTime = Clock.System.now().toEpochMilliseconds()
             // A null cache entry counts as updated at epoch 0, so its expiry falls long before the
             // current time and it is always stale.
             val cachedAt = item?.updatedAt ?: 0L
@@ -81,25 +81,25 @@ internal class RelatedStoriesDataSource(
         // from different fetches never mix.
         @Suppress("UNCHECKED_CAST")
         return getData(
-            domainMapper = StoryRelatedStoriesMapper.instance,
-            entityFetcher = { relatedStoriesRepository.getStoryRelatedStoriesSectionItems(parameters.storyId) },
-            cacheValidityChecker = CacheValidityChecker(this, parameters),
-            saveToDb = { entity, _ ->
+            domainMapper = StoryRelatedStoriesMapper,
+            dbEntityProvider = { relatedStoriesRepository.getStoryRelatedStoriesSectionItems(parameters.storyId) },
+            cacheCheck = CacheValidityChecker(this, parameters),
+            modelSaver = { entity ->
                 relatedStoriesRepository.deleteStoryRelatedStories(parameters)
                 relatedStoriesRepository.saveStoryRelatedStories(entity)
             },
-            apiFetcher = {
+            apiCall = {
                 api.getStoryRelatedStories(
                     storyId, storyUrl, storyPrimaryCategory, resultsLimit, tuneParamsJSON, maxAgeInDays
                 )
             },
-            parameters,
-            force = force
-        ) {
+            inputData = parameters,
+            force = force,
+            entityTransformer = { it, _ ->
             PhraseEntityMapper.toEntity(
                 it, parameters, sectionItemsRepository
             )
-        } as DataResult<List<SectionItem>>
+        }) as DataResult<List<SectionItem>>
     }
 
     companion object {

@@ -2,18 +2,18 @@ package tech.selratec.multiplatform.datamanager.internal.datasource
 
 import kotlinx.datetime.Clock
 import io.realm.kotlin.Realm
-import apimodel.ApiStory
-import selritia.mapper.StoryEntityMapper
+import app.news.Story as ApiStory
+import entitymapping.StoryMapper as StoryEntityMapper
 import app.logging.Logger as AppLogger
 import app.logging.LogConstants
 import app.logging.LogContext
 import mapper.DomainMapper
-import model.Story
+import app.article.Story
 import response.FetchSuccess
 import response.Failure as ApiFailure
 import app.selritia.ApiResultWrapper
-import shared.LiveblogConfig
-import storymapping.StoryMapper
+import app.selritia.SelritiaConfig
+import selritia.mapper.StoryEntityMapper as StoryMapper
 import tech.selratec.multiplatform.api.EvroLioAPI
 import tech.selratec.multiplatform.datamanager.DataResult
 import tech.selratec.multiplatform.datamanager.Failure
@@ -21,10 +21,10 @@ import tech.selratec.multiplatform.datamanager.Success
 import tech.selratec.multiplatform.datamanager.internal.database.model.story.StoryEntity
 import tech.selratec.multiplatform.datamanager.internal.database.repository.StoryRepository
 
-class StoryDataSource(
+internal class StoryDataSource(
     private val realm: Realm,
     private val api: EvroLioAPI,
-    private val selritiaConfig: LiveblogConfig
+    private val selritiaConfig: SelritiaConfig
 ) : BaseDataSource() {
 
     /**
@@ -100,9 +100,9 @@ class StoryDataSource(
             // Thrown exceptions become the wrapper's error, so they take the same DB-fallback path
             // as an API failure. A response of any other type leaves both fields empty and ends in
             // the no-content branch.
-            val apiResult: ApiResultWrapper<ApiStory> = runCatching {
+            val apiResult: ApiResultWrapper<ApiStory> = runCatching<ApiResultWrapper<ApiStory>> {
                 when (val response = api.getStory(input.websiteSpaceId, input.id)) {
-                    is FetchSuccess -> ApiResultWrapper(response.data, null)
+                    is FetchSuccess -> ApiResultWrapper<ApiStory>(response.data, null)
                     is ApiFailure -> ApiResultWrapper(null, response.error)
                     else -> ApiResultWrapper()
                 }

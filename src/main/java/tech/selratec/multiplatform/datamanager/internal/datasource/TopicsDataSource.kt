@@ -11,6 +11,7 @@ import mapper.TopicSectionItemsMapper
 import response.Failure as ApiError
 import response.FetchSuccess as ApiSuccess
 import app.section.SectionItem
+import app.section2.ListSectionItem
 import tech.selratec.multiplatform.api.EvroLioAPI
 import tech.selratec.multiplatform.datamanager.DataResult
 import tech.selratec.multiplatform.datamanager.Failure
@@ -95,7 +96,7 @@ internal class TopicsDataSource(
         /**
          * Exceptions thrown by the API call become the error of the result instead of propagating.
          */
-        val fetchedListResult = runCatching<FetchResult<List<SectionItem>>> {
+        val fetchedListResult = runCatching<FetchResult<List<ListSectionItem>>> {
             when (val response = api.getStoriesByTopic(inputData.topicId, topicUrl, inputData.page, inputData.resultsPerPage)) {
                 is ApiSuccess -> FetchResult(response.data, null)
                 is ApiError -> FetchResult(null, response.error)

@@ -31,9 +31,9 @@ internal object DataManagerCreator {
         // {Service(a, x)=s1, Service(b, y)=s2}. With duplicate keys, the last pair wins. The two
         // publication lists are not size-checked, so extra items in the longer one are dropped.
         val configuration = Configuration2(
-            spaceId = apiConfiguration.websiteSpaceId,
-            configNodeId = apiConfiguration.websiteSpaceConfigurationNodeId,
-            serviceSpaceMap = apiConfiguration.serviceNamespaceIds
+            websitesSpaceId = apiConfiguration.websiteSpaceId,
+            configurationNodeId = apiConfiguration.websiteSpaceConfigurationNodeId,
+            servicesToWebsiteSpaces = apiConfiguration.serviceNamespaceIds
                 .asSequence()
                 .zip(other = apiConfiguration.serviceDomains.asSequence())
                 .map { (namespaceId, domain) ->
@@ -45,17 +45,17 @@ internal object DataManagerCreator {
                 .asSequence()
                 .zip(other = apiConfiguration.publicationIdMapNamespaceIds.asSequence())
                 .toMap(),
-            credentials = ApiCredentials(
+            apiCredentials = ApiCredentials(
                 accessKey = apiConfiguration.accessKey,
                 secretKey = apiConfiguration.secretKey,
             ),
             alternativeConfigLabel = apiConfiguration.alternativeConfigLabel,
-            selriTiaBaseUrl = apiConfiguration.selritiaBaseUrl,
+            selritiaBaseUrl = apiConfiguration.selritiaBaseUrl,
         )
 
         return EvroLioDataManager.setup(
             context = context,
-            configuration = configuration,
+            apiConfiguration = configuration,
         )
     }
 }
