@@ -55,7 +55,7 @@ if [ "$(cat $TARGET/aar/.key 2>/dev/null)" != "$key" ]; then
   # where another AAR defines an attr, that definition stands and ABS's becomes a plain reference
   for abs in $TARGET/aar/com.actionbarsherlock_*/res; do [ -d $abs ] || continue
     find $TARGET/aar/*/res -path '*/values*' -name '*.xml' -not -path "$abs/*" -exec grep -ohE '<attr [^>]*name="[A-Za-z0-9_]+"' {} + \
-      | sed -E 's/.*name="([^"]+)".*/\1/' | sort -u > $TARGET/aar/attrs.others
+      | sed -E 's/.*name="([^"]+)".*/\1/' | sort -u > $TARGET/aar/attrs.others || true  # grep finds nothing in some batches
     find $abs -path '*/values*' -name '*.xml' -exec perl -0pi -e 'BEGIN { local $/ = "\n"; open A, "<", "'$TARGET/aar/attrs.others'"; chomp(my @a = <A>); %o = map { $_ => 1 } @a }
       sub own { my ($b, $top) = @_; $b =~ s#<attr name="([A-Za-z0-9_]+)"[^>]*?(/>|>.*?</attr>)#$o{$1} ? ($top ? "" : "<attr name=\"$1\"/>") : $&#gse; $b }
       s#(<declare-styleable.*?</declare-styleable>)|<attr name="[A-Za-z0-9_]+"[^>]*?(/>|>.*?</attr>)#defined $1 ? own($1, 0) : own($&, 1)#gse' {} +

@@ -18,7 +18,7 @@ import tracking.RingTracker2
  */
 internal class AudioAnalytics {
     fun audioKeepPlaying(playerData: AudioPlayerAnalyticsData) = sendEvent("AUDIO_KEEP_PLAYING") {
-        playerAnalyticsData(it, playerData)
+        it.playerAnalyticsData(playerData)
         // These puts run after playerAnalyticsData, so for any shared key these values replace the
         // ones it wrote.
         it.currentTime(playerData.currentTime)
@@ -29,7 +29,7 @@ internal class AudioAnalytics {
     }
 
     fun audioPaused(playerData: AudioPlayerAnalyticsData) = sendEvent("AUDIO_PAUSED") {
-        playerAnalyticsData(it, playerData)
+        it.playerAnalyticsData(playerData)
         it.currentTime(playerData.currentTime)
         it.duration(playerData.duration)
         it.speedValue(playerData.speedValue)
@@ -41,20 +41,20 @@ internal class AudioAnalytics {
      */
     fun audioPlaybackSpeedSet(playerData: AudioPlayerAnalyticsData, speed: Float) =
         sendEvent("AUDIO_PLAYBACK_SPEED_SET") {
-            playerAnalyticsData(it, playerData)
+            it.playerAnalyticsData(playerData)
             it.speedValue(speed)
         }
 
     fun audioPlayerContextMenuItemSelected(playerData: AudioPlayerAnalyticsData, itemId: String) =
         sendEvent("AUDIO_PLAYER_CONTEXT_MENU_ITEM_SELECTED") {
-            playerAnalyticsData(it, playerData)
+            it.playerAnalyticsData(playerData)
             it.itemId(itemId)
         }
 
     fun audioPlayerContextMenuOpened(playerData: AudioPlayerAnalyticsData) = sendEvent(
         name = "AUDIO_PLAYER_CONTEXT_MENU_OPENED"
     ) {
-        playerAnalyticsData(it, playerData)
+        it.playerAnalyticsData(playerData)
     }
 
     /**
@@ -64,7 +64,7 @@ internal class AudioAnalytics {
 
     fun audioPlayingAutoStart(playerData: AudioPlayerAnalyticsData, fromQueue: Boolean, fromContinuePlaying: Boolean) =
         sendEvent("AUDIO_PLAYING_AUTOSTART") {
-            playerAnalyticsData(it, playerData)
+            it.playerAnalyticsData(playerData)
             it.currentTime(playerData.currentTime)
             it.duration(playerData.duration)
             it.speedValue(playerData.speedValue)
@@ -74,7 +74,7 @@ internal class AudioAnalytics {
         }
 
     fun audioPlayingContinued(playerData: AudioPlayerAnalyticsData) = sendEvent("AUDIO_PLAYING_CONTINUED") {
-        playerAnalyticsData(it, playerData)
+        it.playerAnalyticsData(playerData)
         it.currentTime(playerData.currentTime)
         it.duration(playerData.duration)
         it.speedValue(playerData.speedValue)
@@ -82,7 +82,7 @@ internal class AudioAnalytics {
     }
 
     fun audioPlayingEnd(playerData: AudioPlayerAnalyticsData) = sendEvent("AUDIO_PLAYING_END") {
-        playerAnalyticsData(it, playerData)
+        it.playerAnalyticsData(playerData)
         it.currentTime(playerData.currentTime)
         it.duration(playerData.duration)
         it.speedValue(playerData.speedValue)
@@ -91,7 +91,7 @@ internal class AudioAnalytics {
 
     fun audioPlayingStart(playerData: AudioPlayerAnalyticsData, fromQueue: Boolean, fromContinuePlaying: Boolean) =
         sendEvent("AUDIO_PLAYING_START") {
-            playerAnalyticsData(it, playerData)
+            it.playerAnalyticsData(playerData)
             it.currentTime(playerData.currentTime)
             it.duration(playerData.duration)
             it.speedValue(playerData.speedValue)
@@ -111,7 +111,7 @@ internal class AudioAnalytics {
 
     fun audioQueueItemAdded(playerData: AudioPlayerAnalyticsData, queueAnalyticsData: QueueAnalyticsData) =
         sendEvent("AUDIO_QUEUE_ITEM_ADDED") {
-            playerAnalyticsData(it, playerData)
+            it.playerAnalyticsData(playerData)
             it.position(queueAnalyticsData.position)
             it.itemsCount(queueAnalyticsData.itemsCount)
             it.inPlayer(queueAnalyticsData.inPlayer)
@@ -123,7 +123,7 @@ internal class AudioAnalytics {
      */
     fun audioQueueItemChangedOrder(playerData: AudioPlayerAnalyticsData, queueAnalyticsData: QueueAnalyticsData) =
         sendEvent("AUDIO_QUEUE_ITEM_CHANGED_ORDER") {
-            playerAnalyticsData(it, playerData)
+            it.playerAnalyticsData(playerData)
             it.oldPosition(queueAnalyticsData.oldPosition)
             it.position(queueAnalyticsData.position)
             it.itemsCount(queueAnalyticsData.itemsCount)
@@ -132,7 +132,7 @@ internal class AudioAnalytics {
 
     fun audioQueueItemRemoved(playerData: AudioPlayerAnalyticsData, queueAnalyticsData: QueueAnalyticsData) =
         sendEvent("AUDIO_QUEUE_ITEM_REMOVED") {
-            playerAnalyticsData(it, playerData)
+            it.playerAnalyticsData(playerData)
             it.position(queueAnalyticsData.position)
             it.itemsCount(queueAnalyticsData.itemsCount)
             it.inPlayer(queueAnalyticsData.inPlayer)
@@ -140,13 +140,13 @@ internal class AudioAnalytics {
 
     fun audioSleepTimerSet(playerData: AudioPlayerAnalyticsData, timerType: TimerType) =
         sendEvent("AUDIO_SLEEP_TIMER_SET") {
-            playerAnalyticsData(it, playerData)
+            it.playerAnalyticsData(playerData)
             it.timerType(timerType)
         }
 
     fun audioSleepTimerUpdated(playerData: AudioPlayerAnalyticsData, timerType: TimerType, action: TimerAction) =
         sendEvent("AUDIO_SLEEP_TIMER_UPDATED") { params ->
-            playerAnalyticsData(params, playerData)
+            params.playerAnalyticsData(playerData)
             params.action(action)
             params.timerType(timerType)
         }

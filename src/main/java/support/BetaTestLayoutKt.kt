@@ -15,10 +15,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import app.audio.theme.AudioPlayerTheme
+import theme.AudioPlayerTheme
 import app.theme.fromHex
 import com.evrolio.audioplayer.internal.utils.rippleEffect
-import app.config.AppConfigs
+import config.AppConfigs
 
 @Composable
 fun BetaTestLayout() {

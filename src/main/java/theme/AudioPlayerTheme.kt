@@ -2,7 +2,7 @@ package theme
 
 import androidx.compose.runtime.Composable
 import app.theme.AudioPlayerColors
-import colors.LocalExtendedColors
+import app.theme.localExtendedColors
 import typography.CustomTypography
 import typography.LocalCustomTypography
 
@@ -12,7 +12,7 @@ import typography.LocalCustomTypography
 object AudioPlayerTheme {
     val colors: AudioPlayerColors
         @Composable
-        get() = LocalExtendedColors.current
+        get() = localExtendedColors.current
 
     val typography: CustomTypography
         @Composable get() = LocalCustomTypography.current

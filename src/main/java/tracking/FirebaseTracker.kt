@@ -21,7 +21,7 @@ class FirebaseTracker : Tracker2 {
                 }
             }
         // Added after the event params, so it replaces any WHERE value they carried.
-        builder.param("WHERE", PlaybackState.instance.source.text)
+        builder.param("WHERE", PlaybackState.source.text)
         val bundle = builder.bundle
         return bundle
     }

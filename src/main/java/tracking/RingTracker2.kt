@@ -66,7 +66,7 @@ class RingTracker2  : Tracker2 {
      * Any source without a match here is reported as MOBILE.
      */
     private fun currentOutput(): AudioOutput {
-        return when (PlaybackState.instance.source) {
+        return when (PlaybackState.source) {
             AudioPlayerSource.BLUETOOTH -> AudioOutput.BLUETOOTH
             AudioPlayerSource.CAR -> AudioOutput.CAR
             AudioPlayerSource.CHROMECAST -> AudioOutput.CHROMECAST
@@ -82,7 +82,7 @@ class RingTracker2  : Tracker2 {
     }
 
     private fun buildState(params: Map<String, Any>): AudioState {
-        val playback = PlaybackState.instance
+        val playback = PlaybackState
         return AudioState(
             currentTimeInSeconds = getMandatoryParam<Number>(params, "CURRENT_TIME").toLong().toInt(),
             bitrate = playback.bitrate,
@@ -134,7 +134,7 @@ class RingTracker2  : Tracker2 {
 
         EvroLioTracking.reportAudioEvent(
             audioEvent = audioEvent,
-            metadata = metadata,
+            audioMetadata = metadata,
             audioState = state,
         )
 
@@ -152,7 +152,7 @@ class RingTracker2  : Tracker2 {
     }
 
     private fun updateCurrentItem(event: AudioPlayerEvent) {
-        with (PlaybackState.instance) {
+        with (PlaybackState) {
             changedByUser = false
             // Throws when CONTENT_ITEM_ID is missing or is not a String.
             currentItemId = event.params["CONTENT_ITEM_ID"] as String
@@ -186,14 +186,14 @@ class RingTracker2  : Tracker2 {
             when (event) {
                 Lifecycle.Event.ON_RESUME -> {
                     RingLogger.info("EvroLioAudioPlayer is now visible", AudioLogCategories.ANALYTICS_LOG_CATEGORY)
-                    PlaybackState.instance.visibilityState = AudioPlayerVisibilityState.VISIBLE
+                    PlaybackState.visibilityState = AudioPlayerVisibilityState.VISIBLE
                 }
                 Lifecycle.Event.ON_PAUSE -> {
                     RingLogger.info("EvroLioAudioPlayer is in background", AudioLogCategories.ANALYTICS_LOG_CATEGORY)
-                    PlaybackState.instance.visibilityState = AudioPlayerVisibilityState.BACKGROUND
+                    PlaybackState.visibilityState = AudioPlayerVisibilityState.BACKGROUND
                 }
                 else -> {
-                    val visibilityState = PlaybackState.instance.visibilityState
+                    val visibilityState = PlaybackState.visibilityState
                     RingLogger.debug("Lifecycle event: $event, current visibility state: $visibilityState", AudioLogCategories.ANALYTICS_LOG_CATEGORY)
                 }
             }

@@ -2,7 +2,7 @@ package app.gradient
 
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
-import app.audio.theme.uiConfiguration
+import config.AppConfigs
 import app.theme.fromHex
 
 /**
@@ -20,8 +20,8 @@ data class Gradients(
     val progressIndicator: Brush =
         Brush.sweepGradient(
             listOf(
-                Color.fromHex(uiConfiguration.primaryColor).copy(alpha = 0.4f),
-                Color.fromHex(uiConfiguration.primaryColor),
+                Color.fromHex(AppConfigs.uiConfiguration.primaryColor).copy(alpha = 0.4f),
+                Color.fromHex(AppConfigs.uiConfiguration.primaryColor),
             ),
         ),
 )

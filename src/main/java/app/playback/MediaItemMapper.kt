@@ -2,7 +2,7 @@ package app.playback
 
 import androidx.media3.common.MediaItem
 import androidx.media3.session.MediaController
-import audio.analytics.AudioPlayerAnalyticsData2
+import audio.analytics.AudioPlayerAnalyticsData
 import com.evrolio.audioplayer.external.model.EvroLioAudioPlayerContentCategory
 import com.evrolio.audioplayer.external.model.EvroLioAudioPlayerItem
 import java.text.SimpleDateFormat
@@ -10,12 +10,12 @@ import java.util.Date
 import java.util.Locale
 
 /**
- * Converts a [MediaItem] to an [AudioPlayerAnalyticsData2] object.
+ * Converts a [MediaItem] to an [AudioPlayerAnalyticsData] object.
  *
  * @param controller The MediaController used to get playback position
- * @return AudioPlayerAnalyticsData2 containing analytics data
+ * @return AudioPlayerAnalyticsData containing analytics data
  */
-fun MediaItem.toAnalyticsData(controller: MediaController): AudioPlayerAnalyticsData2 =
+fun MediaItem.toAnalyticsData(controller: MediaController): AudioPlayerAnalyticsData =
     toEvroLioAudioPlayerItem(controller).toAudioPlayerData(controller)
 
 
@@ -66,16 +66,16 @@ fun MediaItem.toEvroLioAudioPlayerItem(controller: MediaController? = null) =
         EvroLioAudioPlayerItem(
             id = mediaId,
             title = audioTitle,
-            author = illustrationName,
-            album = convertedAlbum,
-            description = descriptionText,
+            seriesId = illustrationName,
+            seriesTitle = convertedAlbum,
+            mediaType = descriptionText,
             imageUrl = url,
-            audioContentURL = audioContentURL,
-            fragmentContentURL = fragmentContentUrl,
+            url = audioContentURL,
+            fragmentUrl = fragmentContentUrl,
             isFragment = isFragment,
-            recordingDate = recordingDate,
-            progress = currentPosition,
-            contentCategory = category,
-            audioPublicationId = audioPublicationId,
+            publishedAt = recordingDate,
+            progressInMs = currentPosition,
+            audioContentCategory = category,
+            publicationId = audioPublicationId,
         )
     }

@@ -36,7 +36,7 @@ sealed interface PlayerEvent {
      * The private queue still counts in equality, so equal ids alone don't make these events
      * equal.
      */
-    data class PlayFromQueue(private val queue: PlayerQueue, val id: Int) : PlayerEvent
+    data class PlayFromQueue(private val queue: EvroLioAudioPlayerQueue, val id: Int) : PlayerEvent
 
     data class ContextMenuItemSelected(val item: ContextMenuItem) : PlayerEvent
 

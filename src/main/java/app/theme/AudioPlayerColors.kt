@@ -3,7 +3,7 @@ package app.theme
 import androidx.compose.runtime.Immutable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Color.Companion.Unspecified
-import app.audio.theme.AppConfig
+import config.AppConfigs
 import app.gradient.Gradients
 
 /**
@@ -12,10 +12,10 @@ import app.gradient.Gradients
  */
 @Immutable
 data class AudioPlayerColors(
-  val primary: Color = Color.fromHex(AppConfig.uiConfiguration.primaryColor),
-  val primaryTransparent: Color = Color.fromHex(AppConfig.uiConfiguration.primaryColor)
+  val primary: Color = Color.fromHex(AppConfigs.uiConfiguration.primaryColor),
+  val primaryTransparent: Color = Color.fromHex(AppConfigs.uiConfiguration.primaryColor)
     .copy(alpha = 0.1f),
-  val primarySurface: Color = Color.fromHex(AppConfig.uiConfiguration.primaryColor)
+  val primarySurface: Color = Color.fromHex(AppConfigs.uiConfiguration.primaryColor)
     .copy(alpha = 0.4f),
   val primaryTextColor: Color = NEUTRAL_10,
   val secondaryTextColor: Color = NEUTRAL_50,

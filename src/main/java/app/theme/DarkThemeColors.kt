@@ -1,7 +1,7 @@
 package app.theme
 
 import androidx.compose.ui.graphics.Color
-import app.gradient.DarkGradientsProvider
+import app.gradient.darkThemeGradients
 
 /**
  * Built on first read from AppConfig as it is at that moment. Every later read returns the same
@@ -18,5 +18,5 @@ private fun darkThemeColors() = AudioPlayerColors(
   inactiveText = NEUTRAL_10,
   playPauseButtonColor = Color.White,
   playPauseInactiveButtonColor = Color.fromHex("#4A4C51"),
-  gradients = DarkGradientsProvider.darkThemeGradients
+  gradients = darkThemeGradients
 )

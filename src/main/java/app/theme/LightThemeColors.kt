@@ -1,7 +1,7 @@
 package app.theme
 
 import androidx.compose.ui.graphics.Color
-import app.gradient.LightGradientsProvider
+import app.gradient.lightThemeGradients
 
 /**
  * Built on first read from AppConfig as it is at that moment. Every later read returns the same
@@ -18,5 +18,5 @@ private fun lightThemeColors() = AudioPlayerColors(
   inactiveText = NEUTRAL_80,
   playPauseButtonColor = Color.fromHex("#414246"),
   playPauseInactiveButtonColor = Color.fromHex("#414246"),
-  gradients = LightGradientsProvider.lightThemeGradients
+  gradients = lightThemeGradients
 )

@@ -4,7 +4,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.graphics.Color
-import app.audio.theme.AudioPlayerTheme
+import theme.AudioPlayerTheme
 import app.player.expanded.ExpandedPlayerView
 import com.evrolio.audioplayer.internal.ui.AudioPlayerViewModel
 import com.evrolio.audioplayer.internal.ui.common.FullScreenLayout
@@ -14,7 +14,7 @@ import com.evrolio.audioplayer.internal.ui.player.collapsed.CollapsedPlayerView
 fun AudioPlayerView(viewModel: AudioPlayerViewModel) {
     // Collected as state so a change to isExpanded recomposes and shows or hides the expanded
     // layout.
-    val isExpanded = viewModel.isExpanded().collectAsState()
+    val isExpanded = viewModel.isExpanded.collectAsState()
       AudioPlayerTheme {
 
         // The collapsed player is always composed; the expanded one is toggled on top of it.
@@ -39,8 +39,8 @@ private fun CollapsedPlayer(viewModel: AudioPlayerViewModel) {
 private fun ExpandedPlayer(isExpanded: Boolean, viewModel: AudioPlayerViewModel) {
 
     FullScreenLayout(
-        visible = isExpanded,
-        onClose = {
+        isVisible = isExpanded,
+        onDismissRequest = {
             viewModel.setExpanded(false)
         },
         content = { ExpandedPlayerView(viewModel) }

@@ -43,7 +43,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.audio.theme.AudioPlayerTheme
+import theme.AudioPlayerTheme
 import app.playback.PlayerEvent
 import app.resources.StringIds
 import app.theme.NEUTRAL_100
@@ -143,7 +143,7 @@ private fun seriesText(currentItem: EvroLioAudioPlayerItem?) {
     val style = AudioPlayerTheme.typography.expandedPlayer.series
     // The series text is always composed, so its row keeps its height. It is only made invisible
     // for TTS items or when there is no item.
-    val color: Color = if (!isTts(currentItem) && currentItem != null) {
+    val color: Color = if (!currentItem.isTts() && currentItem != null) {
         AudioPlayerTheme.colors.secondaryTextColor
     } else {
         Color.Transparent
@@ -275,7 +275,7 @@ private fun dateText(item: EvroLioAudioPlayerItem?) {
     val dateText = formatter.format(item?.publishedAt ?: Date())
     val style = AudioPlayerTheme.typography.expandedPlayer.date
 
-    val color: Color = if (!isTts(item) && !isRadio(item) && item?.publishedAt != null) {
+    val color: Color = if (!item.isTts() && !item.isRadio() && item?.publishedAt != null) {
         AudioPlayerTheme.colors.secondaryTextColor
     } else {
         Color.Transparent
@@ -305,7 +305,7 @@ private fun progressContainer(
     duration?.let {
         Column(
             modifier = Modifier.alpha(
-                if (isRadio(item)) 0f else 1f
+                if (item.isRadio()) 0f else 1f
             ),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
@@ -364,7 +364,7 @@ private fun progressSlider(
                     content = {
                         // The slider spans the player's share of the screen width.
                         Box(
-                            modifier = Modifier.width(width = LocalConfiguration.current.screenWidthDp.dp * playerFraction),
+                            modifier = Modifier.width(width = LocalConfiguration.current.screenWidthDp.dp * getPlayerFraction()),
                             contentAlignment = Alignment.TopStart,
                             content = {
                                 Slider(

@@ -45,10 +45,11 @@ import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import coil.transform.Transformation
-import app.audio.theme.AudioPlayerTheme
+import theme.AudioPlayerTheme
 import audio.analytics.isTts
 import com.evrolio.audioplayer.external.model.EvroLioAudioPlayerItem
 import com.evrolio.audioplayer.internal.ui.AudioPlayerViewModel
+import core.ComposableHolder
 import com.evrolio.audioplayer.internal.ui.common.CoverImage
 import com.evrolio.audioplayer.internal.ui.common.ElevenLabsExpandedView
 import com.evrolio.audioplayer.internal.ui.common.FullScreenLayout
@@ -184,10 +185,11 @@ fun getPlayerFraction(): Float {
 private fun OverlayView(model: AudioPlayerViewModel, visible: Boolean) {
     val onDismiss = remember(model) { { dismissOverlay(model) } }
     FullScreenLayout(
-        visible = visible,
-        onDismiss,
-        PlayerComposableSingletons.composableLambda
-    )
+        isVisible = visible,
+        onDismiss
+    ) {
+        ComposableHolder.shared.overlayViewProvider?.invoke()
+    }
 }
 
 @Composable
@@ -293,21 +295,21 @@ private fun PlayerView(model: AudioPlayerViewModel, item: EvroLioAudioPlayerItem
                                 modifier = Modifier
                                     .clip(RoundedCornerShape(12.dp))
                                     .drawWithContent { drawDimOverlay() },
-                                imageUrl = imageUrl,
-                                mediaType = mediaType
+                                url = imageUrl,
+                                type = mediaType
                             )
                         }
 
                         // Uses the same 300ms timing as the scrim and blur, so the preview fades
                         // in step with the dimmed cover.
-                        AnimatedVisibility(
+                        androidx.compose.animation.AnimatedVisibility(
                             visible = sleepTimerSeconds != null,
                             enter = fadeIn(animationSpec = tween(300)),
                             exit = fadeOut(animationSpec = tween(300))
                         ) {
                             SleepTimerPreview(
-                                sleepAtEpisodeEnd = sleeperAtEpisodeEnd,
-                                sleepTimerSeconds = sleepTimerSeconds,
+                                isEpisodeEnd = sleeperAtEpisodeEnd,
+                                sleepCountdownTimeSec = sleepTimerSeconds,
                                 viewModel = model
                             )
                         }
@@ -321,7 +323,7 @@ private fun PlayerView(model: AudioPlayerViewModel, item: EvroLioAudioPlayerItem
                 )
                 PlayerBottomBar(model)
                 // Shows false when the item or its media type is null.
-                ElevenLabsExpandedView(item?.mediaType?.let { isTts(it) } ?: false)
+                ElevenLabsExpandedView(item?.mediaType?.let { it.isTts() } ?: false)
             }
         }
     }

@@ -16,7 +16,7 @@ import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.unit.dp
-import app.audio.theme.AudioPlayerTheme
+import theme.AudioPlayerTheme
 import app.playback.PlayerEvent
 import app.resources.DrawableIds
 import app.resources.StringIds
@@ -34,8 +34,8 @@ internal fun PlayPauseButton(
     viewModel: AudioPlayerViewModel
 ) {
     val isPlaying by
-    viewModel.isPlaying().collectAsState()
-    val isBuffering by viewModel.isBuffering().collectAsState()
+    viewModel.isPlaying.collectAsState()
+    val isBuffering by viewModel.isBuffering.collectAsState()
     val currentItem by viewModel.currentPlayerItem.collectAsState()
 
     // Both transition and animation share this label so tooling groups them.
@@ -84,16 +84,16 @@ internal fun PlayPauseButton(
 
         PlayerControlButton(
             modifier = Modifier.size(imageHeight.dp),
-            drawableId =
+            iconForType =
             when {
                 currentItem == null -> DrawableIds.audioplayer_ic_play
                 // Buffering counts as playing, so the icon offers pause while loading.
                 isPlaying || isBuffering -> DrawableIds.audioplayer_ic_pause
                 else -> DrawableIds.audioplayer_ic_play
             },
-            contentDescriptionId = StringIds.content_description_play_pause,
-            tint = if (currentItem == null) playItemDisabledTint else tint,
-            isSelected = false,
+            a11yButtonLabel = StringIds.content_description_play_pause,
+            tintColor = if (currentItem == null) playItemDisabledTint else tint,
+            isClickable = false,
             onClick = {
                 if (currentItem != null) {
                     // Sends the inverse of isPlaying; while buffering but not playing this sends

@@ -15,10 +15,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.unit.dp
-import app.audio.theme.AppConfig
-import app.audio.theme.AudioPlayerTheme
-import app.config.AppConfigs
-import app.item.isTts
+import config.AppConfigs
+import theme.AudioPlayerTheme
+import audio.analytics.isTts
 import app.resources.DrawableIds
 import app.resources.StringIds
 import com.evrolio.audioplayer.internal.ui.AudioPlayerViewModel
@@ -69,15 +68,15 @@ internal fun PlayerBottomBar(
             // Queue
             PlayerControlButton(
                 modifier = Modifier,
-                drawableId = DrawableIds.audioplayer_ic_queue,
-                contentDescriptionId = StringIds.content_description_queue,
-                isSelected = false,
-                onClick = { viewModel.queue = true }
+                iconForType = DrawableIds.audioplayer_ic_queue,
+                a11yButtonLabel = StringIds.content_description_queue,
+                isClickable = false,
+                onClick = { viewModel.setQueue(true) }
             )
         }
     }
     // The return comes after the Row is emitted, so only the trailing spacer is skipped.
-    if (AppConfig.uiConfiguration.is11LabsLogoVisible && currentItem.isTts) {
+    if (AppConfigs.uiConfiguration.is11LabsLogoVisible && currentItem.isTts()) {
         // If 11Labs logo is visible, we do not show the spacer below
         return
     }

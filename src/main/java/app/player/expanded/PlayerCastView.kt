@@ -7,7 +7,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.content.ContextCompat
 import androidx.mediarouter.app.MediaRouteButton
-import app.audio.theme.AudioPlayerTheme
+import theme.AudioPlayerTheme
 import app.resources.DrawableIds
 import com.google.android.gms.cast.framework.CastButtonFactory
 import com.google.android.gms.common.ConnectionResult
@@ -39,7 +39,7 @@ private fun configureCastButton(colorMediaRouter: Int, themePrimary: Int, button
     // The icon uses the primary colour while casting is active. The flag is read again on every
     // update run.
     drawable?.setTint(if (AudioPlayerService.CAST_PLAYER_WORKING) themePrimary else colorMediaRouter)
-    button.remoteIndicatorDrawable = drawable
+    button.setRemoteIndicatorDrawable(drawable)
     // Connects the button to the Cast route selector. The drawable is set first so the button
     // shows it.
     CastButtonFactory.setUpMediaRouteButton(button.rootView.context, button)

@@ -1,7 +1,7 @@
 package app.player.expanded
 
 import androidx.compose.runtime.Composable
-import app.core.ComposableHolder
+import core.ComposableHolder
 
 internal object PlayerComposableSingletons {
     /**

@@ -20,10 +20,10 @@ import com.evrolio.audioplayer.internal.ui.timer.SleepTimer
 import com.evrolio.audioplayer.internal.ui.timer.SleepTimerBottomSheet
 
 import app.playback.PlayerEvent
-import app.config.AppConfigs
+import config.AppConfigs
 import app.resources.DrawableIds
 import app.resources.StringIds
-import app.audio.theme.AudioPlayerTheme
+import theme.AudioPlayerTheme
 import audio.analytics.isRadio
 
 import kotlin.math.min
@@ -50,7 +50,7 @@ internal fun PlayerControl(
     ) {
         PlaybackSpeed(showPlaybackSpeed, currentItem, viewModel)
         BackwardButton(currentItem, viewModel)
-        PlayPauseButton(60, tint = AudioPlayerTheme.colors.iconInactive, viewModel = viewModel)
+        PlayPauseButton(60, playItemDisabledTint = AudioPlayerTheme.colors.iconInactive, viewModel = viewModel)
         ForwardButton(duration, currentItem, viewModel)
         SleepTimer(showSleeper, viewModel)
     }
@@ -66,16 +66,16 @@ private fun BackwardButton(
 ) {
     PlayerControlButton(
         modifier = Modifier.size(40.dp),
-        iconRes = DrawableIds.audioplayer_ic_backward,
-        contentDescription = StringIds.content_description_backward,
+        iconForType = DrawableIds.audioplayer_ic_backward,
+        a11yButtonLabel = StringIds.content_description_backward,
         tintColor = when {
             // Tapping while inactive still calls seekBackward, which skips the same null and radio
             // cases.
             item == null || item.isRadio() -> AudioPlayerTheme.colors.iconInactive
             else -> AudioPlayerTheme.colors.icon
         },
-        actionCurrentTimeController = true,
-        action = { seekBackward(item, viewModel) }
+        isClickable = true,
+        onClick = { seekBackward(item, viewModel) }
     )
 }
 
@@ -100,14 +100,14 @@ private fun ForwardButton(
 ) {
     PlayerControlButton(
         modifier = Modifier.size(40.dp),
-        iconRes = DrawableIds.audioplayer_ic_forward,
-        contentDescription = StringIds.content_description_forward,
+        iconForType = DrawableIds.audioplayer_ic_forward,
+        a11yButtonLabel = StringIds.content_description_forward,
         tintColor = when {
             item == null || item.isRadio() -> AudioPlayerTheme.colors.iconInactive
             else -> AudioPlayerTheme.colors.icon
         },
-        actionCurrentTimeController = true,
-        action = { seekForward(item, duration, viewModel) }
+        isClickable = true,
+        onClick = { seekForward(item, duration, viewModel) }
     )
 }
 

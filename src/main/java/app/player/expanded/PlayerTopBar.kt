@@ -19,7 +19,7 @@ import com.evrolio.audioplayer.internal.ui.AudioPlayerViewModel
 import app.playback.PlayerEvent
 import app.resources.DrawableIds
 import app.resources.StringIds
-import app.audio.theme.AudioPlayerTheme
+import theme.AudioPlayerTheme
 import audio.analytics.isRadio
 import support.BetaTestLayout
 
@@ -70,7 +70,7 @@ internal fun PlayerTopBar(viewModel: AudioPlayerViewModel) {
 }
 
 private fun collapsePlayer(viewModel: AudioPlayerViewModel) {
-    viewModel.expanded = false
+    viewModel.setExpanded(false)
 }
 
 // The context menu is not available for radio items.
@@ -79,7 +79,7 @@ private fun EvroLioAudioPlayerItem?.onContextMenuButtonClickAction(viewModel: Au
         // Returning here leaves contextMenu unchanged, so the grey tint and the tap behaviour
         // agree for radio items.
         if (isRadio()) return
-        viewModel.contextMenu = true
+        viewModel.setContextMenu(true)
         viewModel.onPlayerEventAction(PlayerEvent.MuteToggle)
     }
 }

@@ -10,14 +10,14 @@ import androidx.lifecycle.ViewModelStore
 import app.audioplayer.ui.AudioPlayerView
 import app.playback.PlaybackEvent
 import app.playback.PlayerEvent
-import app.playback.QueueItem
-import app.playback.PlayerQueue
-import media.AudioPlayerAnalyticsData
+import app.playback.EvroLioAudioPlayerQueueItem
+import app.playback.EvroLioAudioPlayerQueue
+import audio.analytics.AudioPlayerAnalyticsData
 import audio.analytics.PlaybackState
 import audio.analytics.QueueAnalyticsData
-import media.isRadio
+import audio.analytics.isRadio
 import analytics.AudioAnalytics
-import download.DownloadActionsListener
+import audioconfig.DownloadActionsListener
 
 import com.evrolio.audioplayer.external.model.EvroLioAudioPlayerItem
 import com.evrolio.audioplayer.internal.data.AudioPlayerRepository
@@ -57,8 +57,8 @@ internal class EvroLioAudioPlayerManager(
     private val viewModel: AudioPlayerViewModel = ViewModelProvider(
         ViewModelStore(),
         AudioPlayerViewModelFactory(
-            sleepTimerPrefs = sleepTimer,
-            playbackSpeedHelper = playbackSpeedHelper,
+            timerSharedPreferences = sleepTimer,
+            playbackSpeedSharedPreferences = playbackSpeedHelper,
             repository = repository,
             downloadActionsListener = downloadActionsListener
         )
@@ -71,10 +71,10 @@ internal class EvroLioAudioPlayerManager(
      */
     private val controller =
         AudioPlayerController(
-            applicationContext = context,
+            context = context,
             repository = repository,
-            playbackItemListener = this,
-            audioPlayerListener = this
+            playbackListener = this,
+            analyticsListener = this
         )
 
     private var lastPlaybackTime = 0L
@@ -95,7 +95,7 @@ internal class EvroLioAudioPlayerManager(
         viewModel.observerCurrentItem()
         // observeForever has no lifecycle owner, so every player event is delivered regardless of
         // any screen's state.
-        viewModel.playbackState.observeForever(playbackStateObserver)
+        viewModel.getPlaybackState().observeForever(playbackStateObserver)
 
         // MainScope runs collection on the main dispatcher. Only transitions to true are reported,
         // and each true emission counts as one fullscreen presentation.
@@ -182,7 +182,7 @@ internal class EvroLioAudioPlayerManager(
         }
     }
 
-    fun prepare(item: EvroLioAudioPlayerItem, queue: PlayerQueue?) {
+    fun prepare(item: EvroLioAudioPlayerItem, queue: EvroLioAudioPlayerQueue?) {
         controller.prepare(item, queue)
     }
 
@@ -195,7 +195,7 @@ internal class EvroLioAudioPlayerManager(
      * event.
      */
     private fun addedByUserCount(): Long {
-        return repository.queue.count { it.isAddedByUser }.toLong()
+        return repository.getQueue().count { it.isAddedByUser }.toLong()
     }
 
     /**
@@ -220,10 +220,10 @@ internal class EvroLioAudioPlayerManager(
      * becomes ready.
      */
     private fun applyPlaybackSpeed(playerItem: EvroLioAudioPlayerItem?) {
-        if (playerItem.isRadio) {
+        if (playerItem.isRadio()) {
             controller.onPlaybackSpeedChanged(1.0f)
         } else {
-            controller.onPlaybackSpeedChanged(playbackSpeedHelper.getPlaybackSpeed())
+            controller.onPlaybackSpeedChanged(playbackSpeedHelper.playbackSpeed)
         }
     }
 
@@ -249,7 +249,7 @@ internal class EvroLioAudioPlayerManager(
             listener?.onPlaybackState(
                 PlaybackEvent.Playing(
                     id = it.id,
-                    progressMs = it.progressInMs,
+                    progress = it.progressInMs,
                     isPlaying = isPlaying
                 )
             )
@@ -273,7 +273,7 @@ internal class EvroLioAudioPlayerManager(
         title?.let {
             listener?.onPlaybackState(PlaybackEvent.MetadataChanged(it))
             repository.updateCurrentPlayerItem(
-                repository.currentPlayerItem?.copy(title = title)
+                repository.getCurrentPlayerItem()?.copy(title = title)
             )
         }
     }
@@ -291,7 +291,7 @@ internal class EvroLioAudioPlayerManager(
         repository.updateCurrentProgress(progressInMs)
     }
 
-    private var currentQueueItem: QueueItem? = null
+    private var currentQueueItem: EvroLioAudioPlayerQueueItem? = null
 
     override fun onPlaybackItemReady(item: EvroLioAudioPlayerItem?) {
         // Resetting here keeps the first play/pause comparison for a new item from matching the
@@ -316,7 +316,7 @@ internal class EvroLioAudioPlayerManager(
             listener?.onPlaybackState(
                 PlaybackEvent.Ready(
                     it,
-                    repository.queue.any { queue -> queue.item.id == it.id })
+                    repository.getQueue().any { queue -> queue.item.id == it.id })
             )
         }
         applyPlaybackSpeed(item)
@@ -376,19 +376,19 @@ internal class EvroLioAudioPlayerManager(
             // Both flags are false when currentQueueItem is null.
             if (PlaybackState.changedByUser) {
                 analyticsTracker.audioPlayingStart(
-                    newData = data.copy(
+                    playerData = data.copy(
                         currentTime = 0L
                     ),
-                    isBookmarksEnabled = currentQueueItem?.isAddedByUser == true,
-                    isNextEpisodeEnabled = currentQueueItem?.isAddedByUser == false
+                    fromQueue = currentQueueItem?.isAddedByUser == true,
+                    fromContinuePlaying = currentQueueItem?.isAddedByUser == false
                 )
             } else {
                 analyticsTracker.audioPlayingAutoStart(
-                    newData = data.copy(
+                    playerData = data.copy(
                         currentTime = 0L
                     ),
-                    isBookmarksEnabled = currentQueueItem?.isAddedByUser == true,
-                    isNextEpisodeEnabled = currentQueueItem?.isAddedByUser == false
+                    fromQueue = currentQueueItem?.isAddedByUser == true,
+                    fromContinuePlaying = currentQueueItem?.isAddedByUser == false
                 )
             }
         }
@@ -422,8 +422,8 @@ internal class EvroLioAudioPlayerManager(
 
     override fun onAudioQueueItemAdded(data: AudioPlayerAnalyticsData, queueAnalyticsData: QueueAnalyticsData) {
         analyticsTracker.audioQueueItemAdded(
-            data = data,
-            queueData = queueAnalyticsData.copy(
+            playerData = data,
+            queueAnalyticsData = queueAnalyticsData.copy(
                 itemsCount = addedByUserCount()
             )
         )
@@ -431,8 +431,8 @@ internal class EvroLioAudioPlayerManager(
 
     override fun onAudioQueueItemRemoved(data: AudioPlayerAnalyticsData, queueAnalyticsData: QueueAnalyticsData) {
         analyticsTracker.audioQueueItemRemoved(
-            data = data,
-            queueData = queueAnalyticsData.copy(
+            playerData = data,
+            queueAnalyticsData = queueAnalyticsData.copy(
                 itemsCount = addedByUserCount()
             )
         )
@@ -440,8 +440,8 @@ internal class EvroLioAudioPlayerManager(
 
     override fun onAudioQueueItemChangedOrder(data: AudioPlayerAnalyticsData, queueAnalyticsData: QueueAnalyticsData) {
         analyticsTracker.audioQueueItemChangedOrder(
-            data = data,
-            queueData = queueAnalyticsData.copy(
+            playerData = data,
+            queueAnalyticsData = queueAnalyticsData.copy(
                 itemsCount = addedByUserCount()
             )
         )
@@ -449,7 +449,7 @@ internal class EvroLioAudioPlayerManager(
 
     override fun onAudioQueueAllItemsRemoved(queueAnalyticsData: QueueAnalyticsData) {
         analyticsTracker.audioQueueAllItemsRemoved(
-            queueData = queueAnalyticsData.copy(
+            queueAnalyticsData = queueAnalyticsData.copy(
                 itemsCount = addedByUserCount()
             )
         )

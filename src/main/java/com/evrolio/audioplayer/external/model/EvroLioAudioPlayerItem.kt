@@ -10,8 +10,8 @@ import androidx.media3.common.MediaMetadata
 import androidx.media3.common.MimeTypes
 import androidx.media3.common.util.UnstableApi
 import androidx.media3.session.MediaController
-import analytics.AudioPlayerData
-import analytics.mediaTypeToMediaItemMediaType
+import audio.analytics.AudioPlayerAnalyticsData
+import audio.analytics.mediaTypeToMediaItemMediaType
 import java.util.Date
 
 data class EvroLioAudioPlayerItem(
@@ -33,22 +33,22 @@ data class EvroLioAudioPlayerItem(
     /**
      * Both times are truncated to whole seconds, e.g. 1999 ms gives 1.
      */
-    internal fun toAudioPlayerData(controller: MediaController): AudioPlayerData {
+    internal fun toAudioPlayerData(controller: MediaController): AudioPlayerAnalyticsData {
         val fixedTitle = title.trim()
         val fixedSeriesTitle = seriesTitle?.trim()
 
-        return AudioPlayerData(
+        return AudioPlayerAnalyticsData(
             contentSeriesId = seriesId,
             contentSeriesTitle = fixedSeriesTitle,
             contentItemId = id,
             contentItemTitle = fixedTitle,
-            contentMediaType = mediaType,
-            contentProgressSec = progressInMs / 1000,
-            contentDurationSec = controller.duration / 1000,
-            contentPlaybackSpeedRate = controller.playbackParameters.speed,
-            isContentFragment = isFragment,
+            mediaType = mediaType,
+            currentTime = progressInMs / 1000,
+            duration = controller.duration / 1000,
+            speedValue = controller.playbackParameters.speed,
+            isFragment = isFragment,
             audioContentCategory = audioContentCategory,
-            audioPublicationId = controller.mediaMetadata.extras?.getString(MEDIA_METADATA_KEY_AUDIO_PUBLICATION_ID) ?: ""
+            publicationId = controller.mediaMetadata.extras?.getString(MEDIA_METADATA_KEY_AUDIO_PUBLICATION_ID) ?: ""
         )
     }
 
@@ -59,7 +59,7 @@ data class EvroLioAudioPlayerItem(
             .setArtist(seriesTitle?.takeIf { it.isNotBlank() } ?: defaultArtist)
             .setArtworkUri(parseImage(imageUrl))
             .setDescription(mediaType)
-            .setMediaType(mediaTypeToMediaItemMediaType())
+            .setMediaType(mediaTypeToMediaItemMediaType(this))
             .setExtras(
                 bundleOf(
                     "isFragment" to isFragment,

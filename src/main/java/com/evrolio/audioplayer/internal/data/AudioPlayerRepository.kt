@@ -9,7 +9,7 @@ import com.evrolio.audioplayer.external.model.EvroLioAudioPlayerContentCategory
 import com.evrolio.audioplayer.external.model.EvroLioAudioPlayerItem
 import com.evrolio.logger.RingLogger
 import config.AppConfigs
-import app.playback.QueueItem
+import app.playback.EvroLioAudioPlayerQueueItem
 
 /**
  * Preferences file name; renaming it drops the saved item, progress and queue.
@@ -39,15 +39,15 @@ internal class AudioPlayerRepository(
      */
     private val currentPlayerItemLiveData = MutableLiveData<EvroLioAudioPlayerItem?>(getCurrentPlayerItem())
 
-    private val queueLiveData = MutableLiveData<List<QueueItem>>()
+    private val queueLiveData = MutableLiveData<List<EvroLioAudioPlayerQueueItem>>()
     fun getCurrentPlayerItemLiveData() = currentPlayerItemLiveData
 
     fun getCurrentProgress() = preferences.getLong(CURRENT_PROGRESS, 0L)
 
-    fun getQueue(): List<QueueItem> {
+    fun getQueue(): List<EvroLioAudioPlayerQueueItem> {
         // Gson returns null for a null string, so a never-saved queue reads as empty.
-        return gson.fromJson<List<QueueItem>>(preferences.getString(QUEUE, null), object :
-            TypeToken<List<QueueItem>>() {}.type) ?: emptyList()
+        return gson.fromJson<List<EvroLioAudioPlayerQueueItem>>(preferences.getString(QUEUE, null), object :
+            TypeToken<List<EvroLioAudioPlayerQueueItem>>() {}.type) ?: emptyList()
     }
 
     fun getCurrentPlayerItem(): EvroLioAudioPlayerItem? {
@@ -83,12 +83,12 @@ internal class AudioPlayerRepository(
         editor.putLong(CURRENT_PROGRESS, progress).apply()
     }
 
-    fun updateQueue(queue: List<QueueItem>) {
+    fun updateQueue(queue: List<EvroLioAudioPlayerQueueItem>) {
         editor.putString(QUEUE, gson.toJson(queue)).apply()
         queueLiveData.postValue(queue)
     }
 
-    fun updateAutoQueue(queueItems: List<QueueItem>) {
+    fun updateAutoQueue(queueItems: List<EvroLioAudioPlayerQueueItem>) {
         modifyQueue { appendMissingItems(queueItems, it) }
     }
 
@@ -101,12 +101,12 @@ internal class AudioPlayerRepository(
                 if (isAddedByUser) {
                     // User items stay at the front; a new one goes after the last, e.g. [U1, U2,
                     // A1] gives index 2.
-                    val index = list.indexOfLast(QueueItem::isAddedByUser).takeIf { it != -1 }?.plus(1) ?: 0
-                    list.add(index, QueueItem(item, true))
+                    val index = list.indexOfLast(EvroLioAudioPlayerQueueItem::isAddedByUser).takeIf { it != -1 }?.plus(1) ?: 0
+                    list.add(index, EvroLioAudioPlayerQueueItem(item, true))
 
                     RingLogger.info("Added new item with id: ${item.id} to user queue on index: $index")
                 } else {
-                    list.add(QueueItem(item, false))
+                    list.add(EvroLioAudioPlayerQueueItem(item, false))
 
                     RingLogger.info("Added new item with id: ${item.id} to auto queue")
                 }
@@ -124,8 +124,8 @@ internal class AudioPlayerRepository(
                 // Promotion removes the auto entry and reinserts it at the end of the user
                 // section.
                 list.remove(queueItem)
-                val index = list.indexOfLast(QueueItem::isAddedByUser).takeIf { it != -1 }?.plus(1) ?: 0
-                list.add(index, QueueItem(item, true))
+                val index = list.indexOfLast(EvroLioAudioPlayerQueueItem::isAddedByUser).takeIf { it != -1 }?.plus(1) ?: 0
+                list.add(index, EvroLioAudioPlayerQueueItem(item, true))
 
                 RingLogger.info("Existing item with id: ${item.id} was moved to user queue on index: $index")
                 updateQueue(list)
@@ -144,7 +144,7 @@ internal class AudioPlayerRepository(
         modifyQueue { moveItemInList(from, to, it) }
     }
 
-    fun playFromQueue(index: Int, completion: (item: QueueItem) -> Unit) {
+    fun playFromQueue(index: Int, completion: (item: EvroLioAudioPlayerQueueItem) -> Unit) {
         modifyQueue { playItemAtIndexInList(index, completion, it) }
     }
 
@@ -170,12 +170,12 @@ internal class AudioPlayerRepository(
      * Reads the stored queue, edits a copy, then always saves and posts it, even when the action
      * changed nothing.
      */
-    private fun modifyQueue(action: (MutableList<QueueItem>) -> Unit) = getQueue()
+    private fun modifyQueue(action: (MutableList<EvroLioAudioPlayerQueueItem>) -> Unit) = getQueue()
         .toMutableList()
         .apply(action)
         .also(::updateQueue)
 
-    private fun moveItemInList(fromIndex: Int, toIndex: Int, list: MutableList<QueueItem>) {
+    private fun moveItemInList(fromIndex: Int, toIndex: Int, list: MutableList<EvroLioAudioPlayerQueueItem>) {
         list.removeAt(fromIndex).also { item ->
             list.add(toIndex, item)
 
@@ -186,7 +186,7 @@ internal class AudioPlayerRepository(
     /**
      * The callback gets the index from before removal and is not called when the id is absent.
      */
-    private fun removeItemWithId(callback: (index: Int) -> Unit, id: String, list: MutableList<QueueItem>) {
+    private fun removeItemWithId(callback: (index: Int) -> Unit, id: String, list: MutableList<EvroLioAudioPlayerQueueItem>) {
         val item = list.find { it.item.id == id } ?: return
         val index = list.indexOf(item)
 
@@ -197,29 +197,29 @@ internal class AudioPlayerRepository(
         RingLogger.info("Remove item with id: $id from queue")
     }
 
-    private fun removeItemFromList(item: EvroLioAudioPlayerItem, list: MutableList<QueueItem>) {
+    private fun removeItemFromList(item: EvroLioAudioPlayerItem, list: MutableList<EvroLioAudioPlayerQueueItem>) {
         val queueItem = list.find { it.item.id == item.id } ?: return
 
         list.remove(queueItem)
     }
 
-    private fun clearUserItems(list: MutableList<QueueItem>) {
-        list.removeAll(QueueItem::isAddedByUser)
+    private fun clearUserItems(list: MutableList<EvroLioAudioPlayerQueueItem>) {
+        list.removeAll(EvroLioAudioPlayerQueueItem::isAddedByUser)
 
         RingLogger.info("Remove all user items from queue")
     }
 
     private fun playItemAtIndexInList(
         index: Int,
-        callback: (item: QueueItem) -> Unit,
-        list: MutableList<QueueItem>
+        callback: (item: EvroLioAudioPlayerQueueItem) -> Unit,
+        list: MutableList<EvroLioAudioPlayerQueueItem>
     ) {
         // An out-of-range index skips the callback, but the unchanged queue is still saved.
         val queueItem = list.getOrNull(index) ?: return
         val indexOfItemToPlay = list.indexOf(queueItem)
 
         if (!queueItem.isAddedByUser) {
-            val lastIndexOfUserAddedItem = list.indexOfLast(QueueItem::isAddedByUser)
+            val lastIndexOfUserAddedItem = list.indexOfLast(EvroLioAudioPlayerQueueItem::isAddedByUser)
             val indexOfFirstAutoItem = lastIndexOfUserAddedItem.takeIf { it != -1 }?.plus(1) ?: 0
             // Auto items before the chosen one are dropped; the chosen auto item stays. E.g. [U1,
             // A1, A2, A3] at index 3 removes A1 and A2.
@@ -246,7 +246,7 @@ internal class AudioPlayerRepository(
     private fun isCurrentlyPlaying(item: EvroLioAudioPlayerItem) =
         item.id == getCurrentPlayerItem()?.id
 
-    private fun appendMissingItems(newQueue: List<QueueItem>, queue: MutableList<QueueItem>) {
+    private fun appendMissingItems(newQueue: List<EvroLioAudioPlayerQueueItem>, queue: MutableList<EvroLioAudioPlayerQueueItem>) {
         // Replaces the whole auto section, skipping ids already in the user section; e.g. [user X,
         // auto A] with new [X, Y] becomes [X, Y].
         queue.removeAll(::isAutoAdded)
@@ -258,5 +258,5 @@ internal class AudioPlayerRepository(
         queue.addAll(itemsToAdd)
     }
 
-    private fun isAutoAdded(item: QueueItem) = item.isAddedByUser.not()
+    private fun isAutoAdded(item: EvroLioAudioPlayerQueueItem) = item.isAddedByUser.not()
 }

@@ -13,7 +13,7 @@ import androidx.media3.exoplayer.source.MediaSource
 import androidx.media3.exoplayer.source.MediaSourceEventListener
 import androidx.media3.exoplayer.upstream.Allocator
 import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy
-import mapping.toRingPublishingAudioPlayerItem
+import app.playback.toEvroLioAudioPlayerItem
 import com.evrolio.logger.RingLogger
 import kotlinx.coroutines.runBlocking
 import core.ComposableHolder
@@ -58,7 +58,7 @@ class ResolvableMediaSource(private val base: MediaSource) : MediaSource {
         // must be known before the wrapped source starts loading.
         val fragmentResolvedUri = runBlocking {
             ComposableHolder.shared.sourceResolver.let {
-                val item = it.updateAudioPlayerItem(mediaItem.toRingPublishingAudioPlayerItem())
+                val item = it.updateAudioPlayerItem(mediaItem.toEvroLioAudioPlayerItem())
                 RingLogger.info("Resolved item - $item}")
                 // Kept for StartPositionMediaSource, which reads it when the timeline refreshes
                 // after preparation; it stays 0 until this runs.
@@ -99,7 +99,7 @@ class ResolvableMediaSource(private val base: MediaSource) : MediaSource {
      * It is a decorated factory that creates [ResolvableMediaSource] with resolving capability
      *
      */
-    class ResolvingMediaSourceFactory(private val base: Factory) : Factory by base {
+    class ResolvingMediaSourceFactory(private val base: MediaSource.Factory) : MediaSource.Factory by base {
         // Every created source is wrapped so the resolved progress becomes the window's default
         // start position.
         override fun createMediaSource(mediaItem: MediaItem): StartPositionMediaSource =

@@ -1,8 +1,8 @@
 package com.evrolio.audioplayer.internal.service
 
-import analytics.AudioPlayerAnalyticsData
+import audio.analytics.AudioPlayerAnalyticsData
 import audio.analytics.PlaybackState
-import analytics.getQueueData
+import audio.analytics.getQueueData
 import android.content.ComponentName
 import android.content.Context
 import androidx.core.content.ContextCompat
@@ -34,10 +34,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import app.playback.PlayerQueue
-import app.playback.QueueItem
-import playback.toAnalyticsData
-import playback.toRingPublishingAudioPlayerItem
+import app.playback.EvroLioAudioPlayerQueue
+import app.playback.EvroLioAudioPlayerQueueItem
+import app.playback.toAnalyticsData
+import app.playback.toEvroLioAudioPlayerItem
 
 internal class AudioPlayerController(
     private val context: Context,
@@ -98,7 +98,7 @@ internal class AudioPlayerController(
 
         // Every emission of the queue replaces the player's queued items. If the live data already
         // holds a value, that value is delivered on registration.
-        repository.queueLiveData.observeForever {
+        repository.getQueueLiveData().observeForever {
             replaceMediaQueue(this, it)
         }
     }
@@ -109,8 +109,8 @@ internal class AudioPlayerController(
         analyticsListener.onAudioQueueItemAdded(
             newItem.toAudioPlayerData(mediaController),
             getQueueData(
-                newPosition = indexOfQueueItem(newItem),
-                count = countUserAddedItems(),
+                position = indexOfQueueItem(newItem),
+                itemsCount = countUserAddedItems(),
                 inPlayer = inPlayer
             )
         )
@@ -121,14 +121,14 @@ internal class AudioPlayerController(
         analyticsListener.onAudioQueueItemRemoved(
             removedItem.toAnalyticsData(mediaController),
             getQueueData(
-                newPosition = (itemIndex - 1).toLong(),
-                count = 0L,
+                position = (itemIndex - 1).toLong(),
+                itemsCount = 0L,
                 inPlayer = inPlayer
             )
         )
     }
 
-    private fun replaceMediaQueue(controller: AudioPlayerController, items: List<QueueItem>) {
+    private fun replaceMediaQueue(controller: AudioPlayerController, items: List<EvroLioAudioPlayerQueueItem>) {
         if (!controller.isMediaQueueEmpty) {
             // Removes every item except index 0, which is the current item, and then appends the
             // new queue after it. For example, with 4 items it removes 3, 2 and 1. When the player
@@ -148,11 +148,11 @@ internal class AudioPlayerController(
     }
 
     private fun indexOfQueueItem(item: EvroLioAudioPlayerItem): Long {
-        return repository.queue.indexOfFirst { it.item.id == item.id }.toLong()
+        return repository.getQueue().indexOfFirst { it.item.id == item.id }.toLong()
     }
 
     private fun countUserAddedItems(): Long {
-        return repository.queue.count { it.isAddedByUser }.toLong()
+        return repository.getQueue().count { it.isAddedByUser }.toLong()
     }
 
     @Suppress("LoopWithTooManyJumpStatements")
@@ -179,7 +179,7 @@ internal class AudioPlayerController(
 
     private fun reportPlayingEnd(lastMediaItem: MediaItem?) {
         if (lastMediaItem == null) return
-        lastMediaItem.toRingPublishingAudioPlayerItem(mediaController)?.let {
+        lastMediaItem.toEvroLioAudioPlayerItem(mediaController)?.let {
             val analyticsData: AudioPlayerAnalyticsData = lastMediaItem.toAnalyticsData(mediaController)
             // The end is reported as fully played, with currentTime equal to duration, whatever
             // the actual position is.
@@ -237,7 +237,7 @@ internal class AudioPlayerController(
 
         playbackListener.onPlaybackItemIsPlaying(
             isPlaying,
-            mediaController.currentMediaItem?.let { it.toRingPublishingAudioPlayerItem(mediaController) }
+            mediaController.currentMediaItem?.let { it.toEvroLioAudioPlayerItem(mediaController) }
         )
 
         mediaController.currentMediaItem?.toAnalyticsData(mediaController)?.let { reportPlayPauseChange(isPlaying, it) }
@@ -284,7 +284,7 @@ internal class AudioPlayerController(
                 // Bitrate is reset so the previous item's value is not reported before new tracks
                 // are extracted.
                 PlaybackState.bitrate = 0
-                val item: EvroLioAudioPlayerItem = it.toRingPublishingAudioPlayerItem(mediaController)
+                val item: EvroLioAudioPlayerItem = it.toEvroLioAudioPlayerItem(mediaController)
                 RingLogger.info("On tracks changed: $item", AudioLogCategories.AUDIO_LOG_CATEGORY)
                 playbackListener.onPlaybackItemReady(item)
 
@@ -308,7 +308,7 @@ internal class AudioPlayerController(
     }
 
     override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata) {
-        repository.currentPlayerItem?.let {
+        repository.getCurrentPlayerItem()?.let {
             if (it.mediaType == "radio") {
                 // `return` inside the inline `let` leaves the whole method, so a radio update with
                 // an empty title also skips the log line below.
@@ -341,10 +341,10 @@ internal class AudioPlayerController(
 
             Player.STATE_READY -> {
                 playbackListener.onPlaybackItemProgressChanged(
-                    mediaId = currentMediaId,
-                    currentPositionInMs = mediaController.currentPosition,
+                    id = currentMediaId,
+                    progressInMs = mediaController.currentPosition,
                     durationInMs = mediaController.duration,
-                    isPlaying = true
+                    onStateReady = true
                 )
             }
 
@@ -431,7 +431,7 @@ internal class AudioPlayerController(
         }
     }
 
-    fun prepare(item: EvroLioAudioPlayerItem, queue: PlayerQueue?) {
+    fun prepare(item: EvroLioAudioPlayerItem, queue: EvroLioAudioPlayerQueue?) {
         PlaybackState.changedByUser = true
         // Records whether the player held no item before this prepare replaces slot 0.
         wasEmptyOnPrepare = mediaController.mediaItemCount == 0
@@ -463,7 +463,7 @@ internal class AudioPlayerController(
     fun queueItemMoved(oldPosition: Int, newPosition: Int) {
         // Read after the move, so this is the item now at newPosition. An out-of-range position
         // throws.
-        val analyticsData = repository.queue[newPosition]
+        val analyticsData = repository.getQueue()[newPosition]
         analyticsListener.onAudioQueueItemChangedOrder(
             analyticsData.item.toAudioPlayerData(mediaController),
             getQueueData(
@@ -478,7 +478,7 @@ internal class AudioPlayerController(
     fun removeAllFromQueue(count: Int) {
         repository.removeAllFromQueue()
         // The caller passes the count because the repository queue is already empty at this point.
-        analyticsListener.onAudioQueueAllItemsRemoved(getQueueData(count = count.toLong(), inPlayer = true))
+        analyticsListener.onAudioQueueAllItemsRemoved(getQueueData(itemsCount = count.toLong(), inPlayer = true))
     }
 
     fun removeFromQueue(id: String, inPlayer: Boolean, shouldTrackAnalytics: Boolean = true) =
@@ -541,12 +541,12 @@ internal class AudioPlayerController(
         val repository = repository
 
         // The stored queue is passed back to the repository before the saved item is prepared.
-        repository.updateQueue(repository.queue)
+        repository.updateQueue(repository.getQueue())
 
-        repository.currentPlayerItem?.let { item ->
+        repository.getCurrentPlayerItem()?.let { item ->
             audioPlayerController.prepare(
-                item.copy(progressInMs = repository.currentProgress),
-                PlayerQueue(items = repository.queue)
+                item.copy(progressInMs = repository.getCurrentProgress()),
+                EvroLioAudioPlayerQueue(items = repository.getQueue())
             )
             audioPlayerController.playbackListener.onPlaybackItemReady(item)
         }
@@ -554,7 +554,7 @@ internal class AudioPlayerController(
         RingLogger.info("Controller initialized, listener assigned.", AudioLogCategories.AUDIO_LOG_CATEGORY)
     }
 
-    private fun replaceFirstMediaItemAndPlay(item: QueueItem) {
+    private fun replaceFirstMediaItemAndPlay(item: EvroLioAudioPlayerQueueItem) {
         mediaController.replaceMediaItem(0, item.item.toMediaItem(item.item.url, item.isAddedByUser, appName))
         mediaController.prepare()
         mediaController.play()
@@ -575,17 +575,17 @@ internal class AudioPlayerController(
 
             if (mediaController.playWhenReady) {
                 playbackListener.onPlaybackItemProgressChanged(
-                    mediaId = currentMediaId,
-                    currentPositionInMs = mediaController.currentPosition,
+                    id = currentMediaId,
+                    progressInMs = mediaController.currentPosition,
                     durationInMs = mediaController.duration,
-                    isPlaying = false
+                    onStateReady = false
                 )
             }
 
             // Whole seconds of the current position, truncated. For example, 15 500 ms gives 15.
             secondsCounter = mediaController.currentPosition / 1000
             mediaController.currentMediaItem?.let {
-                val audioPlayerData = it.toRingPublishingAudioPlayerItem(mediaController).toAudioPlayerData(mediaController)
+                val audioPlayerData = it.toEvroLioAudioPlayerItem(mediaController).toAudioPlayerData(mediaController)
                 // keep-playing is reported after every 15 seconds of updates
                 if (elapsedMs == 15000 && mediaController.currentMediaItem != null) {
                     analyticsListener.onAudioKeepPlaying(audioPlayerData)

@@ -1,6 +1,6 @@
 package com.evrolio.audioplayer.internal.service
 
-import audio.analytics.AudioPlayerAnalyticsData2
+import audio.analytics.AudioPlayerAnalyticsData
 import audio.analytics.QueueAnalyticsData
 import com.evrolio.audioplayer.external.model.EvroLioAudioPlayerItem
 import com.evrolio.audioplayer.internal.ui.context_menu.ContextMenuItem
@@ -9,47 +9,47 @@ import com.evrolio.audioplayer.internal.ui.timer.TimerType
 
 /**
  * Analytics callbacks for player events. All but onAudioQueueAllItemsRemoved receive an
- * AudioPlayerAnalyticsData2.
+ * AudioPlayerAnalyticsData.
  */
 internal interface AudioPlayerListener {
 
-    fun onAudioStart(data: AudioPlayerAnalyticsData2)
+    fun onAudioStart(data: AudioPlayerAnalyticsData)
 
-    fun onAudioPlayingStart(data: AudioPlayerAnalyticsData2)
+    fun onAudioPlayingStart(data: AudioPlayerAnalyticsData)
 
-    fun onAudioPlayPause(data: AudioPlayerAnalyticsData2, isPlaying: Boolean)
+    fun onAudioPlayPause(data: AudioPlayerAnalyticsData, isPlaying: Boolean)
 
     fun onAudioQueueItemAdded(
-        data: AudioPlayerAnalyticsData2,
+        data: AudioPlayerAnalyticsData,
         queueAnalyticsData: QueueAnalyticsData
     )
 
     fun onAudioQueueItemRemoved(
-        data: AudioPlayerAnalyticsData2,
+        data: AudioPlayerAnalyticsData,
         queueAnalyticsData: QueueAnalyticsData
     )
 
     fun onAudioQueueItemChangedOrder(
-        data: AudioPlayerAnalyticsData2,
+        data: AudioPlayerAnalyticsData,
         queueAnalyticsData: QueueAnalyticsData
     )
 
     /**
-     * A full clear carries only queue data, with no AudioPlayerAnalyticsData2.
+     * A full clear carries only queue data, with no AudioPlayerAnalyticsData.
      */
     fun onAudioQueueAllItemsRemoved(queueAnalyticsData: QueueAnalyticsData)
 
-    fun onAudioPlaybackSpeedSet(data: AudioPlayerAnalyticsData2, speed: Float)
+    fun onAudioPlaybackSpeedSet(data: AudioPlayerAnalyticsData, speed: Float)
 
     fun onAudioSleepTimerSet(
-        data: AudioPlayerAnalyticsData2,
+        data: AudioPlayerAnalyticsData,
         sleeperType: TimerType
     )
 
-    fun onAudioPlayerContextMenuOpened(data: AudioPlayerAnalyticsData2)
+    fun onAudioPlayerContextMenuOpened(data: AudioPlayerAnalyticsData)
 
     fun onAudioPlayerContextMenuItemSelected(
-        data: AudioPlayerAnalyticsData2,
+        data: AudioPlayerAnalyticsData,
         item: ContextMenuItem
     )
 
@@ -57,7 +57,7 @@ internal interface AudioPlayerListener {
      * Separate from onAudioSleepTimerSet. Reports a later action on a timer, with its type.
      */
     fun onAudioSleepTimerUpdated(
-        data: AudioPlayerAnalyticsData2,
+        data: AudioPlayerAnalyticsData,
         sleeperType: TimerType,
         action: TimerAction
     )
@@ -66,9 +66,9 @@ internal interface AudioPlayerListener {
      * Receives the finished item alongside its analytics data.
      */
     fun onAudioPlayingEnd(
-        data: AudioPlayerAnalyticsData2,
+        data: AudioPlayerAnalyticsData,
         item: EvroLioAudioPlayerItem
     )
 
-    fun onAudioKeepPlaying(data: AudioPlayerAnalyticsData2)
+    fun onAudioKeepPlaying(data: AudioPlayerAnalyticsData)
 }

@@ -33,7 +33,7 @@ import com.evrolio.audioplayer.internal.data.ResolvableMediaSourceFactory
 import com.evrolio.logger.RingLogger
 import audio.analytics.PlaybackState
 import config.AppConfigs
-import viewmodel.AudioPlayerViewModel
+import core.ComposableHolder
 import java.util.UUID
 import kotlin.math.max
 import kotlin.math.min
@@ -245,7 +245,7 @@ class AudioPlayerService : MediaLibraryService(),
 
         // The flag and analytics source change even when no switch happened.
         CAST_PLAYER_WORKING = true
-        PlaybackState.setSource(AudioPlayerSource.CHROMECAST)
+        PlaybackState.source = AudioPlayerSource.CHROMECAST
 
         if (switched == null) {
             RingLogger.error("Cast session available but Cast API is not available", AUDIO_LOG_CATEGORY)
@@ -258,7 +258,7 @@ class AudioPlayerService : MediaLibraryService(),
         }
 
         CAST_PLAYER_WORKING = false
-        PlaybackState.setSource(AudioPlayerSource.MOBILE)
+        PlaybackState.source = AudioPlayerSource.MOBILE
 
         if (switched == null) {
             RingLogger.error("Cast session unavailable but Cast API is not available", AUDIO_LOG_CATEGORY)
@@ -380,7 +380,7 @@ class AudioPlayerService : MediaLibraryService(),
     override fun onTaskRemoved(rootIntent: Intent?) {
         // Acts only while a session exists. The flag is set before the service stops itself.
         mediaSession?.player?.also { player ->
-            AudioPlayerViewModel.shared.wasRemovedFromRecentApps = true
+            ComposableHolder.shared.wasRemovedFromRecentApps = true
 
             // Only a player that is playing or set to play is paused and stopped.
             if (player.playWhenReady) {

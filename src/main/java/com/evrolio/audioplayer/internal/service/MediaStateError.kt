@@ -3,7 +3,7 @@ package com.evrolio.audioplayer.internal.service
 /**
  * message stays private but still takes part in equals, hashCode and toString.
  */
-internal data class MediaStateError(
+data class MediaStateError(
     val type: MediaStateErrorType,
     val code: Int,
     private val message: String?

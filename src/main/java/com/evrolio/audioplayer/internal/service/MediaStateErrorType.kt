@@ -3,7 +3,7 @@ package com.evrolio.audioplayer.internal.service
 /**
  * Categories of playback failure, with UNKNOWN as the catch-all.
  */
-internal enum class MediaStateErrorType {
+enum class MediaStateErrorType {
     MISCELLANEOUS,
     IO,
     PARSING,

@@ -16,7 +16,7 @@ internal object TrackBitrateExtractor {
                     val bitrateKbps = bitrate / 1000f
                     // Each audio track overwrites the last value, so the final one scanned wins.
                     // 128000 bps gives 128; an unset bitrate (-1) truncates to 0.
-                    PlaybackState.setBitrate(bitrateKbps.toInt())
+                    PlaybackState.bitrate = bitrateKbps.toInt()
                 }
             }
         }

@@ -6,15 +6,15 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
 import app.playback.PlayerEvent
-import app.playback.PlayerQueue
-import app.playback.QueueItem
+import app.playback.EvroLioAudioPlayerQueue
+import app.playback.EvroLioAudioPlayerQueueItem
 import com.evrolio.audioplayer.external.model.EvroLioAudioPlayerItem
 import com.evrolio.audioplayer.internal.AudioMeta
 import com.evrolio.audioplayer.internal.data.AudioPlayerRepository
 import com.evrolio.audioplayer.internal.ui.playback_speed.PlaybackSpeedPreferences
 import com.evrolio.audioplayer.internal.ui.timer.SleepTimerManager
 import com.evrolio.audioplayer.internal.ui.timer.SleepTimerPreferences
-import download.DownloadActionsListener
+import audioconfig.DownloadActionsListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
-internal class AudioPlayerViewModel(
+class AudioPlayerViewModel internal constructor(
     timerSharedPreferences: SleepTimerPreferences,
     private val playbackSpeedSharedPreferences: PlaybackSpeedPreferences,
     private val repository: AudioPlayerRepository,
@@ -55,7 +55,7 @@ internal class AudioPlayerViewModel(
      * Only the repository's item at construction time, until observerCurrentItem starts pushing
      * updates.
      */
-    private val currentItemFlow = MutableStateFlow(repository.currentPlayerItem)
+    private val currentItemFlow = MutableStateFlow(repository.getCurrentPlayerItem())
     private val currentItemState = currentItemFlow.asStateFlow()
     val currentPlayerItem: StateFlow<EvroLioAudioPlayerItem?> = currentItemState
 
@@ -73,9 +73,9 @@ internal class AudioPlayerViewModel(
             initialValue = null
         )
 
-    private val queueFlow = MutableStateFlow(PlayerQueue())
+    private val queueFlow = MutableStateFlow(EvroLioAudioPlayerQueue())
     private val queueState = queueFlow.asStateFlow()
-    val queue: StateFlow<PlayerQueue?> = queueState
+    val queue: StateFlow<EvroLioAudioPlayerQueue> = queueState
 
     private val playingFlow = MutableStateFlow(false)
     private val playingState = playingFlow.asStateFlow()
@@ -116,9 +116,9 @@ internal class AudioPlayerViewModel(
     private val durationState = durationFlow.asStateFlow()
     val duration: StateFlow<Long?> = durationState
 
-    private val selectedQueueItemsFlow = MutableStateFlow<List<QueueItem>>(listOf())
+    private val selectedQueueItemsFlow = MutableStateFlow<List<EvroLioAudioPlayerQueueItem>>(listOf())
     private val selectedQueueItemsState = selectedQueueItemsFlow.asStateFlow()
-    val selectedQueueItem: StateFlow<List<QueueItem?>> = selectedQueueItemsState
+    val selectedQueueItem: StateFlow<List<EvroLioAudioPlayerQueueItem>> = selectedQueueItemsState
 
     private val playbackSpeedFlow = MutableStateFlow(playbackSpeedSharedPreferences.playbackSpeed)
     private val playbackSpeedState = playbackSpeedFlow.asStateFlow()
@@ -172,7 +172,7 @@ internal class AudioPlayerViewModel(
     }
 
     // The selection holds only user-added or only other items; an item of the other kind starts a new selection.
-    fun addSelectedQueueItem(item: QueueItem) {
+    fun addSelectedQueueItem(item: EvroLioAudioPlayerQueueItem) {
         item.apply {
             if (isAddedByUser && selectedQueueItemsFlow.value.isNotEmpty() && selectedQueueItemsFlow.value.any { !it.isAddedByUser }) {
                 selectedQueueItemsFlow.value = listOf(this)
@@ -186,7 +186,7 @@ internal class AudioPlayerViewModel(
         }
     }
 
-    fun removeSelectedQueueItem(item: QueueItem) { selectedQueueItemsFlow.value = selectedQueueItemsFlow.value.minus(item) }
+    fun removeSelectedQueueItem(item: EvroLioAudioPlayerQueueItem) { selectedQueueItemsFlow.value = selectedQueueItemsFlow.value.minus(item) }
     fun clearSelectedQueueItems() { selectedQueueItemsFlow.value = listOf() }
 
     /**
@@ -195,7 +195,7 @@ internal class AudioPlayerViewModel(
      * copy when a newer item arrives.
      */
     fun observerCurrentItem() = viewModelScope.launch(Dispatchers.IO) {
-        repository.currentPlayerItemLiveData.asFlow()
+        repository.getCurrentPlayerItemLiveData().asFlow()
             .distinctUntilChanged()
             .collectLatest { item ->
                 currentItemFlow.tryEmit(
@@ -210,10 +210,10 @@ internal class AudioPlayerViewModel(
      * The queue LiveData must never hold null; a null throws on the !! and ends this collector.
      */
     fun observeQueue() = viewModelScope.launch(Dispatchers.IO) {
-        repository.queueLiveData.asFlow()
+        repository.getQueueLiveData().asFlow()
             .distinctUntilChanged()
             .collectLatest { items ->
-                queueFlow.tryEmit(PlayerQueue(items!!))
+                queueFlow.tryEmit(EvroLioAudioPlayerQueue(items!!))
             }
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.evrolio.audioplayer.internal.data.AudioPlayerRepository
 import com.evrolio.audioplayer.internal.ui.playback_speed.PlaybackSpeedPreferences
 import com.evrolio.audioplayer.internal.ui.timer.SleepTimerPreferences
-import downloads.DownloadActionsListener
+import audioconfig.DownloadActionsListener
 
 /**
  * ViewModelProvider.Factory implementation for AudioPlayerViewModel.

@@ -3,7 +3,7 @@ package com.evrolio.audioplayer.internal.analytics.model
 /**
  * Playback source kinds; text gives each one's lowercase string form.
  */
-internal enum class AudioPlayerSource(val text: String) {
+enum class AudioPlayerSource(val text: String) {
     MOBILE("mobile"),
     CHROMECAST("chromecast"),
     CAR("car"),

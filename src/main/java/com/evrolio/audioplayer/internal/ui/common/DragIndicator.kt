@@ -14,7 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import colors.fromHex
+import app.theme.fromHex
 
 /**
  * Only usable inside a Column. It centers itself horizontally whatever the parent's alignment.

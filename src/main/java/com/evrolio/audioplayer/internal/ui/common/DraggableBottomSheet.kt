@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
-import colors.NEUTRAL_100
+import app.theme.NEUTRAL_100
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -49,7 +49,7 @@ private fun getScrimColor(): Color {
     // From API 31 the Material default scrim is used. Below that, NEUTRAL_100 at 60% opacity is
     // used.
     return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-        BottomSheetDefaults.scrimColor
+        BottomSheetDefaults.ScrimColor
     } else {
         NEUTRAL_100.copy(alpha = 0.6f)
     }

@@ -104,10 +104,10 @@ private fun AnimatedContainer(
                 height.floatValue = it.size.height.toFloat()
             }
             .swipeToDismiss(
-                onDrag = {
+                onOffsetChange = {
                     alphaValue.floatValue = ((height.floatValue - it) * 0.5 / height.floatValue).toFloat()
                 },
-                onDragEnd = { onDismissRequest() },
+                onDismissed = { onDismissRequest() },
             ),
         contentAlignment = Alignment.Center
     ) {

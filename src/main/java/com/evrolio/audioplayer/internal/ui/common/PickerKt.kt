@@ -35,8 +35,8 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.audio.theme.AudioPlayerTheme
-import palette.NEUTRAL_100
+import theme.AudioPlayerTheme
+import app.theme.NEUTRAL_100
 import com.evrolio.audioplayer.internal.utils.gradientBackground
 import com.evrolio.audioplayer.internal.utils.pxToDp
 import kotlinx.coroutines.flow.distinctUntilChanged

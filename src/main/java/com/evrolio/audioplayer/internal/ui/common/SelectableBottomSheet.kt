@@ -21,11 +21,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import theme.AppConfig
-import app.audio.theme.AudioPlayerTheme
-import dimens.playerFraction
-import app.theme.NeutralColors
-import palette.fromHex
+import config.AppConfigs
+import theme.AudioPlayerTheme
+import app.player.expanded.getPlayerFraction
+import app.theme.NEUTRAL_10
+import app.theme.NEUTRAL_100
+import app.theme.fromHex
 import com.evrolio.audioplayer.internal.utils.gradientBackground
 
 /**
@@ -57,7 +58,7 @@ internal fun SelectableBottomSheet(
         DraggableBottomSheet(
             sheetState = sheetState,
             bottomSheetShown = bottomSheetShown,
-            bottomSheetBackgroundColor = AudioPlayerTheme.colors.gradients.bottomSheet.brushColors.first(),
+            containerColor = AudioPlayerTheme.colors.gradients.bottomSheet.brushColors.first(),
             onDismiss = onDismiss,
         ) {
             // The same listState goes to both the Picker and listContent, so the content below the
@@ -97,11 +98,11 @@ private fun SelectableBottomSheetContent(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         // Passes this ColumnScope so the indicator can align itself within the outer column.
-        DragIndicator(sheetScope = this)
+        DragIndicator()
 
         // Narrows everything below the drag indicator to the playerFraction width.
         Column(
-            modifier = Modifier.fillMaxWidth(playerFraction),
+            modifier = Modifier.fillMaxWidth(getPlayerFraction()),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
@@ -128,17 +129,17 @@ private fun SelectableBottomSheetContent(
                 // AudioPlayerTheme palette.
                 HorizontalDivider(
                     thickness = 2.dp,
-                    color = (if (isSystemInDarkTheme()) NeutralColors.NEUTRAL_100 else NeutralColors.NEUTRAL_10).copy(
+                    color = (if (isSystemInDarkTheme()) NEUTRAL_100 else NEUTRAL_10).copy(
                         alpha = 0.3f,
                     ),
                 )
 
                 Picker(
-                    values = pickerValues,
-                    pickerState = pickerState,
+                    items = pickerValues,
+                    state = pickerState,
                     listState = listState,
-                    visibleItemsCount = 7,
-                    font = AudioPlayerTheme.typography.expandedPlayer.title,
+                    height = 7,
+                    textStyle = AudioPlayerTheme.typography.expandedPlayer.title,
                     onPickerValueChanged = onPickerValueChanged,
                 )
 
@@ -151,12 +152,12 @@ private fun SelectableBottomSheetContent(
 
                 RoundedSquareButton(
                     modifier = Modifier.fillMaxWidth(),
-                    title = actionButtonTitle,
-                    textColor = Color.fromHex(AppConfig.uiConfiguration.actionButtonTextColor),
+                    text = actionButtonTitle,
+                    textColor = Color.fromHex(AppConfigs.uiConfiguration.actionButtonTextColor),
                     backgroundColor = AudioPlayerTheme.colors.primary,
                     borderColor = AudioPlayerTheme.colors.primary,
                     height = 46,
-                    onButtonClicked = { onActionButtonPressed() },
+                    onClick = { onActionButtonPressed() },
                 )
 
                 Spacer(modifier = Modifier.height(15.dp))

@@ -31,10 +31,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
-import app.audio.theme.AudioPlayerTheme
-import app.core.AudioPlayerCore
+import theme.AudioPlayerTheme
+import core.ComposableHolder
 import app.playback.PlayerEvent
-import app.player.expanded.playerFraction
+import app.player.expanded.getPlayerFraction
 
 import audio.analytics.isBrand
 import audio.analytics.isPodcast
@@ -68,12 +68,12 @@ internal fun ContextMenuBottomSheet(
 
 		DraggableBottomSheet(
 			sheetState = sheetState,
-			isVisible = flag,
-			backgroundColor = brush,
-			onDismissRequest = {
-				viewModel.contextMenu = false
+			bottomSheetShown = flag,
+			containerColor = brush,
+			onDismiss = {
+				viewModel.setContextMenu(false)
 			},
-			sheetContent = {
+			content = {
 				Column(
 					modifier = Modifier
 						.gradientBackground(AudioPlayerTheme.colors.gradients.contextMenu)
@@ -84,7 +84,7 @@ internal fun ContextMenuBottomSheet(
 					DragIndicator()
 
 					LazyColumn(
-						modifier = Modifier.fillMaxWidth(playerFraction),
+						modifier = Modifier.fillMaxWidth(getPlayerFraction()),
 						horizontalAlignment = Alignment.CenterHorizontally
 					) {
 						// Copied to a local so the null check can smart-cast the delegated state.
@@ -129,7 +129,7 @@ private fun ContentMenuItem(
 		// neither step runs.
 		scope.launch {
 			sheetState.hide()
-			viewModel.contextMenu = false
+			viewModel.setContextMenu(false)
 			viewModel.onPlayerEventAction(
 				event = PlayerEvent.ContextMenuItemSelected(contextMenuOption)
 			)
@@ -187,14 +187,14 @@ private fun EvroLioAudioPlayerItem.contextMenuItems(): List<ContextMenuItem> {
 	// The first matching check wins. An item that is both a podcast and a brand gets the podcast
 	// options. An item matching none starts from an empty list.
 	val menuItems = when {
-		isPodcast -> ContextMenuItems.podcast
-		isBrand -> ContextMenuItems.brand
-		isTts -> ContextMenuItems.tts
-		isRadio -> ContextMenuItems.radio
+		isPodcast() -> ContextMenuItems.podcast
+		isBrand() -> ContextMenuItems.brand
+		isTts() -> ContextMenuItems.tts
+		isRadio() -> ContextMenuItems.radio
 		else -> listOf()
 	}
 
 	// The shared handler gets the last word, so the returned list can differ from the base options
 	// for the type.
-	return AudioPlayerCore.shared.contextMenuHandler.updateContextMenuItems(this, menuItems)
+	return ComposableHolder.shared.contextMenuHandler.updateContextMenuItems(this, menuItems)
 }

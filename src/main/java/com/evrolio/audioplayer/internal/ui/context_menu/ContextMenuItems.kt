@@ -12,7 +12,7 @@ import com.evrolio.audioplayer.internal.ui.context_menu.ContextMenuItem.RemoveFr
 import com.evrolio.audioplayer.internal.ui.context_menu.ContextMenuItem.RemoveFromMyEpisodes
 import com.evrolio.audioplayer.internal.ui.context_menu.ContextMenuItem.RemoveFromObserved
 import com.evrolio.audioplayer.internal.ui.context_menu.ContextMenuItem.Share
-import R
+import app.resources.StringIds
 
 internal object ContextMenuItems {
 
@@ -29,9 +29,9 @@ internal object ContextMenuItems {
             MarkAsUnplayed,
             Share,
             GoToEpisode,
-            GoToSeries(R.string.context_menu_go_to_podcast),
-            AddToObserved(R.string.context_menu_add_podcast_to_observed),
-            RemoveFromObserved(R.string.context_menu_remove_podcast_from_observed),
+            GoToSeries(StringIds.context_menu_go_to_podcast),
+            AddToObserved(StringIds.context_menu_add_podcast_to_observed),
+            RemoveFromObserved(StringIds.context_menu_remove_podcast_from_observed),
     )
     /**
      * Same items in the same order as podcast. Only the GoToSeries, AddToObserved and
@@ -46,9 +46,9 @@ internal object ContextMenuItems {
             MarkAsUnplayed,
             Share,
             GoToEpisode,
-            GoToSeries(R.string.context_menu_go_to_brand),
-            AddToObserved(R.string.context_menu_add_brand_to_observed),
-            RemoveFromObserved(R.string.context_menu_remove_brand_from_observed),
+            GoToSeries(StringIds.context_menu_go_to_brand),
+            AddToObserved(StringIds.context_menu_add_brand_to_observed),
+            RemoveFromObserved(StringIds.context_menu_remove_brand_from_observed),
     )
     /**
      * Only sharing and the article link; no download, episode or series actions.

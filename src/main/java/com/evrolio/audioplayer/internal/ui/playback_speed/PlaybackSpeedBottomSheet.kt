@@ -17,7 +17,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import config.AppConfigs
 import app.resources.StringIds
-import app.theme.NeutralColors
+import app.theme.NEUTRAL_100
+import app.theme.NEUTRAL_30
+import app.theme.NEUTRAL_50
 import com.evrolio.audioplayer.internal.ui.AudioPlayerViewModel
 import com.evrolio.audioplayer.internal.ui.common.RoundedSquareButton
 import com.evrolio.audioplayer.internal.ui.common.SelectableBottomSheet
@@ -43,7 +45,7 @@ internal fun PlaybackSpeedBottomSheet(
     }
         .takeWhile { it.isPlaybackSpeedInRange() }
         .toList()
-        .map { "${it.getFormattedDecimalPlaybackSpeed()}x" }
+        .map { "${it.formattedDecimalPlaybackSpeed}x" }
     // The title reads the picker's selected item, so it follows both scrolling and the preset
     // buttons.
     val bottomSheetTitle = stringResource(StringIds.playback_speed_title, playbackSpeedPickerState.selectedItem)
@@ -51,8 +53,8 @@ internal fun PlaybackSpeedBottomSheet(
     val selectedIndex = indexOfPlaybackSpeed(pickerValues, playbackSpeed)
     SelectableBottomSheet(
         title = bottomSheetTitle,
-        yesButton = yesButton,
-        selectedIndex = selectedIndex,
+        actionButtonTitle = yesButton,
+        initialIndex = selectedIndex,
         onDismiss = {
             coroutineScope.launch {
                 // hide() suspends until the sheet's hide animation finishes, so isVisible is
@@ -63,12 +65,12 @@ internal fun PlaybackSpeedBottomSheet(
             }
         },
         pickerValues = pickerValues,
-        modalBottomSheetState = playbackSpeedState,
+        sheetState = playbackSpeedState,
         pickerState = playbackSpeedPickerState,
-        isVisible = isVisible,
-        onValueChange = { updatePlaybackSpeed(it, viewModel) },
-        onYesClick = { viewModel.playbackSpeedSet() },
-        optionsContent = { listState ->
+        bottomSheetShown = isVisible,
+        onPickerValueChanged = { updatePlaybackSpeed(it, viewModel) },
+        onActionButtonPressed = { viewModel.playbackSpeedSet() },
+        content = { listState ->
             // Buttons for the predefined playback speeds
             Row(
                 modifier = Modifier
@@ -77,28 +79,28 @@ internal fun PlaybackSpeedBottomSheet(
                 verticalAlignment = Alignment.Top
             ) {
                 AppConfigs.baseConfiguration.playbackSpeed.predefinedValues.forEach {
-                    val buttonText = "${it.getFormattedDecimalPlaybackSpeed()}x"
+                    val buttonText = "${it.formattedDecimalPlaybackSpeed}x"
                     RoundedSquareButton(
                         text = buttonText,
                         modifier = Modifier
                             .weight(1f),
-                        containerColor = if (isSystemInDarkTheme()) {
-                            NeutralColors.NEUTRAL_100.copy(0.40F)
+                        backgroundColor = if (isSystemInDarkTheme()) {
+                            NEUTRAL_100.copy(0.40F)
                         } else {
                             Color.Transparent
                         },
-                        contentColor = if (isSystemInDarkTheme()) {
-                            NeutralColors.NEUTRAL_50
+                        textColor = if (isSystemInDarkTheme()) {
+                            NEUTRAL_50
                         } else {
-                            NeutralColors.NEUTRAL_30
+                            NEUTRAL_30
                         },
                         onClick = {
                             coroutineScope.launch {
                                 // The selected item is set before the scroll, so the title updates
                                 // without waiting for the animation.
-                                playbackSpeedPickerState.selectedItem = "${it.getFormattedDecimalPlaybackSpeed()}x"
+                                playbackSpeedPickerState.selectedItem = "${it.formattedDecimalPlaybackSpeed}x"
                                 val indexOfPlaybackSpeed =
-                                    pickerValues.indexOf("${it.getFormattedDecimalPlaybackSpeed()}x")
+                                    pickerValues.indexOf("${it.formattedDecimalPlaybackSpeed}x")
                                 listState.animateScrollToItem(indexOfPlaybackSpeed)
                                 // This uses the raw Float text (for example "1.5x") rather than
                                 // the formatted label.
@@ -119,11 +121,11 @@ private fun indexOfPlaybackSpeed(
     // The current speed is looked up with "," as the decimal separator. The fallback looks up the
     // default without that replacement. The result is -1 if neither is found.
     var index =
-        pickerValues.indexOf(playbackSpeed.getFormattedDecimalPlaybackSpeed().replace(".", ",") + "x")
+        pickerValues.indexOf(playbackSpeed.formattedDecimalPlaybackSpeed.replace(".", ",") + "x")
     // In case index is not found, fall back to the default picker value
     if (index < 0)
         index = pickerValues.indexOf(
-            (AppConfigs.baseConfiguration.playbackSpeed.defaultPickerValue.getFormattedDecimalPlaybackSpeed() + "x")
+            (AppConfigs.baseConfiguration.playbackSpeed.defaultPickerValue.formattedDecimalPlaybackSpeed + "x")
         )
 
     return index
@@ -154,5 +156,5 @@ private fun updatePlaybackSpeed(
 ) {
     // Labels may carry "," as the decimal separator, so it is turned into "." before parsing. The
     // trailing "x" is passed on.
-    viewModel.updatePlaybackSpeed(pickerValue.replace(",", ".").getToPlaybackSpeedFloat())
+    viewModel.updatePlaybackSpeed(pickerValue.replace(",", ".").toPlaybackSpeedFloat)
 }

@@ -17,12 +17,12 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import audio.isRadio
-import colors.NEUTRAL_100
+import audio.analytics.isRadio
+import app.theme.NEUTRAL_100
 import com.evrolio.audioplayer.external.model.EvroLioAudioPlayerItem
 import com.evrolio.audioplayer.internal.ui.AudioPlayerViewModel
 import com.evrolio.audioplayer.internal.utils.rippleEffect
-import app.audio.theme.AudioPlayerTheme
+import theme.AudioPlayerTheme
 
 @Composable
 internal fun PlaybackSpeed(
@@ -32,7 +32,7 @@ internal fun PlaybackSpeed(
 ) {
     val playbackSpeed = viewModel.playbackSpeed.collectAsState()
     // A null item also hides the indicator, so it never depends on what isRadio does with null.
-    val showPlaybackSpeedIndicator = !isRadio(selectedPlayerItem) && selectedPlayerItem != null
+    val showPlaybackSpeedIndicator = !selectedPlayerItem.isRadio() && selectedPlayerItem != null
 
     val defaultTextStyle = AudioPlayerTheme.typography.playbackSpeed
     // Remembered without keys, so a shrunk font size carries across recompositions, even when the

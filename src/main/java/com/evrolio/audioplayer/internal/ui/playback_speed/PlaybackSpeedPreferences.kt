@@ -1,7 +1,7 @@
 package com.evrolio.audioplayer.internal.ui.playback_speed
 
 import android.content.Context
-import config.baseConfiguration
+import config.AppConfigs
 
 internal class PlaybackSpeedPreferences(private val context: Context) {
 
@@ -15,7 +15,7 @@ internal class PlaybackSpeedPreferences(private val context: Context) {
     var playbackSpeed: Float
         get() = getPreferences().getFloat(
             "playback_speed_value",
-            baseConfiguration.playbackSpeed.defaultPickerValue
+            AppConfigs.baseConfiguration.playbackSpeed.defaultPickerValue
         )
         set(value) {
             // apply() writes to disk asynchronously, but the in-memory preferences update at once,

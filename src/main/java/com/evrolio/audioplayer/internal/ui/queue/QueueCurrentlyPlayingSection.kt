@@ -15,11 +15,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.audio.theme.AudioPlayerTheme
+import theme.AudioPlayerTheme
 import app.playback.PlayerEvent
 import app.resources.DrawableIds
 import app.resources.StringIds
-import media.isRadio
+import audio.analytics.isRadio
 import com.evrolio.audioplayer.external.model.EvroLioAudioPlayerItem
 import com.evrolio.audioplayer.internal.ui.AudioPlayerViewModel
 import com.evrolio.audioplayer.internal.ui.common.CoverImage
@@ -49,7 +49,7 @@ private fun CurrentlyPlaying(item: EvroLioAudioPlayerItem, viewModel: AudioPlaye
         verticalAlignment = Alignment.CenterVertically
     ) {
         CoverImage(
-            imageUrl = item.imageUrl,
+            url = item.imageUrl,
             modifier = Modifier.height(60.dp),
         )
         // weight(1f) lets the text fill the leftover width, which keeps the icon at the row's end.
@@ -62,25 +62,25 @@ private fun CurrentlyPlaying(item: EvroLioAudioPlayerItem, viewModel: AudioPlaye
         ) {
             // isPlaying is always true because this row only ever shows the current item.
             CollapsedPlayerItemView(
-                itemId = item.id,
+                id = item.id,
                 title = item.title,
-                seriesTitle = item.seriesTitle,
-                itemType = item.mediaType,
-                vm = viewModel,
-                seriesVisible = true,
-                isPlaying = true
+                series = item.seriesTitle,
+                mediaType = item.mediaType,
+                viewModel = viewModel,
+                showMarquee = true,
+                showEqualizer = true
             )
         }
         // Radio items get the inactive tint because the click handler below ignores taps for them.
         // The icon is still drawn, so the row layout stays the same.
-        val iconTint = if (item.isRadio) AudioPlayerTheme.colors.iconInactive else AudioPlayerTheme.colors.icon
+        val iconTint = if (item.isRadio()) AudioPlayerTheme.colors.iconInactive else AudioPlayerTheme.colors.icon
 
         Icon(
             painter = painterResource(id = DrawableIds.audioplayer_ic_context_menu),
             contentDescription = stringResource(id = StringIds.content_description_context_menu),
             modifier = Modifier.clickable(
                 onClick = {
-                    if (!item.isRadio) {
+                    if (!item.isRadio()) {
                         openContextMenu(viewModel, item)
                     }
 
@@ -92,13 +92,13 @@ private fun CurrentlyPlaying(item: EvroLioAudioPlayerItem, viewModel: AudioPlaye
 }
 
 private fun openContextMenu(viewModel: AudioPlayerViewModel, item: EvroLioAudioPlayerItem) {
-    viewModel.contextMenu = true
+    viewModel.setContextMenu(true)
     viewModel.onPlayerEventAction(
         PlayerEvent.MuteToggle
     )
 }
 
 private fun hideQueue(viewModel: AudioPlayerViewModel) {
-    viewModel.queue = false
+    viewModel.setQueue(false)
 
 }

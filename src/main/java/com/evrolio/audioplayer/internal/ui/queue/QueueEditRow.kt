@@ -1,6 +1,6 @@
 package com.evrolio.audioplayer.internal.ui.queue
 
-import playback.QueueItem
+import app.playback.EvroLioAudioPlayerQueueItem
 import playback.PlayerEventAction
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -13,13 +13,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.evrolio.audioplayer.internal.ui.AudioPlayerViewModel
-import com.evrolio.audioplayer.internal.ui.theme.AudioPlayerTheme
+import theme.AudioPlayerTheme
 import com.evrolio.audioplayer.internal.utils.rippleEffect
-import resources.PlayerStrings
+import app.resources.StringIds
 
 @Composable
 fun QueueEditRow(
-    selectedQueueItems: List<QueueItem>,
+    selectedQueueItems: List<EvroLioAudioPlayerQueueItem>,
     viewModel: AudioPlayerViewModel
 ) {
     Box(

@@ -12,9 +12,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.evrolio.audioplayer.internal.ui.AudioPlayerViewModel
 import com.evrolio.audioplayer.internal.utils.rippleEffect
-import app.audio.theme.AudioPlayerTheme
+import theme.AudioPlayerTheme
 import app.playback.PlayerEvent
-import app.playback.QueueItem
+import app.playback.EvroLioAudioPlayerQueueItem
 import app.resources.StringIds
 
 /**
@@ -23,7 +23,7 @@ import app.resources.StringIds
  */
 @Composable
 fun QueueEditRow(
-    selectedQueueItems: List<QueueItem>,
+    selectedQueueItems: List<EvroLioAudioPlayerQueueItem>,
     viewModel: AudioPlayerViewModel
 ) {
     Box(Modifier
@@ -65,16 +65,16 @@ fun QueueEditRow(
 
 /// Removes selected items from the queue
 /// and clears the selection.
-private fun onRemoveSelected(viewModel: AudioPlayerViewModel, selectedQueueItems: List<QueueItem>) {
+private fun onRemoveSelected(viewModel: AudioPlayerViewModel, selectedQueueItems: List<EvroLioAudioPlayerQueueItem>) {
     selectedQueueItems.removeSelectedFromQueue(viewModel)
 }
 
 /// Adds selected items to the queue and clears the selection.
-private fun onAddSelected(viewModel: AudioPlayerViewModel, selectedQueueItems: List<QueueItem>) {
+private fun onAddSelected(viewModel: AudioPlayerViewModel, selectedQueueItems: List<EvroLioAudioPlayerQueueItem>) {
     selectedQueueItems.addSelectedToQueue(viewModel)
 }
 
-private fun List<QueueItem>.removeSelectedFromQueue(viewModel: AudioPlayerViewModel) {
+private fun List<EvroLioAudioPlayerQueueItem>.removeSelectedFromQueue(viewModel: AudioPlayerViewModel) {
     forEach {
         // Sends one event per selected item. Removal is keyed by the item's id only.
         viewModel.onPlayerEventAction(PlayerEvent.RemoveFromQueue(it.item.id))
@@ -83,7 +83,7 @@ private fun List<QueueItem>.removeSelectedFromQueue(viewModel: AudioPlayerViewMo
     viewModel.clearSelectedQueueItems()
 }
 
-private fun List<QueueItem>.addSelectedToQueue(viewModel: AudioPlayerViewModel) {
+private fun List<EvroLioAudioPlayerQueueItem>.addSelectedToQueue(viewModel: AudioPlayerViewModel) {
     forEach {
         // Adding passes the whole item rather than its id, because the queue needs the item itself
         // to insert it.

@@ -25,15 +25,15 @@ import com.evrolio.audioplayer.internal.ui.AudioPlayerViewModel
 import com.evrolio.audioplayer.internal.ui.common.CustomIconButton
 import com.evrolio.audioplayer.internal.ui.player.collapsed.CollapsedPlayerItemView
 
-import app.audio.theme.AudioPlayerTheme
+import theme.AudioPlayerTheme
 import app.playback.PlayerEvent
-import app.playback.PlayerQueue
-import app.playback.QueueItem
+import app.playback.EvroLioAudioPlayerQueue
+import app.playback.EvroLioAudioPlayerQueueItem
 import app.playback.toAutoQueueItem
 import app.playback.toUserQueueItem
 import app.resources.DrawableIds
 import app.resources.StringIds
-import app.config.AppConfigs
+import config.AppConfigs
 
 @Composable
 fun QueueItem(
@@ -62,7 +62,7 @@ fun QueueItem(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
-            CollapsedPlayerItemView(item.id, item.title, item.seriesTitle, item.mediaType, model, isTalkBackMode = false, shouldAddSpaceForQueueIcons = true)
+            CollapsedPlayerItemView(item.id, item.title, item.seriesTitle, item.mediaType, model, showEqualizer = false, showDownloadedIcon = true)
         }
         // The caller's modifier goes only to the reorder icon, not to the row.
         MoveItemIcon(isUserItem, modifier)
@@ -84,7 +84,7 @@ private fun SelectItemIcon(
         onClick = { toggleSelection(queueItem, model, selectedQueueItems) },
         size = 20,
         tint = AudioPlayerTheme.colors.icon,
-        selected = selectedQueueItems.value.contains(queueItem),
+        enabled = selectedQueueItems.value.contains(queueItem),
     )
 }
 
@@ -105,9 +105,9 @@ private fun MoveItemIcon(
 }
 
 private fun toggleSelection(
-    queueItem: QueueItem,
+    queueItem: EvroLioAudioPlayerQueueItem,
     model: AudioPlayerViewModel,
-    selectedQueueItems: State<List<QueueItem>>,
+    selectedQueueItems: State<List<EvroLioAudioPlayerQueueItem>>,
 ) {
     // Toggles against the selection state read at click time.
     if (selectedQueueItems.value.contains(queueItem)) {
@@ -121,7 +121,7 @@ private fun toggleSelection(
  * Selection and queue lookup both convert through this one function, so a row is always matched
  * using the same user or auto conversion.
  */
-private fun EvroLioAudioPlayerItem.toQueueItem(isUserItem: Boolean): QueueItem {
+private fun EvroLioAudioPlayerItem.toQueueItem(isUserItem: Boolean): EvroLioAudioPlayerQueueItem {
     return if (isUserItem) {
         toUserQueueItem
     } else {
@@ -133,12 +133,12 @@ private fun onItemClick(
     model: AudioPlayerViewModel,
     item: EvroLioAudioPlayerItem,
     isUserItem: Boolean,
-    queue: State<PlayerQueue>,
+    queue: State<EvroLioAudioPlayerQueue>,
 ) {
     model.onPlayerEventAction(
         PlayerEvent.PlayFromQueue(
-            playerQueue = queue.value,
-            selectedItemIndex = queue.value.items.indexOf(item.toQueueItem(isUserItem)),
+            queue = queue.value,
+            id = queue.value.items.indexOf(item.toQueueItem(isUserItem)),
         ),
     )
 }

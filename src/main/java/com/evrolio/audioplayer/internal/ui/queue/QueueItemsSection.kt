@@ -12,12 +12,12 @@ import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import androidx.compose.ui.platform.LocalHapticFeedback
 import com.evrolio.audioplayer.internal.ui.AudioPlayerViewModel
 import app.playback.PlayerEvent
-import app.playback.PlayerQueue
-import playback.QueueEntry
+import app.playback.EvroLioAudioPlayerQueue
+import app.playback.EvroLioAudioPlayerQueueItem
 import app.resources.StringIds
 import sh.calvin.reorderable.ReorderableItem
 import sh.calvin.reorderable.rememberReorderableLazyListState
-import theme.NEUTRAL_100
+import app.theme.NEUTRAL_100
 
 @Composable
 fun QueueItemsSection(viewModel: AudioPlayerViewModel) {
@@ -48,8 +48,8 @@ fun QueueItemsSection(viewModel: AudioPlayerViewModel) {
                 val addedByUserItems = queue.items.filter { it.isAddedByUser }
                 item {
                     QueueSectionHeader(
-                        titleLabelId = StringIds.next_in_queue,
-                        trailingTextContent = { removeSelectedQueueItems(viewModel, addedByUserItems) },
+                        titleRes = StringIds.next_in_queue,
+                        onClear = { removeSelectedQueueItems(viewModel, addedByUserItems) },
                     )
                 }
                 // Keys must be the item ids because ReorderableItem and the reorder callback match
@@ -88,18 +88,18 @@ fun QueueItemsSection(viewModel: AudioPlayerViewModel) {
                                     }
                                 }
                             ),
-                            queueItem = queueItem.item,
-                            showDragHandle = true,
-                            background = background,
+                            item = queueItem.item,
+                            isUserItem = true,
+                            backgroundColor = background,
                             model = viewModel
                         )
                     }
                 }
-                item(content = QueueSectionSlots.userQueueFooter)
+                item(content = QueueItemsSectionLambdas.spacer)
             }
 
             if (queue.isAutoQueue()) {
-                item(content = QueueSectionSlots.autoQueueHeader)
+                item(content = QueueItemsSectionLambdas.continuePlayingHeader)
                 val autoQueueItems = queue.items.filter { !it.isAddedByUser }
                 // No keys and no ReorderableItem, so auto-queue entries cannot be dragged.
                 items(
@@ -108,8 +108,8 @@ fun QueueItemsSection(viewModel: AudioPlayerViewModel) {
                 ) { index ->
                     val queueItem = autoQueueItems[index]
                     QueueItem(
-                        queueItem = queueItem.item,
-                        showDragHandle = false,
+                        item = queueItem.item,
+                        isUserItem = false,
                         model = viewModel,
                     )
                 }
@@ -122,7 +122,7 @@ fun QueueItemsSection(viewModel: AudioPlayerViewModel) {
  * RemoveAllFromQueue carries only the count; each entry is then removed by id, and the selection
  * is cleared last.
  */
-private fun removeSelectedQueueItems(model: AudioPlayerViewModel, addedByUserItems: List<QueueEntry>) {
+private fun removeSelectedQueueItems(model: AudioPlayerViewModel, addedByUserItems: List<EvroLioAudioPlayerQueueItem>) {
     model.onPlayerEventAction(PlayerEvent.RemoveAllFromQueue(addedByUserItems.size))
     addedByUserItems.forEach {
         model.onPlayerEventAction(PlayerEvent.RemoveFromQueue(it.item.id, true))
@@ -133,5 +133,5 @@ private fun removeSelectedQueueItems(model: AudioPlayerViewModel, addedByUserIte
 /**
  * Both checks can be true at once; the user section is then shown above the auto section.
  */
-private fun PlayerQueue.isUserQueue(): Boolean = items.any { it.isAddedByUser }
-private fun PlayerQueue.isAutoQueue(): Boolean = items.any { !it.isAddedByUser }
+private fun EvroLioAudioPlayerQueue.isUserQueue(): Boolean = items.any { it.isAddedByUser }
+private fun EvroLioAudioPlayerQueue.isAutoQueue(): Boolean = items.any { !it.isAddedByUser }

@@ -6,7 +6,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import resources.PlayerStrings
+import app.resources.StringIds
 
 /**
  * Each lambda is created once here, so every use passes the same instance instead of a new one per

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.audio.theme.AudioPlayerTheme
+import theme.AudioPlayerTheme
 import app.resources.DrawableIds
 import app.resources.StringIds
 import com.evrolio.audioplayer.internal.ui.AudioPlayerViewModel
@@ -75,5 +75,5 @@ private fun Title() {
 }
 
 private fun hideQueue(viewModel: AudioPlayerViewModel) {
-    viewModel.queue = false
+    viewModel.setQueue(false)
 }

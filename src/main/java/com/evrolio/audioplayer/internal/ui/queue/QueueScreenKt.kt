@@ -28,12 +28,12 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.audio.theme.AudioPlayerTheme
+import theme.AudioPlayerTheme
 import app.player.expanded.PlayerControl
-import player.playerFraction
-import app.playback.QueueItem
+import app.player.expanded.getPlayerFraction
+import app.playback.EvroLioAudioPlayerQueueItem
 import app.resources.StringIds
-import theme.NEUTRAL_100
+import app.theme.NEUTRAL_100
 import com.evrolio.audioplayer.external.model.EvroLioAudioPlayerItem
 import com.evrolio.audioplayer.internal.ui.AudioPlayerViewModel
 import com.evrolio.audioplayer.internal.utils.apiAwareBlur
@@ -77,7 +77,7 @@ private fun ColumnScope.Queue(article: EvroLioAudioPlayerItem?, viewModel: Audio
     // weight(1f) gives the list all height left over, which keeps BottomView pinned to the bottom.
     Column(
         modifier = Modifier.Companion
-            .fillMaxWidth(playerFraction)
+            .fillMaxWidth(getPlayerFraction())
             .weight(1f)
             .padding(horizontal = 16.dp),
         verticalArrangement = Arrangement.Top,
@@ -123,7 +123,7 @@ private fun EmptyQueue(viewModel: AudioPlayerViewModel) {
 
 @Composable
 private fun BottomView(
-    queue: List<QueueItem>,
+    queue: List<EvroLioAudioPlayerQueueItem>,
     viewModel: AudioPlayerViewModel,
     isMiniPlayerTouched: MutableState<Boolean>,
     isPlayerTouched: MutableState<Boolean>,
@@ -146,14 +146,14 @@ private fun BottomView(
     ) {
         // Limited to playerFraction, the same width as the queue column, so the bottom content
         // lines up with the list above.
-        Box(modifier = Modifier.fillMaxWidth(playerFraction), contentAlignment = Alignment.TopStart) {
+        Box(modifier = Modifier.fillMaxWidth(getPlayerFraction()), contentAlignment = Alignment.TopStart) {
             // The list here holds the selected queue items, so any selection swaps the player
             // controls for the edit row, and clearing the selection brings the controls back.
             if (queue.isEmpty()) {
                 Box(modifier = Modifier.padding(vertical = 16.dp), contentAlignment = Alignment.TopStart) {
                     PlayerControl(
-                        isMiniPlayerTouched = isMiniPlayerTouched,
-                        isPlayerTouched = isPlayerTouched,
+                        showSleeper = isMiniPlayerTouched,
+                        showPlaybackSpeed = isPlayerTouched,
                         viewModel = viewModel
                     )
                 }

@@ -24,13 +24,13 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
 import config.AppConfigs
-import media.isRadio
-import palette.NEUTRAL_100
-import palette.NEUTRAL_30
-import palette.NEUTRAL_50
-import palette.NEUTRAL_90
+import audio.analytics.isRadio
+import app.theme.NEUTRAL_100
+import app.theme.NEUTRAL_30
+import app.theme.NEUTRAL_50
+import app.theme.NEUTRAL_90
 import app.resources.StringIds
-import app.audio.theme.AudioPlayerTheme
+import theme.AudioPlayerTheme
 
 import com.evrolio.audioplayer.external.model.EvroLioAudioPlayerItem
 import com.evrolio.audioplayer.internal.ui.AudioPlayerViewModel
@@ -49,7 +49,7 @@ internal fun SleepTimerBottomSheet(showSleeper: MutableState<Boolean>, audio: Ev
     val sheetState = rememberModalBottomSheetState(true)
     val pickerState = rememberPickerState()
     val coroutineScope = rememberCoroutineScope()
-    val listState = rememberLazyListState(viewModel.timerPickerValue.asPickerIndex())
+    val listState = rememberLazyListState(viewModel.getTimerPickerValue().asPickerIndex())
     val duration = viewModel.duration.collectAsState()
     val progress = viewModel.progress.collectAsState()
     val sleepTimerSeconds = viewModel.sleepTimerSeconds.collectAsState()
@@ -59,20 +59,20 @@ internal fun SleepTimerBottomSheet(showSleeper: MutableState<Boolean>, audio: Ev
         // Keyed on the visibility flag, so the picker scrolls back to the stored value each time
         // the sheet opens or closes. The index is clamped so a stored value of 0 never scrolls to
         // -1.
-        listState.animateScrollToItem((viewModel.timerPickerValue - 1).coerceAtLeast(0))
+        listState.animateScrollToItem((viewModel.getTimerPickerValue() - 1).coerceAtLeast(0))
     }
 
     SelectableBottomSheet(
         title = stringResource(StringIds.sleeper_title),
-        selection = stringResource(StringIds.sleeper_timer_set, pickerState.selectedItem),
-        selectionIndex = viewModel.timerPickerValue.asPickerIndex(),
-        onConfirm = confirmSelection(pickerState, coroutineScope, viewModel, sheetState, showSleeper),
-        items = AppConfigs.baseConfiguration.sleepTimer.pickerRange.map { stringResource(StringIds.sleeper_suffix, it) },
-        state = sheetState,
+        actionButtonTitle = stringResource(StringIds.sleeper_timer_set, pickerState.selectedItem),
+        initialIndex = viewModel.getTimerPickerValue().asPickerIndex(),
+        onActionButtonPressed = confirmSelection(pickerState, coroutineScope, viewModel, sheetState, showSleeper),
+        pickerValues = AppConfigs.baseConfiguration.sleepTimer.pickerRange.map { stringResource(StringIds.sleeper_suffix, it) },
+        sheetState = sheetState,
         pickerState = pickerState,
         listState = listState,
-        isExpanded = showSleeper,
-        optionContent = { remainingTimeLabel(sleepTimerSeconds, sleeperAtEpisodeEnd) },
+        bottomSheetShown = showSleeper,
+        headerContent = { remainingTimeLabel(sleepTimerSeconds, sleeperAtEpisodeEnd) },
         content = { timeSelectorRange(audio, duration, viewModel, coroutineScope, sheetState, showSleeper, progress, pickerState) }
     )
 }
@@ -151,7 +151,7 @@ private fun timeSelectorRange(
             val minutesString = stringResource(StringIds.sleeper_suffix, minutes)
 
             RoundedSquareButton(
-                text = minutes,
+                text = minutesString,
                 modifier = Modifier.weight(1f),
                 textColor = if (isSystemInDarkTheme()) NEUTRAL_50 else NEUTRAL_30,
                 backgroundColor = if (isSystemInDarkTheme()) NEUTRAL_100.copy(alpha = .4f) else Color.Transparent,

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.audio.theme.AudioPlayerTheme
+import theme.AudioPlayerTheme
 import app.player.expanded.PlayerControlButton
 import app.resources.DrawableIds
 import app.resources.StringIds
@@ -36,10 +36,10 @@ public fun SleepTimer(
     // an item is loaded.
     PlayerControlButton(
         modifier = Modifier.size(size = 40.dp),
-        icon = DrawableIds.audioplayer_ic_sleeper,
-        contentDescription = StringIds.content_description_sleeper,
-        color = contentColor,
-        enabled = true,
+        iconForType = DrawableIds.audioplayer_ic_sleeper,
+        a11yButtonLabel = StringIds.content_description_sleeper,
+        tintColor = contentColor,
+        isClickable = true,
     ) {
         if (currentPlayerItemState.value != null) {
             showSleeper.value = true

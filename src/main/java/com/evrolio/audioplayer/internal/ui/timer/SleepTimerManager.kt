@@ -1,7 +1,7 @@
 package com.evrolio.audioplayer.internal.ui.timer
 
 import androidx.lifecycle.MutableLiveData
-import player.getMillisRounded
+import com.evrolio.audioplayer.internal.utils.getMillisRounded
 import app.playback.PlayerEvent
 import com.evrolio.logger.RingLogger
 import kotlinx.coroutines.CoroutineScope
@@ -23,7 +23,7 @@ internal class SleepTimerManager(
     private val sleeperTimerPrefs: SleepTimerPreferences,
     private val playbackState: MutableLiveData<PlayerEvent>,
     private val progress: StateFlow<Long>,
-    private val duration: StateFlow<Long>,
+    private val duration: StateFlow<Long?>,
     private val isPlaying: StateFlow<Boolean>,
     private val viewModelScope: CoroutineScope,
     private val playbackSpeed: StateFlow<Float>,

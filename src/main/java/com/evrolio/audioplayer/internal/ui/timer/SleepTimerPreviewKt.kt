@@ -15,11 +15,11 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
-import app.audio.theme.AudioPlayerTheme
-import player.convertToMinuteSecondFormat
-import player.getPlayerFraction
-import resources.StringRes
-import palette.NEUTRAL_50
+import theme.AudioPlayerTheme
+import app.player.expanded.convertToMinuteSecondFormat
+import app.player.expanded.getPlayerFraction
+import app.resources.StringIds
+import app.theme.NEUTRAL_50
 
 import com.evrolio.audioplayer.internal.ui.AudioPlayerViewModel
 import com.evrolio.audioplayer.internal.ui.common.RoundedSquareButton
@@ -33,7 +33,7 @@ fun SleepTimerPreview(isEpisodeEnd: Boolean, sleepCountdownTimeSec: Long?, viewM
       .fillMaxSize()
       .background(Color.Transparent), verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally) {
     // Locale.ROOT keeps the uppercasing independent of the device language.
-    val sleepMessage = stringResource(StringRes.sleeper_episode_finish).uppercase(Locale.ROOT)
+    val sleepMessage = stringResource(StringIds.sleeper_episode_finish).uppercase(Locale.ROOT)
     val sleepTextStyle = AudioPlayerTheme.typography.expandedPlayer.sleeper
     // The message is drawn transparent instead of being left out, so it keeps its height and the
     // timer and buttons below don't jump when the episode-end state changes.
@@ -65,10 +65,10 @@ fun SleepTimerPreview(isEpisodeEnd: Boolean, sleepCountdownTimeSec: Long?, viewM
           verticalAlignment = Alignment.Top
       ) {
         // Equal weights split the row in half, less the 10dp gap.
-        RoundedSquareButton(text = stringResource(StringRes.sleeper_increase), modifier = Modifier.weight(1f), textColor = NEUTRAL_50, onClick = { viewModel.increaseSleeper() })
-        RoundedSquareButton(text = stringResource(StringRes.sleeper_decrease), modifier = Modifier.weight(1f), textColor = NEUTRAL_50, onClick = { viewModel.decreaseSleeper() })
+        RoundedSquareButton(text = stringResource(StringIds.sleeper_increase), modifier = Modifier.weight(1f), textColor = NEUTRAL_50, onClick = { viewModel.increaseSleeper() })
+        RoundedSquareButton(text = stringResource(StringIds.sleeper_decrease), modifier = Modifier.weight(1f), textColor = NEUTRAL_50, onClick = { viewModel.decreaseSleeper() })
       }
-      RoundedSquareButton(text = stringResource(StringRes.sleeper_disabled), modifier = Modifier.fillMaxWidth(), textColor = NEUTRAL_50, onClick = { viewModel.cancelSleeper(userInitiated = true) })
+      RoundedSquareButton(text = stringResource(StringIds.sleeper_disabled), modifier = Modifier.fillMaxWidth(), textColor = NEUTRAL_50, onClick = { viewModel.cancelSleeper(isStoppedByUser = true) })
     }
   }
 }

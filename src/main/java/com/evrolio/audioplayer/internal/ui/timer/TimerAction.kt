@@ -5,7 +5,7 @@ package com.evrolio.audioplayer.internal.ui.timer
  *
  * @property value wrapped value.
  */
-internal enum class TimerAction(val value: String) {
+enum class TimerAction(val value: String) {
     /**
      * Five minutes matches the manager's 300-second step.
      */

@@ -5,7 +5,7 @@ package com.evrolio.audioplayer.internal.ui.timer
  *
  * @property value wrapped value.
  */
-internal enum class TimerType(val value: String) {
+enum class TimerType(val value: String) {
     /**
      * Fixed countdown started by setSleeper.
      */

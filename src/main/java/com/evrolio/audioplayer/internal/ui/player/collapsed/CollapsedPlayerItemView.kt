@@ -28,12 +28,12 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.audio.theme.AudioPlayerTheme
+import theme.AudioPlayerTheme
 import app.resources.DrawableIds
-import colors.NEUTRAL_50
+import app.theme.NEUTRAL_50
 import com.evrolio.audioplayer.internal.ui.AudioPlayerViewModel
 import com.evrolio.audioplayer.internal.ui.player.download.DownloadState
-import holder.ComposableHolder
+import core.ComposableHolder
 import kotlinx.coroutines.delay
 import kotlin.random.Random
 

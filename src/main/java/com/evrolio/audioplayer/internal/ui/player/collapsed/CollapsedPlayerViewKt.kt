@@ -37,17 +37,17 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.media3.common.C
 
-import app.audio.theme.AudioPlayerTheme
-import app.audio.theme.AppConfig
+import theme.AudioPlayerTheme
+import config.AppConfigs
 import app.player.expanded.PlayPauseButton
 import app.playback.PlayerEvent
 import app.resources.DrawableIds
 import app.resources.StringIds
-import palette.NEUTRAL_60
-import palette.NEUTRAL_80
-import palette.NEUTRAL_90
-import palette.fromHex
-import media.isTts
+import app.theme.NEUTRAL_60
+import app.theme.NEUTRAL_80
+import app.theme.NEUTRAL_90
+import app.theme.fromHex
+import audio.analytics.isTts
 
 import com.evrolio.audioplayer.internal.AudioMeta
 import com.evrolio.audioplayer.internal.ui.AudioPlayerViewModel
@@ -56,12 +56,11 @@ import com.evrolio.audioplayer.internal.ui.common.ElevenLabsCollapsedView
 import com.evrolio.audioplayer.internal.utils.gradientBackground
 
 import core.ComposableHolder
-import config.AppConfigs
 
 @Composable
 internal fun CollapsedPlayerView(viewModel: AudioPlayerViewModel) {
     val currentPlayerItemMeta = viewModel.currentPlayerItemMeta.collectAsState()
-    val isPlayerAlwaysVisible = AppConfigs.getBaseConfiguration().isPlayerAlwaysVisible
+    val isPlayerAlwaysVisible = AppConfigs.baseConfiguration.isPlayerAlwaysVisible
 
     val lifecycleOwner = LocalLifecycleOwner.current
     // A newly added observer is brought up to the lifecycle's current state, so onCreate still
@@ -93,14 +92,14 @@ internal fun CollapsedPlayerView(viewModel: AudioPlayerViewModel) {
  */
 private fun getCollapsedHeight(isTTS: Boolean): Int {
     return when {
-        AppConfig.getUiConfiguration().is11LabsLogoVisible && isTTS -> 45
+        AppConfigs.uiConfiguration.is11LabsLogoVisible && isTTS -> 45
         else -> 60
     }
 }
 
 @Composable
 private fun RowScope.AudioContainer(audio: AudioMeta?, viewModel: AudioPlayerViewModel) {
-    val isTTS = isTts(audio?.mediaType)
+    val isTTS = (audio?.mediaType).isTts()
     Column(
         modifier = when (isTTS) {
             true -> Modifier
@@ -127,22 +126,22 @@ private fun RowScope.AudioContainer(audio: AudioMeta?, viewModel: AudioPlayerVie
             )
         else
             CollapsedPlayerItemView(
-                uuid = audio?.id ?: "",
+                id = audio?.id ?: "",
                 title = audio?.title ?: stringResource(id = StringIds.player_empty_title),
                 series = audio?.series,
                 mediaType = audio?.mediaType ?: "",
                 viewModel = viewModel,
-                hasLikeButton = false,
-                titleVisible = true,
-                primaryTextColor = if (isSystemInDarkTheme()) AudioPlayerTheme.colors.primaryTextColor else NEUTRAL_90,
-                secondaryTextColor = NEUTRAL_60,
+                showEqualizer = false,
+                showMarquee = true,
+                titleColor = if (isSystemInDarkTheme()) AudioPlayerTheme.colors.primaryTextColor else NEUTRAL_90,
+                seriesColor = NEUTRAL_60,
             )
     }
 }
 
 @Composable
 private fun CloseButton(mediaType: String?, viewModel: AudioPlayerViewModel) {
-    val isTTS = isTts(mediaType)
+    val isTTS = mediaType.isTts()
     // The close button exists only for TTS items; other media show no way to stop from here.
     if (isTTS) {
         Icon(
@@ -158,7 +157,7 @@ private fun CloseButton(mediaType: String?, viewModel: AudioPlayerViewModel) {
 
 private fun stopPlayer(viewModel: AudioPlayerViewModel) {
     // The playing flag is cleared before the Stop event is sent.
-    viewModel.playing = false
+    viewModel.setPlaying(false)
     viewModel.onPlayerEventAction(PlayerEvent.Stop)
 }
 
@@ -193,13 +192,13 @@ private fun AnimatedVisibilityScope.CollapsedPlayerContent(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        if (AppConfig.getUiConfiguration().isProgressBarInCollapsedPlayerOnTop)
+        if (AppConfigs.uiConfiguration.isProgressBarInCollapsedPlayerOnTop)
             ProgressBar(viewModel, currentPlayerItemMeta.getCurrentItem())
 
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .height(height = getCollapsedHeight(isTts(currentPlayerItemMeta.getCurrentItem()?.mediaType)).dp)
+                .height(height = getCollapsedHeight((currentPlayerItemMeta.getCurrentItem()?.mediaType).isTts()).dp)
                 .padding(horizontal = 16.dp, vertical = 8.dp),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically,
@@ -207,31 +206,31 @@ private fun AnimatedVisibilityScope.CollapsedPlayerContent(
             Cover(currentPlayerItemMeta.getCurrentItem())
             AudioContainer(currentPlayerItemMeta.getCurrentItem(), viewModel)
             PlayPauseButton(
-                size = 30,
-                activeColor = AudioPlayerTheme.colors.playPauseButtonColor,
-                inactiveColor = AudioPlayerTheme.colors.playPauseInactiveButtonColor,
+                imageHeight = 30,
+                tint = AudioPlayerTheme.colors.playPauseButtonColor,
+                playItemDisabledTint = AudioPlayerTheme.colors.playPauseInactiveButtonColor,
                 viewModel = viewModel
             )
             CloseButton(currentPlayerItemMeta.getCurrentItem()?.mediaType, viewModel)
         }
 
-        if (!AppConfig.getUiConfiguration().isProgressBarInCollapsedPlayerOnTop)
+        if (!AppConfigs.uiConfiguration.isProgressBarInCollapsedPlayerOnTop)
             ProgressBar(viewModel, currentPlayerItemMeta.getCurrentItem())
 
-        ElevenLabsCollapsedView(isTts(currentPlayerItemMeta.getCurrentItem()?.mediaType))
+        ElevenLabsCollapsedView((currentPlayerItemMeta.getCurrentItem()?.mediaType).isTts())
 
     }
 }
 
 private fun expandPlayer(viewModel: AudioPlayerViewModel) {
-    viewModel.expanded = true
+    viewModel.setExpanded(true)
 }
 
 @Composable
 private fun Cover(audio: AudioMeta?) {
     // A TTS item never shows a cover image. An item with no image URL gets a plain rounded
     // placeholder, whether or not it is TTS.
-    if (!isTts(audio?.mediaType) && audio?.imageUrl != null)
+    if (!(audio?.mediaType).isTts() && audio?.imageUrl != null)
         CoverImage(
             Modifier.size(40.dp),
             audio.imageUrl,

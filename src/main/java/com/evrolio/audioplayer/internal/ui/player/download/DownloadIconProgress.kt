@@ -26,7 +26,7 @@ import com.evrolio.audioplayer.internal.ui.AudioPlayerViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.rememberCoroutineScope
+import androidx.compose.runtime.rememberCoroutineScope
 
 @Composable
 private fun InitialProgress(

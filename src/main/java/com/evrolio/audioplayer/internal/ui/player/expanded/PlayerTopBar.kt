@@ -15,11 +15,11 @@ import androidx.compose.ui.res.stringResource
 import com.evrolio.audioplayer.external.model.EvroLioAudioPlayerItem
 import com.evrolio.audioplayer.internal.ui.AudioPlayerViewModel
 import com.evrolio.audioplayer.internal.ui.player.beta_test.BetaTestLayout
-import com.evrolio.audioplayer.internal.ui.theme.AudioPlayerTheme
+import theme.AudioPlayerTheme
 import events.PlayerEvent
 import extensions.RadioChecks
-import resources.PlayerDrawables
-import resources.PlayerStrings
+import app.resources.DrawableIds
+import app.resources.StringIds
 
 @Composable
 internal fun PlayerTopBar(viewModel: AudioPlayerViewModel) {
