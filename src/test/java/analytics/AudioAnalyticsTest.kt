@@ -31,7 +31,7 @@ class AudioAnalyticsTest {
 
     private fun trackEvents(ringTrackerEnabled: Boolean) {
         val app = ApplicationProvider.getApplicationContext<Application>()
-        FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("test").setApiKey("key").build())
+        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("test").setApiKey("key").build())
         EvroLioTracking.initialize(app, EvroLioTrackingConfiguration("tenant", "key", null, null, null, null, false), null)
         EvroLioTracking.addLogListener(object : LogListener {
             override fun debug(message: String) { reports += message }
