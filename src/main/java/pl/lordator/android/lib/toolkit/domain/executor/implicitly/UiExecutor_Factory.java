@@ -1,6 +1,6 @@
 package pl.lordator.android.lib.toolkit.domain.executor.implicitly;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 public final class UiExecutor_Factory implements Factory<UiExecutor> {
   @Override

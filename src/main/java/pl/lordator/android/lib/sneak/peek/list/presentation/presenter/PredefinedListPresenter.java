@@ -17,7 +17,7 @@ import lombok.Getter;
 import lombok.Setter;
 
 import pl.lordator.android.lib.sneak.peek.list.internal.ObservableUseCase;
-import pl.lordator.android.lib.sneak.peek.list.internal.Unchecked;
+import pl.lordator.android.lib.toolkit.domain.interactor.Unchecked;
 import pl.lordator.android.lib.sneak.peek.list.internal.fetch.FetchListController;
 import pl.lordator.android.lib.sneak.peek.list.presentation.model.SneakPeekList;
 import pl.lordator.android.lib.sneak.peek.list.presentation.model.SneakPeekVideoModel;
