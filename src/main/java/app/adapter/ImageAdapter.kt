@@ -11,13 +11,13 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import app.graphql.adapter.AdapterUtils
 
-object ImageAdapter : Adapter<AuthorData.Image> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AuthorData.Image {
+object ImageAdapter : Adapter<ListItemFragment.Image1> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ListItemFragment.Image1 {
         var url: Any? = null
         var width: Int? = null
         var height: Int? = null
-        var license: AuthorData.License? = null
-        var sources: List<Any?>? = null
+        var license: ListItemFragment.License1? = null
+        var sources: List<ListItemFragment.Source>? = null
         while (true) {
             // Case numbers follow the positions in RESPONSE_NAMES. Any other result breaks the
             // loop.
@@ -25,10 +25,10 @@ object ImageAdapter : Adapter<AuthorData.Image> {
                 0 -> url = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
                 1 -> width = IntAdapter.fromJson(reader, customScalarAdapters)
                 2 -> height = IntAdapter.fromJson(reader, customScalarAdapters)
-                3 -> license = ImageLicenseAdapter.obj().fromJson(reader, customScalarAdapters)
+                3 -> license = NoteAdapter2.obj().fromJson(reader, customScalarAdapters)
                 // nullable() outside list() lets the whole sources array be null. The elements
                 // themselves go through obj() with no nullable wrapper.
-                4 -> sources = ImageSourceAdapter.obj().list().nullable().fromJson(reader, customScalarAdapters)
+                4 -> sources = SourceAdapter3.obj().list().nullable().fromJson(reader, customScalarAdapters)
                 else -> {
                     break
                 }
@@ -36,7 +36,7 @@ object ImageAdapter : Adapter<AuthorData.Image> {
         }
         // width, height and license must be present, while url and sources fall back to null when
         // absent. A zero width or height passes, since only presence is checked.
-        return AuthorData.Image(
+        return ListItemFragment.Image1(
                     url = url,
                     width = width ?: throw AdapterUtils.missingFieldException(reader, "width"),
                     height = height ?: throw AdapterUtils.missingFieldException(reader, "height"),
@@ -48,7 +48,7 @@ object ImageAdapter : Adapter<AuthorData.Image> {
     /**
      * url and sources are written even when null, so the output always has all five keys.
      */
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AuthorData.Image) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ListItemFragment.Image1) {
         writer.name("url")
         NullableAnyAdapter.toJson(writer, customScalarAdapters, value.url)
         writer.name("width")
@@ -56,9 +56,9 @@ object ImageAdapter : Adapter<AuthorData.Image> {
         writer.name("height")
         IntAdapter.toJson(writer, customScalarAdapters, value.height)
         writer.name("license")
-        ImageLicenseAdapter.obj().toJson(writer, customScalarAdapters, value.license)
+        NoteAdapter2.obj().toJson(writer, customScalarAdapters, value.license)
         writer.name("sources")
-        ImageSourceAdapter.obj().list().nullable().toJson(writer, customScalarAdapters, value.sources)
+        SourceAdapter3.obj().list().nullable().toJson(writer, customScalarAdapters, value.sources)
     }
 
     private val RESPONSE_NAMES = listOf("url", "width", "height", "license", "sources")

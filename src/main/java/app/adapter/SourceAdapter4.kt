@@ -1,43 +1,44 @@
 package app.adapter
 
 import app.graphql.adapter.AdapterUtils
-import b0.Adapter
-import b0.Adapters
-import b0.CustomScalarAdapters
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
-import f0.JsonWriter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.missingField
 
 /**
  * Holds one required nested "source" object. It is read through _obj without _nullable. A missing
  * key throws the result of AdapterUtils.missingField once the loop ends.
  */
-object SourceAdapter4: Adapter<SectionItemFragment.SourceRef> {
+object SourceAdapter4: Adapter<SectionItemFragment.Source1> {
   private val RESPONSE_NAMES = listOf(
     "source"
   )
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      SectionItemFragment.SourceRef {
-    var source: SectionItemFragment.SourceDetail? = null
+      SectionItemFragment.Source1 {
+    var source: SectionItemFragment.Source2? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> source = Adapters._obj(NamedImageAdapter2).fromJson(reader, customScalarAdapters)
+        0 -> source = NamedImageAdapter2.obj().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
 
-    return SectionItemFragment.SourceRef(
-      source = source ?: throw AdapterUtils.missingField(reader, "source")
+    return SectionItemFragment.Source1(
+      source = source ?: throw missingField(reader, "source")
     )
   }
 
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: SectionItemFragment.SourceRef
+    value: SectionItemFragment.Source1
   ) {
     writer.name("source")
-    Adapters._obj(NamedImageAdapter2).toJson(writer, customScalarAdapters, value.source)
+    NamedImageAdapter2.obj().toJson(writer, customScalarAdapters, value.source)
   }
 }
