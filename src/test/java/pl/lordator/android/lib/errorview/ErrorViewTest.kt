@@ -18,8 +18,8 @@ class ErrorViewTest {
             .addAttribute(R.attr.text_retry_button, "Try again")
             .build()
         val errorView = ErrorView(RuntimeEnvironment.getApplication(), attrs)
-        val retryButton = errorView.findViewById<TextView>(R.id.retry_button)
-        assertEquals("No connection", errorView.findViewById<TextView>(R.id.message).text.toString())
+        val retryButton = errorView.requireViewById<TextView>(R.id.retry_button)
+        assertEquals("No connection", errorView.requireViewById<TextView>(R.id.message).text.toString())
         assertEquals("Try again", retryButton.text.toString())
 
         var clicks = 0

@@ -6,12 +6,15 @@ import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import pl.lordator.android.lib.toolkit.domain.executor.DefaultSubscriber
 import pl.lordator.android.lib.toolkit.domain.executor.PostExecutionThread
 import pl.lordator.android.lib.toolkit.domain.executor.ThreadExecutor
 import rx.Observable
 import rx.schedulers.Schedulers
 
+@RunWith(RobolectricTestRunner::class)
 class UseCaseTest {
 
     private fun namedExecutor(name: String) = Executors.newSingleThreadExecutor { Thread(it, name) }
