@@ -13,6 +13,8 @@ import audioconfig.ContextMenuHandler
 import audioconfig.DownloadActionsListener
 import audioconfig.baseConfiguration
 import audioconfig.uiConfiguration
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
 import com.evrolio.audioplayer.external.model.EvroLioAudioPlayerContentCategory
 import com.evrolio.audioplayer.external.model.EvroLioAudioPlayerItem
 import com.evrolio.audioplayer.internal.PlayerEventListener
@@ -39,24 +41,7 @@ class AudioPlayerTest {
 
     @Test
     fun articleAudioIsPlayedAndPausedThroughTheSessionService() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        val service = Robolectric.buildService(AudioPlayerService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, AudioPlayerService::class.java),
-            service.onBind(Intent(MediaSessionService.SERVICE_INTERFACE))
-        )
-        ComposableHolder.controller.setup(
-            app,
-            baseConfiguration { it.isQueueEnabled = false },
-            uiConfiguration { it.primaryColor = "#E30613" },
-            listener,
-            downloadActionsListener = object : DownloadActionsListener() {},
-            contextMenuHandler = object : ContextMenuHandler {
-                override fun onContextMenuItemSelected(item: ContextMenuItem) {}
-                override fun updateContextMenuItems(currentPlayerItem: EvroLioAudioPlayerItem, availableContextMenuItems: List<ContextMenuItem>) = availableContextMenuItems
-            }
-        )
-        shadowOf(Looper.getMainLooper()).idle()
+        val service = setUpPlayer(listener)
 
         val audio = File.createTempFile("article", ".mp3").toURI().toString()
         val item = EvroLioAudioPlayerItem.tts("article-1", "Article title", null, audio, EvroLioAudioPlayerContentCategory.PAID, "")
@@ -73,4 +58,33 @@ class AudioPlayerTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(player.playWhenReady)
     }
+}
+
+/**
+ * Sets the player up as the app's start does (Firebase first), with its session service bound
+ * in-process.
+ */
+internal fun setUpPlayer(listener: PlayerEventListener?): AudioPlayerService {
+    val app = ApplicationProvider.getApplicationContext<Application>()
+    if (FirebaseApp.getApps(app).isEmpty()) {
+        FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("test").setApiKey("key").build())
+    }
+    val service = Robolectric.buildService(AudioPlayerService::class.java).create().get()
+    shadowOf(app).setComponentNameAndServiceForBindService(
+        ComponentName(app, AudioPlayerService::class.java),
+        service.onBind(Intent(MediaSessionService.SERVICE_INTERFACE))
+    )
+    ComposableHolder.controller.setup(
+        app,
+        baseConfiguration { it.isQueueEnabled = false },
+        uiConfiguration { it.primaryColor = "#E30613" },
+        listener,
+        downloadActionsListener = object : DownloadActionsListener() {},
+        contextMenuHandler = object : ContextMenuHandler {
+            override fun onContextMenuItemSelected(item: ContextMenuItem) {}
+            override fun updateContextMenuItems(currentPlayerItem: EvroLioAudioPlayerItem, availableContextMenuItems: List<ContextMenuItem>) = availableContextMenuItems
+        }
+    )
+    shadowOf(Looper.getMainLooper()).idle()
+    return service
 }
