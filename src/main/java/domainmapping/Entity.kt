@@ -3,4 +3,6 @@ package domainmapping
 /**
  * What the content API answers for a URL: a story, an author, a topic or a web story.
  */
-interface Entity
+interface Entity {
+    val id: String?
+}

@@ -3,16 +3,16 @@ package entitymapping
 import app.entity.mapper.EmbedBlockMapper
 import app.entity.mapper.ImageBlockMapper
 import app.entity.mapper.toEntity
-import app.news.Block.EmbedBlock
-import app.news.Block.GroupBlock
-import app.news.Block.HeadingBlock
-import app.news.Block.ImageBlock
-import app.news.Block.OrderedListBlock
-import app.news.Block.ParagraphBlock
-import app.news.Block.PreformattedBlock
-import app.news.Block.SlotBlock
-import app.news.Block.TableBlock
-import app.news.Block.UnorderedListBlock
+import app.news.ContentBlock.EmbedBlock
+import app.news.ContentBlock.GroupBlock
+import app.news.ContentBlock.HeadingBlock
+import app.news.ContentBlock.ImageBlock
+import app.news.ContentBlock.OrderedListBlock
+import app.news.ContentBlock.ParagraphBlock
+import app.news.ContentBlock.PreformattedBlock
+import app.news.ContentBlock.SlotBlock
+import app.news.ContentBlock.TableBlock
+import app.news.ContentBlock.UnorderedListBlock
 import app.news.Content
 import tech.selratec.multiplatform.datamanager.internal.database.model.story.ContentEntity
 

@@ -18,7 +18,7 @@ object EmbedEntityMapper {
             embedEntity.url = embedApiDTO.url
 
             // provider and embedCode come from params by key. When params is null, both stay null.
-            embedEntity.provider = embedApiDTO.params?.getValue<String>("provider")
-            embedEntity.embedCode = embedApiDTO.params?.getValue<String>("embedCode")
+            embedEntity.provider = embedApiDTO.params?.get("provider") as? String
+            embedEntity.embedCode = embedApiDTO.params?.get("embedCode") as? String
         }
 }

@@ -1,11 +1,9 @@
 package entitymapping
 
-import app.extension.Extension
+import extension.Extension
 import app.news.Story
 import io.realm.kotlin.ext.realmListOf
 import mapper3.ExtraTitleMapper
-import liveblogmapper.SelriTiaExtensionMapper
-import othermapper.OtherExtensionMapper
 import talravik.TalraVik
 import tech.selratec.multiplatform.datamanager.internal.database.model.list.ExtraTitleEntity
 import tech.selratec.multiplatform.datamanager.internal.database.model.story.AuthorEntity

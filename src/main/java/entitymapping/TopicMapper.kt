@@ -4,7 +4,7 @@ import topic.TopicRef
 import tech.selratec.multiplatform.datamanager.internal.database.model.story.TopicEntity
 import tech.selratec.multiplatform.datamanager.internal.database.repository.TopicRepository
 
-object TopicMapper {
+internal object TopicMapper {
 
     /**
      * Returns the URL of the first stored topic with this id, or null if none matches.

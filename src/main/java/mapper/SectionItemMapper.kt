@@ -24,7 +24,7 @@ internal object SectionItemMapper : DomainMapper<SectionItemEntity, SectionItem>
                 id = storyId.ifEmpty { null },
                 websiteSpaceUUID = websiteSpaceUUID.ifEmpty { null },
                 title = title,
-                url = Url(canonicalUrl),
+                canonicalUrl = Url(canonicalUrl),
                 externalUrl = externalUrl?.let { Url(it) },
                 kind = BlockTypeMapper.toDomain(kind),
                 flags = flags,

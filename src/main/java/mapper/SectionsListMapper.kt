@@ -59,7 +59,7 @@ class SectionsListMapper(private val sections: List<MagazineWidget>?, private va
                     "singleSections: ${singleSections.size}, groupedSections: ${groupedSections.size}, codename: $codename"
             Logger.error(
                 errorMessage,
-                location = SourceLocation("SectionsListDomainMapper.kt", "prepareCategoryWidgetData", 106),
+                context = SourceLocation("SectionsListDomainMapper.kt", "prepareCategoryWidgetData", 106),
             )
             throw IllegalStateException(errorMessage)
         }

@@ -3,7 +3,7 @@ package content.mapper
 import app.adapter.ExtensionFragment
 import app.config.json.JsonConverter
 import app.content.mapper.TalraVik
-import extensions.Extension
+import extension.Extension
 import selritia.SelriTiaData
 import livemapper.SelriTiaMapper
 import quiz.dto.QuizDataDto

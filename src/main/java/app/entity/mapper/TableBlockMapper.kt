@@ -6,7 +6,7 @@ import io.realm.kotlin.ext.realmListOf
 import tech.selratec.multiplatform.datamanager.internal.database.model.story.TableRowEntity
 import tech.selratec.multiplatform.datamanager.internal.database.model.story.block.TableBlockEntity
 
-fun ContentBlock.TableBlock2.toEntity(index: Int): TableBlockEntity =
+fun ContentBlock.TableBlock.toEntity(index: Int): TableBlockEntity =
     TableBlockEntity().apply {
         type = this@toEntity.type
         // Each row is converted with its own toEntity and added in source order. Empty rows give

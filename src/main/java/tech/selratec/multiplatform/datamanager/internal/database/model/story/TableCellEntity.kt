@@ -13,13 +13,13 @@ open class TableCellEntity : RealmEntity, EmbeddedRealmObject {
 
     var colspan: Int? = null
 
-    var isHeader: Boolean = false
+    var isHeader: Boolean? = null
 
     var url: String? = null
 
     var rowspan: Int? = null
 
-    var text: String = ""
+    var text: String? = null
 
     override fun deleteEntity(realm: MutableRealm) {
         realm.delete(this)

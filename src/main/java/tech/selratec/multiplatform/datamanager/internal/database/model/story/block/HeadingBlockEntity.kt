@@ -9,7 +9,7 @@ open class HeadingBlockEntity : ContentBlockEntity, EmbeddedRealmObject {
 
     var text: String = ""
 
-    var level: Int = 0
+    var level: Int? = null
 
     override var index: Int = 0
 
