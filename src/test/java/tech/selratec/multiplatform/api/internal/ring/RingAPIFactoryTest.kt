@@ -1,0 +1,51 @@
+package tech.selratec.multiplatform.api.internal.ring
+
+import app.config2.Configuration2
+import app.graphql.collection.GetSectionFromGroupQuery
+import app.graphql.collection.GetSectionsGroupQuery
+import contentserver.ContentServer
+import credentials.ApiCredentials
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import tech.selratec.multiplatform.api.internal.apollo.interceptor.BatchGroup
+
+/**
+ * The app's Apollo client, with its interceptors (signing, gzip, batching), against the content
+ * API stand-in that the host setting points at.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RingAPIFactoryTest {
+    private val server = ContentServer(0).start()
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun queriesOfOneBatchGroupAreAnsweredEachWithItsOwnData() = runBlocking {
+        RingAPIFactory.host = server.url
+        val configuration = Configuration2(
+            websitesSpaceId = server.content.websiteSpaceId,
+            configurationNodeId = server.content.configNodeId,
+            servicesToWebsiteSpaces = emptyMap(),
+            publicationIdMap = emptyMap(),
+            apiCredentials = ApiCredentials("access", "secret"),
+            selritiaBaseUrl = "",
+        )
+        val client = RingAPIFactory(configuration, "test").getApolloClient(server.content.websiteSpaceId)
+        val node = server.content.sectionNodeId
+
+        val (group, section) = listOf(
+            async { client.query(GetSectionsGroupQuery(node, "front")).addExecutionContext(BatchGroup("front", 2, 0)).execute() },
+            async { client.query(GetSectionFromGroupQuery(node, "front", "politics")).addExecutionContext(BatchGroup("front", 2, 1)).execute() },
+        ).awaitAll()
+
+        assertEquals(listOf("Top stories", "Politics"), (group.dataOrThrow() as GetSectionsGroupQuery.Data).sectionGroup!!.sections.map { it.title })
+        assertEquals("Politics", (section.dataOrThrow() as GetSectionFromGroupQuery.Data).sectionGroup!!.sections.single().title)
+    }
+}
