@@ -12,10 +12,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import webviewres.Layouts;
-
-import webviewbinding.FragmentPaywallBinding;
-import webviewbinding.FragmentWebViewBinding;
+import pl.lordator.android.webview.databinding.FragmentPaywallBinding;
+import pl.lordator.android.webview.databinding.FragmentWebViewBinding;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -24,8 +22,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   public static final SparseIntArray layoutIds = new SparseIntArray(2);
   static {
-    layoutIds.put(Layouts.fragment_paywall, 1);
-    layoutIds.put(Layouts.fragment_web_view, 2);
+    layoutIds.put(R.layout.fragment_paywall, 1);
+    layoutIds.put(R.layout.fragment_web_view, 2);
   }
 
   @Override
@@ -114,8 +112,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static class LayoutIds {
     public static final HashMap layoutsByTag = new HashMap(2);
     static {
-      layoutsByTag.put("layout/fragment_paywall_0", Layouts.fragment_paywall);
-      layoutsByTag.put("layout/fragment_web_view_0", Layouts.fragment_web_view);
+      layoutsByTag.put("layout/fragment_paywall_0", R.layout.fragment_paywall);
+      layoutsByTag.put("layout/fragment_web_view_0", R.layout.fragment_web_view);
     }
 
     private LayoutIds() {

@@ -14,9 +14,9 @@ import androidx.annotation.UiThread;
 
 import java.util.Objects;
 
-import pl.lordator.lib.sponsoring.internal.adapter.AdItemMapper;
-import pl.lordator.lib.sponsoring.internal.adscore.AdvertisingCache;
-import pl.lordator.lib.sponsoring.internal.bean.AdItem;
+import pl.lordator.lib.splash.ad.internal.bean.AdItemMapper;
+import pl.lordator.lib.splash.ad.internal.adscore.AdvertisingCache;
+import pl.lordator.lib.splash.ad.internal.bean.AdItem;
 import pl.lordator.lib.sponsoring.internal.network.AdUrlBuilder;
 import pl.lordator.lib.sponsoring.internal.tracking.TrackingService;
 import pl.lordator.lib.sponsoring.internal.utils.DisplayUtil;

@@ -30,6 +30,11 @@ public class AdUrlBuilder {
      * being read as a space.
      */
     private static final String PLUS_URL_CHAR = "%2B";
+    /**
+     * The ad server's ad request address (a setting: tests and the start point it at their own
+     * server).
+     */
+    private static String serverUrl = "https://csr.adserver.example/_s/csr-006/csr.json";
     @NonNull
     private final String site;
     @NonNull
@@ -132,6 +137,10 @@ public class AdUrlBuilder {
 
     }
 
+    public static void setServerUrl(@NonNull String url) {
+        serverUrl = url;
+    }
+
     public void addUserParam(String key, String value) {
         userParams.put(key, value);
     }
@@ -140,7 +149,7 @@ public class AdUrlBuilder {
 
         // Site, area, slot, version, aid and the advertising id are appended unencoded, so they
         // must already be URL-safe. Site is always added, even when empty.
-        StringBuilder url = new StringBuilder("https://csr.adserver.example/_s/csr-006/csr.json");
+        StringBuilder url = new StringBuilder(serverUrl);
 
         url.append("?site=").append(site);
 

@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.Map;
 
 import pl.lordator.lib.sponsoring.internal.cookie.RequestCookieManager;
-import pl.lordator.lib.sponsoring.internal.utils.ThreadScheduler;
+import pl.lordator.lib.splash.ad.internal.utils.ThreadScheduler;
 
 /**
  * Base for one HTTP request to the item's URL. It sends saved cookies, parses the body with

@@ -14,8 +14,8 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import pl.lordator.lib.sponsoring.internal.adapter.AdItemMapper;
-import pl.lordator.lib.sponsoring.internal.bean.AdItem;
+import pl.lordator.lib.splash.ad.internal.bean.AdItemMapper;
+import pl.lordator.lib.splash.ad.internal.bean.AdItem;
 
 public class AdCache {
 

@@ -11,12 +11,12 @@ import androidx.annotation.VisibleForTesting;
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import pl.lordator.lib.sponsoring.internal.adapter.AdItemMapper;
-import pl.lordator.lib.sponsoring.internal.bean.AdItem;
+import pl.lordator.lib.splash.ad.internal.bean.AdItemMapper;
+import pl.lordator.lib.splash.ad.internal.bean.AdItem;
 import pl.lordator.lib.sponsoring.internal.network.DownloadManager;
 import pl.lordator.lib.sponsoring.internal.storage.AdCache;
-import pl.lordator.lib.sponsoring.internal.utils.NetworkUtils;
-import pl.lordator.lib.sponsoring.internal.utils.ThreadScheduler;
+import pl.lordator.lib.splash.ad.internal.utils.NetworkUtils;
+import pl.lordator.lib.splash.ad.internal.utils.ThreadScheduler;
 
 public class AdItemLoader {
   /**

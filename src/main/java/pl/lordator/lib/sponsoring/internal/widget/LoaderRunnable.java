@@ -2,7 +2,7 @@ package pl.lordator.lib.sponsoring.internal.widget;
 
 import android.graphics.Bitmap;
 
-import pl.lordator.lib.sponsoring.internal.bean.AdItem;
+import pl.lordator.lib.splash.ad.internal.bean.AdItem;
 
 /**
  * A single Runnable that dispatches on kind. Kind 0 needs a String and a DownloadCallback; any

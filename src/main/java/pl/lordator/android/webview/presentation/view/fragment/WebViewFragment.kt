@@ -25,15 +25,15 @@ import android.webkit.WebViewClient
 import android.widget.FrameLayout
 import android.widget.ProgressBar
 import androidx.fragment.app.Fragment
-import configuration.WebViewConfiguration
-import configuration.WebViewConfigurationProvider
+import app.webview.WebViewConfiguration
+import app.webview.WebViewConfigurationProvider
 import java.net.URISyntaxException
 import pl.lordator.android.lib.errorview.ErrorView
 import pl.lordator.android.lib.errorview.RetryButtonCallback
 import pl.lordator.android.lib.toolkit.basic.L
-import resources.WebViewColors
-import resources.WebViewStrings
-import databinding.FragmentWebViewBinding
+import app.resources2.ColorRes2 as WebViewColors
+import app.resources2.StringResources as WebViewStrings
+import pl.lordator.android.webview.databinding.FragmentWebViewBinding
 
 open class WebViewFragment : Fragment(), RetryButtonCallback {
 

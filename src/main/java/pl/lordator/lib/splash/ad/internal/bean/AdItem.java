@@ -1,5 +1,7 @@
 package pl.lordator.lib.splash.ad.internal.bean;
 
+import android.text.TextUtils;
+
 import androidx.annotation.IntDef;
 import androidx.annotation.NonNull;
 import androidx.annotation.StringDef;
@@ -7,7 +9,7 @@ import androidx.annotation.StringDef;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import pl.lordator.lib.splash.ad.internal.utils.DisplayUtil;
+import pl.lordator.lib.sponsoring.internal.utils.DisplayUtil;
 
 /**
  * One ad from the ad response. The type ("std" or "tpl") decides how getClick builds the click
@@ -53,6 +55,7 @@ public class AdItem {
 
     private String text;
     private String textColor;
+    private String brandingBackgroundColor;
     private long time;
 
     // EMPTY (0), FILLED (1) or INVALID (-1)
@@ -131,6 +134,10 @@ public class AdItem {
         return click;
     }
 
+    public String getBrandingBackgroundColor() {
+        return brandingBackgroundColor;
+    }
+
     public String getText() {
         return text;
     }
@@ -164,6 +171,13 @@ public class AdItem {
 
     public int getWidthInPixels() {
         return widthInPixels;
+    }
+
+    /**
+     * Whether the ad has a click target.
+     */
+    public boolean hasClick() {
+        return !TextUtils.isEmpty(click);
     }
 
     public boolean isEmpty(){
@@ -212,6 +226,10 @@ public class AdItem {
 
     public void setStatus(@StatusDef int status) {
         this.status = status;
+    }
+
+    public void setBrandingBackgroundColor(String brandingBackgroundColor) {
+        this.brandingBackgroundColor = brandingBackgroundColor;
     }
 
     public void setText(String text) {

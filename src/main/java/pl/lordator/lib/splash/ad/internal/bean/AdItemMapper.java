@@ -10,7 +10,9 @@ import androidx.annotation.VisibleForTesting;
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 
 import org.json.JSONArray;
@@ -92,6 +94,7 @@ public class AdItemMapper {
                 public static final String TXT = "txt";
                 public static final String TIME = "time";
                 public static final String FONT_COLOR = "font_color";
+                public static final String BACKGROUND_COLOR = "bg_color";
                 public static final String CLICK = "click";
             }
         }
@@ -170,6 +173,7 @@ public class AdItemMapper {
 
                         result.setText(fields.optString(JSON_KEYS.TPL_DATA.FIELDS.TXT));
                         result.setTextColor(fields.optString(JSON_KEYS.TPL_DATA.FIELDS.FONT_COLOR));
+                        result.setBrandingBackgroundColor(fields.optString(JSON_KEYS.TPL_DATA.FIELDS.BACKGROUND_COLOR));
                         // optInt gives 0 for a missing or non-numeric "time".
                         result.setTime(fields.optInt(JSON_KEYS.TPL_DATA.FIELDS.TIME));
 
@@ -221,6 +225,20 @@ public class AdItemMapper {
             }
         }
         return result;
+    }
+
+    /**
+     * The ad's tracking pixels (audit and audit2), leaving out the empty ones.
+     */
+    @NonNull
+    public static List<String> getTrackingInfo(@NonNull AdItem adItem) {
+        List<String> tracks = new ArrayList<>();
+        for (String track : new String[]{adItem.getAudit(), adItem.getAudit2()}) {
+            if (!TextUtils.isEmpty(track)) {
+                tracks.add(track);
+            }
+        }
+        return tracks;
     }
 
     @Nullable

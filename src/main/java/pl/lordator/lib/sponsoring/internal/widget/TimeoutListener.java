@@ -1,0 +1,6 @@
+package pl.lordator.lib.sponsoring.internal.widget;
+
+public interface TimeoutListener {
+
+    void timeout();
+}
