@@ -52,6 +52,11 @@ public class ErrorView extends LinearLayout {
         });
     }
 
+    public void setMessage(@Nullable CharSequence text) {
+        TextView message = findViewById(R.id.message);
+        message.setText(text);
+    }
+
     public void setRetryButtonCallback(@Nullable RetryButtonCallback retryButtonCallback) {
         this.retryButtonCallback = retryButtonCallback;
     }

@@ -172,9 +172,9 @@ open class WebViewFragment : Fragment(), RetryButtonCallback {
             startActivity(Intent.parseUri(url, Intent.URI_INTENT_SCHEME))
             return true
         } catch (exception: ActivityNotFoundException) {
-            L.e("Couldn't open url: %s", exception, url)
+            L.e("Couldn't open url: %s", throwable = exception, url)
         } catch (exception: URISyntaxException) {
-            L.e("Couldn't open url: %s", exception, url)
+            L.e("Couldn't open url: %s", throwable = exception, url)
         }
         return false
     }
@@ -636,7 +636,7 @@ open class WebViewFragment : Fragment(), RetryButtonCallback {
         }
 
         private fun logJavascriptEvaluated(result: String?) {
-            L.i("Javascript evaluated: %s", result)
+            L.i("Javascript evaluated: %s", result.toString())
         }
     }
 }

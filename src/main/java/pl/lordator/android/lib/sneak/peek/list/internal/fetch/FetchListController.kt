@@ -60,10 +60,10 @@ class FetchListController(
             val scope = CoroutineScope(threadExecutor.asCoroutineDispatcher())
             scope.launch {
                 val result = evroLioDataManager.getSectionsList(
-                        sectionId = categoryName,
+                        widgetContentCodename = categoryName,
                         force = force,
-                        query = query,
-                        pageSize = pageSize
+                        pageCursor = query,
+                        resultsPerPage = pageSize
                 )
                 // Cleared before results are delivered, so a caller reacting to them sees no fetch
                 // in progress.

@@ -39,9 +39,8 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.subscriptions.CompositeSubscription;
 import rx.subscriptions.Subscriptions;
 
-import stream.Optional2;
-import stream.Collectors2;
-import stream.Stream2;
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
 
 public class PredefinedListPresenter extends SneakPeekListPresenter {
     public static final int DELAY_FOR_SHOW_LOADING_INDICATOR_MILLIS = 300;
@@ -89,7 +88,7 @@ public class PredefinedListPresenter extends SneakPeekListPresenter {
     }
 
     private List<BaseSneakPeekModel> addAreaParam(List<BaseSneakPeekModel> allModels) {
-        Stream2.of(allModels).forEach(this::decorate);
+        Stream.of(allModels).forEach(this::decorate);
         return allModels;
     }
 
@@ -110,7 +109,7 @@ public class PredefinedListPresenter extends SneakPeekListPresenter {
         }
 
         // lists are the same when no position holds items with different ids
-        return Stream2.range(0, first.getItems().size())
+        return Stream.range(0, first.getItems().size())
                 .map(i -> TextUtils.equals(first.getItems().get(i).getId(), second.getItems().get(i).getId()))
                 .filter(it -> !it)
                 .findFirst()
@@ -197,7 +196,7 @@ public class PredefinedListPresenter extends SneakPeekListPresenter {
     }
 
     private List<BaseSneakPeekModel> mapToModels(SneakPeekList sneakPeekList, List<BaseSneakPeekModel> models) {
-        return Stream2.of(models).map(model -> prepareModelInternal(sneakPeekList, model)).collect(Collectors2.toList());
+        return Stream.of(models).map(model -> prepareModelInternal(sneakPeekList, model)).collect(com.annimon.stream.Collectors.toList());
     }
 
     /**
@@ -253,7 +252,7 @@ public class PredefinedListPresenter extends SneakPeekListPresenter {
         // Created once. A context present at the first call selects the context-aware controller
         // for the presenter's lifetime.
         if (imageUrlController == null) {
-            imageUrlController = Optional2.ofNullable(getContext())
+            imageUrlController = Optional.ofNullable(getContext())
                     .map(this::newImageUrlController)
                     .orElse(new ImageUrlProviderController(imageUrlProvider));
         }

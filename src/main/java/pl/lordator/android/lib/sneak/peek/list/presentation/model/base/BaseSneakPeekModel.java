@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import java.util.HashMap;
 import java.util.List;
 
-import article.ExtraTitle;
+import app.article.ExtraTitle;
 import pl.lordator.android.lib.baseui.model.Model;
 import pl.lordator.android.lib.labeltextview.Label;
 

@@ -3,7 +3,7 @@ package pl.lordator.android.lib.sneak.peek.list.presentation.presenter.controlle
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import optional.Optional2;
+import com.annimon.stream.Optional;
 
 import pl.lordator.android.lib.sneak.peek.list.presentation.model.SneakPeekVideoModel;
 import pl.lordator.android.lib.sneak.peek.list.presentation.model.base.BaseSneakPeekLogoModel;
@@ -27,17 +27,17 @@ public class ImageUrlProviderController implements ImageUrlController {
     public BaseSneakPeekModel changeImageUrlToOcdnSize(BaseSneakPeekModel sneakPeekModel) {
         // A null image leaves the current image URL unchanged; only a present image is resized and
         // stored.
-        Optional2.ofNullable(sneakPeekModel.getImage())
+        Optional.ofNullable(sneakPeekModel.getImage())
                 .map(image -> resizeWithModel(sneakPeekModel, image))
-                .ifPresent(sneakPeekModel::setImageUrl);
+                .ifPresent(sneakPeekModel::setImage);
 
         // Only logo models carry a logo, and their logo always gets size argument 3 whatever the
         // display type.
         if (sneakPeekModel instanceof BaseSneakPeekLogoModel) {
             BaseSneakPeekLogoModel logoSneakPeekModel = (BaseSneakPeekLogoModel) sneakPeekModel;
-            Optional2.ofNullable(logoSneakPeekModel.getLogo())
+            Optional.ofNullable(logoSneakPeekModel.getLogo())
                     .map(image -> resizeToDefaultSize(image))
-                    .ifPresent(logoSneakPeekModel::setLogoImageUrl);
+                    .ifPresent(logoSneakPeekModel::setLogo);
         }
 
         // Returns the same instance it was given, now mutated.

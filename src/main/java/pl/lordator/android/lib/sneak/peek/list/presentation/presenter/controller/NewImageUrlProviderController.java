@@ -6,7 +6,7 @@ import android.content.res.Resources;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import optional.Optional2;
+import com.annimon.stream.Optional;
 
 import pl.lordator.android.lib.sneak.peek.list.R;
 import pl.lordator.android.lib.sneak.peek.list.presentation.model.SneakPeekVideoModel;
@@ -66,17 +66,17 @@ public class NewImageUrlProviderController implements ImageUrlController {
 
     @Override
     public BaseSneakPeekModel changeImageUrlToOcdnSize(BaseSneakPeekModel sneakPeekModel) {
-        Optional2.ofNullable(sneakPeekModel.getImage())
+        Optional.ofNullable(sneakPeekModel.getImage())
                 .map(image -> resizeWithModel(sneakPeekModel, image))
-                .ifPresent(sneakPeekModel::setImageUrl);
+                .ifPresent(sneakPeekModel::setImage);
 
         // The logo size follows the model's display type, unlike the image, where video models
         // override it.
         if (sneakPeekModel instanceof BaseSneakPeekLogoModel) {
             BaseSneakPeekLogoModel logoSneakPeekModel = (BaseSneakPeekLogoModel) sneakPeekModel;
-            Optional2.ofNullable(logoSneakPeekModel.getLogo())
+            Optional.ofNullable(logoSneakPeekModel.getLogo())
                     .map(image -> resizeLogoWithModel(sneakPeekModel, image))
-                    .ifPresent(logoSneakPeekModel::setLogoImageUrl);
+                    .ifPresent(logoSneakPeekModel::setLogo);
         }
 
         return sneakPeekModel;

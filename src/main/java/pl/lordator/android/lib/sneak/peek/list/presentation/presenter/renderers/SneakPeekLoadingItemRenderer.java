@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import renderer.SneakPeekRenderer2;
+import com.pedrogomez.renderers.Renderer;
 
 import pl.lordator.android.lib.sneak.peek.list.R;
 
@@ -12,7 +12,7 @@ import pl.lordator.android.lib.sneak.peek.list.R;
  * Placeholder row with no model data, so only inflation does any work and the other hooks are
  * empty.
  */
-public class SneakPeekLoadingItemRenderer extends SneakPeekRenderer2 {
+public class SneakPeekLoadingItemRenderer extends Renderer {
 
     @Override
     public View inflate(LayoutInflater inflater, ViewGroup container) {

@@ -19,7 +19,7 @@ import com.annimon.stream.Stream;
 import com.jakewharton.rxbinding.view.RxView;
 import com.evrolio.player.EvroLioPlayerMetadata;
 import com.evrolio.player.EvroLioPlayerViewController;
-import com.evrolio.player.d;
+import com.evrolio.player.EvroLioPlayer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +42,7 @@ import pl.lordator.android.lib.sneak.peek.list.presentation.view.widget.UrlDrawV
 import pl.lordator.android.lib.toolkit.basic.RxUtil;
 import pl.lordator.android.lib.typeface.TypefaceTextView;
 
-import extras.ExtraTitle;
+import app.article.ExtraTitle;
 
 /**
  * Binds a sneak-peek model to a SneakPeekItemView chosen from configuration; subclasses pick the
@@ -336,7 +336,7 @@ public abstract class SneakPeekRenderer extends NewsOpeningRenderer<View, BaseSn
             EvroLioPlayerMetadata metadata = new EvroLioPlayerMetadata(false,
                     false, false);
 
-            playerViewController = d.createVideoPlayer(metadata, videoPlayerListener, getRootView().getContext(), null);
+            playerViewController = EvroLioPlayer.createVideoPlayer(metadata, videoPlayerListener, getRootView().getContext(), null);
             playerViewController.loadVideoModel(sneakPeekListItem.getVideoId());
 
             playerContainerView.addView(playerViewController.getEvroLioPlayerView());

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evrolio.player.EvroLioPlayerViewController;
 
-import ga.BaseDataSource;
+import com.pedrogomez.renderers.RVListRendererAdapter;
 
 import java.util.Objects;
 
@@ -21,10 +21,10 @@ import pl.lordator.android.lib.sneak.peek.list.configuration.SneakPeekListConfig
 import pl.lordator.android.lib.sneak.peek.list.presentation.model.SneakPeekVideoModel;
 import pl.lordator.android.lib.sneak.peek.list.presentation.presenter.renderers.NewsRenderer;
 
-import w.Optional2;
-import w.Stream2;
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
 
-import x.Consumer2;
+import com.annimon.stream.function.Consumer;
 
 /**
  * Controls the video players shown in the cards of a sneak peek list
@@ -88,7 +88,7 @@ public class PlayerItemController extends RecyclerView.OnScrollListener {
      * If the last played video was in full screen, sets its full screen state and play time
      * on the card at the position stored in lastPlayedVideoCardPosition
      */
-    public void refresh(@NonNull BaseDataSource adapter) {
+    public void refresh(@NonNull RVListRendererAdapter adapter) {
         // The position must be in [0, itemCount). With 3 items, 2 passes and 3 is skipped. The
         // item there must be a SneakPeekVideoModel, or the cast throws.
         if (videoIsFullScreen && hasLastPlayedVideoPosition(adapter)) {
@@ -106,14 +106,14 @@ public class PlayerItemController extends RecyclerView.OnScrollListener {
      */
     public void setSneakPeekListConfiguration(@Nullable SneakPeekListConfiguration sneakPeekListConfiguration) {
         this.sneakPeekListConfiguration = sneakPeekListConfiguration;
-        Optional2.ofNullable(this.sneakPeekListConfiguration)
-                .map(SneakPeekListConfiguration::getTracker)
+        Optional.ofNullable(this.sneakPeekListConfiguration)
+                .map(SneakPeekListConfiguration::getAnalytics)
                 .ifPresent(this::setTracker);
     }
 
     @NonNull
-    private Optional2<View> getCardView(@NonNull LinearLayoutManager layoutManager, int position) {
-        return Optional2.ofNullable(layoutManager.findViewByPosition(position));
+    private Optional<View> getCardView(@NonNull LinearLayoutManager layoutManager, int position) {
+        return Optional.ofNullable(layoutManager.findViewByPosition(position));
     }
 
     /**
@@ -123,7 +123,7 @@ public class PlayerItemController extends RecyclerView.OnScrollListener {
      */
     @Nullable
     private LinearLayoutManager getLayoutManager(@Nullable RecyclerView recyclerView) {
-        LinearLayoutManager layoutManager = Optional2.ofNullable(recyclerView)
+        LinearLayoutManager layoutManager = Optional.ofNullable(recyclerView)
                 .map(RecyclerView::getLayoutManager)
                 .filter(PlayerItemController::isLinearLayoutManager)
                 .map(PlayerItemController::asLinearLayoutManager)
@@ -145,7 +145,7 @@ public class PlayerItemController extends RecyclerView.OnScrollListener {
         return playerViewController;
     }
 
-    private boolean hasLastPlayedVideoPosition(@NonNull BaseDataSource adapter) {
+    private boolean hasLastPlayedVideoPosition(@NonNull RVListRendererAdapter adapter) {
         // The -1 marker fails the first test.
         return lastPlayedVideoCardPosition > -1 && adapter.getItemCount() > lastPlayedVideoCardPosition;
     }
@@ -157,13 +157,13 @@ public class PlayerItemController extends RecyclerView.OnScrollListener {
      * @param onPlayerConsumer operation on every recyclerView item with card video
      */
     private void executeOnAllPlayers(@Nullable RecyclerView recyclerView,
-                                     Consumer2<EvroLioPlayerViewController> onPlayerConsumer) {
+                                     Consumer<EvroLioPlayerViewController> onPlayerConsumer) {
         LinearLayoutManager layoutManager = getLayoutManager(recyclerView);
 
         if (Objects.nonNull(layoutManager)) {
             // Loops over every item index, but only laid-out cards with a player reach the
             // consumer.
-            Stream2.range(0, layoutManager.getItemCount())
+            Stream.range(0, layoutManager.getItemCount())
                     .map(position -> getPlayerViewAt(this, layoutManager, position))
                     .filter(Objects::nonNull)
                     .forEach(onPlayerConsumer);
@@ -174,7 +174,7 @@ public class PlayerItemController extends RecyclerView.OnScrollListener {
      * Does nothing while no tracker is set.
      */
     private void track(@NonNull String event) {
-        Optional2.ofNullable(tracker)
+        Optional.ofNullable(tracker)
                 .ifPresent(currentTracker -> trackEvent(event, currentTracker));
     }
 

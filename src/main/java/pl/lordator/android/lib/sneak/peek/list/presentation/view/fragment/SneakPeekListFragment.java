@@ -22,9 +22,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.pedrogomez.renderers.ListAdapteeCollection;
 import com.evrolio.logger.RingLogger;
 
-import renderers.BaseDataSource;
-import renderers.SneakPeekRenderer2;
-import renderers.SneakPeekRendererBuilder2;
+import com.pedrogomez.renderers.RVListRendererAdapter;
+import com.pedrogomez.renderers.Renderer;
+import com.pedrogomez.renderers.RendererBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,8 +56,8 @@ import pl.lordator.android.lib.sneak.peek.list.presentation.view.widget.NestedRe
 import pl.lordator.android.lib.sneak.peek.list.presentation.view.widget.SwipeToDeleteDirection;
 import pl.lordator.android.lib.sneak.peek.list.util.VideoPlayerListener;
 
-import stream.Optional2;
-import stream.Stream2;
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
 
 public abstract class SneakPeekListFragment extends Fragment implements SneakPeekListView {
 
@@ -183,7 +183,7 @@ public abstract class SneakPeekListFragment extends Fragment implements SneakPee
         // Only horizontal models get a list position. Numbering carries across pages and restarts
         // at 1 after a clearing render: two horizontals on page one get 1 and 2, and the next page
         // continues at 3.
-        Stream2.of(viewModels)
+        Stream.of(viewModels)
             .filter(model -> model instanceof SneakPeekHorizontalModel)
             .forEach(model -> model.setListPosition(listPosition++));
         sneakPeekListModel.addAll(viewModels);
@@ -260,7 +260,7 @@ public abstract class SneakPeekListFragment extends Fragment implements SneakPee
 
     private void track(final Event event) {
         // With no analytics in the configuration, events are dropped.
-        Optional2.ofNullable(sneakPeekListConfiguration.getAnalytics())
+        Optional.ofNullable(sneakPeekListConfiguration.getAnalytics())
             .ifPresent(analytics -> analytics.trackEvent(event));
     }
 
@@ -370,7 +370,7 @@ public abstract class SneakPeekListFragment extends Fragment implements SneakPee
     }
 
     @NonNull
-    public SneakPeekRendererBuilder2 createSneakPeekRendererBuilder() {
+    public RendererBuilder createSneakPeekRendererBuilder() {
         return new SneakPeekRendererBuilder(sneakPeekListConfiguration);
     }
 
@@ -456,14 +456,14 @@ public abstract class SneakPeekListFragment extends Fragment implements SneakPee
 
     @SuppressWarnings("CastToConcreteClass")
     @NonNull
-    private Optional2<PlayerRvRendererAdapter> getPlayerRvRendererAdapter() {
-        if (binding != null && binding.sneakPeakList.getAdapter() instanceof BaseDataSource) {
-            return Optional2.of((PlayerRvRendererAdapter) binding.sneakPeakList.getAdapter());
+    private Optional<PlayerRvRendererAdapter> getPlayerRvRendererAdapter() {
+        if (binding != null && binding.sneakPeakList.getAdapter() instanceof RVListRendererAdapter) {
+            return Optional.of((PlayerRvRendererAdapter) binding.sneakPeakList.getAdapter());
         }
-        return Optional2.empty();
+        return Optional.empty();
     }
 
-    private int getItemsCountWithoutLoadingItem(final BaseDataSource<?> adapter) {
+    private int getItemsCountWithoutLoadingItem(final RVListRendererAdapter<?> adapter) {
         final int itemCount = adapter.getItemCount();
         // Only a loading item that is the sole entry is discounted. A loading item after real
         // content is still counted.
@@ -473,7 +473,7 @@ public abstract class SneakPeekListFragment extends Fragment implements SneakPee
         return itemCount;
     }
 
-    public void setUpCallbacks(final SneakPeekRenderer2 sneakPeekRenderer) {
+    public void setUpCallbacks(final Renderer sneakPeekRenderer) {
         // Item renderers get navigation, share, selection, edit and playback callbacks. The error
         // renderer's retry triggers a presenter refresh, and any other renderer gets no callbacks.
         if (sneakPeekRenderer instanceof SneakPeekRenderer) {

@@ -5,11 +5,11 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ga.BaseDataSource;
-import ga.DiffCallback;
-import ga.Extension;
-import ga.SneakPeekRenderer2;
-import ga.SneakPeekRendererBuilder2;
+import com.pedrogomez.renderers.RVListRendererAdapter;
+import com.pedrogomez.renderers.ListAdapteeCollection;
+import com.pedrogomez.renderers.RendererViewHolder;
+import com.pedrogomez.renderers.Renderer;
+import com.pedrogomez.renderers.RendererBuilder;
 
 import pl.lordator.android.lib.sneak.peek.list.presentation.model.base.BaseSneakPeekModel;
 import pl.lordator.android.lib.sneak.peek.list.presentation.presenter.renderers.BaseRenderer;
@@ -18,41 +18,41 @@ import pl.lordator.android.lib.sneak.peek.list.presentation.view.widget.StickyHe
 
 import rx.functions.Action1;
 
-import w.Optional2;
+import com.annimon.stream.Optional;
 
 /**
  * Adapter that reads sticky-header flags from its item models and destroys the players of
  * NewsRenderer holders when they are recycled or the adapter is detached.
  */
-public class PlayerRvRendererAdapter extends BaseDataSource implements StickyHeaderLayout.StickyAdapter {
+public class PlayerRvRendererAdapter extends RVListRendererAdapter implements StickyHeaderLayout.StickyAdapter {
 
     /**
      * Called with each renderer before its extra values are updated
      */
-    private Action1<SneakPeekRenderer2> setCallbacks;
+    private Action1<Renderer> setCallbacks;
 
     /**
      * onSetCallbacks is called on every bind without a null check, so it must not be null.
      */
-    public PlayerRvRendererAdapter(final Action1<SneakPeekRenderer2> onSetCallbacks, SneakPeekRendererBuilder2 rendererBuilder, DiffCallback diffCallback) {
-        super(rendererBuilder, diffCallback);
+    public PlayerRvRendererAdapter(final Action1<Renderer> onSetCallbacks, RendererBuilder rendererBuilder, ListAdapteeCollection collection) {
+        super(rendererBuilder, collection);
         setCallbacks = onSetCallbacks;
     }
 
     @Override
-    public void updateRendererExtraValues(Object model, SneakPeekRenderer2 renderer, int position) {
+    public void updateRendererExtraValues(Object model, Renderer renderer, int position) {
         // Every item must be a BaseSneakPeekModel, or this cast throws ClassCastException.
         updateRendererExtraValues((BaseSneakPeekModel) model, renderer, position);
     }
 
     @Override
     public void onViewRecycled(@NonNull RecyclerView.ViewHolder holder) {
-        // Holders are Extension instances because onCreateViewHolder returns Extension.
-        this.onViewRecycled((Extension) holder);
+        // Holders are RendererViewHolder instances because onCreateViewHolder returns RendererViewHolder.
+        this.onViewRecycled((RendererViewHolder) holder);
     }
 
     @Override
-    public Extension onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RendererViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return super.onCreateViewHolder(parent, viewType);
     }
 
@@ -60,7 +60,7 @@ public class PlayerRvRendererAdapter extends BaseDataSource implements StickyHea
      * Order matters: renderer cleanup runs first, then the player is destroyed, and the base
      * recycling runs last.
      */
-    public void onViewRecycled(@NonNull Extension holder) {
+    public void onViewRecycled(@NonNull RendererViewHolder holder) {
         if (holder.getRenderer() instanceof BaseRenderer) {
             ((BaseRenderer) holder.getRenderer()).cleanUp();
         }
@@ -73,18 +73,18 @@ public class PlayerRvRendererAdapter extends BaseDataSource implements StickyHea
         super.onViewRecycled(holder);
     }
 
-    public void updateRendererExtraValues(BaseSneakPeekModel model, SneakPeekRenderer2 renderer, int position) {
+    public void updateRendererExtraValues(BaseSneakPeekModel model, Renderer renderer, int position) {
         // Callbacks are set before the base update so the renderer already has them when it
         // receives the new values.
         setCallbacks.call(renderer);
         super.updateRendererExtraValues(model, renderer, position);
     }
 
-    private static NewsRenderer asNewsRenderer(SneakPeekRenderer2 renderer) {
+    private static NewsRenderer asNewsRenderer(Renderer renderer) {
         return (NewsRenderer) renderer;
     }
 
-    private static boolean isNewsRenderer(SneakPeekRenderer2 renderer) {
+    private static boolean isNewsRenderer(Renderer renderer) {
         return renderer instanceof NewsRenderer;
     }
 
@@ -108,21 +108,21 @@ public class PlayerRvRendererAdapter extends BaseDataSource implements StickyHea
         for (int i = 0; i < getList().size(); i++) {
             Object viewHolder = recyclerView.findViewHolderForAdapterPosition(i);
 
-            if (viewHolder instanceof Extension) {
-                getAndDestroyNewsRendererFromHolder((Extension) viewHolder);
+            if (viewHolder instanceof RendererViewHolder) {
+                getAndDestroyNewsRendererFromHolder((RendererViewHolder) viewHolder);
             }
         }
     }
 
-    private void getAndDestroyNewsRendererFromHolder(Extension holder) {
+    private void getAndDestroyNewsRendererFromHolder(RendererViewHolder holder) {
         getNewsVideoRendererFromHolder(holder)
                 .ifPresent(renderer -> destroyNewsRenderer(renderer));
 
     }
 
     @NonNull
-    private Optional2<NewsRenderer> getNewsVideoRendererFromHolder(@NonNull Extension holder) {
-        return Optional2.ofNullable(holder.getRenderer())
+    private Optional<NewsRenderer> getNewsVideoRendererFromHolder(@NonNull RendererViewHolder holder) {
+        return Optional.ofNullable(holder.getRenderer())
                 .filter(PlayerRvRendererAdapter::isNewsRenderer)
                 .map(PlayerRvRendererAdapter::asNewsRenderer);
     }

@@ -1,6 +1,6 @@
 package pl.lordator.android.lib.sneak.peek.list.presentation.presenter.renderers.builders;
 
-import ga.SneakPeekRendererBuilder2;
+import com.pedrogomez.renderers.RendererBuilder;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -20,7 +20,7 @@ import pl.lordator.android.lib.sneak.peek.list.presentation.presenter.renderers.
 /**
  * Maps each list model to the renderer prototype that draws it.
  */
-public class SneakPeekRendererBuilder extends SneakPeekRendererBuilder2 {
+public class SneakPeekRendererBuilder extends RendererBuilder {
 
     public SneakPeekRendererBuilder(SneakPeekListConfiguration sneakPeekListConfiguration) {
         // Prototypes are built once per builder, all with the same configuration. The list is

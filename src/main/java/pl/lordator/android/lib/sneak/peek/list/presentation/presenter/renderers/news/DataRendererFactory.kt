@@ -2,7 +2,7 @@ package pl.lordator.android.lib.sneak.peek.list.presentation.presenter.renderers
 
 import pl.lordator.android.lib.sneak.peek.list.presentation.presenter.renderers.DataRenderer
 
-internal interface DataRendererFactory {
+interface DataRendererFactory {
 
     /**
      * Each call supplies a DataRenderer; give it a view through inflate before calling render.
