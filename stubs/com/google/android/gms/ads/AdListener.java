@@ -1,5 +1,6 @@
 // Stand-in for AdListener of Google Mobile Ads (play-services-ads), which the registry here does
-// not serve: what an ad view reports about its ad requests.
+// not serve: what an ad view reports about its ad requests (the old error-code form and the
+// LoadAdError form).
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
@@ -8,5 +9,14 @@ public abstract class AdListener {
     }
 
     public void onAdFailedToLoad(int errorCode) {
+    }
+
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+    }
+
+    public void onAdClicked() {
+    }
+
+    public void onAdImpression() {
     }
 }

@@ -24,82 +24,82 @@ import pl.lordator.android.lib.apptemplate.internal.prefetch.ApplicationPrefetch
 import pl.lordator.android.lib.apptemplate.paywall.composer.Composer;
 import pl.lordator.android.lib.paywall.Paywall;
 
-import injection.Lazies;
-import injection.Provider2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
 
 /**
- * Injects the fields of AppTemplateApplication from one Provider2 per field. The application
+ * Injects the fields of AppTemplateApplication from one Provider per field. The application
  * object is created elsewhere, so its dependencies arrive as assigned fields, not constructor
  * arguments.
  */
 public final class AppTemplateApplication_MembersInjector implements MembersInjector<AppTemplateApplication> {
     /**
-     * Provider2 carries no element type. The only type check for each field is the cast in
+     * Provider carries no element type. The only type check for each field is the cast in
      * injectMembers, which fails with a ClassCastException when a provider returns the wrong
      * object.
      */
-    private final Provider2 accountProvider;
-    private final Provider2 adsManagerProvider;
-    private final Provider2
+    private final Provider accountProvider;
+    private final Provider adsManagerProvider;
+    private final Provider
             advertisementConfigurationControllerProvider;
-    private final Provider2
+    private final Provider
             analyticsConfigurationControllerProvider;
-    private final Provider2 appConfigurationProvider;
-    private final Provider2 appSettingsProvider;
-    private final Provider2 applicationLifecycleProvider;
-    private final Provider2 applicationPrefetchControllerProvider;
-    private final Provider2
+    private final Provider appConfigurationProvider;
+    private final Provider appSettingsProvider;
+    private final Provider applicationLifecycleProvider;
+    private final Provider applicationPrefetchControllerProvider;
+    private final Provider
             articleConfigurationControllerProvider;
-    private final Provider2
+    private final Provider
             audioPlayerConfigurationControllerProvider;
-    private final Provider2 composerProvider;
-    private final Provider2
+    private final Provider composerProvider;
+    private final Provider
             frescoConfigurationControllerProvider;
-    private final Provider2 ocdnConfigurationControllerProvider;
-    private final Provider2 onetAnalyticsProvider;
-    private final Provider2 paywallProvider;
-    private final Provider2 paywallAnalyticsProvider;
-    private final Provider2 pianoConfigurationProvider;
-    private final Provider2
+    private final Provider ocdnConfigurationControllerProvider;
+    private final Provider onetAnalyticsProvider;
+    private final Provider paywallProvider;
+    private final Provider paywallAnalyticsProvider;
+    private final Provider pianoConfigurationProvider;
+    private final Provider
             evroLioPlayerConfigurationControllerProvider;
     /**
      * Only this provider and the WebView one are stored for wrapping in a Lazy. get() is not
      * called on them during injection.
      */
-    private final Provider2
+    private final Provider
             sneakPeekConfigurationControllerLazyProvider;
-    private final Provider2 springbokControllerProvider;
-    private final Provider2
+    private final Provider springbokControllerProvider;
+    private final Provider
             strictModeConfigurationControllerProvider;
-    private final Provider2
+    private final Provider
             webViewConfigurationControllerLazyProvider;
 
     /**
-     * The order of these parameters must match create(). Every parameter is a Provider2, so a
+     * The order of these parameters must match create(). Every parameter is a Provider, so a
      * swapped pair still compiles and only shows up at the cast in injectMembers. If the two types
      * happen to agree, it is never caught.
      */
     private AppTemplateApplication_MembersInjector(
-            Provider2 strictModeConfigurationControllerProvider,
-            Provider2 sneakPeekConfigurationControllerLazyProvider,
-            Provider2 evroLioPlayerConfigurationControllerProvider,
-            Provider2 articleConfigurationControllerProvider,
-            Provider2 ocdnConfigurationControllerProvider,
-            Provider2 frescoConfigurationControllerProvider,
-            Provider2 analyticsConfigurationControllerProvider,
-            Provider2 advertisementConfigurationControllerProvider,
-            Provider2 webViewConfigurationControllerLazyProvider,
-            Provider2 applicationLifecycleProvider,
-            Provider2 springbokControllerProvider,
-            Provider2 applicationPrefetchControllerProvider,
-            Provider2 onetAnalyticsProvider,
-            Provider2 audioPlayerConfigurationControllerProvider,
-            Provider2 adsManagerProvider, Provider2 paywallProvider,
-            Provider2 paywallAnalyticsProvider, Provider2 accountProvider,
-            Provider2 pianoConfigurationProvider,
-            Provider2 appSettingsProvider,
-            Provider2 appConfigurationProvider,
-            Provider2 composerProvider) {
+            Provider strictModeConfigurationControllerProvider,
+            Provider sneakPeekConfigurationControllerLazyProvider,
+            Provider evroLioPlayerConfigurationControllerProvider,
+            Provider articleConfigurationControllerProvider,
+            Provider ocdnConfigurationControllerProvider,
+            Provider frescoConfigurationControllerProvider,
+            Provider analyticsConfigurationControllerProvider,
+            Provider advertisementConfigurationControllerProvider,
+            Provider webViewConfigurationControllerLazyProvider,
+            Provider applicationLifecycleProvider,
+            Provider springbokControllerProvider,
+            Provider applicationPrefetchControllerProvider,
+            Provider onetAnalyticsProvider,
+            Provider audioPlayerConfigurationControllerProvider,
+            Provider adsManagerProvider, Provider paywallProvider,
+            Provider paywallAnalyticsProvider, Provider accountProvider,
+            Provider pianoConfigurationProvider,
+            Provider appSettingsProvider,
+            Provider appConfigurationProvider,
+            Provider composerProvider) {
         this.strictModeConfigurationControllerProvider = strictModeConfigurationControllerProvider;
         this.sneakPeekConfigurationControllerLazyProvider = sneakPeekConfigurationControllerLazyProvider;
         this.evroLioPlayerConfigurationControllerProvider = evroLioPlayerConfigurationControllerProvider;
@@ -129,26 +129,26 @@ public final class AppTemplateApplication_MembersInjector implements MembersInje
      * passed straight through in the same order, and none is checked for null.
      */
     public static MembersInjector<AppTemplateApplication> create(
-            Provider2 strictModeConfigurationControllerProvider,
-            Provider2 sneakPeekConfigurationControllerLazyProvider,
-            Provider2 evroLioPlayerConfigurationControllerProvider,
-            Provider2 articleConfigurationControllerProvider,
-            Provider2 ocdnConfigurationControllerProvider,
-            Provider2 frescoConfigurationControllerProvider,
-            Provider2 analyticsConfigurationControllerProvider,
-            Provider2 advertisementConfigurationControllerProvider,
-            Provider2 webViewConfigurationControllerLazyProvider,
-            Provider2 applicationLifecycleProvider,
-            Provider2 springbokControllerProvider,
-            Provider2 applicationPrefetchControllerProvider,
-            Provider2 onetAnalyticsProvider,
-            Provider2 audioPlayerConfigurationControllerProvider,
-            Provider2 adsManagerProvider, Provider2 paywallProvider,
-            Provider2 paywallAnalyticsProvider, Provider2 accountProvider,
-            Provider2 pianoConfigurationProvider,
-            Provider2 appSettingsProvider,
-            Provider2 appConfigurationProvider,
-            Provider2 composerProvider) {
+            Provider strictModeConfigurationControllerProvider,
+            Provider sneakPeekConfigurationControllerLazyProvider,
+            Provider evroLioPlayerConfigurationControllerProvider,
+            Provider articleConfigurationControllerProvider,
+            Provider ocdnConfigurationControllerProvider,
+            Provider frescoConfigurationControllerProvider,
+            Provider analyticsConfigurationControllerProvider,
+            Provider advertisementConfigurationControllerProvider,
+            Provider webViewConfigurationControllerLazyProvider,
+            Provider applicationLifecycleProvider,
+            Provider springbokControllerProvider,
+            Provider applicationPrefetchControllerProvider,
+            Provider onetAnalyticsProvider,
+            Provider audioPlayerConfigurationControllerProvider,
+            Provider adsManagerProvider, Provider paywallProvider,
+            Provider paywallAnalyticsProvider, Provider accountProvider,
+            Provider pianoConfigurationProvider,
+            Provider appSettingsProvider,
+            Provider appConfigurationProvider,
+            Provider composerProvider) {
         return new AppTemplateApplication_MembersInjector(
                 strictModeConfigurationControllerProvider, sneakPeekConfigurationControllerLazyProvider,
                 evroLioPlayerConfigurationControllerProvider, articleConfigurationControllerProvider,
@@ -291,7 +291,7 @@ public final class AppTemplateApplication_MembersInjector implements MembersInje
         // fields. SneakPeekConfigurationController is not requested from the provider at this
         // point.
         injectSneakPeekConfigurationControllerLazy(instance,
-                Lazies.lazy(sneakPeekConfigurationControllerLazyProvider));
+                DoubleCheck.lazy(sneakPeekConfigurationControllerLazyProvider));
         injectEvroLioPlayerConfigurationController(instance,
                 (EvroLioPlayerConfigurationController) evroLioPlayerConfigurationControllerProvider.get());
         injectArticleConfigurationController(instance,
@@ -307,7 +307,7 @@ public final class AppTemplateApplication_MembersInjector implements MembersInje
         // This is the same deferred handling as the sneak peek controller. The WebView
         // controller's provider is not queried during injection.
         injectWebViewConfigurationControllerLazy(instance,
-                Lazies.lazy(webViewConfigurationControllerLazyProvider));
+                DoubleCheck.lazy(webViewConfigurationControllerLazyProvider));
         // ApplicationLifecycle is requested only after the eight configuration controllers above.
         // Any construction cost in its own factory is paid at this point.
         injectApplicationLifecycle(instance, (ApplicationLifecycle) applicationLifecycleProvider.get());

@@ -60,7 +60,7 @@ class ApplicationLifecycle @Inject constructor(
 
     lifecycleOwner.lifecycle.coroutineScope.launch {
       // The event payload is ignored and the current isLogged() is re-read on each account event.
-      account.getAccountEvent().asFlow()
+      account.accountEvent.asFlow()
         .collect {
           isLoggedSharedFlow.emit(account.isLogged())
         }

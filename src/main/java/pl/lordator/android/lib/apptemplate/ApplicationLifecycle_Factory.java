@@ -5,28 +5,28 @@ import pl.lordator.android.lib.apptemplate.internal.bookmarks.Bookmarks;
 import pl.lordator.android.lib.apptemplate.internal.push.PushServiceProvider;
 import pl.lordator.android.lib.paywall.Paywall;
 
-import injection.Factory;
-import injection.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds ApplicationLifecycle from five providers: four feed the constructor, and one fills a
  * field afterwards.
  */
 public final class ApplicationLifecycle_Factory implements Factory {
-  private final Provider2 accountProvider;
+  private final Provider accountProvider;
 
-  private final Provider2 paywallProvider;
+  private final Provider paywallProvider;
 
-  private final Provider2 bookmarksProvider;
+  private final Provider bookmarksProvider;
 
-  private final Provider2 lifecycleDelegateProvider;
+  private final Provider lifecycleDelegateProvider;
 
-  private final Provider2 pushServiceProvider;
+  private final Provider pushServiceProvider;
 
-  private ApplicationLifecycle_Factory(Provider2 accountProvider,
-      Provider2 paywallProvider, Provider2 bookmarksProvider,
-      Provider2 lifecycleDelegateProvider,
-      Provider2 pushServiceProvider) {
+  private ApplicationLifecycle_Factory(Provider accountProvider,
+      Provider paywallProvider, Provider bookmarksProvider,
+      Provider lifecycleDelegateProvider,
+      Provider pushServiceProvider) {
     this.accountProvider = accountProvider;
     this.paywallProvider = paywallProvider;
     this.bookmarksProvider = bookmarksProvider;
@@ -49,10 +49,10 @@ public final class ApplicationLifecycle_Factory implements Factory {
     return instance;
   }
 
-  public static ApplicationLifecycle_Factory create(Provider2 accountProvider,
-      Provider2 paywallProvider, Provider2 bookmarksProvider,
-      Provider2 lifecycleDelegateProvider,
-      Provider2 pushServiceProvider) {
+  public static ApplicationLifecycle_Factory create(Provider accountProvider,
+      Provider paywallProvider, Provider bookmarksProvider,
+      Provider lifecycleDelegateProvider,
+      Provider pushServiceProvider) {
     return new ApplicationLifecycle_Factory(accountProvider, paywallProvider, bookmarksProvider, lifecycleDelegateProvider, pushServiceProvider);
   }
 

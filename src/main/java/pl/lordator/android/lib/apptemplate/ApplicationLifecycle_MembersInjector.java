@@ -4,20 +4,20 @@ import dagger.MembersInjector;
 
 import pl.lordator.android.lib.apptemplate.internal.push.PushServiceProvider;
 
-import injection.Provider2;
+import dagger.internal.Provider;
 
 /**
  * Injects the single field of ApplicationLifecycle that is not a constructor parameter.
  */
 public final class ApplicationLifecycle_MembersInjector implements MembersInjector<ApplicationLifecycle> {
-  private final Provider2 pushServiceProvider;
+  private final Provider pushServiceProvider;
 
-  private ApplicationLifecycle_MembersInjector(Provider2 pushServiceProvider) {
+  private ApplicationLifecycle_MembersInjector(Provider pushServiceProvider) {
     this.pushServiceProvider = pushServiceProvider;
   }
 
   public static MembersInjector<ApplicationLifecycle> create(
-      Provider2 pushServiceProvider) {
+      Provider pushServiceProvider) {
     return new ApplicationLifecycle_MembersInjector(pushServiceProvider);
   }
 

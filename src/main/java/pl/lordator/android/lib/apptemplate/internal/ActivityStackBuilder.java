@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import java.util.ArrayList;
 import java.util.List;
 
-import stream.Stream2;
-
+import com.annimon.stream.Stream;
 /**
  * Collects intents in order and starts them as one back stack.
  */
@@ -34,7 +33,7 @@ public class ActivityStackBuilder {
       // With several intents, the last one is shown and the earlier ones sit below it in the back
       // stack.
       TaskStackBuilder mTaskStackBuilder = TaskStackBuilder.create(activity);
-      Stream2.of(intents).forEach(mTaskStackBuilder::addNextIntent);
+      Stream.of(intents).forEach(mTaskStackBuilder::addNextIntent);
       mTaskStackBuilder.startActivities();
     }
   }

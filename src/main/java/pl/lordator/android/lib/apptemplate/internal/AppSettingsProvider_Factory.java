@@ -2,21 +2,21 @@ package pl.lordator.android.lib.apptemplate.internal;
 
 import android.content.Context;
 
-import di.Factory;
-import di.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds AppSettingsProvider with a Context from the provider. Each get call creates a new
  * instance.
  */
 public final class AppSettingsProvider_Factory implements Factory {
-  private final Provider2 contextProvider;
+  private final Provider contextProvider;
 
-  private AppSettingsProvider_Factory(Provider2 contextProvider) {
+  private AppSettingsProvider_Factory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static AppSettingsProvider_Factory create(Provider2 contextProvider) {
+  public static AppSettingsProvider_Factory create(Provider contextProvider) {
     return new AppSettingsProvider_Factory(contextProvider);
   }
 

@@ -7,36 +7,36 @@ import pl.lordator.android.lib.apptemplate.internal.analytics.EventFactory;
 import pl.lordator.android.lib.apptemplate.mapper.DetailsModelMapper;
 import pl.lordator.android.lib.apptemplate.paywall.PaywallManager;
 
-import di.Factory;
-import di.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Creates ArticleBridge in two steps: constructor injection for the filter factory, then field
  * injection for the rest.
  */
 public final class ArticleBridge_Factory implements Factory {
-  private final Provider2 articleFilterFactoryProvider;
+  private final Provider articleFilterFactoryProvider;
 
-  private final Provider2 detailsModelMapperProvider;
+  private final Provider detailsModelMapperProvider;
 
-  private final Provider2 onetAnalyticsProvider;
+  private final Provider onetAnalyticsProvider;
 
-  private final Provider2 appConfigurationProvider;
+  private final Provider appConfigurationProvider;
 
-  private final Provider2 eventFactoryProvider;
+  private final Provider eventFactoryProvider;
 
-  private final Provider2 mainUrlHandlerProvider;
+  private final Provider mainUrlHandlerProvider;
 
-  private final Provider2 paywallManagerProvider;
+  private final Provider paywallManagerProvider;
 
   private ArticleBridge_Factory(
-      Provider2 articleFilterFactoryProvider,
-      Provider2 detailsModelMapperProvider,
-      Provider2 onetAnalyticsProvider,
-      Provider2 appConfigurationProvider,
-      Provider2 eventFactoryProvider,
-      Provider2 mainUrlHandlerProvider,
-      Provider2 paywallManagerProvider) {
+      Provider articleFilterFactoryProvider,
+      Provider detailsModelMapperProvider,
+      Provider onetAnalyticsProvider,
+      Provider appConfigurationProvider,
+      Provider eventFactoryProvider,
+      Provider mainUrlHandlerProvider,
+      Provider paywallManagerProvider) {
     this.articleFilterFactoryProvider = articleFilterFactoryProvider;
     this.detailsModelMapperProvider = detailsModelMapperProvider;
     this.onetAnalyticsProvider = onetAnalyticsProvider;
@@ -47,13 +47,13 @@ public final class ArticleBridge_Factory implements Factory {
   }
 
   public static ArticleBridge_Factory create(
-      Provider2 articleFilterFactoryProvider,
-      Provider2 detailsModelMapperProvider,
-      Provider2 onetAnalyticsProvider,
-      Provider2 appConfigurationProvider,
-      Provider2 eventFactoryProvider,
-      Provider2 mainUrlHandlerProvider,
-      Provider2 paywallManagerProvider) {
+      Provider articleFilterFactoryProvider,
+      Provider detailsModelMapperProvider,
+      Provider onetAnalyticsProvider,
+      Provider appConfigurationProvider,
+      Provider eventFactoryProvider,
+      Provider mainUrlHandlerProvider,
+      Provider paywallManagerProvider) {
     return new ArticleBridge_Factory(
         articleFilterFactoryProvider,
         detailsModelMapperProvider,

@@ -8,32 +8,32 @@ import pl.lordator.android.lib.apptemplate.internal.analytics.EventFactory;
 import pl.lordator.android.lib.apptemplate.mapper.DetailsModelMapper;
 import pl.lordator.android.lib.apptemplate.paywall.PaywallManager;
 
-import di.Provider2;
+import dagger.internal.Provider;
 
 /**
  * Fills the injected fields of an ArticleBridge that already exists. These fields are
  * package-visible, so this class must stay in the same package.
  */
 public final class ArticleBridge_MembersInjector implements MembersInjector<ArticleBridge> {
-  private final Provider2 detailsModelMapperProvider;
+  private final Provider detailsModelMapperProvider;
 
-  private final Provider2 onetAnalyticsProvider;
+  private final Provider onetAnalyticsProvider;
 
-  private final Provider2 appConfigurationProvider;
+  private final Provider appConfigurationProvider;
 
-  private final Provider2 eventFactoryProvider;
+  private final Provider eventFactoryProvider;
 
-  private final Provider2 mainUrlHandlerProvider;
+  private final Provider mainUrlHandlerProvider;
 
-  private final Provider2 paywallManagerProvider;
+  private final Provider paywallManagerProvider;
 
   private ArticleBridge_MembersInjector(
-      Provider2 detailsModelMapperProvider,
-      Provider2 onetAnalyticsProvider,
-      Provider2 appConfigurationProvider,
-      Provider2 eventFactoryProvider,
-      Provider2 mainUrlHandlerProvider,
-      Provider2 paywallManagerProvider) {
+      Provider detailsModelMapperProvider,
+      Provider onetAnalyticsProvider,
+      Provider appConfigurationProvider,
+      Provider eventFactoryProvider,
+      Provider mainUrlHandlerProvider,
+      Provider paywallManagerProvider) {
     this.detailsModelMapperProvider = detailsModelMapperProvider;
     this.onetAnalyticsProvider = onetAnalyticsProvider;
     this.appConfigurationProvider = appConfigurationProvider;
@@ -43,12 +43,12 @@ public final class ArticleBridge_MembersInjector implements MembersInjector<Arti
   }
 
   public static MembersInjector<ArticleBridge> create(
-      Provider2 detailsModelMapperProvider,
-      Provider2 onetAnalyticsProvider,
-      Provider2 appConfigurationProvider,
-      Provider2 eventFactoryProvider,
-      Provider2 mainUrlHandlerProvider,
-      Provider2 paywallManagerProvider) {
+      Provider detailsModelMapperProvider,
+      Provider onetAnalyticsProvider,
+      Provider appConfigurationProvider,
+      Provider eventFactoryProvider,
+      Provider mainUrlHandlerProvider,
+      Provider paywallManagerProvider) {
     return new ArticleBridge_MembersInjector(
         detailsModelMapperProvider,
         onetAnalyticsProvider,

@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 
 import pl.lordator.android.lib.apptemplate.configuration.AppTemplateApplicationConfiguration;
 
-import di.Provider2;
+import dagger.internal.Provider;
 
 /**
  * Sets the injected articleBridge and configuration fields of a GemiusWebViewFragment in the same
@@ -12,19 +12,19 @@ import di.Provider2;
  */
 public final class GemiusWebViewFragment_MembersInjector implements MembersInjector<GemiusWebViewFragment> {
 
-  private final Provider2 articleBridgeProvider;
+  private final Provider articleBridgeProvider;
 
-  private final Provider2 configurationProvider;
+  private final Provider configurationProvider;
 
-  private GemiusWebViewFragment_MembersInjector(Provider2 articleBridgeProvider,
-      Provider2 configurationProvider) {
+  private GemiusWebViewFragment_MembersInjector(Provider articleBridgeProvider,
+      Provider configurationProvider) {
     this.articleBridgeProvider = articleBridgeProvider;
     this.configurationProvider = configurationProvider;
   }
 
   public static MembersInjector<GemiusWebViewFragment> create(
-      Provider2 articleBridgeProvider,
-      Provider2 configurationProvider) {
+      Provider articleBridgeProvider,
+      Provider configurationProvider) {
     return new GemiusWebViewFragment_MembersInjector(
         articleBridgeProvider,
         configurationProvider);

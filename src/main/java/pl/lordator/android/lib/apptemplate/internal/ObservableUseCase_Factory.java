@@ -3,17 +3,17 @@ package pl.lordator.android.lib.apptemplate.internal;
 import pl.lordator.android.lib.toolkit.domain.executor.PostExecutionThread;
 import pl.lordator.android.lib.toolkit.domain.executor.ThreadExecutor;
 
-import injection.Factory;
-import injection.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds ObservableUseCase instances from providers; each get() asks both providers again, so any
  * scoping comes from the providers, not from this factory.
  */
 public final class ObservableUseCase_Factory implements Factory<ObservableUseCase> {
-  private final Provider2<ThreadExecutor> threadExecutorProvider;
+  private final Provider<ThreadExecutor> threadExecutorProvider;
 
-  private final Provider2<PostExecutionThread> postExecutionThreadProvider;
+  private final Provider<PostExecutionThread> postExecutionThreadProvider;
 
   @Override
   public ObservableUseCase get() {
@@ -22,8 +22,8 @@ public final class ObservableUseCase_Factory implements Factory<ObservableUseCas
     return newInstance(threadExecutorProvider.get(), postExecutionThreadProvider.get());
   }
 
-  private ObservableUseCase_Factory(Provider2<ThreadExecutor> threadExecutorProvider,
-                            Provider2<PostExecutionThread> postExecutionThreadProvider) {
+  private ObservableUseCase_Factory(Provider<ThreadExecutor> threadExecutorProvider,
+                            Provider<PostExecutionThread> postExecutionThreadProvider) {
     this.threadExecutorProvider = threadExecutorProvider;
     this.postExecutionThreadProvider = postExecutionThreadProvider;
   }
@@ -32,8 +32,8 @@ public final class ObservableUseCase_Factory implements Factory<ObservableUseCas
    * The constructor is private, so instances come only from here.
    */
   public static ObservableUseCase_Factory create(
-      Provider2<ThreadExecutor> threadExecutorProvider,
-      Provider2<PostExecutionThread> postExecutionThreadProvider) {
+      Provider<ThreadExecutor> threadExecutorProvider,
+      Provider<PostExecutionThread> postExecutionThreadProvider) {
     return new ObservableUseCase_Factory(threadExecutorProvider, postExecutionThreadProvider);
   }
 

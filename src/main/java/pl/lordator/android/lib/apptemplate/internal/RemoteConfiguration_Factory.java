@@ -2,22 +2,22 @@ package pl.lordator.android.lib.apptemplate.internal;
 
 import pl.lordator.android.lib.apptemplate.configuration.AppTemplateApplicationConfiguration;
 
-import injection.Factory;
-import injection.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * get() creates a new RemoteConfiguration each time, pulling fresh values from all three
  * providers.
  */
 public final class RemoteConfiguration_Factory implements Factory<RemoteConfiguration> {
-  private final Provider2<AppTemplateApplicationConfiguration.AppConfiguration> appConfigurationProvider;
+  private final Provider<AppTemplateApplicationConfiguration.AppConfiguration> appConfigurationProvider;
 
-  private final Provider2<AppTemplateConfig> appTemplateConfigProvider;
+  private final Provider<AppTemplateConfig> appTemplateConfigProvider;
 
   /**
    * Supplies the build type that RemoteConfiguration compares against "debug" and "alpha".
    */
-  private final Provider2<String> buildTypeProvider;
+  private final Provider<String> buildTypeProvider;
 
   @Override
   public RemoteConfiguration get() {
@@ -26,18 +26,18 @@ public final class RemoteConfiguration_Factory implements Factory<RemoteConfigur
     return newInstance(appConfigurationProvider.get(), appTemplateConfigProvider.get(), buildTypeProvider.get());
   }
 
-  private RemoteConfiguration_Factory(Provider2<AppTemplateApplicationConfiguration.AppConfiguration> appConfigurationProvider,
-                              Provider2<AppTemplateConfig> appTemplateConfigProvider,
-                              Provider2<String> buildTypeProvider) {
+  private RemoteConfiguration_Factory(Provider<AppTemplateApplicationConfiguration.AppConfiguration> appConfigurationProvider,
+                              Provider<AppTemplateConfig> appTemplateConfigProvider,
+                              Provider<String> buildTypeProvider) {
     this.appConfigurationProvider = appConfigurationProvider;
     this.appTemplateConfigProvider = appTemplateConfigProvider;
     this.buildTypeProvider = buildTypeProvider;
   }
 
   public static RemoteConfiguration_Factory create(
-      Provider2<AppTemplateApplicationConfiguration.AppConfiguration> appConfigurationProvider,
-      Provider2<AppTemplateConfig> appTemplateConfigProvider,
-      Provider2<String> buildTypeProvider) {
+      Provider<AppTemplateApplicationConfiguration.AppConfiguration> appConfigurationProvider,
+      Provider<AppTemplateConfig> appTemplateConfigProvider,
+      Provider<String> buildTypeProvider) {
     return new RemoteConfiguration_Factory(appConfigurationProvider, appTemplateConfigProvider, buildTypeProvider);
   }
 

@@ -16,9 +16,8 @@ import pl.lordator.android.lib.apptemplate.paywall.PaywallManager;
 import pl.lordator.android.lib.article.presentation.model.related.RelatedModel;
 import pl.lordator.android.lib.sneak.peek.list.presentation.model.navigation.SelectedArticle;
 
-import stream.Collectors;
-import stream.Stream;
-
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Stream;
 /**
  * Turns selected or related articles into detail models. paywallManager must be set before a list
  * holding urls is mapped, or the subscription check fails on a null field.
@@ -44,8 +43,8 @@ public class DetailsModelMapper {
     @NonNull
     private List<DetailModel> mapDetail(@Nullable List<SelectedArticle> list) {
         return (List) Stream.of(filterEmpty(list))
-                .filter(new DetailsModelFunction(this, 1))
-                .map(new DetailsModelFunction(this, 2))
+                .filter(selectedArticle -> isNotSubscriptionUrl(this, selectedArticle))
+                .map(selectedArticle -> mapDetail(selectedArticle))
                 .collect(Collectors.toList());
     }
 
@@ -63,7 +62,7 @@ public class DetailsModelMapper {
     @NonNull
     private List<SelectedArticle> filterEmpty(@Nullable List<SelectedArticle> list) {
         if (list != null) {
-            return (List) Stream.of(list).filter(new DetailsModelFunction(this, 0)).collect(Collectors.toList());
+            return (List) Stream.of(list).filter(selectedArticle -> isArticleNotEmpty(this, selectedArticle)).collect(Collectors.toList());
         }
 
         return Collections.emptyList();

@@ -2,8 +2,8 @@ package pl.lordator.android.lib.apptemplate.mapper;
 
 import pl.lordator.android.lib.apptemplate.paywall.PaywallManager;
 
-import inject.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Each get() call creates a new mapper and sets paywallManager before returning it. The

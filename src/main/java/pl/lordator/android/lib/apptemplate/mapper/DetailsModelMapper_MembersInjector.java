@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 
 import pl.lordator.android.lib.apptemplate.paywall.PaywallManager;
 
-import inject.Provider;
+import dagger.internal.Provider;
 
 /**
  * Fills paywallManager on an existing mapper. A second call replaces it with a fresh provider

@@ -5,8 +5,8 @@ import pl.lordator.android.lib.apptemplate.internal.account.Account;
 import pl.lordator.android.lib.paywall.Paywall;
 import pl.lordator.android.lib.paywall.PaywallConfiguration;
 
-import ub.b_2;
-import ub.e;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a new PaywallManager on every get() call, from four injected sources that are read only
@@ -18,20 +18,20 @@ import ub.e;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class PaywallManager_Factory implements b_2 {
-  private final e configurationProvider;
+public final class PaywallManager_Factory implements Factory {
+  private final Provider configurationProvider;
 
-  private final e paywallProvider;
+  private final Provider paywallProvider;
 
-  private final e paywallConfigurationProvider;
+  private final Provider paywallConfigurationProvider;
 
-  private final e accountProvider;
+  private final Provider accountProvider;
 
   private PaywallManager_Factory(
-      e configurationProvider,
-      e paywallProvider,
-      e paywallConfigurationProvider,
-      e accountProvider) {
+      Provider configurationProvider,
+      Provider paywallProvider,
+      Provider paywallConfigurationProvider,
+      Provider accountProvider) {
     this.configurationProvider = configurationProvider;
     this.paywallProvider = paywallProvider;
     this.paywallConfigurationProvider = paywallConfigurationProvider;
@@ -46,10 +46,10 @@ public final class PaywallManager_Factory implements b_2 {
   }
 
   public static PaywallManager_Factory create(
-      e configurationProvider,
-      e paywallProvider,
-      e paywallConfigurationProvider,
-      e accountProvider) {
+      Provider configurationProvider,
+      Provider paywallProvider,
+      Provider paywallConfigurationProvider,
+      Provider accountProvider) {
     return new PaywallManager_Factory(configurationProvider, paywallProvider, paywallConfigurationProvider, accountProvider);
   }
 

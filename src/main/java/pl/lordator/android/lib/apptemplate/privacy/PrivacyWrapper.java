@@ -23,9 +23,8 @@ import javax.inject.Singleton;
 import pl.lordator.android.lib.apptemplate.configuration.GdprConfiguration;
 import pl.lordator.android.lib.apptemplate.view.activity.SplashActivity;
 
-import stream.Stream;
-
-import function.Consumer;
+import com.annimon.stream.Stream;
+import com.annimon.stream.function.Consumer;
 
 @Singleton
 public class PrivacyWrapper {

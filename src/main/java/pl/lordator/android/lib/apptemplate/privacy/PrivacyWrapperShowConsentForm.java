@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.lang.ref.WeakReference;
 import java.util.Map;
 
-import function.Consumer;
+import com.annimon.stream.function.Consumer;
 
 public interface PrivacyWrapperShowConsentForm {
     /**

@@ -2,13 +2,13 @@ package pl.lordator.android.lib.apptemplate.privacy;
 
 import pl.lordator.android.lib.apptemplate.configuration.GdprConfiguration;
 
-import inject.Factory;
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 public final class PrivacyWrapper_Factory implements Factory<PrivacyWrapper> {
-  private final Provider2<GdprConfiguration> gdprConfigurationProvider;
+  private final Provider<GdprConfiguration> gdprConfigurationProvider;
 
-  private PrivacyWrapper_Factory(Provider2<GdprConfiguration> gdprConfigurationProvider) {
+  private PrivacyWrapper_Factory(Provider<GdprConfiguration> gdprConfigurationProvider) {
     this.gdprConfigurationProvider = gdprConfigurationProvider;
   }
 
@@ -21,7 +21,7 @@ public final class PrivacyWrapper_Factory implements Factory<PrivacyWrapper> {
     return instance;
   }
 
-  public static PrivacyWrapper_Factory create(Provider2<GdprConfiguration> gdprConfigurationProvider) {
+  public static PrivacyWrapper_Factory create(Provider<GdprConfiguration> gdprConfigurationProvider) {
     return new PrivacyWrapper_Factory(gdprConfigurationProvider);
   }
 

@@ -6,17 +6,17 @@ import dagger.MembersInjector;
 
 import pl.lordator.android.lib.apptemplate.configuration.GdprConfiguration;
 
-import inject.Provider2;
+import dagger.internal.Provider;
 
 public final class PrivacyWrapper_MembersInjector implements MembersInjector<PrivacyWrapper> {
-  private final Provider2<GdprConfiguration> gdprConfigurationProvider;
+  private final Provider<GdprConfiguration> gdprConfigurationProvider;
 
-  private PrivacyWrapper_MembersInjector(Provider2<GdprConfiguration> gdprConfigurationProvider) {
+  private PrivacyWrapper_MembersInjector(Provider<GdprConfiguration> gdprConfigurationProvider) {
     this.gdprConfigurationProvider = gdprConfigurationProvider;
   }
 
   public static MembersInjector<PrivacyWrapper> create(
-      Provider2<GdprConfiguration> gdprConfigurationProvider) {
+      Provider<GdprConfiguration> gdprConfigurationProvider) {
     return new PrivacyWrapper_MembersInjector(gdprConfigurationProvider);
   }
 

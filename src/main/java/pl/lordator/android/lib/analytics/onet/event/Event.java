@@ -4,9 +4,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import stream.Collectors2;
-import stream.Stream2;
-
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Stream;
 /**
  * Plain data holder for one analytics event. Builder-made instances always have a non-empty name,
  * but a plain `new Event()` leaves both fields null.
@@ -53,7 +52,7 @@ public class Event {
             if( value != null ) {
                 // Every element is trimmed into a new list, so a null element throws
                 // NullPointerException.
-                this.parameters.put( name , Stream2.of( value ).map( String::trim ).collect( Collectors2.toList() ) );
+                this.parameters.put( name , Stream.of( value ).map( String::trim ).collect( Collectors.toList() ) );
             }
             return this;
         }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import pl.lordator.android.lib.apptemplate.configuration.AdvertisementSourceProvider
 import pl.lordator.android.lib.apptemplate.configuration.AppTemplateAdvertisementConfiguration
 
-import xandr.XandrSdk
+import com.appnexus.opensdk.XandrAd
 
 class AdvertisementConfigurationController @Inject constructor(
     private val context: Context,
@@ -67,7 +67,7 @@ class AdvertisementConfigurationController @Inject constructor(
         // The early return happens only when the member id is non-null and Settings.getSettings()
         // is non-null after init. Every other path reaches the error log.
         advertisement.xandrMemberId?.let {
-            XandrSdk.init(it.toInt(), context, true, false) { isInitialized ->
+            XandrAd.init(it.toInt(), context, true, false) { isInitialized ->
                 RingLogger.info("XandrAd SDK initialized: $isInitialized")
             }
             if (Settings.getSettings() != null) return

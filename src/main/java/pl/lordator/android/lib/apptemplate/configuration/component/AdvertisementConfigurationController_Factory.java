@@ -4,8 +4,8 @@ import android.content.Context;
 
 import pl.lordator.android.lib.apptemplate.configuration.AppTemplateAdvertisementConfiguration;
 
-import ub.Factory;
-import ub.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds an AdvertisementConfigurationController from two providers. Nothing is cached, so every

@@ -6,8 +6,8 @@ import pl.lordator.android.lib.analytics.onet.OnetAnalytics;
 import pl.lordator.android.lib.apptemplate.configuration.AppTemplateAnalyticsConfiguration;
 import pl.lordator.android.lib.apptemplate.privacy.PrivacyWrapper;
 
-import ub.Factory;
-import ub.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a new AnalyticsConfigurationController on every get(). No instance is kept, so the

@@ -28,8 +28,8 @@ import pl.lordator.android.lib.toolkit.domain.provider.ImageUrlProvider;
 
 import tech.selratec.multiplatform.datamanager.EvroLioDataManager;
 
-import ub.Factory;
-import ub.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds an ArticleConfigurationController from 25 providers. No instance is cached, so each get()

@@ -2,8 +2,8 @@ package pl.lordator.android.lib.apptemplate.configuration.component;
 
 import pl.lordator.android.lib.apptemplate.configuration.AudioPlayerInitializer;
 
-import ub.Factory;
-import ub.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Creates the controller with the empty constructor and then sets the initializer field. Without

@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 
 import pl.lordator.android.lib.apptemplate.configuration.AudioPlayerInitializer;
 
-import ub.Provider;
+import dagger.internal.Provider;
 
 /**
  * Fills the initializer field of a controller that has already been constructed.

@@ -9,15 +9,15 @@ import com.facebook.imagepipeline.nativecode.ImagePipelineNativeLoader;
 
 import javax.inject.Inject;
 
-import l2.DiskCacheConfig;
+import com.facebook.cache.disk.DiskCacheConfig;
 
-import n4.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
 
 import okhttp3.OkHttpClient;
 
-import j4.OkHttpImagePipelineConfigFactory;
+import com.facebook.imagepipeline.backends.okhttp3.OkHttpImagePipelineConfigFactory;
 
-import e3.Fresco;
+import com.facebook.drawee.backends.pipeline.Fresco;
 
 public class FrescoConfigurationController implements ConfigurationController {
     /**

@@ -4,8 +4,8 @@ import android.app.Application;
 
 import okhttp3.OkHttpClient;
 
-import ub.Factory;
-import ub.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a new FrescoConfigurationController per get(). Extra instances repeat no work, because

@@ -18,3 +18,8 @@ class OneTimeEvent<T> (private val _value: T) {
         }
     }
 }
+
+fun <T> T.toOneTimeEvent(): OneTimeEvent<T> = OneTimeEvent(this)
+
+@JvmName("oneTimeEventOf")
+fun <T> toOneTimeEvent(value: T): OneTimeEvent<T> = OneTimeEvent(value)

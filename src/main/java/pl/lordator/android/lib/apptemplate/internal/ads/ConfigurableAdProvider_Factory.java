@@ -2,19 +2,19 @@ package pl.lordator.android.lib.apptemplate.internal.ads;
 
 import pl.lordator.android.lib.apptemplate.configuration.AppTemplateAdvertisementConfiguration;
 
-import injection.Factory;
-import injection.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * get() creates a new ConfigurableAdProvider each time, and resolves both the DFP and the Xandr
  * provider on every call.
  */
 public final class ConfigurableAdProvider_Factory implements Factory<ConfigurableAdProvider> {
-  private final Provider2<AppTemplateAdvertisementConfiguration.Advertisement> advertisementProvider;
+  private final Provider<AppTemplateAdvertisementConfiguration.Advertisement> advertisementProvider;
 
-  private final Provider2<DfpAdProvider> dfpAdProvider;
+  private final Provider<DfpAdProvider> dfpAdProvider;
 
-  private final Provider2<XandrAdProvider> xandrAdProvider;
+  private final Provider<XandrAdProvider> xandrAdProvider;
 
   @Override
   public ConfigurableAdProvider get() {
@@ -24,16 +24,16 @@ public final class ConfigurableAdProvider_Factory implements Factory<Configurabl
   }
 
   private ConfigurableAdProvider_Factory(
-      Provider2<AppTemplateAdvertisementConfiguration.Advertisement> advertisementProvider,
-      Provider2<DfpAdProvider> dfpAdProvider, Provider2<XandrAdProvider> xandrAdProvider) {
+      Provider<AppTemplateAdvertisementConfiguration.Advertisement> advertisementProvider,
+      Provider<DfpAdProvider> dfpAdProvider, Provider<XandrAdProvider> xandrAdProvider) {
     this.advertisementProvider = advertisementProvider;
     this.dfpAdProvider = dfpAdProvider;
     this.xandrAdProvider = xandrAdProvider;
   }
 
   public static ConfigurableAdProvider_Factory create(
-      Provider2<AppTemplateAdvertisementConfiguration.Advertisement> advertisementProvider,
-      Provider2<DfpAdProvider> dfpAdProvider, Provider2<XandrAdProvider> xandrAdProvider) {
+      Provider<AppTemplateAdvertisementConfiguration.Advertisement> advertisementProvider,
+      Provider<DfpAdProvider> dfpAdProvider, Provider<XandrAdProvider> xandrAdProvider) {
     return new ConfigurableAdProvider_Factory(advertisementProvider, dfpAdProvider, xandrAdProvider);
   }
 

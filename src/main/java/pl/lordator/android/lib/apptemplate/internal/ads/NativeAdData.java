@@ -13,8 +13,7 @@ import pl.lordator.android.lib.article.presentation.view.component.related.nativ
 
 import rx.functions.Action2;
 
-import optional.Optional2;
-
+import com.annimon.stream.Optional;
 /**
  * Holds one native ad slot: it creates its view lazily and issues at most one load request over
  * its lifetime.
@@ -65,7 +64,7 @@ class NativeAdData {
 				// The result is stored on the model too, so a view handed out later picks it up in
 				// view().
 				advertisementModel.setAdExists(false);
-				Optional2.ofNullable(view).ifPresent(view -> view.setAdExist(false));
+				Optional.ofNullable(view).ifPresent(view -> view.setAdExist(false));
 			}
 
 			@Override
@@ -73,7 +72,7 @@ class NativeAdData {
 				// Code to be executed when an ad finishes loading.
 				RingLogger.debug("Ad request succeed");
 				advertisementModel.setAdExists(true);
-				Optional2.ofNullable(view).ifPresent(view -> view.setAdExist(true));
+				Optional.ofNullable(view).ifPresent(view -> view.setAdExist(true));
 			}
 		});
 	}

@@ -10,8 +10,8 @@ import pl.lordator.android.lib.apptemplate.internal.account.Account
 import pl.lordator.android.lib.apptemplate.view.fragment.news.NativeAdModel
 import pl.lordator.android.lib.apptemplate.view.fragment.news.ads.LifecycleAdProvider
 import pl.lordator.android.lib.article.presentation.view.component.related.nativeads.NativeAdItemView
-import w.Optional2
-import w.Stream2
+import com.annimon.stream.Optional
+import com.annimon.stream.Stream
 import java.util.Objects
 import javax.inject.Inject
 
@@ -50,7 +50,7 @@ class NativeAdProvider @Inject constructor(
      * Falls back to the area from setDefaultArea, which is null until that is called.
      */
     private fun getArea(model: NativeAdModel): String? {
-        return Optional2
+        return Optional
             .ofNullable(model.area)
             .orElse(defaultArea)
     }
@@ -120,7 +120,7 @@ class NativeAdProvider @Inject constructor(
      * Cleared data is kept in dataToDestroy so destroy() can still release the views it created.
      */
     override fun clear() {
-        Stream2.of(dataCache.keys).forEach { model ->
+        Stream.of(dataCache.keys).forEach { model ->
             model?.adExists = false
         }
         // copy, because the values view of the map is emptied by clear()
@@ -133,7 +133,7 @@ class NativeAdProvider @Inject constructor(
      * last clear(); the context is released last.
      */
     override fun destroy() {
-        Stream2.ofNullable(viewsCache)
+        Stream.ofNullable(viewsCache)
             .map { it?.value }
             .withoutNulls()
             .forEach {
@@ -141,7 +141,7 @@ class NativeAdProvider @Inject constructor(
             }
         viewsCache.clear()
 
-        Stream2.ofNullable(dataToDestroy)
+        Stream.ofNullable(dataToDestroy)
             .map { it?.viewOrNull() }
             .withoutNulls()
             .forEach {
@@ -154,7 +154,7 @@ class NativeAdProvider @Inject constructor(
     override fun executePendingAdRequests() {
         RingLogger.debug("Executing pending ad requests")
         // ArrayMap is walked by index so every cached entry gets its pending request.
-        Stream2.range(0, dataCache.size())
+        Stream.range(0, dataCache.size())
             .map { it?.let { index -> dataCache.valueAt(index) } }
             .forEach { it?.requestForAd() }
     }
@@ -195,7 +195,7 @@ class NativeAdProvider @Inject constructor(
      * Only models that have a view registered in viewsCache are rendered again.
      */
     override fun render() {
-        Stream2.of(dataCache.keys)
+        Stream.of(dataCache.keys)
             .map { Pair.create(viewsCache[it], it) }
             .filter { it!!.first != null }
             .forEach { renderAd(it!!.first!!, it.second!!) }

@@ -7,8 +7,8 @@ import org.jetbrains.annotations.Nullable;
 import pl.lordator.android.lib.apptemplate.configuration.AppTemplateAdvertisementConfiguration;
 import pl.lordator.android.lib.apptemplate.internal.account.Account;
 
-import injection.Factory;
-import injection.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * get() creates a new NativeAdProvider each time, pulling context, advertisement configuration and
@@ -16,11 +16,11 @@ import injection.Provider2;
  */
 public final class NativeAdProvider_Factory implements Factory<NativeAdProvider> {
 
-  private final Provider2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final Provider2<AppTemplateAdvertisementConfiguration.Advertisement> advertisementProvider;
+  private final Provider<AppTemplateAdvertisementConfiguration.Advertisement> advertisementProvider;
 
-  private final Provider2<Account> accountProvider;
+  private final Provider<Account> accountProvider;
 
   @Override
   public NativeAdProvider get() {
@@ -28,17 +28,17 @@ public final class NativeAdProvider_Factory implements Factory<NativeAdProvider>
     return newInstance(contextProvider.get(), advertisementProvider.get(), accountProvider.get());
   }
 
-  private NativeAdProvider_Factory(Provider2<Context> contextProvider,
-      Provider2<AppTemplateAdvertisementConfiguration.Advertisement> advertisementProvider,
-      Provider2<Account> accountProvider) {
+  private NativeAdProvider_Factory(Provider<Context> contextProvider,
+      Provider<AppTemplateAdvertisementConfiguration.Advertisement> advertisementProvider,
+      Provider<Account> accountProvider) {
     this.contextProvider = contextProvider;
     this.advertisementProvider = advertisementProvider;
     this.accountProvider = accountProvider;
   }
 
-  public static NativeAdProvider_Factory create(Provider2<Context> contextProvider,
-      Provider2<AppTemplateAdvertisementConfiguration.Advertisement> advertisementProvider,
-      Provider2<Account> accountProvider) {
+  public static NativeAdProvider_Factory create(Provider<Context> contextProvider,
+      Provider<AppTemplateAdvertisementConfiguration.Advertisement> advertisementProvider,
+      Provider<Account> accountProvider) {
     return new NativeAdProvider_Factory(contextProvider, advertisementProvider, accountProvider);
   }
 

@@ -9,9 +9,9 @@ import com.evrolio.logger.RingLogger
 import pl.lordator.android.lib.apptemplate.configuration.AppTemplateAdvertisementConfiguration.Advertisement
 import pl.lordator.android.lib.apptemplate.view.fragment.news.ads.AdModel
 import pl.lordator.android.lib.apptemplate.view.fragment.news.ads.AdModel.AdState
-import k0.DismissClickListener
-import k0.NativeAdResponse
-import k0.ResultCode
+import com.appnexus.opensdk.AdListener
+import com.appnexus.opensdk.NativeAdResponse
+import com.appnexus.opensdk.ResultCode
 
 class XandrAdData(
     adViewFactory: () -> BannerAdView,
@@ -33,7 +33,7 @@ class XandrAdData(
     private val eventHandler: Handler by lazy { Handler(Looper.getMainLooper()) }
 
     override fun setAdListener(view: BannerAdView) {
-        view.setAdListener(object : DismissClickListener {
+        view.setAdListener(object : AdListener {
             // All three load callbacks set the same LOADED state. That is the state the delayed
             // failure check tests.
             override fun onAdLoaded(adView: AdView?) {

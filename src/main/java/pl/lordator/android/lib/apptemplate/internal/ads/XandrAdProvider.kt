@@ -10,7 +10,7 @@ import pl.lordator.android.lib.apptemplate.configuration.AppTemplateAdvertisemen
 import pl.lordator.android.lib.apptemplate.internal.account.Account
 import pl.lordator.android.lib.apptemplate.view.fragment.news.ads.AdModel
 import pl.lordator.android.lib.apptemplate.view.fragment.news.ads.AdModel.AdState
-import k0.AppConfig
+import com.appnexus.opensdk.AdSize as AppConfig
 
 internal class XandrAdProvider(
     context: Context,

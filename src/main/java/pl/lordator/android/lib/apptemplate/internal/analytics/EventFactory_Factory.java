@@ -1,6 +1,6 @@
 package pl.lordator.android.lib.apptemplate.internal.analytics;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 public final class EventFactory_Factory implements Factory<EventFactory> {
   @Override

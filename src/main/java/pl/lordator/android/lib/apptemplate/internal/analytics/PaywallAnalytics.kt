@@ -8,7 +8,7 @@ import pl.lordator.android.lib.analytics.onet.event.Event
 import pl.lordator.android.lib.article.presentation.model.ArticleModel
 import pl.lordator.android.lib.paywall.piano.PianoUri
 import pl.lordator.android.lib.paywall.subscription.play.data.SubscriptionResult
-import branch.BranchDataProvider
+import io.branch.referral.util.BranchEvent
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -150,7 +150,7 @@ class PaywallAnalytics @Inject constructor(private val analytics: OnetAnalytics)
         // The Branch subscribe event is sent only when Branch has an instance and context. The
         // analytics event below is tracked either way.
         if(Branch.getInstance() != null && Branch.getInstance().applicationContext != null) {
-            BranchDataProvider(BRANCH_STANDARD_EVENT.SUBSCRIBE).logEvent(Branch.getInstance().applicationContext)
+            BranchEvent(BRANCH_STANDARD_EVENT.SUBSCRIBE).logEvent(Branch.getInstance().applicationContext)
         }
 
         analytics.trackEvent(buildEventWihProductId("PIANO_PURCHASE_SUCCESSFUL", "Inline", source)

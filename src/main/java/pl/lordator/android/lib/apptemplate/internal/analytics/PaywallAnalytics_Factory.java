@@ -2,11 +2,11 @@ package pl.lordator.android.lib.apptemplate.internal.analytics;
 
 import pl.lordator.android.lib.analytics.onet.OnetAnalytics;
 
-import inject.Factory;
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 public final class PaywallAnalytics_Factory implements Factory<PaywallAnalytics> {
-  private final Provider2<OnetAnalytics> analyticsProvider;
+  private final Provider<OnetAnalytics> analyticsProvider;
 
   @Override
   public PaywallAnalytics get() {
@@ -18,11 +18,11 @@ public final class PaywallAnalytics_Factory implements Factory<PaywallAnalytics>
   /**
    * Private, so create() is the only way to build one.
    */
-  private PaywallAnalytics_Factory(Provider2<OnetAnalytics> analyticsProvider) {
+  private PaywallAnalytics_Factory(Provider<OnetAnalytics> analyticsProvider) {
     this.analyticsProvider = analyticsProvider;
   }
 
-  public static PaywallAnalytics_Factory create(Provider2<OnetAnalytics> analyticsProvider) {
+  public static PaywallAnalytics_Factory create(Provider<OnetAnalytics> analyticsProvider) {
     return new PaywallAnalytics_Factory(analyticsProvider);
   }
 

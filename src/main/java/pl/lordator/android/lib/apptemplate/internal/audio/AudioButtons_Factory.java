@@ -1,6 +1,6 @@
 package pl.lordator.android.lib.apptemplate.internal.audio;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 public final class AudioButtons_Factory implements Factory<AudioButtons> {
   @Override

@@ -3,13 +3,13 @@ package pl.lordator.android.lib.apptemplate.internal.audio;
 import pl.lordator.android.lib.analytics.onet.OnetAnalytics;
 import pl.lordator.android.lib.apptemplate.ApplicationLifecycle;
 
-import inject.Factory;
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 public final class AudioPlayerAnalytics_Factory implements Factory<AudioPlayerAnalytics> {
-  private final Provider2<OnetAnalytics> onetAnalyticsProvider;
+  private final Provider<OnetAnalytics> onetAnalyticsProvider;
 
-  private final Provider2<ApplicationLifecycle> applicationLifecycleProvider;
+  private final Provider<ApplicationLifecycle> applicationLifecycleProvider;
 
   @Override
   public AudioPlayerAnalytics get() {
@@ -18,15 +18,15 @@ public final class AudioPlayerAnalytics_Factory implements Factory<AudioPlayerAn
     return newInstance(onetAnalyticsProvider.get(), applicationLifecycleProvider.get());
   }
 
-  private AudioPlayerAnalytics_Factory(Provider2<OnetAnalytics> onetAnalyticsProvider,
-      Provider2<ApplicationLifecycle> applicationLifecycleProvider) {
+  private AudioPlayerAnalytics_Factory(Provider<OnetAnalytics> onetAnalyticsProvider,
+      Provider<ApplicationLifecycle> applicationLifecycleProvider) {
     this.onetAnalyticsProvider = onetAnalyticsProvider;
     this.applicationLifecycleProvider = applicationLifecycleProvider;
   }
 
   public static AudioPlayerAnalytics_Factory create(
-      Provider2<OnetAnalytics> onetAnalyticsProvider,
-      Provider2<ApplicationLifecycle> applicationLifecycleProvider) {
+      Provider<OnetAnalytics> onetAnalyticsProvider,
+      Provider<ApplicationLifecycle> applicationLifecycleProvider) {
     return new AudioPlayerAnalytics_Factory(onetAnalyticsProvider, applicationLifecycleProvider);
   }
 

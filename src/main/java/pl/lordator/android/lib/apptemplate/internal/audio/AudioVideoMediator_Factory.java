@@ -3,13 +3,13 @@ package pl.lordator.android.lib.apptemplate.internal.audio;
 import pl.lordator.android.lib.apptemplate.configuration.AppTemplateApplicationConfiguration;
 import pl.lordator.android.lib.apptemplate.configuration.AudioPlayer;
 
-import inject.Factory;
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 public final class AudioVideoMediator_Factory implements Factory<AudioVideoMediator> {
-  private final Provider2<AppTemplateApplicationConfiguration.AppConfiguration> appConfigurationProvider;
+  private final Provider<AppTemplateApplicationConfiguration.AppConfiguration> appConfigurationProvider;
 
-  private final Provider2<AudioPlayer> audioPlayerProvider;
+  private final Provider<AudioPlayer> audioPlayerProvider;
 
   @Override
   public AudioVideoMediator get() {
@@ -21,15 +21,15 @@ public final class AudioVideoMediator_Factory implements Factory<AudioVideoMedia
   /**
    * Private. create() wraps the two providers, which are stored as given and only read in get().
    */
-  private AudioVideoMediator_Factory(Provider2<AppTemplateApplicationConfiguration.AppConfiguration> appConfigurationProvider,
-      Provider2<AudioPlayer> audioPlayerProvider) {
+  private AudioVideoMediator_Factory(Provider<AppTemplateApplicationConfiguration.AppConfiguration> appConfigurationProvider,
+      Provider<AudioPlayer> audioPlayerProvider) {
     this.appConfigurationProvider = appConfigurationProvider;
     this.audioPlayerProvider = audioPlayerProvider;
   }
 
   public static AudioVideoMediator_Factory create(
-      Provider2<AppTemplateApplicationConfiguration.AppConfiguration> appConfigurationProvider,
-      Provider2<AudioPlayer> audioPlayerProvider) {
+      Provider<AppTemplateApplicationConfiguration.AppConfiguration> appConfigurationProvider,
+      Provider<AudioPlayer> audioPlayerProvider) {
     return new AudioVideoMediator_Factory(appConfigurationProvider, audioPlayerProvider);
   }
 

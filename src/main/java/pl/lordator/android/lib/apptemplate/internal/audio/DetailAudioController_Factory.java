@@ -3,20 +3,20 @@ package pl.lordator.android.lib.apptemplate.internal.audio;
 import pl.lordator.android.lib.apptemplate.configuration.AudioPlayer;
 import pl.lordator.android.lib.paywall.Paywall;
 
-import inject.Factory;
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Holds four providers and resolves them lazily, only when get() runs.
  */
 public final class DetailAudioController_Factory implements Factory<DetailAudioController> {
-  private final Provider2<AudioButtons> audioButtonsProvider;
+  private final Provider<AudioButtons> audioButtonsProvider;
 
-  private final Provider2<AudioPlayer> audioPlayerProvider;
+  private final Provider<AudioPlayer> audioPlayerProvider;
 
-  private final Provider2<Paywall> paywallProvider;
+  private final Provider<Paywall> paywallProvider;
 
-  private final Provider2<AudioPlayerAnalytics> audioPlayerAnalyticsProvider;
+  private final Provider<AudioPlayerAnalytics> audioPlayerAnalyticsProvider;
 
   @Override
   public DetailAudioController get() {
@@ -25,9 +25,9 @@ public final class DetailAudioController_Factory implements Factory<DetailAudioC
     return newInstance(audioButtonsProvider.get(), audioPlayerProvider.get(), paywallProvider.get(), audioPlayerAnalyticsProvider.get());
   }
 
-  private DetailAudioController_Factory(Provider2<AudioButtons> audioButtonsProvider,
-      Provider2<AudioPlayer> audioPlayerProvider, Provider2<Paywall> paywallProvider,
-      Provider2<AudioPlayerAnalytics> audioPlayerAnalyticsProvider) {
+  private DetailAudioController_Factory(Provider<AudioButtons> audioButtonsProvider,
+      Provider<AudioPlayer> audioPlayerProvider, Provider<Paywall> paywallProvider,
+      Provider<AudioPlayerAnalytics> audioPlayerAnalyticsProvider) {
     this.audioButtonsProvider = audioButtonsProvider;
     this.audioPlayerProvider = audioPlayerProvider;
     this.paywallProvider = paywallProvider;
@@ -35,9 +35,9 @@ public final class DetailAudioController_Factory implements Factory<DetailAudioC
   }
 
   public static DetailAudioController_Factory create(
-      Provider2<AudioButtons> audioButtonsProvider, Provider2<AudioPlayer> audioPlayerProvider,
-      Provider2<Paywall> paywallProvider,
-      Provider2<AudioPlayerAnalytics> audioPlayerAnalyticsProvider) {
+      Provider<AudioButtons> audioButtonsProvider, Provider<AudioPlayer> audioPlayerProvider,
+      Provider<Paywall> paywallProvider,
+      Provider<AudioPlayerAnalytics> audioPlayerAnalyticsProvider) {
     return new DetailAudioController_Factory(audioButtonsProvider, audioPlayerProvider, paywallProvider, audioPlayerAnalyticsProvider);
   }
 

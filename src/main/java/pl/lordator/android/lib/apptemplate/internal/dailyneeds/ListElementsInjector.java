@@ -1,20 +1,14 @@
 package pl.lordator.android.lib.apptemplate.internal.dailyneeds;
 
-import app.graphql.adapter.AdapterUtils;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.jalvibex.library.IndexPredicate;
-import com.jalvibex.library.InjectionConsumer;
 import com.google.common.collect.ArrayListMultimap;
 import com.google.common.collect.Multimap;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
-
-import predicate.SizeCheckPredicate;
 
 import pl.lordator.android.lib.apptemplate.ListInjectionEntry;
 import pl.lordator.android.lib.apptemplate.configuration.ListElementsInjectionConfiguration;
@@ -57,11 +51,11 @@ public class ListElementsInjector {
     private void addForRedundantPositions(List<BaseSneakPeekModel> models, Multimap<Integer, ListInjectionEntry> positionsByIndex) {
         // Runs after addForPositions, so the last element and the size already include the earlier
         // insertions.
-        BaseSneakPeekModel lastElement = (BaseSneakPeekModel) AdapterUtils.getFromEnd(1, models);
+        BaseSneakPeekModel lastElement = models.get(models.size() - 1);
         positionsByIndex.keySet().stream()
-                .filter(new SizeCheckPredicate(models, 1))
+                .filter(position -> isIndexPastEnd(position, models))
                 .forEach(position -> positionsByIndex.get(position).forEach(
-                        new InjectionConsumer(this, lastElement, 2, models)
+                        entry -> addRedundantElement(this, lastElement, models, entry)
                     )
                 );
     }
@@ -141,7 +135,7 @@ public class ListElementsInjector {
             // position 9 gives 3, and section 1 position 9 gives 5, which is the list size.
             // indexOf returns the first equal element.
             positions.stream()
-                    .filter(new IndexPredicate(finalI, 1))
+                    .filter(entry -> matchesCategoryIndex(finalI, entry))
                     .forEach(entry -> injectionsByIndex.put(
                             entry.getCategoryPositionIndex() < section.size() ?
                                     models.indexOf(section.get(entry.getCategoryPositionIndex()))
@@ -154,7 +148,7 @@ public class ListElementsInjector {
         // Entries passing this filter are keyed at the list size, so only the end-append path can
         // place them.
         positions.stream()
-                .filter(new SizeCheckPredicate(modelsBySections, 0))
+                .filter(entry -> isCategoryPastEnd(modelsBySections, entry))
                 .forEach(entry -> injectionsByIndex.put(models.size(), entry));
         return injectionsByIndex;
     }

@@ -19,8 +19,7 @@ import image.resize.ImageResizer;
 import image.resize.TransformUrlBuilder;
 import image.resize.UrlSigner;
 
-import stream.Optional2;
-
+import com.annimon.stream.Optional;
 public class OcdnUrlProvider implements ImageUrlProvider {
 
     private static final int SMALL_SIZE_FACTOR = 6;
@@ -106,7 +105,7 @@ public class OcdnUrlProvider implements ImageUrlProvider {
         float imageProportion = getImageProportion(imageData);
 
         if (getImageSurface(imageProportion, imageData.getImageWidth()) > MAX_MEGA_PIXEL) {
-            int mipFactor = Optional2.of(getImageSurface(imageProportion, screenWidthPx))
+            int mipFactor = Optional.of(getImageSurface(imageProportion, screenWidthPx))
                     .filter(surface -> surface > MAX_MEGA_PIXEL)
                     .map(surface -> (int) Math.pow(2, Math.ceil(Math.log(surface / MAX_MEGA_PIXEL) / Math.log(2))))
                     .orElse(1);

@@ -23,9 +23,8 @@ import rx.Observable;
 import rx.Subscription;
 import rx.subjects.BehaviorSubject;
 
-import stream.Collectors2;
-import stream.Stream2;
-
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Stream;
 @Singleton
 public class ApplicationPrefetchController {
     @NonNull
@@ -85,7 +84,7 @@ public class ApplicationPrefetchController {
      */
     public void release() {
         isPrefetching = false;
-        Stream2.of(subscriptions)
+        Stream.of(subscriptions)
                 .forEach(this::unsubscribe);
         subscriptions.clear();
         configLoaded = BehaviorSubject.create();
@@ -114,10 +113,10 @@ public class ApplicationPrefetchController {
         }
         // Only visible items get the default ad area, and they are changed in place inside the
         // config.
-        List<CategoryDefinition> visibleItems = Stream2.of(horizontalMenu.getItems())
+        List<CategoryDefinition> visibleItems = Stream.of(horizontalMenu.getItems())
                 .filter(CategoryDefinition::isVisible)
                 .map(this::setDefaultArea)
-                .collect(Collectors2.toList());
+                .collect(Collectors.toList());
 
         return !visibleItems.isEmpty() ? visibleItems.get(0) : null;
     }

@@ -3,19 +3,19 @@ package pl.lordator.android.lib.apptemplate.ioc.module;
 import pl.lordator.android.lib.toolkit.domain.executor.PostExecutionThread;
 import pl.lordator.android.lib.toolkit.domain.executor.implicitly.UiExecutor;
 
-import ub.b_2;
-import static ub.d.checkNotNullFromProvides;
-import ub.e;
+import dagger.internal.Factory;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
+import dagger.internal.Provider;
 
 /**
  * Supplies a PostExecutionThread built from a UiExecutor. ApplicationModule is called statically,
  * so no module instance is held, only the executor source.
  */
-public final class ApplicationModule_ProvidesPostExecutionThreadFactory implements b_2<PostExecutionThread> {
-  private final e<UiExecutor> uiExecutorProvider;
+public final class ApplicationModule_ProvidesPostExecutionThreadFactory implements Factory<PostExecutionThread> {
+  private final Provider<UiExecutor> uiExecutorProvider;
 
   private ApplicationModule_ProvidesPostExecutionThreadFactory(
-      e<UiExecutor> uiExecutorProvider) {
+      Provider<UiExecutor> uiExecutorProvider) {
     this.uiExecutorProvider = uiExecutorProvider;
   }
 
@@ -26,7 +26,7 @@ public final class ApplicationModule_ProvidesPostExecutionThreadFactory implemen
     return providesPostExecutionThread(uiExecutorProvider.get());
   }
 
-  public static ApplicationModule_ProvidesPostExecutionThreadFactory create(e<UiExecutor> uiExecutorProvider) {
+  public static ApplicationModule_ProvidesPostExecutionThreadFactory create(Provider<UiExecutor> uiExecutorProvider) {
     return new ApplicationModule_ProvidesPostExecutionThreadFactory(uiExecutorProvider);
   }
 

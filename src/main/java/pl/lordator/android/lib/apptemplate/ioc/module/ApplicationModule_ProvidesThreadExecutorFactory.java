@@ -3,19 +3,19 @@ package pl.lordator.android.lib.apptemplate.ioc.module;
 import pl.lordator.android.lib.toolkit.domain.executor.ThreadExecutor;
 import pl.lordator.android.lib.toolkit.domain.executor.implicitly.JobExecutor;
 
-import ub.b_2;
-import static ub.d.checkNotNullFromProvides;
-import ub.e;
+import dagger.internal.Factory;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
+import dagger.internal.Provider;
 
 /**
  * Supplies a ThreadExecutor from a JobExecutor. The ApplicationModule method is static, so the
  * executor source is the only state.
  */
 public final class ApplicationModule_ProvidesThreadExecutorFactory
-    implements b_2<ThreadExecutor> {
-  private final e<JobExecutor> jobExecutorProvider;
+    implements Factory<ThreadExecutor> {
+  private final Provider<JobExecutor> jobExecutorProvider;
 
-  private ApplicationModule_ProvidesThreadExecutorFactory(e<JobExecutor> jobExecutorProvider) {
+  private ApplicationModule_ProvidesThreadExecutorFactory(Provider<JobExecutor> jobExecutorProvider) {
     this.jobExecutorProvider = jobExecutorProvider;
   }
 
@@ -25,7 +25,7 @@ public final class ApplicationModule_ProvidesThreadExecutorFactory
     return providesThreadExecutor(jobExecutorProvider.get());
   }
 
-  public static ApplicationModule_ProvidesThreadExecutorFactory create(e<JobExecutor> jobExecutorProvider) {
+  public static ApplicationModule_ProvidesThreadExecutorFactory create(Provider<JobExecutor> jobExecutorProvider) {
     return new ApplicationModule_ProvidesThreadExecutorFactory(jobExecutorProvider);
   }
 

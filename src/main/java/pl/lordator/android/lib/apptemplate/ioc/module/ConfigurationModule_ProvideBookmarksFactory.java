@@ -3,22 +3,22 @@ package pl.lordator.android.lib.apptemplate.ioc.module;
 import pl.lordator.android.lib.apptemplate.configuration.AppTemplateApplicationConfiguration;
 import pl.lordator.android.lib.apptemplate.internal.bookmarks.Bookmarks;
 
-import ub.b_2;
-import static ub.d.checkNotNullFromProvides;
-import ub.e;
+import dagger.internal.Factory;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
+import dagger.internal.Provider;
 
 /**
  * Supplies Bookmarks from the held ConfigurationModule and the application configuration. The
  * module instance is stored because provideBookmarks is an instance method.
  */
-public final class ConfigurationModule_ProvideBookmarksFactory implements b_2<Bookmarks> {
+public final class ConfigurationModule_ProvideBookmarksFactory implements Factory<Bookmarks> {
   private final ConfigurationModule module;
 
-  private final e<AppTemplateApplicationConfiguration> configurationProvider;
+  private final Provider<AppTemplateApplicationConfiguration> configurationProvider;
 
   private ConfigurationModule_ProvideBookmarksFactory(
       ConfigurationModule module,
-      e<AppTemplateApplicationConfiguration> configurationProvider) {
+      Provider<AppTemplateApplicationConfiguration> configurationProvider) {
     this.module = module;
     this.configurationProvider = configurationProvider;
   }
@@ -31,7 +31,7 @@ public final class ConfigurationModule_ProvideBookmarksFactory implements b_2<Bo
 
   public static ConfigurationModule_ProvideBookmarksFactory create(
       ConfigurationModule module,
-      e<AppTemplateApplicationConfiguration> configurationProvider) {
+      Provider<AppTemplateApplicationConfiguration> configurationProvider) {
     return new ConfigurationModule_ProvideBookmarksFactory(module, configurationProvider);
   }
 

@@ -2,14 +2,14 @@ package pl.lordator.android.lib.apptemplate.ioc.module;
 
 import tech.selratec.multiplatform.datamanager.EvroLioDataManager;
 
-import ub.b_2;
-import static ub.d.checkNotNullFromProvides;
+import dagger.internal.Factory;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 /**
  * Supplies EvroLioDataManager from the module. Only the module reference is stored.
  */
 public final class ConfigurationModule_ProvideEvroLioDataManagerFactory
-    implements b_2<EvroLioDataManager> {
+    implements Factory<EvroLioDataManager> {
   private final ConfigurationModule module;
 
   private ConfigurationModule_ProvideEvroLioDataManagerFactory(ConfigurationModule module) {

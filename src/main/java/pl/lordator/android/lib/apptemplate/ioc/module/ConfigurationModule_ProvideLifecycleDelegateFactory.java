@@ -3,23 +3,23 @@ package pl.lordator.android.lib.apptemplate.ioc.module;
 import pl.lordator.android.lib.apptemplate.LifecycleDelegate;
 import pl.lordator.android.lib.apptemplate.configuration.AppTemplateApplicationConfiguration;
 
-import ub.b_2;
-import static ub.d.checkNotNullFromProvides;
-import ub.e;
+import dagger.internal.Factory;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
+import dagger.internal.Provider;
 
 /**
  * Supplies the LifecycleDelegate from ConfigurationModule and the application configuration. A new
  * configuration fetch and module call happen on each request.
  */
 public final class ConfigurationModule_ProvideLifecycleDelegateFactory
-    implements b_2<LifecycleDelegate> {
+    implements Factory<LifecycleDelegate> {
   private final ConfigurationModule module;
 
-  private final e<AppTemplateApplicationConfiguration> configurationProvider;
+  private final Provider<AppTemplateApplicationConfiguration> configurationProvider;
 
   private ConfigurationModule_ProvideLifecycleDelegateFactory(
       ConfigurationModule module,
-      e<AppTemplateApplicationConfiguration> configurationProvider) {
+      Provider<AppTemplateApplicationConfiguration> configurationProvider) {
     this.module = module;
     this.configurationProvider = configurationProvider;
   }
@@ -31,7 +31,7 @@ public final class ConfigurationModule_ProvideLifecycleDelegateFactory
 
   public static ConfigurationModule_ProvideLifecycleDelegateFactory create(
       ConfigurationModule module,
-      e<AppTemplateApplicationConfiguration> configurationProvider) {
+      Provider<AppTemplateApplicationConfiguration> configurationProvider) {
     return new ConfigurationModule_ProvideLifecycleDelegateFactory(module, configurationProvider);
   }
 

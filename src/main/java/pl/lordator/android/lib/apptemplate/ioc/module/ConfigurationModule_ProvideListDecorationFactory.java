@@ -3,13 +3,13 @@ package pl.lordator.android.lib.apptemplate.ioc.module;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ub.b_2;
+import dagger.internal.Factory;
 
 /**
  * Supplies the optional list ItemDecoration, so callers must accept null here.
  */
 public final class ConfigurationModule_ProvideListDecorationFactory
-    implements b_2<RecyclerView.ItemDecoration> {
+    implements Factory<RecyclerView.ItemDecoration> {
   private final ConfigurationModule module;
 
   private ConfigurationModule_ProvideListDecorationFactory(ConfigurationModule module) {

@@ -3,14 +3,14 @@ package pl.lordator.android.lib.apptemplate.ioc.module;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ub.b_2;
+import dagger.internal.Factory;
 
 /**
  * Supplies the optional navigation list ItemDecoration. Its type matches the plain list
  * decoration, so only the module method differs.
  */
 public final class ConfigurationModule_ProvideNavigationListDecorationFactory
-    implements b_2<RecyclerView.ItemDecoration> {
+    implements Factory<RecyclerView.ItemDecoration> {
   private final ConfigurationModule module;
 
   private ConfigurationModule_ProvideNavigationListDecorationFactory(ConfigurationModule module) {

@@ -2,14 +2,14 @@ package pl.lordator.android.lib.apptemplate.ioc.module;
 
 import pl.lordator.android.lib.apptemplate.internal.push.PushSettingsProvider;
 
-import ub.b_2;
-import static ub.d.checkNotNullFromProvides;
+import dagger.internal.Factory;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 /**
  * Supplies PushSettingsProvider from ConfigurationModule alone. No other input is read.
  */
 public final class ConfigurationModule_ProvidePushSettingsProviderFactory
-    implements b_2<PushSettingsProvider> {
+    implements Factory<PushSettingsProvider> {
   private final ConfigurationModule module;
 
   private ConfigurationModule_ProvidePushSettingsProviderFactory(ConfigurationModule module) {

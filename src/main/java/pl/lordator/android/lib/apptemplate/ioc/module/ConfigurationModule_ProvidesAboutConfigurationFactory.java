@@ -2,15 +2,15 @@ package pl.lordator.android.lib.apptemplate.ioc.module;
 
 import pl.lordator.android.lib.apptemplate.configuration.AppTemplateViewConfiguration.AboutConfiguration;
 
-import ub.b_2;
-import static ub.d.checkNotNullFromProvides;
+import dagger.internal.Factory;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 /**
  * Supplies AboutConfiguration from the module. The constructor is private, so instances come only
  * from create.
  */
 public final class ConfigurationModule_ProvidesAboutConfigurationFactory
-    implements b_2<AboutConfiguration> {
+    implements Factory<AboutConfiguration> {
   private final ConfigurationModule module;
 
   private ConfigurationModule_ProvidesAboutConfigurationFactory(ConfigurationModule module) {

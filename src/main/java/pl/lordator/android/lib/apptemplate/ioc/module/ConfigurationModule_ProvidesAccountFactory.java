@@ -3,22 +3,22 @@ package pl.lordator.android.lib.apptemplate.ioc.module;
 import pl.lordator.android.lib.apptemplate.configuration.AppTemplateApplicationConfiguration;
 import pl.lordator.android.lib.apptemplate.internal.account.Account;
 
-import ub.b_2;
-import static ub.d.checkNotNullFromProvides;
-import ub.e;
+import dagger.internal.Factory;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
+import dagger.internal.Provider;
 
 /**
  * Supplies Account from ConfigurationModule and the application configuration, which is read
  * through configurationProvider on each request.
  */
-public final class ConfigurationModule_ProvidesAccountFactory implements b_2<Account> {
+public final class ConfigurationModule_ProvidesAccountFactory implements Factory<Account> {
   private final ConfigurationModule module;
 
-  private final e<AppTemplateApplicationConfiguration> configurationProvider;
+  private final Provider<AppTemplateApplicationConfiguration> configurationProvider;
 
   private ConfigurationModule_ProvidesAccountFactory(
       ConfigurationModule module,
-      e<AppTemplateApplicationConfiguration> configurationProvider) {
+      Provider<AppTemplateApplicationConfiguration> configurationProvider) {
     this.module = module;
     this.configurationProvider = configurationProvider;
   }
@@ -32,7 +32,7 @@ public final class ConfigurationModule_ProvidesAccountFactory implements b_2<Acc
 
   public static ConfigurationModule_ProvidesAccountFactory create(
       ConfigurationModule module,
-      e<AppTemplateApplicationConfiguration> configurationProvider) {
+      Provider<AppTemplateApplicationConfiguration> configurationProvider) {
     return new ConfigurationModule_ProvidesAccountFactory(module, configurationProvider);
   }
 

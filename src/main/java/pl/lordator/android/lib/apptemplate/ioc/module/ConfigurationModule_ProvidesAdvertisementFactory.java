@@ -2,15 +2,15 @@ package pl.lordator.android.lib.apptemplate.ioc.module;
 
 import pl.lordator.android.lib.apptemplate.configuration.AppTemplateAdvertisementConfiguration.Advertisement;
 
-import ub.b_2;
-import static ub.d.checkNotNullFromProvides;
+import dagger.internal.Factory;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 /**
  * Supplies the Advertisement configuration, the type that both advertisement decorator factories
  * take as input.
  */
 public final class ConfigurationModule_ProvidesAdvertisementFactory
-    implements b_2<Advertisement> {
+    implements Factory<Advertisement> {
   private final ConfigurationModule module;
 
   private ConfigurationModule_ProvidesAdvertisementFactory(ConfigurationModule module) {

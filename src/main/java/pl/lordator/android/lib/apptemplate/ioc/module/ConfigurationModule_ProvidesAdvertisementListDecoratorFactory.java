@@ -4,9 +4,9 @@ import pl.lordator.android.lib.apptemplate.configuration.AdvertisementListProvid
 import pl.lordator.android.lib.apptemplate.configuration.AppTemplateAdvertisementConfiguration.Advertisement;
 import pl.lordator.android.lib.apptemplate.privacy.PrivacyWrapper;
 
-import ub.b_2;
-import static ub.d.checkNotNullFromProvides;
-import ub.e;
+import dagger.internal.Factory;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
+import dagger.internal.Provider;
 
 /**
  * Builds the list AdvertisementListProvider from the advertisement configuration and
@@ -14,17 +14,17 @@ import ub.e;
  * tells the two apart.
  */
 public final class ConfigurationModule_ProvidesAdvertisementListDecoratorFactory
-    implements b_2<AdvertisementListProvider> {
+    implements Factory<AdvertisementListProvider> {
   private final ConfigurationModule module;
 
-  private final e<Advertisement> advertisementProvider;
+  private final Provider<Advertisement> advertisementProvider;
 
-  private final e<PrivacyWrapper> privacyWrapperProvider;
+  private final Provider<PrivacyWrapper> privacyWrapperProvider;
 
   private ConfigurationModule_ProvidesAdvertisementListDecoratorFactory(
       ConfigurationModule module,
-      e<Advertisement> advertisementProvider,
-      e<PrivacyWrapper> privacyWrapperProvider) {
+      Provider<Advertisement> advertisementProvider,
+      Provider<PrivacyWrapper> privacyWrapperProvider) {
     this.module = module;
     this.advertisementProvider = advertisementProvider;
     this.privacyWrapperProvider = privacyWrapperProvider;
@@ -40,8 +40,8 @@ public final class ConfigurationModule_ProvidesAdvertisementListDecoratorFactory
 
   public static ConfigurationModule_ProvidesAdvertisementListDecoratorFactory create(
       ConfigurationModule module,
-      e<Advertisement> advertisementProvider,
-      e<PrivacyWrapper> privacyWrapperProvider) {
+      Provider<Advertisement> advertisementProvider,
+      Provider<PrivacyWrapper> privacyWrapperProvider) {
     return new ConfigurationModule_ProvidesAdvertisementListDecoratorFactory(
         module, advertisementProvider, privacyWrapperProvider);
   }

@@ -4,26 +4,26 @@ import pl.lordator.android.lib.apptemplate.configuration.AdvertisementListProvid
 import pl.lordator.android.lib.apptemplate.configuration.AppTemplateAdvertisementConfiguration.Advertisement;
 import pl.lordator.android.lib.apptemplate.privacy.PrivacyWrapper;
 
-import ub.b_2;
-import static ub.d.checkNotNullFromProvides;
-import ub.e;
+import dagger.internal.Factory;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
+import dagger.internal.Provider;
 
 /**
  * Builds the magazine AdvertisementListProvider from the same two inputs as the list factory. The
  * return type alone does not show which variant a consumer receives.
  */
 public final class ConfigurationModule_ProvidesAdvertisementMagazineDecoratorFactory
-    implements b_2<AdvertisementListProvider> {
+    implements Factory<AdvertisementListProvider> {
   private final ConfigurationModule module;
 
-  private final e<Advertisement> advertisementProvider;
+  private final Provider<Advertisement> advertisementProvider;
 
-  private final e<PrivacyWrapper> privacyWrapperProvider;
+  private final Provider<PrivacyWrapper> privacyWrapperProvider;
 
   private ConfigurationModule_ProvidesAdvertisementMagazineDecoratorFactory(
       ConfigurationModule module,
-      e<Advertisement> advertisementProvider,
-      e<PrivacyWrapper> privacyWrapperProvider) {
+      Provider<Advertisement> advertisementProvider,
+      Provider<PrivacyWrapper> privacyWrapperProvider) {
     this.module = module;
     this.advertisementProvider = advertisementProvider;
     this.privacyWrapperProvider = privacyWrapperProvider;
@@ -39,8 +39,8 @@ public final class ConfigurationModule_ProvidesAdvertisementMagazineDecoratorFac
 
   public static ConfigurationModule_ProvidesAdvertisementMagazineDecoratorFactory create(
       ConfigurationModule module,
-      e<Advertisement> advertisementProvider,
-      e<PrivacyWrapper> privacyWrapperProvider) {
+      Provider<Advertisement> advertisementProvider,
+      Provider<PrivacyWrapper> privacyWrapperProvider) {
     return new ConfigurationModule_ProvidesAdvertisementMagazineDecoratorFactory(
         module, advertisementProvider, privacyWrapperProvider);
   }

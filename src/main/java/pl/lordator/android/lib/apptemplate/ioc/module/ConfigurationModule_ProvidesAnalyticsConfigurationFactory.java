@@ -2,15 +2,15 @@ package pl.lordator.android.lib.apptemplate.ioc.module;
 
 import pl.lordator.android.lib.apptemplate.configuration.AppTemplateAnalyticsConfiguration;
 
-import ub.b_2;
-import static ub.d.checkNotNullFromProvides;
+import dagger.internal.Factory;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 /**
  * Supplies the analytics configuration straight from the module. There is no input besides the
  * module.
  */
 public final class ConfigurationModule_ProvidesAnalyticsConfigurationFactory
-    implements b_2<AppTemplateAnalyticsConfiguration> {
+    implements Factory<AppTemplateAnalyticsConfiguration> {
   private final ConfigurationModule module;
 
   private ConfigurationModule_ProvidesAnalyticsConfigurationFactory(ConfigurationModule module) {

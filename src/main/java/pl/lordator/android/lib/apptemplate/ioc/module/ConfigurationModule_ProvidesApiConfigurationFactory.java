@@ -2,15 +2,15 @@ package pl.lordator.android.lib.apptemplate.ioc.module;
 
 import pl.lordator.android.lib.apptemplate.configuration.AppTemplateApplicationConfiguration.ApiConfiguration;
 
-import ub.b_2;
-import static ub.d.checkNotNullFromProvides;
+import dagger.internal.Factory;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 /**
  * Supplies ApiConfiguration from the module alone. Instances come only from create because the
  * constructor is private.
  */
 public final class ConfigurationModule_ProvidesApiConfigurationFactory
-    implements b_2<ApiConfiguration> {
+    implements Factory<ApiConfiguration> {
   private final ConfigurationModule module;
 
   private ConfigurationModule_ProvidesApiConfigurationFactory(ConfigurationModule module) {

@@ -2,15 +2,15 @@ package pl.lordator.android.lib.apptemplate.ioc.module;
 
 import pl.lordator.android.lib.apptemplate.configuration.AppTemplateApplicationConfiguration.AppConfiguration;
 
-import ub.b_2;
-import static ub.d.checkNotNullFromProvides;
+import dagger.internal.Factory;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 /**
  * Supplies AppConfiguration from the module. Each get() calls the module again, and nothing is
  * cached.
  */
 public final class ConfigurationModule_ProvidesAppConfigurationFactory
-    implements b_2<AppConfiguration> {
+    implements Factory<AppConfiguration> {
   private final ConfigurationModule module;
 
   private ConfigurationModule_ProvidesAppConfigurationFactory(ConfigurationModule module) {

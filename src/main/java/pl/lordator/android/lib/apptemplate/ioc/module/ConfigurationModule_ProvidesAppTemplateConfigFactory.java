@@ -2,14 +2,14 @@ package pl.lordator.android.lib.apptemplate.ioc.module;
 
 import pl.lordator.android.lib.apptemplate.internal.AppTemplateConfig;
 
-import ub.b_2;
-import static ub.d.checkNotNullFromProvides;
+import dagger.internal.Factory;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 /**
  * Supplies AppTemplateConfig from the module alone. The module is called again on every request.
  */
 public final class ConfigurationModule_ProvidesAppTemplateConfigFactory
-    implements b_2<AppTemplateConfig> {
+    implements Factory<AppTemplateConfig> {
   private final ConfigurationModule module;
 
   private ConfigurationModule_ProvidesAppTemplateConfigFactory(ConfigurationModule module) {

@@ -2,15 +2,15 @@ package pl.lordator.android.lib.apptemplate.ioc.module;
 
 import pl.lordator.android.lib.apptemplate.configuration.AppTemplateApplicationConfiguration;
 
-import ub.b_2;
-import static ub.d.checkNotNullFromProvides;
+import dagger.internal.Factory;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 /**
  * Supplies AppTemplateApplicationConfiguration, the type the Bookmarks, LifecycleDelegate and
  * Account factories take as input.
  */
 public final class ConfigurationModule_ProvidesApplicationConfigurationFactory
-    implements b_2<AppTemplateApplicationConfiguration> {
+    implements Factory<AppTemplateApplicationConfiguration> {
   private final ConfigurationModule module;
 
   private ConfigurationModule_ProvidesApplicationConfigurationFactory(ConfigurationModule module) {

@@ -3,22 +3,22 @@ package pl.lordator.android.lib.apptemplate.ioc.module;
 import pl.lordator.android.lib.apptemplate.mapper.DateMapper;
 import pl.lordator.android.lib.article.configuration.ArticleDateMapper;
 
-import ub.b_2;
-import static ub.d.checkNotNullFromProvides;
-import ub.e;
+import dagger.internal.Factory;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
+import dagger.internal.Provider;
 
 /**
  * Supplies ArticleDateMapper, built by the module from a DateMapper. The DateMapper source is
  * stored alongside the module.
  */
 public final class ConfigurationModule_ProvidesArticleDateMapperFactory
-    implements b_2<ArticleDateMapper> {
+    implements Factory<ArticleDateMapper> {
   private final ConfigurationModule module;
 
-  private final e<DateMapper> dateMapperProvider;
+  private final Provider<DateMapper> dateMapperProvider;
 
   private ConfigurationModule_ProvidesArticleDateMapperFactory(
-      ConfigurationModule module, e<DateMapper> dateMapperProvider) {
+      ConfigurationModule module, Provider<DateMapper> dateMapperProvider) {
     this.module = module;
     this.dateMapperProvider = dateMapperProvider;
   }
@@ -30,7 +30,7 @@ public final class ConfigurationModule_ProvidesArticleDateMapperFactory
   }
 
   public static ConfigurationModule_ProvidesArticleDateMapperFactory create(
-      ConfigurationModule module, e<DateMapper> dateMapperProvider) {
+      ConfigurationModule module, Provider<DateMapper> dateMapperProvider) {
     return new ConfigurationModule_ProvidesArticleDateMapperFactory(module, dateMapperProvider);
   }
 

@@ -2,15 +2,15 @@ package pl.lordator.android.lib.apptemplate.ioc.module;
 
 import pl.lordator.android.lib.apptemplate.configuration.AppTemplateViewConfiguration.ArticleFilterFactory;
 
-import ub.b_2;
-import static ub.d.checkNotNullFromProvides;
+import dagger.internal.Factory;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 /**
  * Supplies ArticleFilterFactory from the module alone. Construction goes only through create,
  * since the constructor is private.
  */
 public final class ConfigurationModule_ProvidesArticleFilterFactoryFactory
-    implements b_2<ArticleFilterFactory> {
+    implements Factory<ArticleFilterFactory> {
   private final ConfigurationModule module;
 
   private ConfigurationModule_ProvidesArticleFilterFactoryFactory(ConfigurationModule module) {

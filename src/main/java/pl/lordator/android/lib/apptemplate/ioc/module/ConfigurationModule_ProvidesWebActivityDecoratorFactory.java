@@ -2,8 +2,8 @@ package pl.lordator.android.lib.apptemplate.ioc.module;
 
 import pl.lordator.android.lib.apptemplate.view.activity.WebViewActivity;
 
-import ub.Factory;
-import ub.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies WebViewActivity.WebActivityDecorator through an instance method of ConfigurationModule.

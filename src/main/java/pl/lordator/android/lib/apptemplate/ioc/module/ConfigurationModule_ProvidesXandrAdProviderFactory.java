@@ -6,9 +6,9 @@ import pl.lordator.android.lib.apptemplate.configuration.AppTemplateAdvertisemen
 import pl.lordator.android.lib.apptemplate.internal.account.Account;
 import pl.lordator.android.lib.apptemplate.internal.ads.XandrAdProvider;
 
-import ub.Factory;
-import ub.Preconditions;
-import ub.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds a XandrAdProvider from the module plus three providers. Every get() pulls fresh values

@@ -2,8 +2,8 @@ package pl.lordator.android.lib.apptemplate.ioc.module;
 
 import pl.lordator.android.lib.apptemplate.internal.killswitchdialog.KillSwitchDialog;
 
-import ub.Factory;
-import ub.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Holds no state, so create() always returns one shared factory. Each get() still creates a new

@@ -2,8 +2,8 @@ package pl.lordator.android.lib.apptemplate.ioc.module;
 
 import pl.lordator.android.lib.apptemplate.view.adapter.MainActivityAdapterBuilder;
 
-import ub.Factory;
-import ub.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Holds no state, so create() always returns the one shared factory. get() still yields a new

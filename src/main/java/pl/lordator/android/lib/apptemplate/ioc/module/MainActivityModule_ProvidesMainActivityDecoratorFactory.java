@@ -3,9 +3,9 @@ package pl.lordator.android.lib.apptemplate.ioc.module;
 import pl.lordator.android.lib.apptemplate.configuration.AppTemplateViewConfiguration;
 import pl.lordator.android.lib.apptemplate.view.activity.main.MainActivity;
 
-import ub.Factory;
-import ub.Preconditions;
-import ub.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Reads the view configuration anew on every get(). The null fallback lives in

@@ -7,9 +7,9 @@ import pl.lordator.android.lib.apptemplate.internal.prefetch.FetchController;
 import pl.lordator.android.lib.apptemplate.view.presenter.MainPresenter;
 import pl.lordator.android.lib.toolkit.domain.executor.PostExecutionThread;
 
-import ub.Factory;
-import ub.Preconditions;
-import ub.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Holds five providers and calls each one on every get(), so a new MainPresenter is built per

@@ -3,9 +3,9 @@ package pl.lordator.android.lib.apptemplate.ioc.module;
 import pl.lordator.android.lib.apptemplate.view.navigation.AppTemplateNavigationPresenter;
 import pl.lordator.android.lib.apptemplate.view.navigation.NavigationPresenter;
 
-import ub.Factory;
-import ub.Preconditions;
-import ub.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Exposes the NavigationPresenter it is given as AppTemplateNavigationPresenter without creating

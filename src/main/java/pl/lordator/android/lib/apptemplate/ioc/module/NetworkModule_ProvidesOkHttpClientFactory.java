@@ -4,9 +4,9 @@ import android.app.Application;
 
 import okhttp3.OkHttpClient;
 
-import ub.Factory;
-import ub.Preconditions;
-import ub.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 public final class NetworkModule_ProvidesOkHttpClientFactory implements Factory<OkHttpClient> {
     private final NetworkModule module;

@@ -3,9 +3,9 @@ package pl.lordator.android.lib.apptemplate.ioc.module;
 import pl.lordator.android.lib.apptemplate.paywall.composer.PaidContentVerifier;
 import pl.lordator.android.lib.apptemplate.paywall.delegate.ArticlePaidContentDelegate;
 
-import ub.Factory;
-import ub.Preconditions;
-import ub.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Calls the module method on every get() and caches nothing. Repeated calls therefore yield

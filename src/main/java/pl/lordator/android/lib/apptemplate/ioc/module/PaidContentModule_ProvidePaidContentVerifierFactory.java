@@ -4,9 +4,9 @@ import pl.lordator.android.lib.apptemplate.configuration.AppTemplateApplicationC
 import pl.lordator.android.lib.apptemplate.configuration.AppTemplateApplicationConfiguration.PianoConfiguration;
 import pl.lordator.android.lib.apptemplate.paywall.composer.PaidContentVerifier;
 
-import inject.Factory;
-import inject.Preconditions;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies PaidContentVerifier by delegating to the module. Nothing is kept, so each get() call

@@ -4,9 +4,9 @@ import pl.lordator.android.lib.analytics.onet.OnetAnalytics;
 import pl.lordator.android.lib.apptemplate.configuration.AppTemplateApplicationConfiguration.AppConfiguration;
 import pl.lordator.android.lib.apptemplate.paywall.dialog.ApptemplatePaywallDialog;
 
-import inject.Factory;
-import inject.Preconditions;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies the paywall dialog through the module. No instance is kept, so every get() call asks

@@ -2,7 +2,7 @@ package pl.lordator.android.lib.apptemplate.paywall.composer
 
 import android.app.Application
 import androidx.fragment.app.FragmentActivity
-import io.reactivex.observers.c_2
+import io.reactivex.observers.DisposableObserver
 import javax.inject.Inject
 import pl.lordator.android.lib.article.configuration.paywall.ArticleComposerCallback
 import pl.lordator.android.lib.article.paywall.PaywallWebViewRouter
@@ -56,7 +56,7 @@ class Composer @Inject constructor(private val paywall: Paywall,
         return paywallViewData
     }
 
-    inner class ComposerObserver internal constructor(private val callback: ComposerCallback) : c_2<ComposerResults>() {
+    inner class ComposerObserver internal constructor(private val callback: ComposerCallback) : DisposableObserver<ComposerResults>() {
 
         override fun onNext(composerResults: ComposerResults) {
             callback.onComposerResults(composerResults)
@@ -72,7 +72,7 @@ class Composer @Inject constructor(private val paywall: Paywall,
         override fun onComplete() {}
     }
 
-    inner class ArticleCallback internal constructor(private val callback: ArticleComposerCallback) : c_2<ComposerResults>() {
+    inner class ArticleCallback internal constructor(private val callback: ArticleComposerCallback) : DisposableObserver<ComposerResults>() {
 
         override fun onNext(composerResults: ComposerResults) {
             callback.onComposerResults(composerResults)

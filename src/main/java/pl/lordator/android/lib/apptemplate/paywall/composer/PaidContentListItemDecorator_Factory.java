@@ -1,7 +1,7 @@
 package pl.lordator.android.lib.apptemplate.paywall.composer;
 
-import ub.b_2;
-import ub.e;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 @SuppressWarnings({
     "unchecked",
@@ -9,11 +9,11 @@ import ub.e;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class PaidContentListItemDecorator_Factory implements b_2 {
-  private final e paidContentVerifierProvider;
+public final class PaidContentListItemDecorator_Factory implements Factory {
+  private final Provider paidContentVerifierProvider;
 
   private PaidContentListItemDecorator_Factory(
-      e paidContentVerifierProvider) {
+      Provider paidContentVerifierProvider) {
     this.paidContentVerifierProvider = paidContentVerifierProvider;
   }
 
@@ -27,7 +27,7 @@ public final class PaidContentListItemDecorator_Factory implements b_2 {
   }
 
   public static PaidContentListItemDecorator_Factory create(
-      e paidContentVerifierProvider) {
+      Provider paidContentVerifierProvider) {
     return new PaidContentListItemDecorator_Factory(paidContentVerifierProvider);
   }
 

@@ -2,7 +2,7 @@ package pl.lordator.android.lib.apptemplate.paywall.composer;
 
 import dagger.MembersInjector;
 
-import ub.e;
+import dagger.internal.Provider;
 
 @SuppressWarnings({
     "unchecked",
@@ -11,15 +11,15 @@ import ub.e;
     "KotlinInternalInJava"
 })
 public final class PaidContentListItemDecorator_MembersInjector implements MembersInjector<PaidContentListItemDecorator> {
-  private final e paidContentVerifierProvider;
+  private final Provider paidContentVerifierProvider;
 
   private PaidContentListItemDecorator_MembersInjector(
-      e paidContentVerifierProvider) {
+      Provider paidContentVerifierProvider) {
     this.paidContentVerifierProvider = paidContentVerifierProvider;
   }
 
   public static MembersInjector<PaidContentListItemDecorator> create(
-      e paidContentVerifierProvider) {
+      Provider paidContentVerifierProvider) {
     return new PaidContentListItemDecorator_MembersInjector(paidContentVerifierProvider);
   }
 

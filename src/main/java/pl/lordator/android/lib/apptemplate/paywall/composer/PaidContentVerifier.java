@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.google.android.material.color.utilities.g;
+import app.article.Flag;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -93,7 +93,7 @@ public class PaidContentVerifier {
         // can match them by equality.
         final List<String> flags = resolvedArticleModel.getMeta().getFlags()
                 .stream()
-                .map(new g(3))
+                .map(Flag::getCode)
                 .collect(Collectors.toList());
         if (!TextUtils.isEmpty(lockedArticleFlag)) {
             return isFlagEnabled(flags, lockedArticleFlag);

@@ -2,8 +2,8 @@ package pl.lordator.android.lib.apptemplate.paywall.composer;
 
 import pl.lordator.android.lib.apptemplate.configuration.AppTemplateApplicationConfiguration;
 
-import ub.b_2;
-import ub.e;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 @SuppressWarnings({
     "unchecked",
@@ -11,14 +11,14 @@ import ub.e;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class PaidContentVerifier_Factory implements b_2 {
-  private final e pianoConfigurationProvider;
+public final class PaidContentVerifier_Factory implements Factory {
+  private final Provider pianoConfigurationProvider;
 
-  private final e appConfigurationProvider;
+  private final Provider appConfigurationProvider;
 
   private PaidContentVerifier_Factory(
-      e pianoConfigurationProvider,
-      e appConfigurationProvider) {
+      Provider pianoConfigurationProvider,
+      Provider appConfigurationProvider) {
     this.pianoConfigurationProvider = pianoConfigurationProvider;
     this.appConfigurationProvider = appConfigurationProvider;
   }
@@ -29,8 +29,8 @@ public final class PaidContentVerifier_Factory implements b_2 {
   }
 
   public static PaidContentVerifier_Factory create(
-      e pianoConfigurationProvider,
-      e appConfigurationProvider) {
+      Provider pianoConfigurationProvider,
+      Provider appConfigurationProvider) {
     return new PaidContentVerifier_Factory(pianoConfigurationProvider, appConfigurationProvider);
   }
 

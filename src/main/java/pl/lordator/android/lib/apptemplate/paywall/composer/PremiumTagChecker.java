@@ -10,7 +10,7 @@ import pl.lordator.android.lib.apptemplate.configuration.AppTemplateApplicationC
 import pl.lordator.android.lib.article.presentation.model.ArticleModel;
 import pl.lordator.android.lib.article.presentation.model.MetaModel;
 
-import story.Flag;
+import app.article.Flag;
 
 /**
  * This is responsible for detecting if article should be shown as premium content on basis of flags.
@@ -42,7 +42,7 @@ public class PremiumTagChecker {
         if (meta != null) {
             final Collection<Flag> flags = meta.getFlags();
             if (flags != null) {
-                return flags.stream().anyMatch(new FlagMatchPredicate(flag, 0));
+                return flags.stream().anyMatch(f -> matchesFlagCode(flag, f));
             }
         }
         return false;

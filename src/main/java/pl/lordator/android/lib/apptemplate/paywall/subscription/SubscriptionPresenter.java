@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import androidx.annotation.NonNull;
 
-import io.reactivex.observers.c_2;
+import io.reactivex.observers.DisposableObserver;
 
 import javax.inject.Inject;
 
@@ -75,7 +75,7 @@ public class SubscriptionPresenter extends BasePresenter<SubscriptionView, Uri> 
         purchaseInProgress = true;
         SubscriptionRequest subscriptionRequest = new SubscriptionRequest(activity, uri);
 
-        paywall.getRequestManager().subscribe(subscriptionRequest, new c_2<SubscriptionResult>() {
+        paywall.getRequestManager().subscribe(subscriptionRequest, new DisposableObserver<SubscriptionResult>() {
             @Override
             public void onNext(@NonNull SubscriptionResult subscriptionResult) {
                 paywallAnalytics.purchaseSuccessful(subscriptionResult, source);

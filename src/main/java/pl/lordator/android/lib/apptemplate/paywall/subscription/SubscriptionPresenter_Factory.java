@@ -4,27 +4,27 @@ import pl.lordator.android.lib.apptemplate.configuration.AppTemplateApplicationC
 import pl.lordator.android.lib.apptemplate.internal.analytics.PaywallAnalytics;
 import pl.lordator.android.lib.paywall.Paywall;
 
-import inject.Factory;
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a new SubscriptionPresenter on every get call, reading each dependency from its provider
  * at that moment.
  */
 public final class SubscriptionPresenter_Factory implements Factory<SubscriptionPresenter> {
-  private final Provider2<PaywallAnalytics> paywallAnalyticsProvider;
+  private final Provider<PaywallAnalytics> paywallAnalyticsProvider;
 
-  private final Provider2<Paywall> paywallProvider;
+  private final Provider<Paywall> paywallProvider;
 
-  private final Provider2<AppTemplateApplicationConfiguration.PianoConfiguration> pianoConfigurationProvider;
+  private final Provider<AppTemplateApplicationConfiguration.PianoConfiguration> pianoConfigurationProvider;
 
   /**
    * Private; instances come from create.
    */
   private SubscriptionPresenter_Factory(
-      Provider2<PaywallAnalytics> paywallAnalyticsProvider,
-      Provider2<Paywall> paywallProvider,
-      Provider2<AppTemplateApplicationConfiguration.PianoConfiguration> pianoConfigurationProvider) {
+      Provider<PaywallAnalytics> paywallAnalyticsProvider,
+      Provider<Paywall> paywallProvider,
+      Provider<AppTemplateApplicationConfiguration.PianoConfiguration> pianoConfigurationProvider) {
     this.paywallAnalyticsProvider = paywallAnalyticsProvider;
     this.paywallProvider = paywallProvider;
     this.pianoConfigurationProvider = pianoConfigurationProvider;
@@ -38,9 +38,9 @@ public final class SubscriptionPresenter_Factory implements Factory<Subscription
   }
 
   public static SubscriptionPresenter_Factory create(
-      Provider2<PaywallAnalytics> paywallAnalyticsProvider,
-      Provider2<Paywall> paywallProvider,
-      Provider2<AppTemplateApplicationConfiguration.PianoConfiguration> pianoConfigurationProvider) {
+      Provider<PaywallAnalytics> paywallAnalyticsProvider,
+      Provider<Paywall> paywallProvider,
+      Provider<AppTemplateApplicationConfiguration.PianoConfiguration> pianoConfigurationProvider) {
     return new SubscriptionPresenter_Factory(
         paywallAnalyticsProvider, paywallProvider, pianoConfigurationProvider);
   }

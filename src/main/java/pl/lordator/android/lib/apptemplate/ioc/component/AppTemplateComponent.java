@@ -1,0 +1,14 @@
+package pl.lordator.android.lib.apptemplate.ioc.component;
+
+import pl.lordator.android.lib.analytics.onet.OnetAnalytics;
+import pl.lordator.android.lib.paywall.PaywallAccount;
+
+/**
+ * The app template's DI component, as Injector hands it out. The app's component extends it.
+ */
+public interface AppTemplateComponent {
+
+    OnetAnalytics onetAnalytics();
+
+    PaywallAccount paywallAccount();
+}

@@ -1,0 +1,31 @@
+// Stand-in for AdManagerAdRequest of Google Mobile Ads (play-services-ads), which the registry here
+// does not serve: an Ad Manager request with its custom targeting.
+package com.google.android.gms.ads.admanager;
+
+import android.os.Bundle;
+
+public final class AdManagerAdRequest {
+
+    private final Bundle customTargeting;
+
+    private AdManagerAdRequest(Bundle customTargeting) {
+        this.customTargeting = customTargeting;
+    }
+
+    public Bundle getCustomTargeting() {
+        return customTargeting;
+    }
+
+    public static final class Builder {
+        private final Bundle customTargeting = new Bundle();
+
+        public Builder addCustomTargeting(String key, String value) {
+            customTargeting.putString(key, value);
+            return this;
+        }
+
+        public AdManagerAdRequest build() {
+            return new AdManagerAdRequest(new Bundle(customTargeting));
+        }
+    }
+}
