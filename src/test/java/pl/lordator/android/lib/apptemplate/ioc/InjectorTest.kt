@@ -1,0 +1,40 @@
+package pl.lordator.android.lib.apptemplate.ioc
+
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import pl.lordator.android.lib.apptemplate.ioc.component.AppTemplateComponent
+
+class InjectorTest {
+
+    private fun component(): AppTemplateComponent = object : AppTemplateComponent {
+        override fun onetAnalytics() = throw UnsupportedOperationException()
+        override fun paywallAccount() = throw UnsupportedOperationException()
+    }
+
+    /**
+     * The splash waits until the component built after the remote config fetch is in place, and
+     * paid screens until every controller has run on it.
+     */
+    @Test
+    fun onlyTheFinalPassInitializesAndOnlyAfterTheControllersIsItConfigured() {
+        val first = component()
+        Injector.initialize(first, false)
+        assertSame(first, Injector.obtain().component())
+        assertFalse(Injector.isInitialized())
+
+        val final = component()
+        Injector.initialize(final, true)
+        assertSame(final, Injector.obtain().component())
+        assertTrue(Injector.isInitialized())
+        assertFalse(Injector.isInitializedAndConfigured)
+
+        Injector.obtain().setConfigurationInitialized()
+        assertTrue(Injector.isInitializedAndConfigured)
+
+        // A rebuilt component starts unconfigured again.
+        Injector.initialize(component(), true)
+        assertFalse(Injector.isInitializedAndConfigured)
+    }
+}
