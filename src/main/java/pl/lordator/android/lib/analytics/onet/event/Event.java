@@ -6,7 +6,6 @@ import java.util.Map;
 
 import com.annimon.stream.Collectors;
 import com.annimon.stream.Stream;
-
 /**
  * Plain data holder for one analytics event. Builder-made instances always have a non-empty name,
  * but a plain `new Event()` leaves both fields null.

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Activity lifecycle callbacks that do nothing; subclasses override only the events they need.
+ * Activity lifecycle callbacks that do nothing, so a subclass overrides only the ones it needs.
  */
 public abstract class EmptyActivityLifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
 
