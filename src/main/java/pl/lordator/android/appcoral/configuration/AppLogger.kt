@@ -40,5 +40,5 @@ object AppLogger : RingModuleNameMapper() {
         RingLogger.setup(loggerConfig)
     }
 
-    override fun getCustomModuleMapping() = mapOf("pl.lordator.android.appcoral" to appName)
+    override val customModuleMapping get() = mapOf("pl.lordator.android.appcoral" to appName)
 }

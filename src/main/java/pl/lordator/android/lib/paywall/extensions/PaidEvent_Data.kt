@@ -26,9 +26,9 @@ fun ComposerRequestParams.toContentMetaData(): ContentMetadata? {
             it,
             url,
             sourceSystemName ?: DEFAULT_SOURCE_SYSTEM_NAME,
-            isBehindPaywall = isBehindPaywall || isBehindHardPaywall,
-            contentUuid = id,
-            alternativeId = contentSpaceId
+            isSubscribable = isBehindPaywall || isBehindHardPaywall,
+            detailUUID = id,
+            category = contentSpaceId
         )
     }
 
