@@ -267,7 +267,7 @@ class PoliticoNotificationsSynchronizer @Inject constructor() {
     }
 
     private fun getSubscriberId(): String {
-        return JallaVo.getInstance().getSubscriberId()
+        return JallaVo.getInstance().subscriberId
     }
 
 }
