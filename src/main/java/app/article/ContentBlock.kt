@@ -1,7 +1,7 @@
 package app.article
 
 import io.ktor.http.Url
-import tech.selratec.multiplatform.datamanager.model.story.ContentAlignment
+import tech.selratec.multiplatform.api.model.story.ContentAlignment
 
 /**
  * Base article content block.
@@ -109,7 +109,7 @@ sealed class ContentBlock {
     data class Embed(
         val alignment: ContentAlignment?,
         val description: String?,
-        val embed: ArticleEmbed?,
+        val embed: app.article.Embed?,
         val title: String?,
         val type: String
     ) : ContentBlock()

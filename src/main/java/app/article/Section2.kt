@@ -1,8 +1,8 @@
 package app.article
 
-import app.quiz.Answer
-import app.quiz.Question
-import app.quiz.ResultType
+import quiz.Answer
+import quiz.Question
+import quiz.ResultType
 
 /**
  * Sealed, so an exhaustive when must handle Quiz, SelriTia and Other.
@@ -11,18 +11,18 @@ sealed class Section2 {
     /**
      * answers may be null.
      */
-    data class Quiz(
+    data class QuizSection(
         val resultType: ResultType,
         val questions: List<Question>,
         var answers: List<Answer>?
     ) : Section2()
 
-    data class SelriTia(
+    data class SelriTiaSection(
         val id: String,
         val title: String
     ) : Section2()
 
-    data class Other(
+    data class OtherSection(
         val type: String,
         val data: Map<String, Any>?
     ) : Section2()

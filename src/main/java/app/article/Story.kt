@@ -1,7 +1,7 @@
 package app.article
 
 import content.ContentSite
-import datetime.DateTime
+import kotlinx.datetime.Instant
 import io.ktor.http.Url
 
 /**
@@ -20,10 +20,10 @@ data class Story(
     val title: String,
     val extraTitles: List<ExtraTitle>,
     val topics: List<Topic>,
-    val extensions: List<Extension>,
-    val updatedAt: DateTime,
-    val createdAt: DateTime,
-    val modifiedAt: DateTime?,
+    val extensions: List<Section2>,
+    val updatedAt: Instant,
+    val createdAt: Instant,
+    val modifiedAt: Instant?,
     val image: ArticleImage?,
     val header: Header2?,
     val sources: List<ImageSource>,
@@ -32,7 +32,7 @@ data class Story(
     // File URL of the first "audio" extension, if it has a non-empty one
     val audioStreamUrl: Url?
         get() =
-            (extensions.filterIsInstance<Extension.OtherSection>().find { it.type == "audio" }?.data?.let {
+            (extensions.filterIsInstance<Section2.OtherSection>().find { it.type == "audio" }?.data?.let {
                 (it["file"] as? Map<*, *>)?.let {
                     (it["url"] as? String)?.takeIf { it.isNotEmpty() }
                 }

@@ -4,7 +4,7 @@ package app.article
  * Copies both fields one to one; nothing is checked or changed.
  */
 fun StoryIdWithSpace.toApiModel() =
-    api.StoryIdWithSpace(
+    app.news.StoryIdWithSpace(
         storyId = this.storyId,
         websiteSpaceId = this.websiteSpaceId,
     )

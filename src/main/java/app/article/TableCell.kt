@@ -1,7 +1,7 @@
 package app.article
 
 import io.ktor.http.Url
-import tech.selratec.multiplatform.datamanager.model.story.ContentAlignment
+import tech.selratec.multiplatform.api.model.story.ContentAlignment
 
 /**
  * Every field except classes is nullable, so any cell may lack text, spans or alignment.

@@ -1,6 +1,6 @@
 package app.magazine
 
-import app.time.DateTime
+import kotlinx.datetime.Instant
 
 /**
  * Value type compared on every field, so two widgets that differ only in displayIndex or in
@@ -26,7 +26,7 @@ class CustomMagazineSectionWidget(
     val sectionLogoDarkMode: String?,
     val sectionDeeplink: String?,
     val sectionFooterTitle: String?,
-    val sectionPromotedEndDate: DateTime?,
+    val sectionPromotedEndDate: Instant?,
     val isEnabled: Boolean,
     val displayIndex: Int,
     val moduleName: String,

@@ -1,6 +1,6 @@
 package app.magazine
 
-import time.DateTime
+import kotlinx.datetime.Instant
 
 /**
  * Equality, hashCode and copy() cover every constructor field, including displayIndex and
@@ -22,7 +22,7 @@ data class MagazineEditorialListSectionWidget(
     val sectionLogoDarkMode: String?,
     val sectionDeeplink: String?,
     val sectionFooterTitle: String?,
-    val sectionPromotedEndDate: DateTime?,
+    val sectionPromotedEndDate: Instant?,
     val isEnabled: Boolean,
     val displayIndex: Int,
 ) : Section2()

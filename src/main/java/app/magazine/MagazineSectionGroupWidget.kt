@@ -1,6 +1,6 @@
 package app.magazine
 
-import time.DateTime
+import kotlinx.datetime.Instant
 
 /**
  * Mirrors the editorial list widget's fields, but references sectionPortalStructureUuid with an
@@ -24,7 +24,7 @@ data class MagazineSectionGroupWidget(
     val sectionLogoDarkMode: String?,
     val sectionDeeplink: String?,
     val sectionFooterTitle: String?,
-    val sectionPromotedEndDate: DateTime?,
+    val sectionPromotedEndDate: Instant?,
     val isEnabled: Boolean,
     val displayIndex: Int,
 ) : Section2()

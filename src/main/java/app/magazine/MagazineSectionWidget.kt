@@ -1,6 +1,6 @@
 package app.magazine
 
-import time.DateTime
+import kotlinx.datetime.Instant
 
 /**
  * As a data class, equality covers every field, so two widgets differing only in displayIndex or
@@ -25,7 +25,7 @@ data class MagazineSectionWidget(
     val sectionLogoDarkMode: String?,
     val sectionDeeplink: String?,
     val sectionFooterTitle: String?,
-    val sectionPromotedEndDate: DateTime?,
+    val sectionPromotedEndDate: Instant?,
     val isEnabled: Boolean,
     val displayIndex: Int
 ) : Section2()

@@ -1,18 +1,18 @@
 package app.mapping
 
 import app.appconfig.dto.CustomMagazineSectionWidgetDTO
-import app.appconfig.dto.MagazineEditorialListSection
-import app.appconfig.dto.MagazinePreviousContentSectionExtensionDto
-import app.appconfig.dto.MagazinePreviousContentSectionExtensionPickerDto
-import app.appconfig.dto.MagazineSectionGroupPickerWidget
-import app.appconfig.dto.MagazineSectionGroupWidgetDto
-import app.appconfig.dto.MagazineSectionPickerWidgetDto
-import app.appconfig.dto.MagazineSectionWidgetDto
+import app.appconfig.dto.MagazineEditorialListSectionWidgetDTO
+import app.appconfig.dto.MagazinePreviousContentSectionExtensionDTO
+import app.appconfig.dto.MagazinePreviousContentSectionExtensionPickerDTO
+import app.appconfig.dto.MagazineSectionGroupPickerWidgetDTO
+import app.appconfig.dto.MagazineSectionGroupWidgetDTO
+import app.appconfig.dto.MagazineSectionPickerWidgetDTO
+import app.appconfig.dto.MagazineSectionWidgetDTO
 import app.appconfig.dto.NewsLabel
 import app.appconfig.dto.SectionLabel
 import app.appconfig.dto.UserAudience
 import app.logging.Logger
-import jh.d
+import kotlinx.datetime.Instant
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.nullable
@@ -61,7 +61,7 @@ class CustomMagazineSectionWidgetSerializer(
             element<String>("sectionLogoDarkMode", isOptional = true)
             element<String>("sectionDeeplink", isOptional = true)
             element<String>("sectionFooterTitle", isOptional = true)
-            element<d>("sectionPromotedEndDate", isOptional = true)
+            element<Instant>("sectionPromotedEndDate", isOptional = true)
             element<Boolean>("enabled")
             element<Int>("displayIndex")
             element<String>("displayName", isOptional = true)
@@ -90,7 +90,7 @@ class CustomMagazineSectionWidgetSerializer(
         var sectionLogoDarkMode: String? = null
         var sectionDeeplink: String? = null
         var sectionFooterTitle: String? = null
-        var sectionPromotedEndDate: d? = null
+        var sectionPromotedEndDate: Instant? = null
         var enabled = false
         var displayIndex = 0
         var displayName: String? = null
@@ -191,25 +191,25 @@ class CustomMagazineSectionWidgetSerializer(
         val parentWidget = parentWidgetType?.let {
             when (parentWidgetType) {
                 SectionWidgetType.MAGAZINE_SECTION.label -> sectionJSON.let {
-                    MagazineSectionWidgetDto.serializer().deserialize(decoder)
+                    MagazineSectionWidgetDTO.serializer().deserialize(decoder)
                 }
                 SectionWidgetType.MAGAZINE_SECTION_PICKER.label -> sectionJSON.let {
-                    MagazineSectionPickerWidgetDto.serializer().deserialize(decoder)
+                    MagazineSectionPickerWidgetDTO.serializer().deserialize(decoder)
                 }
                 SectionWidgetType.MAGAZINE_SECTION_GROUP.label -> sectionJSON.let {
-                    MagazineSectionGroupWidgetDto.serializer().deserialize(decoder)
+                    MagazineSectionGroupWidgetDTO.serializer().deserialize(decoder)
                 }
                 SectionWidgetType.MAGAZINE_SECTION_GROUP_PICKER.label -> sectionJSON.let {
-                    MagazineSectionGroupPickerWidget.serializer().deserialize(decoder)
+                    MagazineSectionGroupPickerWidgetDTO.serializer().deserialize(decoder)
                 }
                 SectionWidgetType.MAGAZINE_PREVIOUS_SECTION_EXTENSION.label -> sectionJSON.let {
-                    MagazinePreviousContentSectionExtensionDto.serializer().deserialize(decoder)
+                    MagazinePreviousContentSectionExtensionDTO.serializer().deserialize(decoder)
                 }
                 SectionWidgetType.MAGAZINE_PREVIOUS_SECTION_EXTENSION_PICKER.label -> sectionJSON.let {
-                    MagazinePreviousContentSectionExtensionPickerDto.serializer().deserialize(decoder)
+                    MagazinePreviousContentSectionExtensionPickerDTO.serializer().deserialize(decoder)
                 }
                 SectionWidgetType.MAGAZINE_EDITORIAL_LIST_SECTION.label -> sectionJSON.let {
-                    MagazineEditorialListSection.serializer().deserialize(decoder)
+                    MagazineEditorialListSectionWidgetDTO.serializer().deserialize(decoder)
                 }
                 else -> throw SerializationException("Unknown parentWidgetType: $parentWidgetType")
             }
@@ -219,48 +219,48 @@ class CustomMagazineSectionWidgetSerializer(
         parentWidget?.let {
             // The parent type decides the identifier fields. Fields copied from the parent
             // override the entry's own values, fields set to null are cleared, and fields not
-            // touched keep their decoded value. For example, a MagazineSectionGroupPickerWidget
+            // touched keep their decoded value. For example, a MagazineSectionGroupPickerWidgetDTO
             // parent takes sectionGroupIdentifier from the parent, clears sectionIdentifier and
             // editorialListUuid, and leaves sectionNamespace and sectionPortalStructureUuid as
             // decoded.
             when(it) {
-                is MagazineSectionWidgetDto -> {
+                is MagazineSectionWidgetDTO -> {
                     sectionPortalStructureUuid = it.sectionPortalStructureUuid
                     sectionIdentifier = it.sectionIdentifier
                     sectionGroupIdentifier = it.sectionGroupIdentifier
                     sectionNamespace = it.sectionNamespace
                     editorialListUuid = null
                 }
-                is MagazineSectionPickerWidgetDto -> {
+                is MagazineSectionPickerWidgetDTO -> {
                     sectionIdentifier = it.sectionIdentifier
                     sectionGroupIdentifier = it.sectionGroupIdentifier
                     editorialListUuid = null
                 }
-                is MagazineSectionGroupWidgetDto -> {
+                is MagazineSectionGroupWidgetDTO -> {
                     sectionPortalStructureUuid = it.sectionPortalStructureUuid
                     sectionGroupIdentifier = it.sectionGroupIdentifier
                     sectionNamespace = it.sectionNamespace
                     sectionIdentifier = null
                     editorialListUuid = null
                 }
-                is MagazineSectionGroupPickerWidget -> {
+                is MagazineSectionGroupPickerWidgetDTO -> {
                     sectionGroupIdentifier = it.sectionGroupIdentifier
                     sectionIdentifier = null
                     editorialListUuid = null
                 }
-                is MagazinePreviousContentSectionExtensionDto -> {
+                is MagazinePreviousContentSectionExtensionDTO -> {
                     sectionPortalStructureUuid = it.sectionPortalStructureUuid
                     sectionIdentifier = it.sectionIdentifier
                     sectionGroupIdentifier = it.sectionGroupIdentifier
                     sectionNamespace = it.sectionNamespace
                     editorialListUuid = null
                 }
-                is MagazinePreviousContentSectionExtensionPickerDto -> {
+                is MagazinePreviousContentSectionExtensionPickerDTO -> {
                     sectionIdentifier = it.sectionIdentifier
                     sectionGroupIdentifier = it.sectionGroupIdentifier
                     editorialListUuid = null
                 }
-                is MagazineEditorialListSection -> {
+                is MagazineEditorialListSectionWidgetDTO -> {
                     editorialListUuid = it.editorialListUuid
                     sectionNamespace = it.sectionNamespace
                     sectionGroupIdentifier = null
@@ -306,8 +306,8 @@ class CustomMagazineSectionWidgetSerializer(
             sectionPromotedEndDate = sectionPromotedEndDate,
             enabled = enabled,
             displayIndex = displayIndex,
-            widgetModuleName = widgetModuleName,
-            extraFields = extraKeyValues
+            moduleName = widgetModuleName,
+            extraParameters = extraKeyValues
         )
     }
 

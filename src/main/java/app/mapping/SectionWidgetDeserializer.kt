@@ -1,13 +1,13 @@
 package app.mapping
 
 import app.appconfig.dto.AppConfigEntry
-import app.appconfig.dto.MagazineEditorialListSection
-import app.appconfig.dto.MagazinePreviousContentSectionExtensionDto
-import app.appconfig.dto.MagazinePreviousContentSectionExtensionPickerDto
-import app.appconfig.dto.MagazineSectionGroupPickerWidget
-import app.appconfig.dto.MagazineSectionGroupWidgetDto
-import app.appconfig.dto.MagazineSectionPickerWidgetDto
-import app.appconfig.dto.MagazineSectionWidgetDto
+import app.appconfig.dto.MagazineEditorialListSectionWidgetDTO
+import app.appconfig.dto.MagazinePreviousContentSectionExtensionDTO
+import app.appconfig.dto.MagazinePreviousContentSectionExtensionPickerDTO
+import app.appconfig.dto.MagazineSectionGroupPickerWidgetDTO
+import app.appconfig.dto.MagazineSectionGroupWidgetDTO
+import app.appconfig.dto.MagazineSectionPickerWidgetDTO
+import app.appconfig.dto.MagazineSectionWidgetDTO
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.JsonContentPolymorphicSerializer
@@ -28,19 +28,19 @@ object SectionWidgetDeserializer : JsonContentPolymorphicSerializer<AppConfigEnt
     ): DeserializationStrategy<AppConfigEntry> {
         val module = element.jsonObject["module"]?.jsonPrimitive?.content
         return when {
-            (module == SectionWidgetType.MAGAZINE_SECTION.label) -> MagazineSectionWidgetDto.serializer()
+            (module == SectionWidgetType.MAGAZINE_SECTION.label) -> MagazineSectionWidgetDTO.serializer()
 
-            (module == SectionWidgetType.MAGAZINE_SECTION_PICKER.label) -> MagazineSectionPickerWidgetDto.serializer()
+            (module == SectionWidgetType.MAGAZINE_SECTION_PICKER.label) -> MagazineSectionPickerWidgetDTO.serializer()
 
-            (module == SectionWidgetType.MAGAZINE_SECTION_GROUP.label) -> MagazineSectionGroupWidgetDto.serializer()
+            (module == SectionWidgetType.MAGAZINE_SECTION_GROUP.label) -> MagazineSectionGroupWidgetDTO.serializer()
 
-            (module == SectionWidgetType.MAGAZINE_SECTION_GROUP_PICKER.label) -> MagazineSectionGroupPickerWidget.serializer()
+            (module == SectionWidgetType.MAGAZINE_SECTION_GROUP_PICKER.label) -> MagazineSectionGroupPickerWidgetDTO.serializer()
 
-            (module == SectionWidgetType.MAGAZINE_PREVIOUS_SECTION_EXTENSION.label) -> MagazinePreviousContentSectionExtensionDto.serializer()
+            (module == SectionWidgetType.MAGAZINE_PREVIOUS_SECTION_EXTENSION.label) -> MagazinePreviousContentSectionExtensionDTO.serializer()
 
-            (module == SectionWidgetType.MAGAZINE_PREVIOUS_SECTION_EXTENSION_PICKER.label) -> MagazinePreviousContentSectionExtensionPickerDto.serializer()
+            (module == SectionWidgetType.MAGAZINE_PREVIOUS_SECTION_EXTENSION_PICKER.label) -> MagazinePreviousContentSectionExtensionPickerDTO.serializer()
 
-            (module == SectionWidgetType.MAGAZINE_EDITORIAL_LIST_SECTION.label) -> MagazineEditorialListSection.serializer()
+            (module == SectionWidgetType.MAGAZINE_EDITORIAL_LIST_SECTION.label) -> MagazineEditorialListSectionWidgetDTO.serializer()
 
             else -> {
                 // Any other non-null module becomes a custom widget. "parentWidgetType" is

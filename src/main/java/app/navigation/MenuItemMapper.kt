@@ -10,7 +10,7 @@ import app.magazine.CategoryDefinition
 internal fun CategoryDefinitionDTO.toDomain(): CategoryDefinition? {
     return CategoryDefinition(
         text = this.text,
-        magazineCodename = this.magazineCodename ?: this.contentWidget?.moduleItemCode ?: return null,
+        contentWidgetCodename = this.getMagazineCodename() ?: this.contentWidget?.moduleItemCode ?: return null,
         children = this.children.mapNotNull { it.toDomain() },
         codename = this.codename,
         adsArea = this.adsArea,

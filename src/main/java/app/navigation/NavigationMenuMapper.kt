@@ -31,7 +31,7 @@ internal fun GetNodeConfigsQuery.BurgerMenu.toDomain(
     )
     return BurgerMenu(
         showSeparatedMenuCategories = dto.showSeparatedMenuCategories,
-        menuItems = dto.burgerMenu.mapNotNull {
+        burgerMenuItems = dto.burgerMenu.mapNotNull {
             // Items with no codename from either source come back null and are left out, together
             // with all their children.
             it.mapBurgerMenuItem()
@@ -64,8 +64,8 @@ private fun GetNodeConfigsQuery.BurgerMenuPromotedLink.mapPromotedLink(platform:
     }
 
     return BurgerMenuPromotedLinks(
-        title = dto.displayTitle,
-        links = promotedLinksData,
+        displayTitle = dto.displayTitle,
+        burgerMenuPromotedLinks = promotedLinksData,
     )
 }
 
@@ -97,7 +97,7 @@ private fun GetNodeConfigsQuery.BurgerMenuAdditionalLink.mapAdditionalLinks(): B
 private fun BurgerMenuItemDTO.mapBurgerMenuItem(): BurgerMenuItem? {
     return BurgerMenuItem(
         text = this.text,
-        magazineCodename = magazineCodename ?: contentWidget?.moduleItemCode ?: return null,
+        contentWidgetCodename = magazineCodename ?: contentWidget?.moduleItemCode ?: return null,
         children = children.mapNotNull { it.mapBurgerMenuItem() },
         codename = codename,
         adsArea = adsArea,

@@ -18,7 +18,7 @@ internal fun Any.toDomain(
         element = JsonConverter.toJsonObject((this as Map<*, *>).mapKeys { it.key.toString() })
     )
     return Magazine(
-        codename = app.magazineCodename,
-        categories = app.sections.map { it.toDomain(sectionNamespace, sectionPortalStructureUuid) }
+        magazineCodename = app.magazineCodename,
+        sections = app.sections.map { SectionMapper2.toDomain(it, sectionNamespace, sectionPortalStructureUuid) }
     )
 }

@@ -1,13 +1,13 @@
 package app.navigation
 
 import app.appconfig.dto.AppConfigEntry
-import app.appconfig.dto.MagazineEditorialListSection
-import app.appconfig.dto.MagazinePreviousContentSectionExtensionDto
-import app.appconfig.dto.MagazinePreviousContentSectionExtensionPickerDto
-import app.appconfig.dto.MagazineSectionGroupPickerWidget
-import app.appconfig.dto.MagazineSectionGroupWidgetDto
-import app.appconfig.dto.MagazineSectionPickerWidgetDto
-import app.appconfig.dto.MagazineSectionWidgetDto
+import app.appconfig.dto.MagazineEditorialListSectionWidgetDTO
+import app.appconfig.dto.MagazinePreviousContentSectionExtensionDTO
+import app.appconfig.dto.MagazinePreviousContentSectionExtensionPickerDTO
+import app.appconfig.dto.MagazineSectionGroupPickerWidgetDTO
+import app.appconfig.dto.MagazineSectionGroupWidgetDTO
+import app.appconfig.dto.MagazineSectionPickerWidgetDTO
+import app.appconfig.dto.MagazineSectionWidgetDTO
 import app.appconfig.dto.CustomMagazineSectionWidgetDTO
 import app.magazine.CustomMagazineSectionWidget
 import app.magazine.MagazineEditorialListSectionWidget
@@ -30,22 +30,22 @@ internal object SectionMapper2 {
         // subtype fails to compile until it is mapped here. The namespace and UUID arguments reach
         // only the picker and custom branches; the other branches ignore them.
         return when (source) {
-            is MagazineSectionWidgetDto -> toDomain(source)
-            is MagazineSectionPickerWidgetDto -> toDomain(
+            is MagazineSectionWidgetDTO -> toDomain(source)
+            is MagazineSectionPickerWidgetDTO -> toDomain(
                 source, sectionNamespace,
                 sectionPortalStructureUuid
             )
-            is MagazineSectionGroupWidgetDto -> toDomain(source)
-            is MagazineSectionGroupPickerWidget -> toDomain(
+            is MagazineSectionGroupWidgetDTO -> toDomain(source)
+            is MagazineSectionGroupPickerWidgetDTO -> toDomain(
                 source, sectionNamespace,
                 sectionPortalStructureUuid
             )
-            is MagazinePreviousContentSectionExtensionDto -> toDomain(source)
-            is MagazinePreviousContentSectionExtensionPickerDto -> toDomain(
+            is MagazinePreviousContentSectionExtensionDTO -> toDomain(source)
+            is MagazinePreviousContentSectionExtensionPickerDTO -> toDomain(
                 source, sectionNamespace,
                 sectionPortalStructureUuid
             )
-            is MagazineEditorialListSection -> toDomain(source)
+            is MagazineEditorialListSectionWidgetDTO -> toDomain(source)
             is CustomMagazineSectionWidgetDTO -> toDomain(
                 source, sectionNamespace,
                 sectionPortalStructureUuid
@@ -57,23 +57,23 @@ internal object SectionMapper2 {
      * Copies every field straight from the DTO, including the DTO's own namespace and portal
      * structure UUID.
      */
-    fun toDomain(source: MagazineSectionWidgetDto): MagazineSectionWidget {
+    fun toDomain(source: MagazineSectionWidgetDTO): MagazineSectionWidget {
         return MagazineSectionWidget(
             name = source.name, displayName = source.displayName,
             sectionNamespace = source.sectionNamespace,
             sectionPortalStructureUuid = source.sectionPortalStructureUuid,
-            sectionIdentifier = source.sectionIdentifier,
-            sectionGroupIdentifier = source.sectionGroupIdentifier,
-            codename = source.codename, extraInfo = ExtensionMapper.toDomain(source.extraInfo),
+            sectionId = source.sectionIdentifier,
+            sectionGroupId = source.sectionGroupIdentifier,
+            codename = source.codename, extraInfo = source.extraInfo.toDomain(),
             viewLayout = ViewLayoutMapper2.toDomain(source.viewLayout),
-            sectionRequired = source.sectionRequired, skipAdDisplay = source.skipAdDisplay,
+            sectionRequired = source.sectionRequired, shouldSkipAdDisplay = source.skipAdDisplay,
             sectionVisibility = VisibilityMapper.toDomain(source.sectionVisibility),
             shouldDeduplicateContent = source.shouldDeduplicateContent,
-            sectionHeaderHidden = source.sectionHeaderHidden, sectionLogo = source.sectionLogo,
+            isSectionHeaderHidden = source.sectionHeaderHidden, sectionLogo = source.sectionLogo,
             sectionLogoDarkMode = source.sectionLogoDarkMode,
             sectionDeeplink = source.sectionDeeplink, sectionFooterTitle = source.sectionFooterTitle,
             sectionPromotedEndDate = source.sectionPromotedEndDate,
-            enabled = source.enabled, displayIndex = source.displayIndex
+            isEnabled = source.enabled, displayIndex = source.displayIndex
         )
     }
 
@@ -82,47 +82,47 @@ internal object SectionMapper2 {
      * come from the arguments, never from source.
      */
     fun toDomain(
-        source: MagazineSectionPickerWidgetDto,
+        source: MagazineSectionPickerWidgetDTO,
         sectionNamespace: String, sectionPortalStructureUuid: String
     ): MagazineSectionWidget {
         return MagazineSectionWidget(
             name = source.name, displayName = source.displayName,
             sectionNamespace = sectionNamespace,
             sectionPortalStructureUuid = sectionPortalStructureUuid,
-            sectionIdentifier = source.sectionIdentifier,
-            sectionGroupIdentifier = source.sectionGroupIdentifier,
-            codename = source.codename, extraInfo = ExtensionMapper.toDomain(source.extraInfo),
+            sectionId = source.sectionIdentifier,
+            sectionGroupId = source.sectionGroupIdentifier,
+            codename = source.codename, extraInfo = source.extraInfo.toDomain(),
             viewLayout = ViewLayoutMapper2.toDomain(source.viewLayout),
-            sectionRequired = source.sectionRequired, skipAdDisplay = source.skipAdDisplay,
+            sectionRequired = source.sectionRequired, shouldSkipAdDisplay = source.skipAdDisplay,
             sectionVisibility = VisibilityMapper.toDomain(source.sectionVisibility),
             shouldDeduplicateContent = source.shouldDeduplicateContent,
-            sectionHeaderHidden = source.sectionHeaderHidden, sectionLogo = source.sectionLogo,
+            isSectionHeaderHidden = source.sectionHeaderHidden, sectionLogo = source.sectionLogo,
             sectionLogoDarkMode = source.sectionLogoDarkMode,
             sectionDeeplink = source.sectionDeeplink, sectionFooterTitle = source.sectionFooterTitle,
             sectionPromotedEndDate = source.sectionPromotedEndDate,
-            enabled = source.enabled, displayIndex = source.displayIndex
+            isEnabled = source.enabled, displayIndex = source.displayIndex
         )
     }
 
     /**
      * Group widgets carry only a group identifier and have no section identifier.
      */
-    fun toDomain(source: MagazineSectionGroupWidgetDto): MagazineSectionGroupWidget {
+    fun toDomain(source: MagazineSectionGroupWidgetDTO): MagazineSectionGroupWidget {
         return MagazineSectionGroupWidget(
             name = source.name, displayName = source.displayName,
             sectionNamespace = source.sectionNamespace,
             sectionPortalStructureUuid = source.sectionPortalStructureUuid,
-            sectionGroupIdentifier = source.sectionGroupIdentifier,
-            codename = source.codename, extraInfo = ExtensionMapper.toDomain(source.extraInfo),
+            sectionGroupId = source.sectionGroupIdentifier,
+            codename = source.codename, extraInfo = source.extraInfo.toDomain(),
             viewLayout = ViewLayoutMapper2.toDomain(source.viewLayout),
-            sectionRequired = source.sectionRequired, skipAdDisplay = source.skipAdDisplay,
+            sectionRequired = source.sectionRequired, shouldSkipAdDisplay = source.skipAdDisplay,
             sectionVisibility = VisibilityMapper.toDomain(source.sectionVisibility),
             shouldDeduplicateContent = source.shouldDeduplicateContent,
-            sectionHeaderHidden = source.sectionHeaderHidden, sectionLogo = source.sectionLogo,
+            isSectionHeaderHidden = source.sectionHeaderHidden, sectionLogo = source.sectionLogo,
             sectionLogoDarkMode = source.sectionLogoDarkMode,
             sectionDeeplink = source.sectionDeeplink, sectionFooterTitle = source.sectionFooterTitle,
             sectionPromotedEndDate = source.sectionPromotedEndDate,
-            enabled = source.enabled, displayIndex = source.displayIndex
+            isEnabled = source.enabled, displayIndex = source.displayIndex
         )
     }
 
@@ -130,23 +130,23 @@ internal object SectionMapper2 {
      * As with the section picker, namespace and portal structure UUID come from the arguments
      * rather than from source.
      */
-    fun toDomain(source: MagazineSectionGroupPickerWidget,
+    fun toDomain(source: MagazineSectionGroupPickerWidgetDTO,
                  sectionNamespace: String, sectionPortalStructureUuid: String
     ): MagazineSectionGroupWidget {
         return MagazineSectionGroupWidget(
             name = source.name, displayName = source.displayName,
             sectionNamespace = sectionNamespace, sectionPortalStructureUuid = sectionPortalStructureUuid,
-            sectionGroupIdentifier = source.sectionGroupIdentifier,
-            codename = source.codename, extraInfo = ExtensionMapper.toDomain(source.extraInfo),
+            sectionGroupId = source.sectionGroupIdentifier,
+            codename = source.codename, extraInfo = source.extraInfo.toDomain(),
             viewLayout = ViewLayoutMapper2.toDomain(source.viewLayout),
-            sectionRequired = source.sectionRequired, skipAdDisplay = source.skipAdDisplay,
+            sectionRequired = source.sectionRequired, shouldSkipAdDisplay = source.skipAdDisplay,
             sectionVisibility = VisibilityMapper.toDomain(source.sectionVisibility),
             shouldDeduplicateContent = source.shouldDeduplicateContent,
-            sectionHeaderHidden = source.sectionHeaderHidden, sectionLogo = source.sectionLogo,
+            isSectionHeaderHidden = source.sectionHeaderHidden, sectionLogo = source.sectionLogo,
             sectionLogoDarkMode = source.sectionLogoDarkMode,
             sectionDeeplink = source.sectionDeeplink, sectionFooterTitle = source.sectionFooterTitle,
             sectionPromotedEndDate = source.sectionPromotedEndDate,
-            enabled = source.enabled, displayIndex = source.displayIndex
+            isEnabled = source.enabled, displayIndex = source.displayIndex
         )
     }
 
@@ -154,20 +154,20 @@ internal object SectionMapper2 {
      * Editorial list sections are identified by editorialListUuid. They have no displayName,
      * portal structure UUID or section identifiers to copy.
      */
-    fun toDomain(source: MagazineEditorialListSection): MagazineEditorialListSectionWidget {
+    fun toDomain(source: MagazineEditorialListSectionWidgetDTO): MagazineEditorialListSectionWidget {
         return MagazineEditorialListSectionWidget(
             name = source.name, sectionNamespace = source.sectionNamespace,
             editorialListUuid = source.editorialListUuid,
-            codename = source.codename, extraInfo = ExtensionMapper.toDomain(source.extraInfo),
+            codename = source.codename, extraInfo = source.extraInfo.toDomain(),
             viewLayout = ViewLayoutMapper2.toDomain(source.viewLayout),
-            sectionRequired = source.sectionRequired, skipAdDisplay = source.skipAdDisplay,
+            sectionRequired = source.sectionRequired, shouldSkipAdDisplay = source.skipAdDisplay,
             sectionVisibility = VisibilityMapper.toDomain(source.sectionVisibility),
             shouldDeduplicateContent = source.shouldDeduplicateContent,
-            sectionHeaderHidden = source.sectionHeaderHidden, sectionLogo = source.sectionLogo,
+            isSectionHeaderHidden = source.sectionHeaderHidden, sectionLogo = source.sectionLogo,
             sectionLogoDarkMode = source.sectionLogoDarkMode,
             sectionDeeplink = source.sectionDeeplink, sectionFooterTitle = source.sectionFooterTitle,
             sectionPromotedEndDate = source.sectionPromotedEndDate,
-            enabled = source.enabled, displayIndex = source.displayIndex
+            isEnabled = source.enabled, displayIndex = source.displayIndex
         )
     }
 
@@ -176,16 +176,16 @@ internal object SectionMapper2 {
      * visibility, extraInfo, logo or header fields.
      */
     fun toDomain(
-        source: MagazinePreviousContentSectionExtensionDto
+        source: MagazinePreviousContentSectionExtensionDTO
     ): MagazinePreviousContentSectionExtension {
         return MagazinePreviousContentSectionExtension(
             name = source.name, sectionNamespace = source.sectionNamespace,
             sectionPortalStructureUuid = source.sectionPortalStructureUuid,
-            sectionIdentifier = source.sectionIdentifier,
-            sectionGroupIdentifier = source.sectionGroupIdentifier,
+            sectionId = source.sectionIdentifier,
+            sectionGroupId = source.sectionGroupIdentifier,
             sectionRequired = source.sectionRequired,
             shouldDeduplicateContent = source.shouldDeduplicateContent,
-            enabled = source.enabled, displayIndex = source.displayIndex
+            isEnabled = source.enabled, displayIndex = source.displayIndex
         )
     }
 
@@ -193,17 +193,17 @@ internal object SectionMapper2 {
      * Picker variant: namespace and portal structure UUID come from the arguments, everything else
      * from source.
      */
-    fun toDomain(source: MagazinePreviousContentSectionExtensionPickerDto,
+    fun toDomain(source: MagazinePreviousContentSectionExtensionPickerDTO,
                  sectionNamespace: String, sectionPortalStructureUuid: String
     ): MagazinePreviousContentSectionExtension {
         return MagazinePreviousContentSectionExtension(
             name = source.name, sectionNamespace = sectionNamespace,
             sectionPortalStructureUuid = sectionPortalStructureUuid,
-            sectionIdentifier = source.sectionIdentifier,
-            sectionGroupIdentifier = source.sectionGroupIdentifier,
+            sectionId = source.sectionIdentifier,
+            sectionGroupId = source.sectionGroupIdentifier,
             sectionRequired = source.sectionRequired,
             shouldDeduplicateContent = source.shouldDeduplicateContent,
-            enabled = source.enabled, displayIndex = source.displayIndex
+            isEnabled = source.enabled, displayIndex = source.displayIndex
         )
     }
 
@@ -221,19 +221,19 @@ internal object SectionMapper2 {
                 if (sectionNamespace.isNotEmpty()) sectionNamespace else ""
             },
             sectionPortalStructureUuid = sectionPortalStructureUuid,
-            sectionIdentifier = source.sectionIdentifier,
-            sectionGroupIdentifier = source.sectionGroupIdentifier,
+            sectionId = source.sectionIdentifier,
+            sectionGroupId = source.sectionGroupIdentifier,
             editorialListUuid = source.editorialListUuid,
-            codename = source.codename, extraInfo = ExtensionMapper.toDomain(source.extraInfo),
+            codename = source.codename, extraInfo = source.extraInfo.toDomain(),
             viewLayout = ViewLayoutMapper2.toDomain(source.viewLayout),
-            sectionRequired = source.sectionRequired, skipAdDisplay = source.skipAdDisplay,
+            sectionRequired = source.sectionRequired, shouldSkipAdDisplay = source.skipAdDisplay,
             sectionVisibility = VisibilityMapper.toDomain(source.sectionVisibility),
             shouldDeduplicateContent = source.shouldDeduplicateContent,
-            sectionHeaderHidden = source.sectionHeaderHidden, sectionLogo = source.sectionLogo,
+            isSectionHeaderHidden = source.sectionHeaderHidden, sectionLogo = source.sectionLogo,
             sectionLogoDarkMode = source.sectionLogoDarkMode,
             sectionDeeplink = source.sectionDeeplink, sectionFooterTitle = source.sectionFooterTitle,
             sectionPromotedEndDate = source.sectionPromotedEndDate,
-            enabled = source.enabled, displayIndex = source.displayIndex,
+            isEnabled = source.enabled, displayIndex = source.displayIndex,
             moduleName = source.moduleName, extraParameters = source.extraParameters
         )
     }

@@ -1,6 +1,6 @@
 package app.navigation
 
-import app.appconfig.dto.SpecialMenuData
+import app.appconfig.dto.SpecialMenuDataDTO
 import app.config.json.JsonConverter
 import app.graphql.collection.GetNodeConfigsQuery
 import app.magazine.SpecialMenu
@@ -15,14 +15,14 @@ internal object SpecialMenuMapper {
      */
     fun toDomain(source: GetNodeConfigsQuery.SpecialMenu): SpecialMenu {
         val dtoContainer = JsonConverter.json.decodeFromJsonElement(
-            SpecialMenuData.serializer(),
+            SpecialMenuDataDTO.serializer(),
             // The raw data is a map with untyped keys; keys are stringified before conversion
             JsonConverter.toJsonObject((source.data as Map<*, *>).mapKeys { it.key.toString() })
         )
 
         return SpecialMenu(
-            categories = dtoContainer.specialMenu.mapNotNull { categoryDefinitionDTO ->
-                MenuItemMapper.toDomain(categoryDefinitionDTO)
+            items = dtoContainer.specialMenu.mapNotNull { categoryDefinitionDTO ->
+                categoryDefinitionDTO.toDomain()
             }
         )
     }

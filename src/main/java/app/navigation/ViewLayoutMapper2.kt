@@ -14,7 +14,7 @@ internal object ViewLayoutMapper2 {
             is NewsLabel.StandardNews -> ViewLayout.StandardNews
             is NewsLabel.LifestyleNews -> ViewLayout.LifestyleNews
             is NewsLabel.Other -> ViewLayout.Other(
-                category = source.otherLabel
+                otherLabel = source.otherLabel
             )
         }
     }

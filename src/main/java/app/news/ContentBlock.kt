@@ -67,7 +67,7 @@ sealed class ContentBlock
 	
 	data class TableBlock(
 		val type: String,
-		val rows: List<TableRow2>,
+		val rows: List<TableRow>,
 	) : ContentBlock()
 	
 	data class UnorderedListBlock(

@@ -3,7 +3,7 @@ package app.section
 import app.config.AudienceFilter
 import app.config.MenuFilter
 import app.config.NewsSection
-import datetime.DateTime
+import kotlinx.datetime.Instant
 import io.ktor.http.Url
 
 /**
@@ -36,7 +36,7 @@ sealed class Module {
         val sectionLogoDarkMode: Url?,
         val sectionDeeplink: String?,
         val sectionFooterTitle: String?,
-        val sectionPromotedEndDate: DateTime?,
+        val sectionPromotedEndDate: Instant?,
 
         val section: Section2,
 

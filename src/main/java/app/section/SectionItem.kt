@@ -7,7 +7,7 @@ import app.article.ExtraTitle
 import app.article.ImageLicense
 import app.article.ImageSource
 import app.article.Topic
-import datetime.DateTime
+import kotlinx.datetime.Instant
 import io.ktor.http.Url
 
 /**
@@ -27,8 +27,8 @@ data class SectionItem(
     val lead: String?,
     val extraTitles: List<ExtraTitle>,
     val authors: List<Author>,
-    val modificationDate: DateTime?,
-    val creationDate: DateTime?,
+    val modificationDate: Instant?,
+    val creationDate: Instant?,
     val image: ArticleImage?,
     val sources: List<ImageSource>,
     val topics: List<Topic>

@@ -7,7 +7,7 @@ import app.news.License
 import app.news.Source
 import app.news.Topic
 import author.Author
-import datetime.DateTime
+import kotlinx.datetime.Instant
 
 /**
  * Title, main publication point URL, kind and the list fields are never null. Ids, license, dates
@@ -27,8 +27,8 @@ data class ListSectionItem(
     val lead: String?,
     val extraTitles: List<ExtraTitle>,
     val authors: List<Author>,
-    val modificationDate: DateTime?,
-    val creationDate: DateTime?,
+    val modificationDate: Instant?,
+    val creationDate: Instant?,
     val image: Image?,
     val sources: List<Source>,
     val topics: List<Topic>

@@ -1,12 +1,14 @@
 package app.section2
 
+import org.kotlincrypto.hash.sha2.SHA256
+
 /**
  * Sections are joined with ", " in list order before hashing, so reordering the list changes the
  * resulting hex string.
  */
 internal fun List<ListSectionParameters>.toSha256Hash(): String =
     joinToString { sectionToString(it) }
-        .let { hj.CryptoProvider().digest(it.encodeToByteArray()).joinToString("") { byte -> byteToHex(byte) } }
+        .let { SHA256().digest(it.encodeToByteArray()).joinToString("") { byte -> byteToHex(byte) } }
 
 private fun sectionToString(sectionParameters: ListSectionParameters): String =
     buildSectionKey(sectionParameters)

@@ -8,4 +8,4 @@ import kotlinx.serialization.Serializable
  * Sealed base DTO class for app config entries, deserialized by [SectionWidgetDeserializer].
  */
 @Serializable(with = SectionWidgetDeserializer::class)
-internal sealed class AppConfigEntry
+sealed class AppConfigEntry

@@ -8,4 +8,7 @@ import kotlinx.serialization.Serializable
  * Sealed base DTO class for app config items, deserialized by [CategoryWidgetDeserializer].
  */
 @Serializable(with = CategoryWidgetDeserializer::class)
-internal sealed class AppConfigItem
+sealed class AppConfigItem {
+    abstract val name: String
+    abstract val displayIndex: Int
+}

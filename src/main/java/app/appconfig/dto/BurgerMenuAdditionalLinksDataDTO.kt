@@ -9,5 +9,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("tech.selratec.multiplatform.api.internal.model.appconfig.dto.BurgerMenuAdditionalLinksDataDTO")
 internal class BurgerMenuAdditionalLinksDataDTO private constructor(
-	val burgerMenuAdditionalLinks: List<Extension>
+	val burgerMenuAdditionalLinks: List<BurgerMenuLinkDTO>
 )

@@ -1,5 +1,7 @@
 package app.appconfig.dto
 
+import kotlinx.datetime.Instant
+
 /**
  * Plain class, not a data class. Value equality, hashCode and toString are written out by hand,
  * and there is no copy or component functions. A new constructor property must be added to all
@@ -25,7 +27,7 @@ class CustomMagazineSectionWidgetDTO(
     val sectionLogoDarkMode: String?,
     val sectionDeeplink: String?,
     val sectionFooterTitle: String?,
-    val sectionPromotedEndDate: jh.d?,
+    val sectionPromotedEndDate: Instant?,
     val enabled: Boolean,
     val displayIndex: Int,
     val moduleName: String,

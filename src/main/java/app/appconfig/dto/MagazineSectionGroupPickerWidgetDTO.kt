@@ -4,6 +4,7 @@ import app.mapping.ExtraInformationSerializer
 import app.mapping.InstantSerializer
 import app.mapping.SectionVisibilitySerializer
 import app.mapping.ViewLayoutSerializer
+import kotlinx.datetime.Instant
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -67,7 +68,7 @@ data class MagazineSectionGroupPickerWidgetDTO(
 
     /** End date of the promotion **/
     @Serializable(with = InstantSerializer::class)
-    val sectionPromotedEndDate: jh.d? = null,
+    val sectionPromotedEndDate: Instant? = null,
 
     /** Indicates that the App should use this configuration **/
     val enabled: Boolean,

@@ -1,10 +1,10 @@
 package app.appconfig.dto
 
-import app.datetime.DateTime
 import app.mapping.ExtraInformationSerializer
 import app.mapping.InstantSerializer
 import app.mapping.SectionVisibilitySerializer
 import app.mapping.ViewLayoutSerializer
+import kotlinx.datetime.Instant
 import kotlinx.serialization.Serializable
 
 /**
@@ -20,7 +20,7 @@ data class MagazineSectionGroupWidgetDTO(
     val sectionPortalStructureUuid: String,
     val sectionGroupIdentifier: String,
     val codename: String,
-    @Serializable(with = ExtraInformationSerializer::class) val extraInfo: License,
+    @Serializable(with = ExtraInformationSerializer::class) val extraInfo: SectionLabel,
     @Serializable(with = ViewLayoutSerializer::class) val viewLayout: NewsLabel,
     val sectionRequired: Boolean,
     val skipAdDisplay: Boolean,
@@ -31,7 +31,7 @@ data class MagazineSectionGroupWidgetDTO(
     val sectionLogoDarkMode: String? = null,
     val sectionDeeplink: String? = null,
     val sectionFooterTitle: String? = null,
-    @Serializable(with = InstantSerializer::class) val sectionPromotedEndDate: DateTime? = null,
+    @Serializable(with = InstantSerializer::class) val sectionPromotedEndDate: Instant? = null,
     val enabled: Boolean,
     val displayIndex: Int,
 ) : AppConfigEntry()

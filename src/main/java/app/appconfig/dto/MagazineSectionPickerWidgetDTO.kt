@@ -4,7 +4,7 @@ import app.mapping.ExtraInformationSerializer
 import app.mapping.InstantSerializer
 import app.mapping.SectionVisibilitySerializer
 import app.mapping.ViewLayoutSerializer
-import jh.d
+import kotlinx.datetime.Instant
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -40,7 +40,7 @@ data class MagazineSectionPickerWidgetDTO(
   val sectionFooterTitle: String? = null,
 
   @Serializable(InstantSerializer::class)
-  val sectionPromotedEndDate: d? = null,
+  val sectionPromotedEndDate: Instant? = null,
 
   val enabled: Boolean,
   val displayIndex: Int

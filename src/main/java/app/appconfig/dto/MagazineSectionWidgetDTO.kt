@@ -4,7 +4,7 @@ import app.mapping.ExtraInformationSerializer
 import app.mapping.InstantSerializer
 import app.mapping.SectionVisibilitySerializer
 import app.mapping.ViewLayoutSerializer
-import app.time.DateTime
+import kotlinx.datetime.Instant
 import kotlinx.serialization.Serializable
 
 /**
@@ -36,7 +36,7 @@ data class MagazineSectionWidgetDTO(
     val sectionDeeplink: String? = null,
     val sectionFooterTitle: String? = null,
     @Serializable(InstantSerializer::class)
-    val sectionPromotedEndDate: DateTime? = null,
+    val sectionPromotedEndDate: Instant? = null,
     val enabled: Boolean,
     val displayIndex: Int
 ): AppConfigEntry()

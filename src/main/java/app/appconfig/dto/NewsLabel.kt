@@ -4,7 +4,7 @@ import app.mapping.ViewLayoutSerializer
 import kotlinx.serialization.Serializable
 
 @Serializable(with = ViewLayoutSerializer::class)
-internal sealed class NewsLabel(val label: String) {
+sealed class NewsLabel(val label: String) {
     data object StandardNews : NewsLabel("standardNews")
     data object LifestyleNews : NewsLabel("lifestyleNews")
     /**

@@ -11,10 +11,10 @@ import kotlinx.serialization.Serializable
 @SerialName("tech.selratec.multiplatform.api.internal.model.appconfig.dto.WebCategoryWidgetDTO")
 @Suppress("DataClassPrivateConstructor")
 internal data class WebCategoryWidgetDTO private constructor(
-	val name: String,
+	override val name: String,
 	val url: String,
 	val additionalContentActionDeeplink: String? = null,
 	val webContentBehindPaywall: Boolean,
 	val webContentPaywallVariantName: String?,
-	val displayIndex: Int
+	override val displayIndex: Int
 ) : AppConfigItem()

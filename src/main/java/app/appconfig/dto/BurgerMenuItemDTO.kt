@@ -9,9 +9,9 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("tech.selratec.multiplatform.api.internal.model.appconfig.dto.BurgerMenuItemDto")
-class BurgerMenuItem(
+class BurgerMenuItemDTO(
     val text: String,
-    val children: List<BurgerMenuItem>,
+    val children: List<BurgerMenuItemDTO>,
     @SerialName("Menu item unique identifier")
     val codename: String,
     @SerialName("Magazine widget")

@@ -10,9 +10,9 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("tech.selratec.multiplatform.api.internal.model.appconfig.dto.BurgerMenuLinkDto")
-class BurgerMenuLink(
+class BurgerMenuLinkDTO(
     val text: String,
-    val children: List<BurgerMenuLink>,
+    val children: List<BurgerMenuLinkDTO>,
     @SerialName("Menu item unique identifier")
     val codename: String,
     @SerialName("Url")

@@ -3,7 +3,7 @@ package app.article
 /**
  * Both id and name are required and never null.
  */
-data class License(
+data class ImageLicense(
     val id: String,
     val name: String,
 )

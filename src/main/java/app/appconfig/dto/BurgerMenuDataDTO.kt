@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("tech.selratec.multiplatform.api.internal.model.appconfig.dto.BurgerMenuDataDTO")
-class BurgerMenu(
+class BurgerMenuDataDTO(
     val showSeparatedMenuCategories: Boolean,
-    val burgerMenu: List<BurgerMenuItem>,
+    val burgerMenu: List<BurgerMenuItemDTO>,
 )

@@ -8,8 +8,8 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("tech.selratec.multiplatform.api.internal.model.appconfig.dto.BurgerMenuPromotedLinksDataDTO")
-class BurgerMenuPromotedLinks(
+class BurgerMenuPromotedLinksDTO(
     val displayTitle: String,
-    val burgerMenuAdditionalLinksIOS: List<BurgerMenuLink>,
-    val burgerMenuAdditionalLinksAndroid: List<BurgerMenuLink>,
+    val burgerMenuAdditionalLinksIOS: List<BurgerMenuLinkDTO>,
+    val burgerMenuAdditionalLinksAndroid: List<BurgerMenuLinkDTO>,
 )

@@ -3,6 +3,6 @@ package app.article
 /**
  * Nothing here requires rows to hold equal numbers of cells.
  */
-data class TableRow(
+data class TableRow2(
     val cells: List<TableCell>
 )
