@@ -79,11 +79,11 @@ class CustomMagazineSectionWidgetSerializer(
         var sectionGroupIdentifier: String? = null
         var editorialListUuid: String? = null
         var codename = ""
-        var extraInfo = SectionLabel.None
-        var viewLayout = NewsLabel.StandardNews
+        var extraInfo: SectionLabel = SectionLabel.None
+        var viewLayout: NewsLabel = NewsLabel.StandardNews
         var sectionRequired = true
         var skipAdDisplay = false
-        var sectionVisibility = UserAudience.AllUsers
+        var sectionVisibility: UserAudience = UserAudience.AllUsers
         var shouldDeduplicateContent = false
         var sectionHeaderHidden = false
         var sectionLogo: String? = null

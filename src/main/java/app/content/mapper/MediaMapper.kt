@@ -3,7 +3,7 @@ package app.content.mapper
 import app.content.model.Asset
 import app.content.model.ContentSource
 import app.content.model.Creator
-import app.content.model.Size2
+import app.content.model.Size
 import dto.ContentSourceDTO
 import dto.CreatorDTO
 import dto.MediaDTO
@@ -44,7 +44,7 @@ private fun CreatorDTO.toCreatorDomain() =
     )
 
 private fun SizeDTO.toSizeDomain() =
-    Size2(
+    Size(
         width = width,
         height = height,
         bytes = bytes,
