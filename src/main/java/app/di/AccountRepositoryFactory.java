@@ -1,10 +1,11 @@
 package app.di;
 
+import dagger.internal.Factory;
 import pl.lordator.android.appcoral.account.AccountRepository;
 
-import static ub.d.checkNotNullFromProvides;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
-public final class AccountRepositoryFactory implements ub.b_2 {
+public final class AccountRepositoryFactory implements Factory {
   public final AccountModule module;
 
   public AccountRepositoryFactory(AccountModule module) {

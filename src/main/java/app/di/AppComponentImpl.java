@@ -1,5 +1,9 @@
 package app.di;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 import android.app.Application;
 import android.content.Context;
 
@@ -10,12 +14,12 @@ import app.favourite.FavouriteListFragment;
 import app.favourite.FavouriteListFragmentMembersInjector;
 import app.favourite.FavouriteListPresenter;
 
-import login.LoginActivityMembersInjector;
+import pl.lordator.android.appcoral.view.activity.my_account.login.LoginActivityMembersInjector;
 import app.login.LoginViewModel;
 
 import okhttp3.OkHttpClient;
 
-import onetrust.OneTrustGdprSettingsActivity_MembersInjector;
+import pl.lordator.android.appcoral.internal.OneTrustGdprSettingsActivity_MembersInjector;
 
 import pl.lordator.android.appcoral.bookmark.BookmarkAPI;
 import pl.lordator.android.appcoral.bookmark.BookmarkStorySynchronizer;
@@ -388,16 +392,16 @@ import pl.lordator.android.lib.toolkit.domain.executor.implicitly.JobExecutor_Fa
 import pl.lordator.android.lib.toolkit.domain.executor.implicitly.UiExecutor_Factory;
 import pl.lordator.android.lib.toolkit.domain.provider.ImageUrlProvider;
 
-import push.PushApiFactory;
-import push.PushDataSourceFactory;
-import push.PushGoBulkLabelsRepositoryFactory;
-import push.PushRetrofitFactory;
+import pl.lordator.android.appcoral.configuration.ioc.PushApiFactory;
+import pl.lordator.android.appcoral.configuration.ioc.PushDataSourceFactory;
+import pl.lordator.android.appcoral.configuration.ioc.PushGoBulkLabelsRepositoryFactory;
+import pl.lordator.android.appcoral.configuration.ioc.PushRetrofitFactory;
 
-import resetpassword.ResetPasswordActivityDoneMembersInjector;
-import resetpassword.ResetPasswordActivityMembersInjector;
+import pl.lordator.android.appcoral.view.activity.my_account.reset_password.ResetPasswordActivityDoneMembersInjector;
+import pl.lordator.android.appcoral.view.activity.my_account.reset_password.ResetPasswordActivityMembersInjector;
 import account.ResetPasswordViewModel;
 
-import sourcepoint.SourcePointGdprSettingsActivity_MembersInjector;
+import pl.lordator.android.appcoral.internal.gdpr.view.SourcePointGdprSettingsActivity_MembersInjector;
 
 /**
  * Holds the provider graph built once in the constructor and fills in members on each injected
@@ -427,47 +431,47 @@ public final class AppComponentImpl implements AppComponent {
 
   public final NotificationModule notificationComponent;
 
-  public final ub.e gdprProvider;
+  public final Provider gdprProvider;
 
-  public final ub.e privacyWrapperProvider;
+  public final Provider privacyWrapperProvider;
 
-  public final ub.b_2 application2;
+  public final Factory application2;
 
-  public final ub.e appConfigurationProvider;
+  public final Provider appConfigurationProvider;
 
-  public final ub.e onetAnalyticsProvider;
+  public final Provider onetAnalyticsProvider;
 
   public final ApplicationModule_ProvidesContextFactory provideContextProvider;
 
-  public final ub.e billingClientConnectionProvider;
+  public final Provider billingClientConnectionProvider;
 
-  public final ub.e pianoConfigurationProvider;
+  public final Provider pianoConfigurationProvider;
 
-  public final ub.e pianoLibConfigurationProvider;
+  public final Provider pianoLibConfigurationProvider;
 
-  public final ub.e paywallPreferencesProvider;
+  public final Provider paywallPreferencesProvider;
 
-  public final ub.e applicationConfigurationProvider;
+  public final Provider applicationConfigurationProvider;
 
-  public final ub.e accountProvider;
+  public final Provider accountProvider;
 
-  public final ub.e paywallAccountProvider;
+  public final Provider paywallAccountProvider;
 
-  public final ub.e userAgentInterceptorProvider;
+  public final Provider userAgentInterceptorProvider;
 
-  public final ub.e httpLoggingInterceptorProvider;
+  public final Provider httpLoggingInterceptorProvider;
 
   public final AuthHeaderInterceptor_Factory authHeaderInterceptorProvider;
 
   public final QueryParametersInterceptor_Factory queryParametersInterceptorProvider;
 
-  public final ub.e interceptorProvider;
+  public final Provider interceptorProvider;
 
-  public final ub.e pianoApiProvider;
+  public final Provider pianoApiProvider;
 
-  public final ub.e termsAndPricesProvider;
+  public final Provider termsAndPricesProvider;
 
-  public final ub.e provideAnalyticsProvider;
+  public final Provider provideAnalyticsProvider;
 
   public final ConversionApiClient_Factory conversionApiClientProvider;
 
@@ -475,7 +479,7 @@ public final class AppComponentImpl implements AppComponent {
 
   public final PaywallModule_ProvidesTermsRepository$paywall_releaseFactory providesTermsRepository$paywall_releaseProvider;
 
-  public final ub.e provideThreadExecutorProvider;
+  public final Provider provideThreadExecutorProvider;
 
   public final PaywallModule_ProvidesGetTermsUseCase$paywall_releaseFactory providesGetTermsUseCase$paywall_releaseProvider;
 
@@ -485,171 +489,171 @@ public final class AppComponentImpl implements AppComponent {
 
   public final PaywallModule_ProvidesConversionRepository$paywall_releaseFactory providesConversionRepository$paywall_releaseProvider;
 
-  public final ub.e provideSubscriptionVerifier$paywall_releaseProvider;
+  public final Provider provideSubscriptionVerifier$paywall_releaseProvider;
 
-  public final ub.e providesUserChecker$paywall_releaseProvider;
+  public final Provider providesUserChecker$paywall_releaseProvider;
 
   public final FirebaseUserPropertyManager_Factory firebaseUserPropertyManagerProvider;
 
-  public final ub.e provideDeviceLimitVerifier$paywall_releaseProvider;
+  public final Provider provideDeviceLimitVerifier$paywall_releaseProvider;
 
-  public final ub.e composerManagerProvider;
+  public final Provider composerManagerProvider;
 
-  public final ub.e stateInfoProvider;
+  public final Provider stateInfoProvider;
 
   public final BillingClientBuyer_Factory billingClientBuyerProvider;
 
-  public final ub.e provideFacebookAnalytics$paywall_releaseProvider;
+  public final Provider provideFacebookAnalytics$paywall_releaseProvider;
 
   public final PaywallModule_ProvidesBuySubscriptionUseCase$paywall_releaseFactory providesBuySubscriptionUseCase$paywall_releaseProvider;
 
-  public final ub.e providesPaywall$paywall_releaseProvider;
+  public final Provider providesPaywall$paywall_releaseProvider;
 
-  public final ub.e provideBuildTypeProvider;
+  public final Provider provideBuildTypeProvider;
 
-  public final ub.e provideUIThreadExecutorProvider;
+  public final Provider provideUIThreadExecutorProvider;
 
-  public final ub.e provideImageUrlProvider;
+  public final Provider provideImageUrlProvider;
 
-  public final ub.e providesDataRendererFactoryProvider;
+  public final Provider providesDataRendererFactoryProvider;
 
-  public final ub.e providePaidContentVerifierProvider;
+  public final Provider providePaidContentVerifierProvider;
 
-  public final ub.e provideDateMapperProvider;
+  public final Provider provideDateMapperProvider;
 
   public final SneakPeekConfigurationController_Factory sneakPeekConfigurationControllerProvider;
 
-  public final ub.e providesPlayerProvider;
+  public final Provider providesPlayerProvider;
 
-  public final ub.e providesGemiusProvider;
+  public final Provider providesGemiusProvider;
 
-  public final ub.e providesAdvertisementProvider;
+  public final Provider providesAdvertisementProvider;
 
-  public final ub.e providesSponsoringBannerProvider;
+  public final Provider providesSponsoringBannerProvider;
 
-  public final ub.e providesSocialProvider;
+  public final Provider providesSocialProvider;
 
-  public final ub.e provideViewOrderProvider;
+  public final Provider provideViewOrderProvider;
 
-  public final ub.e provideListStyleProvider;
+  public final Provider provideListStyleProvider;
 
-  public final ub.e provideMetaRendererFactoryProvider;
+  public final Provider provideMetaRendererFactoryProvider;
 
-  public final ub.e provideArticleMapperProvider;
+  public final Provider provideArticleMapperProvider;
 
-  public final ub.e provideArticleDateMapperProvider;
+  public final Provider provideArticleDateMapperProvider;
 
-  public final ub.e provideRemoteConfigurationProvider;
+  public final Provider provideRemoteConfigurationProvider;
 
   public final ConfigurationModule_ProvideEvroLioDataManagerFactory provideEvroLioDataManagerProvider;
 
-  public final ub.e provideFetchControllerProvider;
+  public final Provider provideFetchControllerProvider;
 
-  public final ub.e provideComposerRequestBuilderProvider;
+  public final Provider provideComposerRequestBuilderProvider;
 
-  public final ub.e provideComposerProvider;
+  public final Provider provideComposerProvider;
 
-  public final ub.e providesPaywallExecutorFactoryProvider;
+  public final Provider providesPaywallExecutorFactoryProvider;
 
-  public final ub.e providePaidContentDelegateProvider;
+  public final Provider providePaidContentDelegateProvider;
 
-  public final ub.e providePaywallDialogProvider;
+  public final Provider providePaywallDialogProvider;
 
-  public final ub.e provideCustomBlockModelMapperProvider;
+  public final Provider provideCustomBlockModelMapperProvider;
 
-  public final ub.e provideOcdnConfigurationProvider;
+  public final Provider provideOcdnConfigurationProvider;
 
-  public final ub.e provideApplicationProvider;
+  public final Provider provideApplicationProvider;
 
-  public final ub.e provideOkHttpClientProvider;
+  public final Provider provideOkHttpClientProvider;
 
-  public final ub.e analyticsConfigurationProvider;
+  public final Provider analyticsConfigurationProvider;
 
   public final WebViewConfigurationController_Factory webViewConfigurationControllerProvider;
 
-  public final ub.e bookmarksProvider;
+  public final Provider bookmarksProvider;
 
-  public final ub.e provideLifecycleDelegateProvider;
+  public final Provider provideLifecycleDelegateProvider;
 
-  public final ub.e providePushServiceProvider;
+  public final Provider providePushServiceProvider;
 
-  public final ub.e applicationLifecycleProvider;
+  public final Provider applicationLifecycleProvider;
 
-  public final ub.e applicationPrefetchControllerProvider;
+  public final Provider applicationPrefetchControllerProvider;
 
   public final AudioPlayerAnalytics_Factory audioPlayerAnalyticsProvider;
 
-  public final ub.e audioPlayerProvider;
+  public final Provider audioPlayerProvider;
 
-  public final ub.e providesArticleFilterFactoryProvider;
+  public final Provider providesArticleFilterFactoryProvider;
 
-  public final ub.e paywallManagerProvider;
+  public final Provider paywallManagerProvider;
 
   public final DetailsModelMapper_Factory detailsModelMapperProvider;
 
-  public final ub.e provideMainUrlHandlerProvider;
+  public final Provider provideMainUrlHandlerProvider;
 
-  public final ub.e articleBridgeProvider;
+  public final Provider articleBridgeProvider;
 
-  public final ub.e audioPlayerContextMenuHandlerProvider;
+  public final Provider audioPlayerContextMenuHandlerProvider;
 
-  public final ub.e audioPlayerInitializerProvider;
+  public final Provider audioPlayerInitializerProvider;
 
-  public final ub.e provideGlobalAdsControllerProvider;
+  public final Provider provideGlobalAdsControllerProvider;
 
-  public final ub.e paywallAnalyticsProvider;
+  public final Provider paywallAnalyticsProvider;
 
-  public final ub.e listArticleOpenerFactoryProvider;
+  public final Provider listArticleOpenerFactoryProvider;
 
-  public final ub.e provideComposerManagerProvider;
+  public final Provider provideComposerManagerProvider;
 
-  public final ub.e provideCustomNavigationModelsProvider;
+  public final Provider provideCustomNavigationModelsProvider;
 
-  public final ub.e provideDeepLinkNavigatorProvider;
+  public final Provider provideDeepLinkNavigatorProvider;
 
-  public final ub.e providesToolbarConfigurationProvider;
+  public final Provider providesToolbarConfigurationProvider;
 
-  public final ub.e providesViewConfigurationProvider;
+  public final Provider providesViewConfigurationProvider;
 
-  public final ub.e customIntentHandlerProvider;
+  public final Provider customIntentHandlerProvider;
 
-  public final ub.e provideBookmarkConfigurationProvider;
+  public final Provider provideBookmarkConfigurationProvider;
 
-  public final ub.e provideFlingGestureDetectorProvider;
+  public final Provider provideFlingGestureDetectorProvider;
 
-  public final ub.e provideExtraButtonMethodProvider;
+  public final Provider provideExtraButtonMethodProvider;
 
-  public final ub.e provideFacebookProvider;
+  public final Provider provideFacebookProvider;
 
   public final DetailAudioController_Factory detailAudioControllerProvider;
 
-  public final ub.e relatedArticleOpenerFactoryProvider;
+  public final Provider relatedArticleOpenerFactoryProvider;
 
-  public final ub.e splashBannerProvider;
+  public final Provider splashBannerProvider;
 
-  public final ub.e providePushLibraryProvider;
+  public final Provider providePushLibraryProvider;
 
-  public final ub.e provideRingPushManagerProvider;
+  public final Provider provideRingPushManagerProvider;
 
-  public final ub.e provideModificationConfigurationProvider;
+  public final Provider provideModificationConfigurationProvider;
 
-  public final ub.e provideListConfigurationProvider;
+  public final Provider provideListConfigurationProvider;
 
-  public final ub.e provideAdvertisementListDecoratorProvider;
+  public final Provider provideAdvertisementListDecoratorProvider;
 
-  public final ub.e provideNativeAdvertisementListDecoratorProvider;
+  public final Provider provideNativeAdvertisementListDecoratorProvider;
 
-  public final ub.e provideDailyneedsConfigurationProvider;
+  public final Provider provideDailyneedsConfigurationProvider;
 
-  public final ub.e audioVideoMediatorProvider;
+  public final Provider audioVideoMediatorProvider;
 
-  public final ub.e provideTrackerProvider;
+  public final Provider provideTrackerProvider;
 
-  public final ub.e provideCustomSectionRendererFactoryProvider;
+  public final Provider provideCustomSectionRendererFactoryProvider;
 
-  public final ub.e provideAboutConfigurationProvider;
+  public final Provider provideAboutConfigurationProvider;
 
-  public final ub.e providesSearchModificationConfigurationProvider;
+  public final Provider providesSearchModificationConfigurationProvider;
 
   public final PushDataSourceFactory pushDataSourceFactoryProvider;
 
@@ -657,9 +661,9 @@ public final class AppComponentImpl implements AppComponent {
 
   public final NotificationDataSourceFactory notificationDataSourceFactoryProvider;
 
-  public final ub.e politicoNotificationsSynchronizerProvider;
+  public final Provider politicoNotificationsSynchronizerProvider;
 
-  public final ub.e provideAdvertisementMagazineDecoratorProvider;
+  public final Provider provideAdvertisementMagazineDecoratorProvider;
 
   /**
    * Sets every configuration controller on the application. Controllers built with new here are
@@ -675,7 +679,7 @@ public final class AppComponentImpl implements AppComponent {
     // get() is not called on the sneak peek factory here. This method builds no sneak peek
     // controller itself.
     AppTemplateApplication_MembersInjector.injectSneakPeekConfigurationControllerLazy(appTemplateApplication,
-        ub.a_2.lazy(sneakPeekConfigurationControllerProvider));
+        DoubleCheck.lazy(sneakPeekConfigurationControllerProvider));
     // context() is called again for articleContext, adsContext and settingsContext. Each call goes
     // straight to ApplicationModule_ProvidesContextFactory.providesContext.
     Context playerContext = context();
@@ -737,7 +741,7 @@ public final class AppComponentImpl implements AppComponent {
     AppTemplateApplication_MembersInjector.injectAdvertisementConfigurationController(appTemplateApplication,
         new AdvertisementConfigurationController(adsContext, adsAdvertisement));
     AppTemplateApplication_MembersInjector.injectWebViewConfigurationControllerLazy(appTemplateApplication,
-        ub.a_2.lazy(webViewConfigurationControllerProvider));
+        DoubleCheck.lazy(webViewConfigurationControllerProvider));
     AppTemplateApplication_MembersInjector.injectApplicationLifecycle(appTemplateApplication,
         (ApplicationLifecycle) applicationLifecycleProvider.get());
     Application springbokApplication = (Application) provideApplicationProvider.get();
@@ -848,9 +852,9 @@ public final class AppComponentImpl implements AppComponent {
     FacebookConfiguration facebookConfiguration = (FacebookConfiguration) provideFacebookProvider.get();
     // FacebookComments is created with new per injection from the configuration fetched above.
     DetailActivity_MembersInjector.injectFacebookComments(activity, new FacebookComments(facebookConfiguration));
-    // The audio controller factory is handed over inside ub.a_2.lazy. get() is not called on it
+    // The audio controller factory is handed over inside DoubleCheck.lazy. get() is not called on it
     // here.
-    DetailActivity_MembersInjector.injectAudioController(activity, ub.a_2.lazy(detailAudioControllerProvider));
+    DetailActivity_MembersInjector.injectAudioController(activity, DoubleCheck.lazy(detailAudioControllerProvider));
     DetailActivity_MembersInjector.injectRelatedArticleOpenerFactory(activity,
         (AppTemplateViewConfiguration.RelatedArticleOpenerFactory) relatedArticleOpenerFactoryProvider.get());
     DetailActivity_MembersInjector.injectAccount(activity, (Account) accountProvider.get());
@@ -1575,62 +1579,62 @@ public final class AppComponentImpl implements AppComponent {
     this.notificationComponent = notificationComponentParam;
     // Comes first because privacyWrapperProvider on the next line takes gdprProvider.
     this.gdprProvider =
-        ub.a_2.provider(ConfigurationModule_ProvidesGdprFactory.create(configurationModuleParam));
-    this.privacyWrapperProvider = ub.a_2.provider(PrivacyWrapper_Factory.create(gdprProvider));
+        DoubleCheck.provider(ConfigurationModule_ProvidesGdprFactory.create(configurationModuleParam));
+    this.privacyWrapperProvider = DoubleCheck.provider(PrivacyWrapper_Factory.create(gdprProvider));
     // Factories created below take application2 wherever they need the application. Direct calls
     // such as context(), the accessibility detector and provideNewsListRenderBuilder use the
     // application field instead.
-    this.application2 = ub.c_2.create(applicationParam);
+    this.application2 = InstanceFactory.create(applicationParam);
     this.appConfigurationProvider =
-        ub.a_2.provider(
+        DoubleCheck.provider(
             ConfigurationModule_ProvidesAppConfigurationFactory.create(
                 configurationModuleParam));
     this.onetAnalyticsProvider =
-        ub.a_2.provider(
+        DoubleCheck.provider(
             AnalyticsModule_ProvidesOnetAnalyticsFactory.create(
                 analyticsModuleParam, application2, appConfigurationProvider));
     // Stored unwrapped, unlike most providers, and declared with its own factory type. The wrapped
-    // fields are all declared as ub.e.
+    // fields are all declared as Provider.
     this.provideContextProvider =
         ApplicationModule_ProvidesContextFactory.create(applicationModuleParam, application2);
     this.billingClientConnectionProvider =
-        ub.a_2.provider(BillingClientConnection_Factory.create(provideContextProvider));
+        DoubleCheck.provider(BillingClientConnection_Factory.create(provideContextProvider));
     this.pianoConfigurationProvider =
-        ub.a_2.provider(
+        DoubleCheck.provider(
             ConfigurationModule_ProvidesPianoConfigurationFactory.create(configurationModuleParam));
     this.pianoLibConfigurationProvider =
-        ub.a_2.provider(
+        DoubleCheck.provider(
             ApplicationModule_ProvidesPianoLibConfigurationFactory.create(
                 applicationModuleParam, appConfigurationProvider, pianoConfigurationProvider));
     // The conversion preferences factory is built inline and not stored. It is reachable only as
     // an input to the paywall preferences.
     this.paywallPreferencesProvider =
-        ub.a_2.provider(
+        DoubleCheck.provider(
             PaywallModule_ProvidesPaywallPreferences$paywall_releaseFactory.create(
                 paywallModuleParam,
                 provideContextProvider,
                 pianoLibConfigurationProvider,
-                ub.a_2.provider(
+                DoubleCheck.provider(
                     PaywallModule_ProvidesConversionPreferences$paywall_releaseFactory.create(
                         paywallModuleParam, provideContextProvider))));
     this.applicationConfigurationProvider =
-        ub.a_2.provider(
+        DoubleCheck.provider(
             ConfigurationModule_ProvidesApplicationConfigurationFactory.create(
                 configurationModuleParam));
     this.accountProvider =
-        ub.a_2.provider(
+        DoubleCheck.provider(
             ConfigurationModule_ProvidesAccountFactory.create(
                 configurationModuleParam, applicationConfigurationProvider));
     this.paywallAccountProvider =
-        ub.a_2.provider(
+        DoubleCheck.provider(
             ApplicationModule_ProvidesPaywallAccountFactory.create(
                 applicationModuleParam, accountProvider));
     this.userAgentInterceptorProvider =
-        ub.a_2.provider(
+        DoubleCheck.provider(
             PaywallModule_ProvidesUserAgentInterceptor$paywall_releaseFactory.create(
                 paywallModuleParam, provideContextProvider));
     this.httpLoggingInterceptorProvider =
-        ub.a_2.provider(
+        DoubleCheck.provider(
             PaywallModule_ProvidesHttpLoggingInterceptor$paywall_releaseFactory.create(
                 paywallModuleParam));
     this.authHeaderInterceptorProvider =
@@ -1641,7 +1645,7 @@ public final class AppComponentImpl implements AppComponent {
     // paywallAccountProvider and kept in no field. This block must follow the four interceptor
     // fields above and paywallAccountProvider.
     this.interceptorProvider =
-        ub.a_2.provider(
+        DoubleCheck.provider(
             PaywallModule_ProvidesInterceptorFactory$paywall_releaseFactory.create(
                 paywallModuleParam,
                 userAgentInterceptorProvider,
@@ -1650,15 +1654,15 @@ public final class AppComponentImpl implements AppComponent {
                 queryParametersInterceptorProvider,
                 AccountSidInterceptor_Factory.create(paywallAccountProvider)));
     this.pianoApiProvider =
-        ub.a_2.provider(
+        DoubleCheck.provider(
             PaywallModule_ProvidesPianoApi$paywall_releaseFactory.create(
                 paywallModuleParam, pianoLibConfigurationProvider, interceptorProvider));
     this.termsAndPricesProvider =
-        ub.a_2.provider(
+        DoubleCheck.provider(
             TermsAndPricesProvider_Factory.create(
                 paywallPreferencesProvider, pianoLibConfigurationProvider));
     this.provideAnalyticsProvider =
-        ub.a_2.provider(
+        DoubleCheck.provider(
             PaywallModule_ProvidesPaywallAnalytics$paywall_releaseFactory.create(
                 paywallModuleParam, pianoLibConfigurationProvider, paywallPreferencesProvider));
     this.conversionApiClientProvider =
@@ -1676,9 +1680,9 @@ public final class AppComponentImpl implements AppComponent {
     // Must be assigned before providesGetTermsUseCase on the next block, its first user. The job
     // executor factory is wrapped inline and not stored.
     this.provideThreadExecutorProvider =
-        ub.a_2.provider(
+        DoubleCheck.provider(
             ApplicationModule_ProvidesThreadExecutorFactory.create(
-                ub.a_2.provider(JobExecutor_Factory.create())));
+                DoubleCheck.provider(JobExecutor_Factory.create())));
     this.providesGetTermsUseCase$paywall_releaseProvider =
         PaywallModule_ProvidesGetTermsUseCase$paywall_releaseFactory.create(
             paywallModuleParam,
@@ -1711,7 +1715,7 @@ public final class AppComponentImpl implements AppComponent {
             paywallModuleParam,
             conversionApiClientProvider,
             playAccessVerifierProvider,
-            ub.a_2.provider(
+            DoubleCheck.provider(
                 PaywallModule_ProvidesReplaceUserApi$paywall_releaseFactory.create(
                     paywallModuleParam, pianoLibConfigurationProvider, interceptorProvider)),
             paywallAccountProvider,
@@ -1722,10 +1726,10 @@ public final class AppComponentImpl implements AppComponent {
     // use case. The subscription state repository and PlaySubscriptionInfo are built inline inside
     // it. Because it uses providesConversionRepository, it must come after that field.
     this.provideSubscriptionVerifier$paywall_releaseProvider =
-        ub.a_2.provider(
+        DoubleCheck.provider(
             PaywallModule_ProvidesGetPlaySubscriptionStatusUseCase$paywall_releaseFactory.create(
                 paywallModuleParam,
-                ub.a_2.provider(
+                DoubleCheck.provider(
                     PaywallModule_ProvidesSubscriptionStateRepository$paywall_releaseFactory.create(
                         paywallModuleParam,
                         PlaySubscriptionInfo_Factory.create(
@@ -1737,10 +1741,10 @@ public final class AppComponentImpl implements AppComponent {
     // The field name speaks of a user checker, but it holds the piano subscription status use case
     // built over an inline status API client.
     this.providesUserChecker$paywall_releaseProvider =
-        ub.a_2.provider(
+        DoubleCheck.provider(
             PaywallModule_ProvidesGetPianoSubscriptionStatusUseCase$paywall_releaseFactory.create(
                 paywallModuleParam,
-                ub.a_2.provider(
+                DoubleCheck.provider(
                     PaywallModule_ProvidesSubscriptionStatusApiClient$paywall_releaseFactory.create(
                         paywallModuleParam,
                         pianoApiProvider,
@@ -1754,18 +1758,18 @@ public final class AppComponentImpl implements AppComponent {
             pianoLibConfigurationProvider,
             paywallPreferencesProvider);
     this.provideDeviceLimitVerifier$paywall_releaseProvider =
-        ub.a_2.provider(
+        DoubleCheck.provider(
             PaywallModule_ProvidesDeviceLimitApiClient$paywall_releaseFactory.create(
                 paywallModuleParam,
                 provideContextProvider,
-                ub.a_2.provider(
+                DoubleCheck.provider(
                     PaywallModule_ProvidesDeviceLimitApi$paywall_releaseFactory.create(
                         paywallModuleParam, pianoLibConfigurationProvider, interceptorProvider)),
                 pianoLibConfigurationProvider,
                 paywallAccountProvider,
                 paywallPreferencesProvider));
     this.composerManagerProvider =
-        ub.a_2.provider(
+        DoubleCheck.provider(
             ComposerManager_Factory.create(
                 provideContextProvider,
                 pianoLibConfigurationProvider,
@@ -1779,7 +1783,7 @@ public final class AppComponentImpl implements AppComponent {
     // composerManagerProvider. Everything it reads must be assigned above, and billingClientBuyer
     // and the paywall below both depend on it.
     this.stateInfoProvider =
-        ub.a_2.provider(
+        DoubleCheck.provider(
             PaywallModule_ProvidesStateInfo$paywall_releaseFactory.create(
                 paywallModuleParam,
                 provideSubscriptionVerifier$paywall_releaseProvider,
@@ -1797,10 +1801,10 @@ public final class AppComponentImpl implements AppComponent {
         BillingClientBuyer_Factory.create(
             billingClientConnectionProvider,
             BuySubscriptionLogger_Factory.create(
-                ub.a_2.provider(
+                DoubleCheck.provider(
                     PaywallModule_ProvidesSendLogUseCase$paywall_releaseFactory.create(
                         paywallModuleParam,
-                        ub.a_2.provider(
+                        DoubleCheck.provider(
                             PaywallModule_ProvidesTermLogger$paywall_releaseFactory.create(
                                 paywallModuleParam,
                                 ConversionLoggerApiClient_Factory.create(pianoApiProvider))),
@@ -1810,7 +1814,7 @@ public final class AppComponentImpl implements AppComponent {
             provideAnalyticsProvider,
             paywallPreferencesProvider);
     this.provideFacebookAnalytics$paywall_releaseProvider =
-        ub.a_2.provider(
+        DoubleCheck.provider(
             PaywallModule_ProvidesFacebookAnalytics$paywall_releaseFactory.create(
                 paywallModuleParam, provideContextProvider, pianoLibConfigurationProvider));
     this.providesBuySubscriptionUseCase$paywall_releaseProvider =
@@ -1826,7 +1830,7 @@ public final class AppComponentImpl implements AppComponent {
     // the inline composer-with-offline chain. A new dependency of the paywall has to be assigned
     // above this block.
     this.providesPaywall$paywall_releaseProvider =
-        ub.a_2.provider(
+        DoubleCheck.provider(
             PaywallModule_ProvidesPaywall$paywall_releaseFactory.create(
                 paywallModuleParam,
                 stateInfoProvider,
@@ -1847,33 +1851,33 @@ public final class AppComponentImpl implements AppComponent {
     // Assigned here, ahead of provideRemoteConfigurationProvider, which takes it.
     // inject(AppTemplateApplication) reads it as a String.
     this.provideBuildTypeProvider =
-        ub.a_2.provider(ConfigurationModule_ProvidesBuildTypeFactory.create(configurationModuleParam));
+        DoubleCheck.provider(ConfigurationModule_ProvidesBuildTypeFactory.create(configurationModuleParam));
     // First needed by sneakPeekConfigurationControllerProvider, so it has to stay above that
     // block. The UI executor factory is wrapped inline.
     this.provideUIThreadExecutorProvider =
-        ub.a_2.provider(
+        DoubleCheck.provider(
             ApplicationModule_ProvidesPostExecutionThreadFactory.create(
-                ub.a_2.provider(UiExecutor_Factory.create())));
+                DoubleCheck.provider(UiExecutor_Factory.create())));
     this.provideImageUrlProvider =
-        ub.a_2.provider(
+        DoubleCheck.provider(
             ApplicationModule_ProvidesImageUrlProviderFactory.create(OcdnUrlProvider_Factory.create()));
     this.providesDataRendererFactoryProvider =
-        ub.a_2.provider(
+        DoubleCheck.provider(
             ConfigurationModule_ProvidesDataRendererFactoryFactory.create(configurationModuleParam));
     this.providePaidContentVerifierProvider =
-        ub.a_2.provider(
+        DoubleCheck.provider(
             PaidContentModule_ProvidePaidContentVerifierFactory.create(
                 paidContentModuleParam, pianoConfigurationProvider, appConfigurationProvider));
     // The date mappers provider is built inline. The date mapper must precede
     // provideArticleDateMapperProvider, which takes it.
     this.provideDateMapperProvider =
-        ub.a_2.provider(
+        DoubleCheck.provider(
             ConfigurationModule_ProvidesDateMapperFactory.create(
                 configurationModuleParam,
                 provideContextProvider,
-                ub.a_2.provider(
+                DoubleCheck.provider(
                     ConfigurationModule_ProvidesDateMappersFactory.create(configurationModuleParam))));
-    // Left unwrapped. inject(AppTemplateApplication) hands it over inside ub.a_2.lazy without
+    // Left unwrapped. inject(AppTemplateApplication) hands it over inside DoubleCheck.lazy without
     // calling get(). provideNewsListRenderBuilder builds its own SneakPeekConfigurationController
     // with new from the same kinds of inputs, using the application field instead of application2.
     this.sneakPeekConfigurationControllerProvider =
@@ -1888,40 +1892,40 @@ public final class AppComponentImpl implements AppComponent {
             providePaidContentVerifierProvider,
             provideDateMapperProvider);
     this.providesPlayerProvider =
-        ub.a_2.provider(ConfigurationModule_ProvidesPlayerFactory.create(configurationModuleParam));
+        DoubleCheck.provider(ConfigurationModule_ProvidesPlayerFactory.create(configurationModuleParam));
     this.providesGemiusProvider =
-        ub.a_2.provider(ConfigurationModule_ProvidesGemiusFactory.create(configurationModuleParam));
+        DoubleCheck.provider(ConfigurationModule_ProvidesGemiusFactory.create(configurationModuleParam));
     this.providesAdvertisementProvider =
-        ub.a_2.provider(
+        DoubleCheck.provider(
             ConfigurationModule_ProvidesAdvertisementFactory.create(configurationModuleParam));
     this.providesSponsoringBannerProvider =
-        ub.a_2.provider(
+        DoubleCheck.provider(
             ConfigurationModule_ProvidesSponsoringBannerFactory.create(configurationModuleParam));
     this.providesSocialProvider =
-        ub.a_2.provider(ConfigurationModule_ProvidesSocialFactory.create(configurationModuleParam));
+        DoubleCheck.provider(ConfigurationModule_ProvidesSocialFactory.create(configurationModuleParam));
     this.provideViewOrderProvider =
-        ub.a_2.provider(
+        DoubleCheck.provider(
             ConfigurationModule_ProvidesViewOrderProviderFactory.create(configurationModuleParam));
     this.provideListStyleProvider =
-        ub.a_2.provider(ConfigurationModule_ProvidesListStyleFactory.create(configurationModuleParam));
+        DoubleCheck.provider(ConfigurationModule_ProvidesListStyleFactory.create(configurationModuleParam));
     this.provideMetaRendererFactoryProvider =
-        ub.a_2.provider(
+        DoubleCheck.provider(
             ConfigurationModule_ProvidesMetaRendererFactoryFactory.create(configurationModuleParam));
     this.provideArticleMapperProvider =
-        ub.a_2.provider(
+        DoubleCheck.provider(
             ConfigurationModule_ProvidesArticleMapperFactory.create(configurationModuleParam));
     this.provideArticleDateMapperProvider =
-        ub.a_2.provider(
+        DoubleCheck.provider(
             ConfigurationModule_ProvidesArticleDateMapperFactory.create(
                 configurationModuleParam, provideDateMapperProvider));
     // The app template config provider is built inline and not stored. This block uses
     // provideBuildTypeProvider, so it must stay below that field.
     this.provideRemoteConfigurationProvider =
-        ub.a_2.provider(
+        DoubleCheck.provider(
             ConfigurationModule_ProvidesRemoteConfigurationFactory.create(
                 configurationModuleParam,
                 appConfigurationProvider,
-                ub.a_2.provider(
+                DoubleCheck.provider(
                     ConfigurationModule_ProvidesAppTemplateConfigFactory.create(
                         configurationModuleParam)),
                 provideBuildTypeProvider));
@@ -1934,10 +1938,10 @@ public final class AppComponentImpl implements AppComponent {
     // The data manager factory enters twice: directly, and through the inline
     // FetchConfigController.
     this.provideFetchControllerProvider =
-        ub.a_2.provider(
+        DoubleCheck.provider(
             FetchController_Factory.create(
                 provideThreadExecutorProvider,
-                ub.a_2.provider(
+                DoubleCheck.provider(
                     FetchConfigController_Factory.create(
                         provideEvroLioDataManagerProvider)),
                 provideEvroLioDataManagerProvider));
@@ -1945,7 +1949,7 @@ public final class AppComponentImpl implements AppComponent {
     // assigned above. The composer, paywall executor factory and composer manager below all build
     // on this.
     this.provideComposerRequestBuilderProvider =
-        ub.a_2.provider(
+        DoubleCheck.provider(
             ApplicationModule_ProvideComposerRequestBuilderFactory.create(
                 applicationModuleParam,
                 providePaidContentVerifierProvider,
@@ -1954,11 +1958,11 @@ public final class AppComponentImpl implements AppComponent {
                 provideFetchControllerProvider,
                 appConfigurationProvider));
     this.provideComposerProvider =
-        ub.a_2.provider(
+        DoubleCheck.provider(
             ApplicationModule_ProvideComposerFactory.create(
                 applicationModuleParam, provideComposerRequestBuilderProvider));
     this.providesPaywallExecutorFactoryProvider =
-        ub.a_2.provider(
+        DoubleCheck.provider(
             ApplicationModule_ProvidesPaywallExecutorFactoryFactory.create(
                 applicationModuleParam,
                 pianoConfigurationProvider,
@@ -1967,50 +1971,50 @@ public final class AppComponentImpl implements AppComponent {
                 provideContextProvider,
                 provideComposerProvider));
     this.providePaidContentDelegateProvider =
-        ub.a_2.provider(
+        DoubleCheck.provider(
             PaidContentModule_ProvideArticlePaidContentDelegateFactory.create(
                 paidContentModuleParam, providePaidContentVerifierProvider));
     this.providePaywallDialogProvider =
-        ub.a_2.provider(
+        DoubleCheck.provider(
             PaidContentModule_ProvidePaywallDialogFactory.create(
                 paidContentModuleParam, appConfigurationProvider, onetAnalyticsProvider));
     this.provideCustomBlockModelMapperProvider =
-        ub.a_2.provider(
+        DoubleCheck.provider(
             ConfigurationModule_ProvidesCustomBlockModelMapperFactory.create(configurationModuleParam));
     this.provideOcdnConfigurationProvider =
-        ub.a_2.provider(
+        DoubleCheck.provider(
             ConfigurationModule_ProvidesOcdnConfigurationFactory.create(configurationModuleParam));
     this.provideApplicationProvider =
-        ub.a_2.provider(
+        DoubleCheck.provider(
             ApplicationModule_ProvidesApplicationFactory.create(applicationModuleParam, application2));
     // Must follow provideApplicationProvider. The push data source chain further down reuses this
     // client provider.
     this.provideOkHttpClientProvider =
-        ub.a_2.provider(
+        DoubleCheck.provider(
             NetworkModule_ProvidesOkHttpClientFactory.create(
                 networkModuleParam, provideApplicationProvider));
     this.analyticsConfigurationProvider =
-        ub.a_2.provider(
+        DoubleCheck.provider(
             ConfigurationModule_ProvidesAnalyticsConfigurationFactory.create(configurationModuleParam));
-    // Left unwrapped and passed to ub.a_2.lazy in inject(AppTemplateApplication). It needs the
+    // Left unwrapped and passed to DoubleCheck.lazy in inject(AppTemplateApplication). It needs the
     // paywall and account providers assigned above.
     this.webViewConfigurationControllerProvider =
         WebViewConfigurationController_Factory.create(providesPaywall$paywall_releaseProvider, accountProvider);
     this.bookmarksProvider =
-        ub.a_2.provider(
+        DoubleCheck.provider(
             ConfigurationModule_ProvideBookmarksFactory.create(
                 configurationModuleParam, applicationConfigurationProvider));
     this.provideLifecycleDelegateProvider =
-        ub.a_2.provider(
+        DoubleCheck.provider(
             ConfigurationModule_ProvideLifecycleDelegateFactory.create(
                 configurationModuleParam, applicationConfigurationProvider));
     this.providePushServiceProvider =
-        ub.a_2.provider(
+        DoubleCheck.provider(
             ConfigurationModule_ProvidesPushServiceProviderFactory.create(configurationModuleParam));
     // Must precede audioPlayerAnalyticsProvider. That provider, PushNotification and
     // inject(AppTemplateApplication) all read it.
     this.applicationLifecycleProvider =
-        ub.a_2.provider(
+        DoubleCheck.provider(
             ApplicationLifecycle_Factory.create(
                 accountProvider,
                 providesPaywall$paywall_releaseProvider,
@@ -2018,7 +2022,7 @@ public final class AppComponentImpl implements AppComponent {
                 provideLifecycleDelegateProvider,
                 providePushServiceProvider));
     this.applicationPrefetchControllerProvider =
-        ub.a_2.provider(
+        DoubleCheck.provider(
             ApplicationPrefetchController_Factory.create(
                 provideFetchControllerProvider, appConfigurationProvider));
     // Left unwrapped. Both audioPlayerProvider and detailAudioControllerProvider take this same
@@ -2026,13 +2030,13 @@ public final class AppComponentImpl implements AppComponent {
     this.audioPlayerAnalyticsProvider =
         AudioPlayerAnalytics_Factory.create(onetAnalyticsProvider, applicationLifecycleProvider);
     this.audioPlayerProvider =
-        ub.a_2.provider(
+        DoubleCheck.provider(
             AudioPlayer_Factory.create(audioPlayerAnalyticsProvider, providesPaywall$paywall_releaseProvider));
     this.providesArticleFilterFactoryProvider =
-        ub.a_2.provider(
+        DoubleCheck.provider(
             ConfigurationModule_ProvidesArticleFilterFactoryFactory.create(configurationModuleParam));
     this.paywallManagerProvider =
-        ub.a_2.provider(
+        DoubleCheck.provider(
             PaywallManager_Factory.create(
                 appConfigurationProvider,
                 providesPaywall$paywall_releaseProvider,
@@ -2044,7 +2048,7 @@ public final class AppComponentImpl implements AppComponent {
     // EventFactory_Factory.create() is called here and again for articleBridgeProvider. The two
     // providers are given separate factory objects.
     this.provideMainUrlHandlerProvider =
-        ub.a_2.provider(
+        DoubleCheck.provider(
             ApplicationModule_ProvideMainUrlHandlerFactory.create(
                 applicationModuleParam,
                 appConfigurationProvider,
@@ -2053,7 +2057,7 @@ public final class AppComponentImpl implements AppComponent {
     // Needs the filter factory, details mapper, main URL handler and paywall manager providers, so
     // all of them stay above this block.
     this.articleBridgeProvider =
-        ub.a_2.provider(
+        DoubleCheck.provider(
             ArticleBridge_Factory.create(
                 providesArticleFilterFactoryProvider,
                 detailsModelMapperProvider,
@@ -2063,61 +2067,61 @@ public final class AppComponentImpl implements AppComponent {
                 provideMainUrlHandlerProvider,
                 paywallManagerProvider));
     this.audioPlayerContextMenuHandlerProvider =
-        ub.a_2.provider(
+        DoubleCheck.provider(
             AudioPlayerContextMenuHandler_Factory.create(
                 articleBridgeProvider, audioPlayerProvider));
     this.audioPlayerInitializerProvider =
-        ub.a_2.provider(
+        DoubleCheck.provider(
             AudioPlayerInitializer_Factory.create(
                 provideContextProvider,
                 appConfigurationProvider,
                 audioPlayerProvider,
                 audioPlayerContextMenuHandlerProvider));
     this.provideGlobalAdsControllerProvider =
-        ub.a_2.provider(
+        DoubleCheck.provider(
             ApplicationModule_ProvideGlobalAdsControllerFactory.create(
                 applicationModuleParam,
                 provideContextProvider,
                 providesPaywall$paywall_releaseProvider));
     this.paywallAnalyticsProvider =
-        ub.a_2.provider(PaywallAnalytics_Factory.create(onetAnalyticsProvider));
+        DoubleCheck.provider(PaywallAnalytics_Factory.create(onetAnalyticsProvider));
     this.listArticleOpenerFactoryProvider =
-        ub.a_2.provider(
+        DoubleCheck.provider(
             ConfigurationModule_ProvidesArticleOpenerFactoryFactory.create(configurationModuleParam));
     this.provideComposerManagerProvider =
-        ub.a_2.provider(
+        DoubleCheck.provider(
             ApplicationModule_ProvideComposerManagerFactory.create(
                 applicationModuleParam, provideComposerProvider, providePaywallDialogProvider));
     this.provideCustomNavigationModelsProvider =
-        ub.a_2.provider(
+        DoubleCheck.provider(
             ConfigurationModule_ProvidesCustomNavigationModelsFactory.create(configurationModuleParam));
     this.provideDeepLinkNavigatorProvider =
-        ub.a_2.provider(
+        DoubleCheck.provider(
             ApplicationModule_ProvideDeepLinkNavigatorFactory.create(
                 applicationModuleParam, paywallManagerProvider));
     this.providesToolbarConfigurationProvider =
-        ub.a_2.provider(
+        DoubleCheck.provider(
             ConfigurationModule_ProvidesToolbarConfigurationFactory.create(configurationModuleParam));
     this.providesViewConfigurationProvider =
-        ub.a_2.provider(
+        DoubleCheck.provider(
             ConfigurationModule_ProvidesViewConfigurationFactory.create(configurationModuleParam));
     this.customIntentHandlerProvider =
-        ub.a_2.provider(
+        DoubleCheck.provider(
             ConfigurationModule_ProvidesCustomIntentHandlerFactory.create(
                 configurationModuleParam, applicationConfigurationProvider));
     this.provideBookmarkConfigurationProvider =
-        ub.a_2.provider(
+        DoubleCheck.provider(
             ConfigurationModule_ProvidesBookmarksConfigurationFactory.create(
                 configurationModuleParam));
     this.provideFlingGestureDetectorProvider =
-        ub.a_2.provider(
+        DoubleCheck.provider(
             ApplicationModule_ProvidesFlingGestureDetectorFactory.create(
                 applicationModuleParam, provideContextProvider));
     this.provideExtraButtonMethodProvider =
-        ub.a_2.provider(
+        DoubleCheck.provider(
             ConfigurationModule_ProvidesExtraButtonMethodFactory.create(configurationModuleParam));
     this.provideFacebookProvider =
-        ub.a_2.provider(ConfigurationModule_ProvidesFacebookFactory.create(configurationModuleParam));
+        DoubleCheck.provider(ConfigurationModule_ProvidesFacebookFactory.create(configurationModuleParam));
     this.detailAudioControllerProvider =
         DetailAudioController_Factory.create(
             AudioButtons_Factory.create(),
@@ -2125,56 +2129,56 @@ public final class AppComponentImpl implements AppComponent {
             providesPaywall$paywall_releaseProvider,
             audioPlayerAnalyticsProvider);
     this.relatedArticleOpenerFactoryProvider =
-        ub.a_2.provider(
+        DoubleCheck.provider(
             ConfigurationModule_ProvidesRelatedArticleOpenerFactoryFactory.create(
                 configurationModuleParam));
     this.splashBannerProvider =
-        ub.a_2.provider(ConfigurationModule_ProvidesSplashBannerFactory.create(configurationModuleParam));
+        DoubleCheck.provider(ConfigurationModule_ProvidesSplashBannerFactory.create(configurationModuleParam));
     this.providePushLibraryProvider =
-        ub.a_2.provider(ConfigurationModule_ProvidesPushLibraryFactory.create(configurationModuleParam));
+        DoubleCheck.provider(ConfigurationModule_ProvidesPushLibraryFactory.create(configurationModuleParam));
     // The push settings provider factory is created inline and kept in no field.
     this.provideRingPushManagerProvider =
-        ub.a_2.provider(
+        DoubleCheck.provider(
             PushManager_Factory.create(
                 providePushLibraryProvider,
                 ConfigurationModule_ProvidePushSettingsProviderFactory.create(
                     configurationModuleParam),
                 providePushServiceProvider));
     this.provideModificationConfigurationProvider =
-        ub.a_2.provider(
+        DoubleCheck.provider(
             ConfigurationModule_ProvidesModificationConfigurationFactory.create(
                 configurationModuleParam));
     this.provideListConfigurationProvider =
-        ub.a_2.provider(
+        DoubleCheck.provider(
             ConfigurationModule_ProvidesListConfigurationFactory.create(configurationModuleParam));
     this.provideAdvertisementListDecoratorProvider =
-        ub.a_2.provider(
+        DoubleCheck.provider(
             ConfigurationModule_ProvidesAdvertisementListDecoratorFactory.create(
                 configurationModuleParam, providesAdvertisementProvider, privacyWrapperProvider));
     this.provideNativeAdvertisementListDecoratorProvider =
-        ub.a_2.provider(
+        DoubleCheck.provider(
             ConfigurationModule_ProvidesNativeAdvertisementListDecoratorFactory.create(
                 configurationModuleParam, providesAdvertisementProvider, privacyWrapperProvider));
     this.provideDailyneedsConfigurationProvider =
-        ub.a_2.provider(
+        DoubleCheck.provider(
             ConfigurationModule_ProvidesDailyneedsConfigurationFactory.create(
                 configurationModuleParam));
     this.audioVideoMediatorProvider =
-        ub.a_2.provider(
+        DoubleCheck.provider(
             AudioVideoMediator_Factory.create(
                 appConfigurationProvider, audioPlayerProvider));
     this.provideTrackerProvider =
-        ub.a_2.provider(
+        DoubleCheck.provider(
             AnalyticsModule_ProvidesTrackerFactory.create(
                 analyticsModuleParam, onetAnalyticsProvider));
     this.provideCustomSectionRendererFactoryProvider =
-        ub.a_2.provider(
+        DoubleCheck.provider(
             ConfigurationModule_ProvidesCustomSectionRendererFactoryFactory.create(
                 configurationModuleParam));
     this.provideAboutConfigurationProvider =
-        ub.a_2.provider(ConfigurationModule_ProvidesAboutConfigurationFactory.create(configurationModuleParam));
+        DoubleCheck.provider(ConfigurationModule_ProvidesAboutConfigurationFactory.create(configurationModuleParam));
     this.providesSearchModificationConfigurationProvider =
-        ub.a_2.provider(
+        DoubleCheck.provider(
             ConfigurationModule_ProvidesSearchModificationConfigurationFactory.create(
                 configurationModuleParam));
     // Stored unwrapped. The push API and retrofit factories are nested inline around
@@ -2202,7 +2206,7 @@ public final class AppComponentImpl implements AppComponent {
     // inject(PoliticoNotificationsSynchronizer) sets the same kinds of members on instances not
     // obtained here, and builds its data source chains inline on every call.
     this.politicoNotificationsSynchronizerProvider =
-        ub.a_2.provider(
+        DoubleCheck.provider(
             PoliticoNotificationsSynchronizer_Factory.create(
                 pushDataSourceFactoryProvider,
                 notificationDataSourceFactoryProvider,
@@ -2210,7 +2214,7 @@ public final class AppComponentImpl implements AppComponent {
                 accountProvider,
                 provideRingPushManagerProvider));
     this.provideAdvertisementMagazineDecoratorProvider =
-        ub.a_2.provider(
+        DoubleCheck.provider(
             ConfigurationModule_ProvidesAdvertisementMagazineDecoratorFactory.create(
                 configurationModuleParam, providesAdvertisementProvider, privacyWrapperProvider));
   }

@@ -1,12 +1,13 @@
 package app.di;
 
+import dagger.internal.Factory;
 import pl.lordator.android.appcoral.bookmark.BookmarkAPI;
 
 import retrofit2.Retrofit;
 
-import static ub.d.checkNotNullFromProvides;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
-public abstract class BookmarkApiFactory implements ub.b_2 {
+public abstract class BookmarkApiFactory implements Factory {
   /**
    * The class is abstract and is used only through this static method.
    */

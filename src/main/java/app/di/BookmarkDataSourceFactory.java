@@ -1,12 +1,13 @@
 package app.di;
 
+import dagger.internal.Factory;
 import pl.lordator.android.appcoral.account.AccountRepository;
 import pl.lordator.android.appcoral.bookmark.BookmarkAPI;
 import pl.lordator.android.appcoral.bookmark.BookmarkDataSource;
 
-import static ub.d.checkNotNullFromProvides;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
-public abstract class BookmarkDataSourceFactory implements ub.b_2 {
+public abstract class BookmarkDataSourceFactory implements Factory {
   /**
    * The bookmark data source also needs the account module's AccountRepository.
    */

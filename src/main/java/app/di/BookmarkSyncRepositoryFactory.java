@@ -1,10 +1,11 @@
 package app.di;
 
+import dagger.internal.Factory;
 import pl.lordator.android.appcoral.bookmark.BookmarkSyncRepository;
 
-import static ub.d.checkNotNullFromProvides;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
-public abstract class BookmarkSyncRepositoryFactory implements ub.b_2 {
+public abstract class BookmarkSyncRepositoryFactory implements Factory {
   /**
    * The class is abstract and is used only through this static method.
    */

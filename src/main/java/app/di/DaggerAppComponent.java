@@ -9,8 +9,8 @@ import pl.lordator.android.lib.apptemplate.ioc.module.NetworkModule;
 import pl.lordator.android.lib.apptemplate.ioc.module.PaidContentModule;
 import pl.lordator.android.lib.paywall.ioc.PaywallModule;
 
-import static ub.d.checkBuilderRequirement;
-import static ub.d.checkNotNull;
+import static dagger.internal.Preconditions.checkBuilderRequirement;
+import static dagger.internal.Preconditions.checkNotNull;
 
 public final class DaggerAppComponent {
   private DaggerAppComponent() {

@@ -1,17 +1,19 @@
 package app.di;
 
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 import pl.lordator.android.appcoral.notification.NotificationAPI;
 
 import retrofit2.Retrofit;
 
-import static ub.d.checkNotNullFromProvides;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
-public final class NotificationApiFactory implements ub.b_2 {
+public final class NotificationApiFactory implements Factory {
   public final NotificationModule module;
 
-  public final ub.e retrofitProvider;
+  public final Provider retrofitProvider;
 
-  public NotificationApiFactory(NotificationModule module, ub.e retrofitProvider) {
+  public NotificationApiFactory(NotificationModule module, Provider retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -25,7 +27,7 @@ public final class NotificationApiFactory implements ub.b_2 {
   }
 
   public static NotificationApiFactory create(
-      NotificationModule module, ub.e retrofitProvider) {
+      NotificationModule module, Provider retrofitProvider) {
     return new NotificationApiFactory(module, retrofitProvider);
   }
 

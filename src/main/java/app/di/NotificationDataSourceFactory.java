@@ -1,23 +1,25 @@
 package app.di;
 
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 import notification.NotificationDataSource;
 
 import pl.lordator.android.appcoral.account.AccountRepository;
 import pl.lordator.android.appcoral.notification.NotificationAPI;
 
-import static ub.d.checkNotNullFromProvides;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
-public final class NotificationDataSourceFactory implements ub.b_2 {
+public final class NotificationDataSourceFactory implements Factory {
   public final NotificationModule module;
 
-  public final ub.e apiProvider;
+  public final Provider apiProvider;
 
-  public final ub.e accountRepositoryProvider;
+  public final Provider accountRepositoryProvider;
 
   public NotificationDataSourceFactory(
       NotificationModule module,
-      ub.e apiProvider,
-      ub.e accountRepositoryProvider) {
+      Provider apiProvider,
+      Provider accountRepositoryProvider) {
     this.module = module;
     this.apiProvider = apiProvider;
     this.accountRepositoryProvider = accountRepositoryProvider;
@@ -34,8 +36,8 @@ public final class NotificationDataSourceFactory implements ub.b_2 {
 
   public static NotificationDataSourceFactory create(
       NotificationModule module,
-      ub.e apiProvider,
-      ub.e accountRepositoryProvider) {
+      Provider apiProvider,
+      Provider accountRepositoryProvider) {
     return new NotificationDataSourceFactory(module, apiProvider, accountRepositoryProvider);
   }
 

@@ -1,10 +1,11 @@
 package app.di;
 
+import dagger.internal.Factory;
 import retrofit2.Retrofit;
 
-import static ub.d.checkNotNullFromProvides;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
-public final class NotificationRetrofitFactory implements ub.b_2 {
+public final class NotificationRetrofitFactory implements Factory {
   public final NotificationModule module;
 
   public NotificationRetrofitFactory(NotificationModule module) {
