@@ -9,6 +9,7 @@ import app.analytics.OnetEventTracker
 import app.di.AppComponentImpl
 import javax.inject.Inject
 import kotlin.properties.Delegates.notNull
+import pl.lordator.android.appcoral.R
 import pl.lordator.android.appcoral.utils.hexColor
 import pl.lordator.android.appcoral.utils.isConnectedToInternet
 import pl.lordator.android.lib.analytics.onet.OnetAnalytics

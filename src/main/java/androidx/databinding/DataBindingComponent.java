@@ -1,0 +1,7 @@
+package androidx.databinding;
+
+/**
+ * The app's data binding component. Its binding adapters are all static, so it holds no getters.
+ */
+public interface DataBindingComponent {
+}
