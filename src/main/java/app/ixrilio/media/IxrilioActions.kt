@@ -5,6 +5,12 @@ package app.ixrilio.media
  * prefix plus a suffix.
  */
 object IxrilioActions {
+  /**
+   * Declared before its users, which a const val initializer needs. Changing the prefix renames
+   * every action and key at once.
+   */
+  const val PACKAGE_PREFIX = "com.ixrilio.android."
+
   const val AD_BREAK_COMPLETE_ACTION = "${PACKAGE_PREFIX}ON_AD_BREAK_COMPLETE"
   const val AD_START_ACTION = "${PACKAGE_PREFIX}ON_AD_START"
   const val AD_RESUME_ACTION = "${PACKAGE_PREFIX}ON_AD_RESUME"
@@ -14,12 +20,6 @@ object IxrilioActions {
   const val AD_SKIP_ACTION = "${PACKAGE_PREFIX}ON_AD_SKIP"
   const val AD_ERROR_ACTION = "${PACKAGE_PREFIX}ON_AD_ERROR"
   const val AD_ERROR_CONTENT_KEY = "${PACKAGE_PREFIX}AD_ERROR_CONTENT_KEY"
-
-  /**
-   * Declared after its users, but const vals are resolved at compile time, so order here does not
-   * matter. Changing the prefix renames every action and key at once.
-   */
-  const val PACKAGE_PREFIX = "com.ixrilio.android."
 
   const val VALUE_KEY = "${PACKAGE_PREFIX}VALUE"
   const val MAX_BITRATE_KEY = "${PACKAGE_PREFIX}MAX_BITRATE"

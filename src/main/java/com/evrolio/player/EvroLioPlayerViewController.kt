@@ -28,7 +28,7 @@ import playercontainer.ContainerListener
  * Registers itself on the given lifecycle so host lifecycle events reach the video provider. With
  * a null lifecycle, the host must call onStart, onResume, onPause, onStop and onDestroy itself.
  */
-class EvroLioPlayerViewController(
+class EvroLioPlayerViewController internal constructor(
     context: Context,
     lifecycle: Lifecycle?,
     listener: VideoPlaybackListener?,

@@ -20,7 +20,7 @@ internal class JsonRpcClient {
         .addInterceptor(HeaderInterceptor())
         .build()
     private val retrofit: Retrofit = Retrofit.Builder()
-        .baseUrl("https://player.api.videos.example")
+        .baseUrl(baseUrl)
         .addConverterFactory(GsonConverterFactory.create())
         .client(okHttpClient)
         .build()
@@ -82,12 +82,21 @@ internal class JsonRpcClient {
                 // Only the result member is decoded into resultType. The rest of the JSON-RPC
                 // envelope is ignored.
                 val result = gson.fromJson(it, resultType)
-                emit(Success2(result))
+                emit(Success(result))
             } ?: emit(CallFailure(message = "Response body is null"))
         } else {
             // Error body text is inlined into the message. It reads "null" when there is no error
             // body.
             emit(CallFailure(message = "Response error ${response.errorBody()?.string()}"))
         }
+    }
+
+    companion object {
+        /**
+         * The video API's address, a setting: the app's start and the tests point it at their own
+         * server. A client reads it when it is created.
+         */
+        @Volatile
+        var baseUrl: String = "https://player.api.videos.example"
     }
 }

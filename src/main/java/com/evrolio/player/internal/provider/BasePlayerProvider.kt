@@ -5,8 +5,9 @@ import com.evrolio.player.EvroLioPlayerMetadata
 import com.evrolio.player.TrackingManager2
 import com.evrolio.player.VideoPlaybackListener
 import com.evrolio.player.internal.EvroLioPlayerView
-import config.PlayerConfig
-import container.ContainerListener
+import playerconfig.PlayerConfig
+import playercontainer.ContainerListener
+import tracking.TrackingMetadata
 
 /**
  * Class enforces basic attributes in each Player implementation
@@ -55,4 +56,18 @@ abstract class BasePlayerProvider {
         this.config = config
         this.containerListener = containerListener
     }
+
+    abstract fun onStart()
+    abstract fun onResume()
+    abstract fun onPause()
+    abstract fun onStop()
+    abstract fun onDestroy()
+    abstract fun reset()
+    abstract fun play()
+    abstract fun pause()
+    abstract fun isPlaying(): Boolean
+    abstract fun replacePlayerView()
+    abstract fun preparePlayer()
+    abstract fun configurePlayerControls()
+    abstract fun getCurrentTrackingMetadata(): TrackingMetadata
 }

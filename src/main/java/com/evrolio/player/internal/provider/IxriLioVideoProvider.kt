@@ -12,14 +12,14 @@ import com.ixrilio.android.player.Ixrilio
 import com.ixrilio.android.player.IxrilioView
 import com.ixrilio.android.player.media.ExternalMedia
 import com.evrolio.logger.RingLogger
-import com.evrolio.player.PLAYER_LOG_CATEGORY
+import com.evrolio.player.PlayerConstants.PLAYER_LOG_CATEGORY
 import com.evrolio.player.internal.data.EvroLioVideoModel
 import com.evrolio.player.internal.data.VolumeLevel
 import app.controls.PlayerConfig
 import events.ErrorOccurred
 import events.FinishedStateChanged
 import events.FullscreenChanged
-import events.IdleStateChanged
+import events.BufferingStateChanged
 import events.MuteChanged
 import events.PausedStateChanged
 import events.PlayingStateChanged
@@ -43,10 +43,10 @@ import listeners.VolumeListener as PlayerVolumeListener
 import tracking.TrackingEvent
 import tracking.TrackingMetadata
 import app.player2.FinishListener
-import util.VolumeListener
+import app.player2.VolumeListener
 import app.player2.VolumeObserver
-import util.isVisibleOnScreenWithRequiredPercentage
-import util.toIntOrNull
+import app.player2.isVisibleOnScreenWithRequiredPercentage
+import app.player2.toIntOrNull
 
 internal class IxriLioVideoProvider : BasePlayerProvider(), CompleteListener, PlayListener, PauseListener, BufferListener, ErrorListener, MuteListener, FullscreenListener, PlayerVolumeListener {
 
@@ -76,26 +76,26 @@ internal class IxriLioVideoProvider : BasePlayerProvider(), CompleteListener, Pl
 
     override fun onError(event: ErrorOccurred) {
         logWithTrackingInfo("player ErrorEvent event, errorMessage: ${event.localizedMessage}")
-        getPlayerListener()?.onErrorVideoPlayback(getEvroLioPlayerView(), event.localizedMessage)
+        playerListener?.onErrorVideoPlayback(evroLioPlayerView, event.localizedMessage)
         showErrorState()
     }
 
-    override fun onComplete(event: PausedStateChanged) {
+    override fun onComplete(event: FinishedStateChanged) {
         logWithTrackingInfo("player onComplete event")
-        getPlayerListener()?.onCompleteVideoPlayback(getEvroLioPlayerView())
+        playerListener?.onCompleteVideoPlayback(evroLioPlayerView)
         sendCompleteEvent()
     }
 
-    override fun onBuffer(event: PlayingStateChanged) {
+    override fun onBuffer(event: BufferingStateChanged) {
         logWithTrackingInfo("player onBuffer event")
-        getPlayerListener()?.onBufferVideoPlayback(getEvroLioPlayerView())
-        updateTrackingEvent(TrackingEvent.Buffer(getCurrentTrackingMetadata(), getMetadata()))
+        playerListener?.onBufferVideoPlayback(evroLioPlayerView)
+        updateTrackingEvent(TrackingEvent.Buffer(getCurrentTrackingMetadata(), metadata))
     }
 
     override fun onMute(event: MuteChanged) {
         logWithTrackingInfo("player onMute event, isMuted: ${event.isMuted}")
         muted = event.isMuted
-        getPlayerListener()?.onMuteVideoPlayback(getEvroLioPlayerView(), event.isMuted)
+        playerListener?.onMuteVideoPlayback(evroLioPlayerView, event.isMuted)
     }
 
     override fun onVolume(event: VolumeChanged) {
@@ -104,21 +104,21 @@ internal class IxriLioVideoProvider : BasePlayerProvider(), CompleteListener, Pl
         sendVolumeEvent()
     }
 
-    override fun onPause(event: IdleStateChanged) {
+    override fun onPause(event: PausedStateChanged) {
         logWithTrackingInfo("player onPause event")
-        getPlayerListener()?.onPauseVideoPlayback(getEvroLioPlayerView())
-        updateTrackingEvent(TrackingEvent.Pause(getCurrentTrackingMetadata(), getMetadata()))
+        playerListener?.onPauseVideoPlayback(evroLioPlayerView)
+        updateTrackingEvent(TrackingEvent.Pause(getCurrentTrackingMetadata(), metadata))
     }
 
     override fun onFullscreen(event: FullscreenChanged) {
         logWithTrackingInfo("player onFullscreen event, isFullscreen: ${event.isFullscreen}")
-        getPlayerListener()?.onFullscreenVideoPlayback(getEvroLioPlayerView(), event.isFullscreen)
+        playerListener?.onFullscreenVideoPlayback(evroLioPlayerView, event.isFullscreen)
         applyFullscreenOrientation(event)
     }
 
-    override fun onPlay(event: FinishedStateChanged) {
+    override fun onPlay(event: PlayingStateChanged) {
         logWithTrackingInfo("player onPlay event")
-        getPlayerListener()?.onPlayVideoPlayback(getEvroLioPlayerView())
+        playerListener?.onPlayVideoPlayback(evroLioPlayerView)
         sendPlayStartedEvent()
     }
 
@@ -147,7 +147,7 @@ internal class IxriLioVideoProvider : BasePlayerProvider(), CompleteListener, Pl
     override fun onDestroy() {
         restoreOrientation()
         cancelKeepPlayingJob()
-        updateTrackingEvent(TrackingEvent.Destroy(getCurrentTrackingMetadata(), getMetadata()))
+        updateTrackingEvent(TrackingEvent.Destroy(getCurrentTrackingMetadata(), metadata))
         sendPlaybackEvent()
         ixrilioView?.onDestroy()
         ixrilioView = null
@@ -177,20 +177,20 @@ internal class IxriLioVideoProvider : BasePlayerProvider(), CompleteListener, Pl
         return ixrilioView?.ixrilio?.playbackState == Ixrilio.State.PLAYING
     }
 
-    fun showLoading(show: Boolean): Unit? = getEvroLioPlayerView()?.showLoading(show)
+    fun showLoading(show: Boolean): Unit? = evroLioPlayerView?.showLoading(show)
 
     fun preparePlaceholder() {
         // Without a model there is no image to load.
         val model = videoModel ?: return
         val videoImageUrl = model.imageUrl
-        RingLogger.info("Prepare placeholder for metadata: ${getMetadata()} and imageUrl: $videoImageUrl", PLAYER_LOG_CATEGORY)
-        getEvroLioPlayerView()?.let {
+        RingLogger.info("Prepare placeholder for metadata: $metadata and imageUrl: $videoImageUrl", PLAYER_LOG_CATEGORY)
+        evroLioPlayerView?.let {
             it.showPlaceholder(true)
             it.loadPlaceholderImage(imageUrl = videoImageUrl, finishListener = object : FinishListener {
                 override fun onFinished() {
                     // With autoplay, playback starts as soon as the image has loaded. Otherwise it
                     // waits for a click on the placeholder.
-                    if (getMetadata().shouldAutoplay) {
+                    if (metadata.shouldAutoplay) {
                         startPlaybackFromPlaceholder()
                     } else {
                         showPlaceholderImage()
@@ -201,10 +201,10 @@ internal class IxriLioVideoProvider : BasePlayerProvider(), CompleteListener, Pl
     }
 
     fun activateRefreshImage(listener: View.OnClickListener): Unit? =
-        getEvroLioPlayerView()?.activateRefreshImage(listener)
+        evroLioPlayerView?.activateRefreshImage(listener)
 
     override fun replacePlayerView() {
-        val playerView = getEvroLioPlayerView() ?: return
+        val playerView = evroLioPlayerView ?: return
         val newIxrilioView = IxrilioView(playerView.context)
         // Kept hidden until the first play event calls showPlayerView, so the placeholder stays in
         // front until then.
@@ -244,8 +244,8 @@ internal class IxriLioVideoProvider : BasePlayerProvider(), CompleteListener, Pl
     fun updateVideoModel(model: EvroLioVideoModel) {
         // Both flags come from session metadata, not from the model. muted is reset to the start
         // state for each new model.
-        startMuted = getMetadata().shouldStartMuted
-        muted = getMetadata().shouldStartMuted
+        startMuted = metadata.shouldStartMuted
+        muted = metadata.shouldStartMuted
         this.videoModel = model
     }
 
@@ -257,7 +257,7 @@ internal class IxriLioVideoProvider : BasePlayerProvider(), CompleteListener, Pl
             videoFormat = videoModel?.availableVideoFormat,
             currentTimestamp = ixrilioView?.ixrilio?.currentPosition?.toIntOrNull() ?: 0,
             duration = videoModel?.length,
-            videoSize = getEvroLioPlayerView()?.let { "${it.width}x${it.height}" } ?: "0x0",
+            videoSize = evroLioPlayerView?.let { "${it.width}x${it.height}" } ?: "0x0",
             videoBitRate = videoModel?.availableVideBitrate,
             publishDate = videoModel?.addDate,
             licenceName = videoModel?.licenseName,
@@ -265,19 +265,19 @@ internal class IxriLioVideoProvider : BasePlayerProvider(), CompleteListener, Pl
             isStartMuted = startMuted && !muted,
             volumeLevel = volumeLevel?.volumeLevel ?: 1F,
             providerVersion = "2.2.2",
-            isVisibleOnScreen = getEvroLioPlayerView()?.isVisibleOnScreenWithRequiredPercentage() ?: false
+            isVisibleOnScreen = evroLioPlayerView?.isVisibleOnScreenWithRequiredPercentage() ?: false
         )
     }
 
     private fun showPlaceholderImage() {
-        getEvroLioPlayerView()?.activatePlaceholderImage(
+        evroLioPlayerView?.activatePlaceholderImage(
             View.OnClickListener { placeholderClickHandler(this, it) }
         )
     }
 
     private fun startPlaybackFromPlaceholder() {
         logWithTrackingInfo("Placeholder play clicked by user")
-        getContainerListener()?.onPlay(getEvroLioPlayerView())
+        containerListener?.onPlay(evroLioPlayerView)
         sendReadyEvent()
         replacePlayerView()
         configurePlayerControls()
@@ -293,13 +293,13 @@ internal class IxriLioVideoProvider : BasePlayerProvider(), CompleteListener, Pl
     }
 
     private fun restoreOrientation() {
-        val activity = getContext() as? Activity ?: return
+        val activity = context as? Activity ?: return
         // Does nothing if fullscreen was never entered, because savedOrientation is still null.
         savedOrientation?.let { activity.requestedOrientation = it }
     }
 
     private fun applyFullscreenOrientation(event: FullscreenChanged) {
-        val activity = getContext() as? Activity ?: return
+        val activity = context as? Activity ?: return
         if (event.isFullscreen) {
             // The pre-fullscreen orientation is saved so leaving fullscreen, or destroying, can
             // restore it.
@@ -317,7 +317,7 @@ internal class IxriLioVideoProvider : BasePlayerProvider(), CompleteListener, Pl
         // Events are dropped until the player view has been shown and playback has advanced past
         // position 0.
         if (trackingEvent.trackingMetadata.currentTimestamp > 0 && playerShown) {
-            getTrackingManager().sendEvent(trackingEvent)
+            trackingManager.sendEvent(trackingEvent)
         }
     }
 
@@ -329,37 +329,37 @@ internal class IxriLioVideoProvider : BasePlayerProvider(), CompleteListener, Pl
         val trackingEvent = when {
             // A position above 1 means playback already ran, so it is a resume. Otherwise autoplay
             // and user start are told apart by session metadata.
-            metadata.currentTimestamp > 1 -> TrackingEvent.Resume(metadata, getMetadata())
-            getMetadata().shouldAutoplay -> TrackingEvent.Autoplay(metadata, getMetadata())
-            else -> TrackingEvent.Start(metadata, getMetadata())
+            metadata.currentTimestamp > 1 -> TrackingEvent.Resume(metadata, this.metadata)
+            this.metadata.shouldAutoplay -> TrackingEvent.Autoplay(metadata, this.metadata)
+            else -> TrackingEvent.Start(metadata, this.metadata)
         }
 
-        getTrackingManager().sendEvent(trackingEvent)
+        trackingManager.sendEvent(trackingEvent)
     }
 
     private fun sendProgressEvent() {
         val trackingEvent = TrackingEvent.Progress(
             trackingMetadata = getCurrentTrackingMetadata(),
-            viewSessionMetadata = getMetadata()
+            viewSessionMetadata = metadata
         )
-        getTrackingManager().sendEvent(trackingEvent)
+        trackingManager.sendEvent(trackingEvent)
     }
 
     private fun sendCompleteEvent() {
         updateIsPlayingFlow(false)
-        getTrackingManager().sendEvent(
+        trackingManager.sendEvent(
             TrackingEvent.Complete(
                 trackingMetadata = getCurrentTrackingMetadata(),
-                viewSessionMetadata = getMetadata()
+                viewSessionMetadata = metadata
             )
         )
     }
 
     private fun sendReadyEvent() {
-        getTrackingManager().sendEvent(
+        trackingManager.sendEvent(
             TrackingEvent.Ready(
                 trackingMetadata = getCurrentTrackingMetadata(),
-                viewSessionMetadata = getMetadata()
+                viewSessionMetadata = metadata
             )
         )
     }
@@ -367,20 +367,20 @@ internal class IxriLioVideoProvider : BasePlayerProvider(), CompleteListener, Pl
     private fun sendPlaybackEvent() {
         val metadata = getCurrentTrackingMetadata()
         if (playerShown) {
-            getTrackingManager().sendEvent(
+            trackingManager.sendEvent(
                 TrackingEvent.Playback(
                     trackingMetadata = metadata,
-                    viewSessionMetadata = getMetadata()
+                    viewSessionMetadata = this.metadata
                 )
             )
         }
     }
 
     private fun sendVolumeEvent() {
-        getTrackingManager().sendEvent(
+        trackingManager.sendEvent(
             TrackingEvent.Volume(
                 trackingMetadata = getCurrentTrackingMetadata(),
-                viewSessionMetadata = getMetadata()
+                viewSessionMetadata = metadata
             )
         )
     }

@@ -2,7 +2,7 @@ package pl.lordator.android.lib.apptemplate.configuration.component
 
 import android.content.Context
 
-import com.evrolio.player.d
+import com.evrolio.player.EvroLioPlayer
 
 import javax.inject.Inject
 
@@ -22,7 +22,7 @@ class EvroLioPlayerConfigurationController @Inject constructor(
 
     // region Basic
     fun initialize() {
-        d.setup(context, createEvroLioPlayerConfig())
+        EvroLioPlayer.setup(context, createEvroLioPlayerConfig())
     }
 
     /**
