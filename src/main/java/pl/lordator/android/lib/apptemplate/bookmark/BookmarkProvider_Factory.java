@@ -6,13 +6,13 @@ import pl.lordator.android.lib.toolkit.domain.executor.ThreadExecutor;
 
 import tech.selratec.multiplatform.datamanager.EvroLioDataManager;
 
-import inject.Factory;
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 public final class BookmarkProvider_Factory implements Factory {
-  private final Provider2 threadExecutorProvider;
+  private final Provider threadExecutorProvider;
 
-  private final Provider2 evroLioDataManagerProvider;
+  private final Provider evroLioDataManagerProvider;
 
   @Override
   public BookmarkProvider get() {
@@ -21,8 +21,8 @@ public final class BookmarkProvider_Factory implements Factory {
     return newInstance((ThreadExecutor) threadExecutorProvider.get(), evroLioDataManagerProvider);
   }
 
-  private BookmarkProvider_Factory(Provider2 threadExecutorProvider,
-      Provider2 evroLioDataManagerProvider) {
+  private BookmarkProvider_Factory(Provider threadExecutorProvider,
+      Provider evroLioDataManagerProvider) {
     this.threadExecutorProvider = threadExecutorProvider;
     this.evroLioDataManagerProvider = evroLioDataManagerProvider;
   }
@@ -31,8 +31,8 @@ public final class BookmarkProvider_Factory implements Factory {
    * This is the only way to build the factory, since the constructor is private. Each get() call
    * builds a new BookmarkProvider.
    */
-  public static BookmarkProvider_Factory create(Provider2 threadExecutorProvider,
-      Provider2 evroLioDataManagerProvider) {
+  public static BookmarkProvider_Factory create(Provider threadExecutorProvider,
+      Provider evroLioDataManagerProvider) {
     return new BookmarkProvider_Factory(threadExecutorProvider, evroLioDataManagerProvider);
   }
 

@@ -6,15 +6,15 @@ import pl.lordator.android.lib.apptemplate.configuration.AppTemplateApplicationC
 
 import tech.selratec.multiplatform.datamanager.EvroLioDataManager;
 
-import inject.Factory;
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 public final class BookmarkRepository_Factory implements Factory {
-  private final Provider2 evroLioDataManagerProvider;
+  private final Provider evroLioDataManagerProvider;
 
-  private final Provider2 appConfigurationProvider;
+  private final Provider appConfigurationProvider;
 
-  private final Provider2 bookmarkProvider;
+  private final Provider bookmarkProvider;
 
   @Override
   public BookmarkRepository get() {
@@ -26,15 +26,15 @@ public final class BookmarkRepository_Factory implements Factory {
         (BookmarkProvider) bookmarkProvider.get());
   }
 
-  private BookmarkRepository_Factory(Provider2 evroLioDataManagerProvider,
-      Provider2 appConfigurationProvider, Provider2 bookmarkProvider) {
+  private BookmarkRepository_Factory(Provider evroLioDataManagerProvider,
+      Provider appConfigurationProvider, Provider bookmarkProvider) {
     this.evroLioDataManagerProvider = evroLioDataManagerProvider;
     this.appConfigurationProvider = appConfigurationProvider;
     this.bookmarkProvider = bookmarkProvider;
   }
 
-  public static BookmarkRepository_Factory create(Provider2 evroLioDataManagerProvider,
-      Provider2 appConfigurationProvider, Provider2 bookmarkProvider) {
+  public static BookmarkRepository_Factory create(Provider evroLioDataManagerProvider,
+      Provider appConfigurationProvider, Provider bookmarkProvider) {
     return new BookmarkRepository_Factory(evroLioDataManagerProvider, appConfigurationProvider, bookmarkProvider);
   }
 

@@ -167,7 +167,7 @@ abstract class BaseArticleListActivity : AppCompatActivity(), RecyclerViewPoolPr
     internal val currentFragment: ArticleListFragment?
         get() {
             val fragmentManager = supportFragmentManager
-            val pager: ViewPager = findViewById(R.id.view_pager)
+            val pager: ViewPager = findViewById(R.Ids.view_pager)
             return fragmentManager.findCurrentFragment(pager) as? ArticleListFragment
         }
 
@@ -242,13 +242,13 @@ abstract class BaseArticleListActivity : AppCompatActivity(), RecyclerViewPoolPr
     }
 
     private fun setupViews() {
-        errorScreen = findViewById(R.id.error_screen)
-        startScreen = findViewById(R.id.start_screen)
-        contentScreen = findViewById(R.id.content_screen)
-        toolbar = findViewById(R.id.toolbar)
-        toolbarTitle = findViewById(R.id.toolbar_title)
+        errorScreen = findViewById(R.Ids.error_screen)
+        startScreen = findViewById(R.Ids.start_screen)
+        contentScreen = findViewById(R.Ids.content_screen)
+        toolbar = findViewById(R.Ids.toolbar)
+        toolbarTitle = findViewById(R.Ids.toolbar_title)
         // The pager is searched within the content screen only.
-        viewPager = contentScreen.findViewById(R.id.view_pager)
-        tabs = findViewById(R.id.tabs)
+        viewPager = contentScreen.findViewById(R.Ids.view_pager)
+        tabs = findViewById(R.Ids.tabs)
     }
 }

@@ -7,7 +7,7 @@ import pl.lordator.android.lib.apptemplate.configuration.AppTemplateApplicationC
 import pl.lordator.android.lib.apptemplate.internal.ArticleBridge;
 import pl.lordator.android.lib.apptemplate.internal.analytics.EventFactory;
 
-import inject.Provider;
+import dagger.internal.Provider;
 
 /**
  * Writes four fields of the activity directly, so those fields must stay non-private. Calling it

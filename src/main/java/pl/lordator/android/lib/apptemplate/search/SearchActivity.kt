@@ -47,7 +47,7 @@ class SearchActivity : BaseArticleListActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        search = findViewById(R.id.search)
+        search = findViewById(R.Ids.search)
         applyInsets()
         initTabsVisibility()
         // Typing only clears the list. A new search starts only on submit, with no url.
@@ -105,7 +105,7 @@ class SearchActivity : BaseArticleListActivity() {
 
     override fun getLayoutId(): Int = R.layout.activity_search
 
-    override fun getFocusableView(): View? = findViewById(R.id.search)
+    override fun getFocusableView(): View? = findViewById(R.Ids.search)
 
     override fun initPagerAdapter() {
         viewPager.adapter = SectionsPagerAdapter(
@@ -135,7 +135,7 @@ class SearchActivity : BaseArticleListActivity() {
         )
 
     private fun applyInsets() =
-        findViewById<View>(R.id.app_bar_layout).applyTopInsetPadding()
+        findViewById<View>(R.Ids.app_bar_layout).applyTopInsetPadding()
 
     private fun initTabsVisibility() {
         // With one tab the tab strip keeps the visibility it has in the layout.

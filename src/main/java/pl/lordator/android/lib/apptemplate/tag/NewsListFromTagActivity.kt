@@ -91,8 +91,8 @@ class NewsListFromTagActivity : BaseArticleListActivity() {
 	}
 
 	private fun applyInsets() {
-		findViewById<View>(R.id.app_bar_layout).applyTopInsetPadding()
-		findViewById<View>(R.id.root_layout).applyBottomInsetPadding()
+		findViewById<View>(R.Ids.app_bar_layout).applyTopInsetPadding()
+		findViewById<View>(R.Ids.root_layout).applyBottomInsetPadding()
 	}
 
 	override fun initPagerAdapter() {

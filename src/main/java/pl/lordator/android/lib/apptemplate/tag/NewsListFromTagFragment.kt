@@ -41,7 +41,7 @@ class NewsListFromTagFragment : ArticleListFragment(), RetryButtonCallback {
 		super.onViewCreated(view, savedInstanceState)
 
 		(activity as NewsListFromTagActivity).errorScreen
-				.findViewById<ErrorView>(R.id.news_list_error_view)
+				.findViewById<ErrorView>(R.Ids.news_list_error_view)
 				.setRetryButtonCallback(this)
 
 		val query = (activity as NewsListFromTagActivity).tagIntent.buildQuery()

@@ -5,16 +5,16 @@ import dagger.MembersInjector;
 import pl.lordator.android.lib.apptemplate.search.ArticleListFragment_MembersInjector;
 import pl.lordator.android.lib.apptemplate.view.fragment.news.NewsListRendererBuilder;
 
-import provision.Provider2;
+import dagger.internal.Provider;
 
 /**
  * Sets the fragment's two injected fields; each injectMembers call asks each provider for one
  * value.
  */
 public final class NewsListFromTagFragment_MembersInjector implements MembersInjector<NewsListFromTagFragment> {
-  private final Provider2 newsListRendererBuilderProvider;
+  private final Provider newsListRendererBuilderProvider;
 
-  private final Provider2 newsListFromTagPresenterProvider;
+  private final Provider newsListFromTagPresenterProvider;
 
   @Override
   public void injectMembers(NewsListFromTagFragment instance) {
@@ -25,14 +25,14 @@ public final class NewsListFromTagFragment_MembersInjector implements MembersInj
     injectNewsListFromTagPresenter(instance, (NewsListFromTagPresenter) newsListFromTagPresenterProvider.get());
   }
 
-  private NewsListFromTagFragment_MembersInjector(Provider2 newsListRendererBuilderProvider,
-      Provider2 newsListFromTagPresenterProvider) {
+  private NewsListFromTagFragment_MembersInjector(Provider newsListRendererBuilderProvider,
+      Provider newsListFromTagPresenterProvider) {
     this.newsListRendererBuilderProvider = newsListRendererBuilderProvider;
     this.newsListFromTagPresenterProvider = newsListFromTagPresenterProvider;
   }
 
-  public static MembersInjector<NewsListFromTagFragment> create(Provider2 newsListRendererBuilderProvider,
-      Provider2 newsListFromTagPresenterProvider) {
+  public static MembersInjector<NewsListFromTagFragment> create(Provider newsListRendererBuilderProvider,
+      Provider newsListFromTagPresenterProvider) {
     return new NewsListFromTagFragment_MembersInjector(newsListRendererBuilderProvider, newsListFromTagPresenterProvider);
   }
 

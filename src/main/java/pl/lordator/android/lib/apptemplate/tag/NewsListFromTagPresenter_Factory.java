@@ -6,27 +6,27 @@ import pl.lordator.android.lib.sneak.peek.list.internal.ObservableUseCase;
 import pl.lordator.android.lib.toolkit.domain.executor.ThreadExecutor;
 import pl.lordator.android.lib.toolkit.domain.provider.ImageUrlProvider;
 
-import provision.Factory;
-import provision.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Every get() builds a fresh NewsListFromTagPresenter and nothing is cached, so a caller wanting
  * one shared instance has to keep it elsewhere.
  */
 public final class NewsListFromTagPresenter_Factory implements Factory {
-  private final Provider2 storiesByTopicProvider;
+  private final Provider storiesByTopicProvider;
 
-  private final Provider2 threadExecutorProvider;
+  private final Provider threadExecutorProvider;
 
-  private final Provider2 imageUrlProvider;
+  private final Provider imageUrlProvider;
 
-  private final Provider2 observableUseCaseProvider;
+  private final Provider observableUseCaseProvider;
 
-  private final Provider2 sneakPeekListDecoratorProvider;
+  private final Provider sneakPeekListDecoratorProvider;
 
-  private NewsListFromTagPresenter_Factory(Provider2 storiesByTopicProvider,
-      Provider2 threadExecutorProvider, Provider2 imageUrlProvider,
-      Provider2 observableUseCaseProvider, Provider2 sneakPeekListDecoratorProvider) {
+  private NewsListFromTagPresenter_Factory(Provider storiesByTopicProvider,
+      Provider threadExecutorProvider, Provider imageUrlProvider,
+      Provider observableUseCaseProvider, Provider sneakPeekListDecoratorProvider) {
     this.storiesByTopicProvider = storiesByTopicProvider;
     this.threadExecutorProvider = threadExecutorProvider;
     this.imageUrlProvider = imageUrlProvider;
@@ -42,9 +42,9 @@ public final class NewsListFromTagPresenter_Factory implements Factory {
     return newInstance((StoriesByTopicProvider) storiesByTopicProvider.get(), (ThreadExecutor) threadExecutorProvider.get(), (ImageUrlProvider) imageUrlProvider.get(), (ObservableUseCase) observableUseCaseProvider.get(), (SneakPeekListDecorator) sneakPeekListDecoratorProvider.get());
   }
 
-  public static NewsListFromTagPresenter_Factory create(Provider2 storiesByTopicProvider,
-      Provider2 threadExecutorProvider, Provider2 imageUrlProvider,
-      Provider2 observableUseCaseProvider, Provider2 sneakPeekListDecoratorProvider) {
+  public static NewsListFromTagPresenter_Factory create(Provider storiesByTopicProvider,
+      Provider threadExecutorProvider, Provider imageUrlProvider,
+      Provider observableUseCaseProvider, Provider sneakPeekListDecoratorProvider) {
     return new NewsListFromTagPresenter_Factory(storiesByTopicProvider, threadExecutorProvider, imageUrlProvider, observableUseCaseProvider, sneakPeekListDecoratorProvider);
   }
 

@@ -1,6 +1,6 @@
 package pl.lordator.android.lib.apptemplate.widget;
 
-import vd.Factory;
+import dagger.internal.Factory;
 
 /**
  * create() hands out one shared factory, but get() builds a new WidgetMapper on every call.

@@ -2,18 +2,18 @@ package pl.lordator.android.lib.apptemplate.view.activity;
 
 import dagger.MembersInjector;
 
-import provision.Provider2;
+import dagger.internal.Provider;
 
 import pl.lordator.android.lib.analytics.onet.OnetAnalytics;
 import pl.lordator.android.lib.apptemplate.configuration.AppTemplateApplicationConfiguration;
 import pl.lordator.android.lib.apptemplate.view.presenter.AboutTextViewPresenter;
 
 public final class AboutActivity_MembersInjector implements MembersInjector<AboutActivity> {
-  private final Provider2 appConfigurationProvider;
+  private final Provider appConfigurationProvider;
 
-  private final Provider2 aboutTextViewPresenterProvider;
+  private final Provider aboutTextViewPresenterProvider;
 
-  private final Provider2 onetAnalyticsProvider;
+  private final Provider onetAnalyticsProvider;
 
   @Override
   public void injectMembers(AboutActivity instance) {
@@ -24,15 +24,15 @@ public final class AboutActivity_MembersInjector implements MembersInjector<Abou
     injectOnetAnalytics(instance, (OnetAnalytics) onetAnalyticsProvider.get());
   }
 
-  private AboutActivity_MembersInjector(Provider2 appConfigurationProvider,
-      Provider2 aboutTextViewPresenterProvider, Provider2 onetAnalyticsProvider) {
+  private AboutActivity_MembersInjector(Provider appConfigurationProvider,
+      Provider aboutTextViewPresenterProvider, Provider onetAnalyticsProvider) {
     this.appConfigurationProvider = appConfigurationProvider;
     this.aboutTextViewPresenterProvider = aboutTextViewPresenterProvider;
     this.onetAnalyticsProvider = onetAnalyticsProvider;
   }
 
-  public static MembersInjector<AboutActivity> create(Provider2 appConfigurationProvider,
-      Provider2 aboutTextViewPresenterProvider, Provider2 onetAnalyticsProvider) {
+  public static MembersInjector<AboutActivity> create(Provider appConfigurationProvider,
+      Provider aboutTextViewPresenterProvider, Provider onetAnalyticsProvider) {
     return new AboutActivity_MembersInjector(appConfigurationProvider, aboutTextViewPresenterProvider, onetAnalyticsProvider);
   }
 

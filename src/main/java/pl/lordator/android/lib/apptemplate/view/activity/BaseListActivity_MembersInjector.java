@@ -2,7 +2,7 @@ package pl.lordator.android.lib.apptemplate.view.activity;
 
 import dagger.MembersInjector;
 
-import provision.Provider2;
+import dagger.internal.Provider;
 
 import pl.lordator.android.lib.analytics.onet.OnetAnalytics;
 import pl.lordator.android.lib.apptemplate.configuration.AppTemplateAdvertisementConfiguration;
@@ -11,19 +11,19 @@ import pl.lordator.android.lib.apptemplate.internal.ArticleBridge;
 import pl.lordator.android.lib.apptemplate.paywall.composer.GenericComposerManager;
 
 public final class BaseListActivity_MembersInjector implements MembersInjector<BaseListActivity> {
-  private final Provider2 onetAnalyticsProvider;
+  private final Provider onetAnalyticsProvider;
 
-  private final Provider2 advertisementProvider;
+  private final Provider advertisementProvider;
 
-  private final Provider2 listArticleOpenerFactoryProvider;
+  private final Provider listArticleOpenerFactoryProvider;
 
-  private final Provider2 articleBridgeProvider;
+  private final Provider articleBridgeProvider;
 
-  private final Provider2 genericComposerManagerProvider;
+  private final Provider genericComposerManagerProvider;
 
-  private BaseListActivity_MembersInjector(Provider2 onetAnalyticsProvider,
-      Provider2 advertisementProvider, Provider2 listArticleOpenerFactoryProvider,
-      Provider2 articleBridgeProvider, Provider2 genericComposerManagerProvider) {
+  private BaseListActivity_MembersInjector(Provider onetAnalyticsProvider,
+      Provider advertisementProvider, Provider listArticleOpenerFactoryProvider,
+      Provider articleBridgeProvider, Provider genericComposerManagerProvider) {
     this.onetAnalyticsProvider = onetAnalyticsProvider;
     this.advertisementProvider = advertisementProvider;
     this.listArticleOpenerFactoryProvider = listArticleOpenerFactoryProvider;
@@ -31,9 +31,9 @@ public final class BaseListActivity_MembersInjector implements MembersInjector<B
     this.genericComposerManagerProvider = genericComposerManagerProvider;
   }
 
-  public static MembersInjector<BaseListActivity> create(Provider2 onetAnalyticsProvider,
-      Provider2 advertisementProvider, Provider2 listArticleOpenerFactoryProvider,
-      Provider2 articleBridgeProvider, Provider2 genericComposerManagerProvider) {
+  public static MembersInjector<BaseListActivity> create(Provider onetAnalyticsProvider,
+      Provider advertisementProvider, Provider listArticleOpenerFactoryProvider,
+      Provider articleBridgeProvider, Provider genericComposerManagerProvider) {
     return new BaseListActivity_MembersInjector(onetAnalyticsProvider, advertisementProvider, listArticleOpenerFactoryProvider, articleBridgeProvider, genericComposerManagerProvider);
   }
 

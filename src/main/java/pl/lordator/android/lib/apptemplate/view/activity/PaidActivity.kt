@@ -274,7 +274,7 @@ class PaidActivity :
     }
 
     private fun initializeToolbar() {
-        toolbar = findViewById(R.id.toolbar)
+        toolbar = findViewById(R.Ids.toolbar)
         toolbar?.setNavigationIcon(R.drawable.ic_action_back)
         setSupportActionBar(toolbar)
         supportActionBar?.apply {
@@ -442,10 +442,10 @@ class PaidActivity :
     }
 
     private fun applyInsets() {
-        findViewById<AppBarLayout>(R.id.app_bar_layout)
+        findViewById<AppBarLayout>(R.Ids.app_bar_layout)
             .applyTopInsetPadding()
 
-        findViewById<ViewGroup>(R.id.root_layout)
+        findViewById<ViewGroup>(R.Ids.root_layout)
             .applyBottomInsetPadding(addCurrentPadding = false)
     }
 
@@ -541,7 +541,7 @@ class PaidActivity :
         fragment ?: return
         supportFragmentManager
             .beginTransaction()
-            .add(R.id.activity_paid_container, fragment, tag)
+            .add(R.Ids.activity_paid_container, fragment, tag)
             .commitAllowingStateLoss()
     }
 

@@ -175,8 +175,8 @@ public class SplashActivity extends AppCompatActivity implements SplashView, Bra
     }
 
     private void applyInsets() {
-        InsetUtilsKt.applyTopInsetPadding(findViewById(R.id.root_layout));
-        InsetUtilsKt.applyBottomInsetPadding(findViewById(R.id.root_layout), false);
+        InsetUtilsKt.applyTopInsetPadding(findViewById(R.Ids.root_layout));
+        InsetUtilsKt.applyBottomInsetPadding(findViewById(R.Ids.root_layout), false);
     }
 
     private void cancelBranchTimeout() {
@@ -675,7 +675,7 @@ public class SplashActivity extends AppCompatActivity implements SplashView, Bra
         // renderAdView calls setContentView, so the partner text view must be looked up after it.
         renderAdView();
 
-        TextView partnerTextView = findViewById(R.id.splash_partner_text);
+        TextView partnerTextView = findViewById(R.Ids.splash_partner_text);
         partnerTextView.setText(partnerName);
         partnerTextView.setVisibility(View.VISIBLE);
 
@@ -751,7 +751,7 @@ public class SplashActivity extends AppCompatActivity implements SplashView, Bra
         RingLogger.info("Render adView", SPLASH);
 
         setContentView(R.layout.activity_splash);
-        ViewGroup adViewContainer = findViewById(R.id.splash_ad_container);
+        ViewGroup adViewContainer = findViewById(R.Ids.splash_ad_container);
         adViewContainer.removeAllViews();
         adViewContainer.setVisibility(View.VISIBLE);
         adViewContainer.addView(adView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));

@@ -74,7 +74,7 @@ public class SubcategoryActivity extends BaseListActivity implements SneakPeekLi
     private void initializeFragment() {
         if (subcategory != null) {
             final NewsListFragment fragment = FragmentFactory.createNewsFragment(subcategory);
-            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, fragment).commit();
+            getSupportFragmentManager().beginTransaction().add(R.Ids.fragment_container, fragment).commit();
             fragment.setForceRefresh(true);
             fragment.setUserVisibleHint(true);
         } else {
@@ -89,7 +89,7 @@ public class SubcategoryActivity extends BaseListActivity implements SneakPeekLi
     }
 
     private void initializeToolbar() {
-        Toolbar toolbar = findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.Ids.toolbar);
         setSupportActionBar(toolbar);
         final ActionBar actionBar = getSupportActionBar();
         // Insets are applied only when the layout has a toolbar.
@@ -104,13 +104,13 @@ public class SubcategoryActivity extends BaseListActivity implements SneakPeekLi
         }
         // The title view is filled only when a subcategory was passed.
         if (this.subcategory != null) {
-            final TextView title = findViewById(R.id.subcategory_toolbar_title);
+            final TextView title = findViewById(R.Ids.subcategory_toolbar_title);
             title.setText(subcategory.getTitle());
         }
     }
 
     public void applyBottomInsets() {
-        InsetUtilsKt.applyBottomInsetPadding(findViewById(R.id.root_layout), false);
+        InsetUtilsKt.applyBottomInsetPadding(findViewById(R.Ids.root_layout), false);
     }
 
     public void applyTopInsets(Toolbar toolbar) {

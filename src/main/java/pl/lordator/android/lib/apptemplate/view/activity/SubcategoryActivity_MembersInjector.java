@@ -9,7 +9,7 @@ import pl.lordator.android.lib.apptemplate.configuration.AppTemplateViewConfigur
 import pl.lordator.android.lib.apptemplate.internal.ArticleBridge;
 import pl.lordator.android.lib.apptemplate.paywall.composer.GenericComposerManager;
 
-import provider.Provider2;
+import dagger.internal.Provider;
 
 @SuppressWarnings({
     "unchecked",
@@ -20,28 +20,28 @@ import provider.Provider2;
 public final class SubcategoryActivity_MembersInjector implements MembersInjector<SubcategoryActivity> {
   // There is one provider per injected field, and each is asked for a value on every injectMembers
   // call.
-  private final Provider2<OnetAnalytics> onetAnalyticsProvider;
+  private final Provider<OnetAnalytics> onetAnalyticsProvider;
 
-  private final Provider2<AppTemplateAdvertisementConfiguration.Advertisement> advertisementProvider;
+  private final Provider<AppTemplateAdvertisementConfiguration.Advertisement> advertisementProvider;
 
-  private final Provider2<AppTemplateViewConfiguration.ListArticleOpenerFactory> listArticleOpenerFactoryProvider;
+  private final Provider<AppTemplateViewConfiguration.ListArticleOpenerFactory> listArticleOpenerFactoryProvider;
 
-  private final Provider2<ArticleBridge> articleBridgeProvider;
+  private final Provider<ArticleBridge> articleBridgeProvider;
 
-  private final Provider2<GenericComposerManager> genericComposerManagerProvider;
+  private final Provider<GenericComposerManager> genericComposerManagerProvider;
 
-  private final Provider2<AppTemplateApplicationConfiguration.AppConfiguration> appConfigurationProvider;
+  private final Provider<AppTemplateApplicationConfiguration.AppConfiguration> appConfigurationProvider;
 
-  private final Provider2<SubcategoryActivity.SubcategoryActivityDecorator> subcategoryActivityDecoratorProvider;
+  private final Provider<SubcategoryActivity.SubcategoryActivityDecorator> subcategoryActivityDecoratorProvider;
 
   private SubcategoryActivity_MembersInjector(
-      Provider2<OnetAnalytics> onetAnalyticsProvider,
-      Provider2<AppTemplateAdvertisementConfiguration.Advertisement> advertisementProvider,
-      Provider2<AppTemplateViewConfiguration.ListArticleOpenerFactory> listArticleOpenerFactoryProvider,
-      Provider2<ArticleBridge> articleBridgeProvider,
-      Provider2<GenericComposerManager> genericComposerManagerProvider,
-      Provider2<AppTemplateApplicationConfiguration.AppConfiguration> appConfigurationProvider,
-      Provider2<SubcategoryActivity.SubcategoryActivityDecorator> subcategoryActivityDecoratorProvider) {
+      Provider<OnetAnalytics> onetAnalyticsProvider,
+      Provider<AppTemplateAdvertisementConfiguration.Advertisement> advertisementProvider,
+      Provider<AppTemplateViewConfiguration.ListArticleOpenerFactory> listArticleOpenerFactoryProvider,
+      Provider<ArticleBridge> articleBridgeProvider,
+      Provider<GenericComposerManager> genericComposerManagerProvider,
+      Provider<AppTemplateApplicationConfiguration.AppConfiguration> appConfigurationProvider,
+      Provider<SubcategoryActivity.SubcategoryActivityDecorator> subcategoryActivityDecoratorProvider) {
     this.onetAnalyticsProvider = onetAnalyticsProvider;
     this.advertisementProvider = advertisementProvider;
     this.listArticleOpenerFactoryProvider = listArticleOpenerFactoryProvider;
@@ -54,13 +54,13 @@ public final class SubcategoryActivity_MembersInjector implements MembersInjecto
   // The argument order must match the private constructor, which stores each provider in the field
   // of the same name.
   public static MembersInjector<SubcategoryActivity> create(
-      Provider2<OnetAnalytics> onetAnalyticsProvider,
-      Provider2<AppTemplateAdvertisementConfiguration.Advertisement> advertisementProvider,
-      Provider2<AppTemplateViewConfiguration.ListArticleOpenerFactory> listArticleOpenerFactoryProvider,
-      Provider2<ArticleBridge> articleBridgeProvider,
-      Provider2<GenericComposerManager> genericComposerManagerProvider,
-      Provider2<AppTemplateApplicationConfiguration.AppConfiguration> appConfigurationProvider,
-      Provider2<SubcategoryActivity.SubcategoryActivityDecorator> subcategoryActivityDecoratorProvider) {
+      Provider<OnetAnalytics> onetAnalyticsProvider,
+      Provider<AppTemplateAdvertisementConfiguration.Advertisement> advertisementProvider,
+      Provider<AppTemplateViewConfiguration.ListArticleOpenerFactory> listArticleOpenerFactoryProvider,
+      Provider<ArticleBridge> articleBridgeProvider,
+      Provider<GenericComposerManager> genericComposerManagerProvider,
+      Provider<AppTemplateApplicationConfiguration.AppConfiguration> appConfigurationProvider,
+      Provider<SubcategoryActivity.SubcategoryActivityDecorator> subcategoryActivityDecoratorProvider) {
     return new SubcategoryActivity_MembersInjector(onetAnalyticsProvider, advertisementProvider, listArticleOpenerFactoryProvider, articleBridgeProvider, genericComposerManagerProvider, appConfigurationProvider, subcategoryActivityDecoratorProvider);
   }
 

@@ -136,10 +136,10 @@ public class WebViewActivity extends AppCompatActivity implements WebViewFragmen
     }
 
     public void applyInsets() {
-        Toolbar toolbar = findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.Ids.toolbar);
         // The toolbar's layout params must be MarginLayoutParams, or this cast throws.
         InsetUtilsKt.applyTopInsetMargin(toolbar, (ViewGroup.MarginLayoutParams) toolbar.getLayoutParams());
-        InsetUtilsKt.applyBottomInsetPadding(findViewById(R.id.root_layout), false);
+        InsetUtilsKt.applyBottomInsetPadding(findViewById(R.Ids.root_layout), false);
     }
 
     @NonNull
@@ -199,11 +199,11 @@ public class WebViewActivity extends AppCompatActivity implements WebViewFragmen
         this.webViewFragment = createWebViewFragment();
         // Every intent extra becomes a fragment argument, including url, title and type.
         this.webViewFragment.setArguments(getIntent().getExtras());
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, this.webViewFragment).commit();
+        getSupportFragmentManager().beginTransaction().add(R.Ids.fragment_container, this.webViewFragment).commit();
     }
 
     private void initializeSubtitle() {
-        TextView subtitle = (TextView) findViewById(R.id.subtitle);
+        TextView subtitle = (TextView) findViewById(R.Ids.subtitle);
         // An empty or null subtitle leaves the view at its layout visibility.
         if (!TextUtils.isEmpty(getSubtitle())) {
             subtitle.setVisibility(View.VISIBLE);
@@ -212,7 +212,7 @@ public class WebViewActivity extends AppCompatActivity implements WebViewFragmen
     }
 
     private void initializeToolbar() {
-        Toolbar toolbar = findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.Ids.toolbar);
         toolbar.setNavigationIcon(R.drawable.ic_action_back);
         setSupportActionBar(toolbar);
         final ActionBar actionBar = getSupportActionBar();
@@ -271,7 +271,7 @@ public class WebViewActivity extends AppCompatActivity implements WebViewFragmen
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_article, menu);
-        MenuItem findItem = menu.findItem(R.id.action_bookmark);
+        MenuItem findItem = menu.findItem(R.Ids.action_bookmark);
         // Fails fast if menu_article lacks the bookmark item.
         Objects.requireNonNull(findItem);
         findItem.setVisible(false);
@@ -288,7 +288,7 @@ public class WebViewActivity extends AppCompatActivity implements WebViewFragmen
 
     private void prepareIconsOnToolbar(Menu menu) {
         // menu_article must contain action_share, or this throws.
-        menu.findItem(R.id.action_share).setVisible(this.shareIconVisible);
+        menu.findItem(R.Ids.action_share).setVisible(this.shareIconVisible);
     }
 
     @Override
@@ -302,7 +302,7 @@ public class WebViewActivity extends AppCompatActivity implements WebViewFragmen
         final int id = menuItem.getItemId();
         if (id == android.R.id.home) {
             finish();
-        } else if (id == R.id.action_share) {
+        } else if (id == R.Ids.action_share) {
             LinkShare.startIntent(this, getUrlFromBundle());
         }
         return true;

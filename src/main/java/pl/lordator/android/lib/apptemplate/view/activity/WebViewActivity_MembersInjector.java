@@ -2,7 +2,7 @@ package pl.lordator.android.lib.apptemplate.view.activity;
 
 import dagger.MembersInjector;
 
-import injection.Provider2;
+import dagger.internal.Provider;
 import pl.lordator.android.lib.analytics.onet.OnetAnalytics;
 import pl.lordator.android.lib.apptemplate.configuration.AppTemplateApplicationConfiguration;
 import pl.lordator.android.lib.apptemplate.internal.ArticleBridge;
@@ -13,15 +13,15 @@ import pl.lordator.android.lib.apptemplate.internal.MainUrlHandler;
  * those providers, so one instance can inject any number of activities.
  */
 public final class WebViewActivity_MembersInjector implements MembersInjector<WebViewActivity> {
-  private final Provider2 onetAnalyticsProvider;
+  private final Provider onetAnalyticsProvider;
 
-  private final Provider2 decoratorProvider;
+  private final Provider decoratorProvider;
 
-  private final Provider2 appConfigurationProvider;
+  private final Provider appConfigurationProvider;
 
-  private final Provider2 articleBridgeProvider;
+  private final Provider articleBridgeProvider;
 
-  private final Provider2 mainUrlHandlerProvider;
+  private final Provider mainUrlHandlerProvider;
 
   @Override
   public void injectMembers(WebViewActivity instance) {
@@ -35,7 +35,7 @@ public final class WebViewActivity_MembersInjector implements MembersInjector<We
     injectMainUrlHandler(instance, (MainUrlHandler) mainUrlHandlerProvider.get());
   }
 
-  private WebViewActivity_MembersInjector(Provider2 onetAnalyticsProvider, Provider2 decoratorProvider, Provider2 appConfigurationProvider, Provider2 articleBridgeProvider, Provider2 mainUrlHandlerProvider) {
+  private WebViewActivity_MembersInjector(Provider onetAnalyticsProvider, Provider decoratorProvider, Provider appConfigurationProvider, Provider articleBridgeProvider, Provider mainUrlHandlerProvider) {
     this.onetAnalyticsProvider = onetAnalyticsProvider;
     this.decoratorProvider = decoratorProvider;
     this.appConfigurationProvider = appConfigurationProvider;
@@ -47,7 +47,7 @@ public final class WebViewActivity_MembersInjector implements MembersInjector<We
    * This is the only way to build the injector. Arguments must follow the constructor's order:
    * every parameter has the same type, so a swap still compiles and fails only at injection.
    */
-  public static MembersInjector<WebViewActivity> create(Provider2 onetAnalyticsProvider, Provider2 decoratorProvider, Provider2 appConfigurationProvider, Provider2 articleBridgeProvider, Provider2 mainUrlHandlerProvider) {
+  public static MembersInjector<WebViewActivity> create(Provider onetAnalyticsProvider, Provider decoratorProvider, Provider appConfigurationProvider, Provider articleBridgeProvider, Provider mainUrlHandlerProvider) {
     return new WebViewActivity_MembersInjector(onetAnalyticsProvider, decoratorProvider, appConfigurationProvider, articleBridgeProvider, mainUrlHandlerProvider);
   }
 

@@ -2,7 +2,7 @@ package pl.lordator.android.lib.apptemplate.view.fragment;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import ga.Extension;
+import com.pedrogomez.renderers.RendererViewHolder;
 
 import pl.lordator.android.lib.apptemplate.view.fragment.news.renderer.AdRenderer;
 import pl.lordator.android.lib.apptemplate.view.fragment.news.renderer.NativeAdRenderer;
@@ -43,14 +43,14 @@ public class AppTemplateRecyclerViewPoolProvider implements RecyclerViewPoolProv
             @Override
             public void putRecycledView(RecyclerView.ViewHolder viewHolder) {
                 // video and ad holders are never pooled
-                if (viewHolder instanceof Extension) {
-                    if (((Extension) viewHolder).getRenderer() instanceof VideoRenderer) {
+                if (viewHolder instanceof RendererViewHolder) {
+                    if (((RendererViewHolder) viewHolder).getRenderer() instanceof VideoRenderer) {
                         return;
                     }
-                    if (((Extension) viewHolder).getRenderer() instanceof AdRenderer) {
+                    if (((RendererViewHolder) viewHolder).getRenderer() instanceof AdRenderer) {
                         return;
                     }
-                    if (((Extension) viewHolder).getRenderer() instanceof NativeAdRenderer) {
+                    if (((RendererViewHolder) viewHolder).getRenderer() instanceof NativeAdRenderer) {
                         return;
                     }
                 }

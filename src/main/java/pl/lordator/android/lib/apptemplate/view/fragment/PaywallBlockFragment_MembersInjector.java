@@ -9,17 +9,17 @@ import pl.lordator.android.lib.apptemplate.internal.analytics.PaywallAnalytics;
 import pl.lordator.android.lib.apptemplate.paywall.subscription.SubscriptionPresenter;
 import pl.lordator.android.lib.paywall.Paywall;
 
-import ub.Provider2;
+import dagger.internal.Provider;
 
 public final class PaywallBlockFragment_MembersInjector implements MembersInjector<PaywallBlockFragment> {
-    private final Provider2 paywallAnalyticsProvider;
-    private final Provider2 subscriptionPresenterProvider;
-    private final Provider2 appConfigurationProvider;
-    private final Provider2 articleBridgeProvider;
-    private final Provider2 accountProvider;
-    private final Provider2 paywallProvider;
+    private final Provider paywallAnalyticsProvider;
+    private final Provider subscriptionPresenterProvider;
+    private final Provider appConfigurationProvider;
+    private final Provider articleBridgeProvider;
+    private final Provider accountProvider;
+    private final Provider paywallProvider;
 
-    private PaywallBlockFragment_MembersInjector(Provider2 paywallAnalyticsProvider, Provider2 subscriptionPresenterProvider, Provider2 appConfigurationProvider, Provider2 articleBridgeProvider, Provider2 accountProvider, Provider2 paywallProvider) {
+    private PaywallBlockFragment_MembersInjector(Provider paywallAnalyticsProvider, Provider subscriptionPresenterProvider, Provider appConfigurationProvider, Provider articleBridgeProvider, Provider accountProvider, Provider paywallProvider) {
         this.paywallAnalyticsProvider = paywallAnalyticsProvider;
         this.subscriptionPresenterProvider = subscriptionPresenterProvider;
         this.appConfigurationProvider = appConfigurationProvider;
@@ -32,7 +32,7 @@ public final class PaywallBlockFragment_MembersInjector implements MembersInject
      * All arguments share one type, so passing two providers in the wrong order still compiles.
      * The mistake only shows up as a cast failure in injectMembers.
      */
-    public static MembersInjector<PaywallBlockFragment> create(Provider2 paywallAnalyticsProvider, Provider2 subscriptionPresenterProvider, Provider2 appConfigurationProvider, Provider2 articleBridgeProvider, Provider2 accountProvider, Provider2 paywallProvider) {
+    public static MembersInjector<PaywallBlockFragment> create(Provider paywallAnalyticsProvider, Provider subscriptionPresenterProvider, Provider appConfigurationProvider, Provider articleBridgeProvider, Provider accountProvider, Provider paywallProvider) {
         return new PaywallBlockFragment_MembersInjector(paywallAnalyticsProvider, subscriptionPresenterProvider, appConfigurationProvider, articleBridgeProvider, accountProvider, paywallProvider);
     }
 

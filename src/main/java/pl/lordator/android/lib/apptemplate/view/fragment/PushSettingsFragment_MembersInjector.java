@@ -4,19 +4,19 @@ import dagger.MembersInjector;
 
 import pl.lordator.android.lib.apptemplate.view.presenter.PushSettingsPresenter;
 
-import ub.Provider2;
+import dagger.internal.Provider;
 
 /**
- * Sets the presenter field of PushSettingsFragment from a Provider2.
+ * Sets the presenter field of PushSettingsFragment from a Provider.
  */
 public final class PushSettingsFragment_MembersInjector implements MembersInjector<PushSettingsFragment> {
-    private final Provider2 presenterProvider;
+    private final Provider presenterProvider;
 
-    private PushSettingsFragment_MembersInjector(Provider2 presenterProvider) {
+    private PushSettingsFragment_MembersInjector(Provider presenterProvider) {
         this.presenterProvider = presenterProvider;
     }
 
-    public static MembersInjector<PushSettingsFragment> create(Provider2 presenterProvider) {
+    public static MembersInjector<PushSettingsFragment> create(Provider presenterProvider) {
         return new PushSettingsFragment_MembersInjector(presenterProvider);
     }
 

@@ -67,7 +67,7 @@ class SuccessPageFragment : Fragment(), PaywallWebViewRouter {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // Safe call because the block may have no progress bar; it is hidden before rendering.
-        paymentBlockView.findViewById<View>(R.id.progress_bar)?.visibility = View.INVISIBLE
+        paymentBlockView.findViewById<View>(R.Ids.progress_bar)?.visibility = View.INVISIBLE
         paymentBlockView.render(
             PaymentBlockModel(templateUrl)
         )

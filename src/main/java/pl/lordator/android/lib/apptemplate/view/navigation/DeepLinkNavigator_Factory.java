@@ -2,8 +2,8 @@ package pl.lordator.android.lib.apptemplate.view.navigation;
 
 import pl.lordator.android.lib.apptemplate.paywall.PaywallManager;
 
-import ub.Factory;
-import ub.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Each get() builds a new DeepLinkNavigator, fetching the PaywallManager from the provider at that

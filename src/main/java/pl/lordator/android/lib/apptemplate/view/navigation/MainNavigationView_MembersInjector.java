@@ -10,35 +10,35 @@ import javax.inject.Named;
 import pl.lordator.android.lib.apptemplate.configuration.AppTemplateApplicationConfiguration;
 import pl.lordator.android.lib.apptemplate.internal.util.AccessibilityFeatureDetector;
 
-import ub.Provider2;
+import dagger.internal.Provider;
 
 /**
  * Writes injected values straight into MainNavigationView's package-private fields, which is why
  * those fields cannot be private.
  */
 public final class MainNavigationView_MembersInjector implements MembersInjector<MainNavigationView> {
-  private final Provider2 listDecorationProvider;
+  private final Provider listDecorationProvider;
 
-  private final Provider2 appConfigurationProvider;
+  private final Provider appConfigurationProvider;
 
-  private final Provider2 accessibilityFeatureDetectorProvider;
+  private final Provider accessibilityFeatureDetectorProvider;
 
   /**
    * Instances are built only through create.
    */
   private MainNavigationView_MembersInjector(
-      Provider2 listDecorationProvider,
-      Provider2 appConfigurationProvider,
-      Provider2 accessibilityFeatureDetectorProvider) {
+      Provider listDecorationProvider,
+      Provider appConfigurationProvider,
+      Provider accessibilityFeatureDetectorProvider) {
     this.listDecorationProvider = listDecorationProvider;
     this.appConfigurationProvider = appConfigurationProvider;
     this.accessibilityFeatureDetectorProvider = accessibilityFeatureDetectorProvider;
   }
 
   public static MembersInjector<MainNavigationView> create(
-      Provider2 listDecorationProvider,
-      Provider2 appConfigurationProvider,
-      Provider2 accessibilityFeatureDetectorProvider) {
+      Provider listDecorationProvider,
+      Provider appConfigurationProvider,
+      Provider accessibilityFeatureDetectorProvider) {
     return new MainNavigationView_MembersInjector(
         listDecorationProvider, appConfigurationProvider, accessibilityFeatureDetectorProvider);
   }

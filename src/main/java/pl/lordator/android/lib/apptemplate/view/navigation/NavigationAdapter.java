@@ -22,8 +22,8 @@ import org.jetbrains.annotations.NotNull;
 
 import pl.lordator.android.lib.apptemplate.R;
 
-import w.Collectors;
-import w.Stream;
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Stream;
 
 /**
  * Shows a flat list: each top-level model is followed by its direct sub items, one level deep.

@@ -35,7 +35,7 @@ import pl.lordator.android.lib.paywall.Paywall;
 import pl.lordator.android.lib.toolkit.domain.executor.DefaultSubscriber;
 import pl.lordator.android.lib.toolkit.domain.executor.PostExecutionThread;
 
-import stream.Stream2;
+import com.annimon.stream.Stream;
 
 /**
  * Presenter for the navigation drawer. It builds a two-level list of sections and their items from
@@ -176,7 +176,7 @@ public class NavigationPresenter extends AppTemplateNavigationPresenter {
         }
     }
     private void addSubMenuItems(@NonNull AppConfig appConfig, @NonNull final List<NavigationViewModel> itemsForPromotedSection) {
-        Stream2.of(appConfig.getBurgerMenu().getPromotedLinks().getBurgerMenuPromotedLinks()).forEach(burgerMenuLink ->
+        Stream.of(appConfig.getBurgerMenu().getPromotedLinks().getBurgerMenuPromotedLinks()).forEach(burgerMenuLink ->
 
                 itemsForPromotedSection.add(NavigationViewModel.builder()
                         .title(burgerMenuLink.getText())
@@ -262,8 +262,8 @@ public class NavigationPresenter extends AppTemplateNavigationPresenter {
         // match, the name is tried as a standalone view.
         if (name != null ) {
             deepLinkNavigator.cleanExtraViewCodename();
-            Stream2.ofNullable(navigationItems)
-                    .flatMap((navigationQ) -> Stream2.ofNullable(navigationQ.getSubItems()))
+            Stream.ofNullable(navigationItems)
+                    .flatMap((navigationQ) -> Stream.ofNullable(navigationQ.getSubItems()))
                     .filter((subItem) -> name.equals(subItem.getCodeName()))
                     .findFirst()
                     .ifPresentOrElse(
@@ -340,7 +340,7 @@ public class NavigationPresenter extends AppTemplateNavigationPresenter {
                     .groupId(328).itemId(57).codename("USER_CONSENTS")
                     .build());
         }
-        Stream2.of(appConfig.getBurgerMenu().getAdditionalLinks().getBurgerMenuAdditionalLinks()).forEach(burgerMenuLink ->
+        Stream.of(appConfig.getBurgerMenu().getAdditionalLinks().getBurgerMenuAdditionalLinks()).forEach(burgerMenuLink ->
                 otherItems.add(NavigationViewModel.builder()
                         .title(burgerMenuLink.getText()).groupId(328).iconUrl(burgerMenuLink.getIcon()).url(burgerMenuLink.getUrl().toString()).codename(burgerMenuLink.getCodename()).build()));
         // About is always appended, so this section always has at least one item.
@@ -401,7 +401,7 @@ public class NavigationPresenter extends AppTemplateNavigationPresenter {
                     .build());
         }
         if (customNavigationModels != null) {
-            Stream2.of(customNavigationModels).forEach(m -> addCustom(groupedNavigationViewModels, m));
+            Stream.of(customNavigationModels).forEach(m -> addCustom(groupedNavigationViewModels, m));
         }
         return groupedNavigationViewModels;
     }

@@ -16,49 +16,49 @@ import pl.lordator.android.lib.apptemplate.privacy.PrivacyWrapper;
 import pl.lordator.android.lib.paywall.Paywall;
 import pl.lordator.android.lib.toolkit.domain.executor.PostExecutionThread;
 
-import inject.InstanceFactory;
-import inject.InstanceProvider;
+import dagger.internal.InstanceFactory;
+import dagger.internal.InstanceFactory;
 
 /**
  * Builds a NavigationPresenter from twelve providers. The first nine are passed to the
  * constructor, and the last three are written into fields after construction.
  */
 public final class NavigationPresenter_Factory implements InstanceFactory<NavigationPresenter> {
-  private final InstanceProvider<Context> contextProvider;
+  private final InstanceFactory<Context> contextProvider;
 
-  private final InstanceProvider<FetchController> fetchControllerProvider;
+  private final InstanceFactory<FetchController> fetchControllerProvider;
 
-  private final InstanceProvider<OnetAnalytics> onetAnalyticsProvider;
+  private final InstanceFactory<OnetAnalytics> onetAnalyticsProvider;
 
-  private final InstanceProvider<AppTemplateApplicationConfiguration.AppConfiguration> appConfigurationProvider;
+  private final InstanceFactory<AppTemplateApplicationConfiguration.AppConfiguration> appConfigurationProvider;
 
-  private final InstanceProvider<RemoteConfiguration> remoteConfigurationProvider;
+  private final InstanceFactory<RemoteConfiguration> remoteConfigurationProvider;
 
-  private final InstanceProvider<Account> accountProvider;
+  private final InstanceFactory<Account> accountProvider;
 
-  private final InstanceProvider<PostExecutionThread> postExecutionThreadProvider;
+  private final InstanceFactory<PostExecutionThread> postExecutionThreadProvider;
 
-  private final InstanceProvider<List<CustomNavigationModel>> customNavigationModelsProvider;
+  private final InstanceFactory<List<CustomNavigationModel>> customNavigationModelsProvider;
 
-  private final InstanceProvider<Paywall> paywallProvider;
+  private final InstanceFactory<Paywall> paywallProvider;
 
-  private final InstanceProvider<PrivacyWrapper> privacyWrapperProvider;
+  private final InstanceFactory<PrivacyWrapper> privacyWrapperProvider;
 
-  private final InstanceProvider<PaywallManager> paywallManagerProvider;
+  private final InstanceFactory<PaywallManager> paywallManagerProvider;
 
-  private final InstanceProvider<DeepLinkNavigator> deepLinkNavigatorProvider;
+  private final InstanceFactory<DeepLinkNavigator> deepLinkNavigatorProvider;
 
-  private NavigationPresenter_Factory(InstanceProvider<Context> contextProvider,
-      InstanceProvider<FetchController> fetchControllerProvider,
-      InstanceProvider<OnetAnalytics> onetAnalyticsProvider,
-      InstanceProvider<AppTemplateApplicationConfiguration.AppConfiguration> appConfigurationProvider,
-      InstanceProvider<RemoteConfiguration> remoteConfigurationProvider,
-      InstanceProvider<Account> accountProvider,
-      InstanceProvider<PostExecutionThread> postExecutionThreadProvider,
-      InstanceProvider<List<CustomNavigationModel>> customNavigationModelsProvider,
-      InstanceProvider<Paywall> paywallProvider, InstanceProvider<PrivacyWrapper> privacyWrapperProvider,
-      InstanceProvider<PaywallManager> paywallManagerProvider,
-      InstanceProvider<DeepLinkNavigator> deepLinkNavigatorProvider) {
+  private NavigationPresenter_Factory(InstanceFactory<Context> contextProvider,
+      InstanceFactory<FetchController> fetchControllerProvider,
+      InstanceFactory<OnetAnalytics> onetAnalyticsProvider,
+      InstanceFactory<AppTemplateApplicationConfiguration.AppConfiguration> appConfigurationProvider,
+      InstanceFactory<RemoteConfiguration> remoteConfigurationProvider,
+      InstanceFactory<Account> accountProvider,
+      InstanceFactory<PostExecutionThread> postExecutionThreadProvider,
+      InstanceFactory<List<CustomNavigationModel>> customNavigationModelsProvider,
+      InstanceFactory<Paywall> paywallProvider, InstanceFactory<PrivacyWrapper> privacyWrapperProvider,
+      InstanceFactory<PaywallManager> paywallManagerProvider,
+      InstanceFactory<DeepLinkNavigator> deepLinkNavigatorProvider) {
     this.contextProvider = contextProvider;
     this.fetchControllerProvider = fetchControllerProvider;
     this.onetAnalyticsProvider = onetAnalyticsProvider;
@@ -91,17 +91,17 @@ public final class NavigationPresenter_Factory implements InstanceFactory<Naviga
   /**
    * Only stores the providers; nothing is resolved until get() is called.
    */
-  public static NavigationPresenter_Factory create(InstanceProvider<Context> contextProvider,
-      InstanceProvider<FetchController> fetchControllerProvider,
-      InstanceProvider<OnetAnalytics> onetAnalyticsProvider,
-      InstanceProvider<AppTemplateApplicationConfiguration.AppConfiguration> appConfigurationProvider,
-      InstanceProvider<RemoteConfiguration> remoteConfigurationProvider,
-      InstanceProvider<Account> accountProvider,
-      InstanceProvider<PostExecutionThread> postExecutionThreadProvider,
-      InstanceProvider<List<CustomNavigationModel>> customNavigationModelsProvider,
-      InstanceProvider<Paywall> paywallProvider, InstanceProvider<PrivacyWrapper> privacyWrapperProvider,
-      InstanceProvider<PaywallManager> paywallManagerProvider,
-      InstanceProvider<DeepLinkNavigator> deepLinkNavigatorProvider) {
+  public static NavigationPresenter_Factory create(InstanceFactory<Context> contextProvider,
+      InstanceFactory<FetchController> fetchControllerProvider,
+      InstanceFactory<OnetAnalytics> onetAnalyticsProvider,
+      InstanceFactory<AppTemplateApplicationConfiguration.AppConfiguration> appConfigurationProvider,
+      InstanceFactory<RemoteConfiguration> remoteConfigurationProvider,
+      InstanceFactory<Account> accountProvider,
+      InstanceFactory<PostExecutionThread> postExecutionThreadProvider,
+      InstanceFactory<List<CustomNavigationModel>> customNavigationModelsProvider,
+      InstanceFactory<Paywall> paywallProvider, InstanceFactory<PrivacyWrapper> privacyWrapperProvider,
+      InstanceFactory<PaywallManager> paywallManagerProvider,
+      InstanceFactory<DeepLinkNavigator> deepLinkNavigatorProvider) {
     return new NavigationPresenter_Factory(contextProvider, fetchControllerProvider, onetAnalyticsProvider, appConfigurationProvider, remoteConfigurationProvider, accountProvider, postExecutionThreadProvider, customNavigationModelsProvider, paywallProvider, privacyWrapperProvider, paywallManagerProvider, deepLinkNavigatorProvider);
   }
 

@@ -5,31 +5,31 @@ import dagger.MembersInjector;
 import pl.lordator.android.lib.apptemplate.paywall.PaywallManager;
 import pl.lordator.android.lib.apptemplate.privacy.PrivacyWrapper;
 
-import inject.InstanceProvider;
+import dagger.internal.InstanceFactory;
 
 /**
  * Writes the three field dependencies into a presenter that has already been constructed. The
  * factory calls the static inject methods directly rather than going through injectMembers.
  */
 public final class NavigationPresenter_MembersInjector implements MembersInjector<NavigationPresenter> {
-  private final InstanceProvider<PrivacyWrapper> privacyWrapperProvider;
+  private final InstanceFactory<PrivacyWrapper> privacyWrapperProvider;
 
-  private final InstanceProvider<PaywallManager> paywallManagerProvider;
+  private final InstanceFactory<PaywallManager> paywallManagerProvider;
 
-  private final InstanceProvider<DeepLinkNavigator> deepLinkNavigatorProvider;
+  private final InstanceFactory<DeepLinkNavigator> deepLinkNavigatorProvider;
 
-  private NavigationPresenter_MembersInjector(InstanceProvider<PrivacyWrapper> privacyWrapperProvider,
-      InstanceProvider<PaywallManager> paywallManagerProvider,
-      InstanceProvider<DeepLinkNavigator> deepLinkNavigatorProvider) {
+  private NavigationPresenter_MembersInjector(InstanceFactory<PrivacyWrapper> privacyWrapperProvider,
+      InstanceFactory<PaywallManager> paywallManagerProvider,
+      InstanceFactory<DeepLinkNavigator> deepLinkNavigatorProvider) {
     this.privacyWrapperProvider = privacyWrapperProvider;
     this.paywallManagerProvider = paywallManagerProvider;
     this.deepLinkNavigatorProvider = deepLinkNavigatorProvider;
   }
 
   public static MembersInjector<NavigationPresenter> create(
-      InstanceProvider<PrivacyWrapper> privacyWrapperProvider,
-      InstanceProvider<PaywallManager> paywallManagerProvider,
-      InstanceProvider<DeepLinkNavigator> deepLinkNavigatorProvider) {
+      InstanceFactory<PrivacyWrapper> privacyWrapperProvider,
+      InstanceFactory<PaywallManager> paywallManagerProvider,
+      InstanceFactory<DeepLinkNavigator> deepLinkNavigatorProvider) {
     return new NavigationPresenter_MembersInjector(privacyWrapperProvider, paywallManagerProvider, deepLinkNavigatorProvider);
   }
 

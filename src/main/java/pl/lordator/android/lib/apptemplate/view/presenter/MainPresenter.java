@@ -27,8 +27,8 @@ import app.category.CategoryDefinition;
 import app.config.AppConfig;
 import app.config.HorizontalMenu;
 
-import w.l_2;
-import w.n_2;
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
 
 /**
  * MainPresenter fetches the application's config and renders its categories.
@@ -107,14 +107,14 @@ public class MainPresenter extends BasePresenter<MainView, MainModel> {
             return;
         }
 
-        final n_2<CategoryDefinition> stream = n_2.of(horizontalMenu.getItems());
+        final Stream<CategoryDefinition> stream = Stream.of(horizontalMenu.getItems());
 
         // Kept entries get the default ad area only when they have none. setDefaultArea changes
         // and returns the same object.
         categories = stream
             .filter(new DefaultProxyAdLoader(17))
             .map(this::setDefaultArea)
-            .collect(w.b_2.toList());
+            .collect(com.annimon.stream.Collectors.toList());
     }
 
     public void render(@NonNull final List<CategoryDefinition> categories, final AppConfig appConfig) {
@@ -143,14 +143,14 @@ public class MainPresenter extends BasePresenter<MainView, MainModel> {
      * A null or empty id gives an empty result without searching. A null category list is also
      * handled here.
      */
-    public l_2 getCategoryPosition(@Nullable final String idName) {
+    public Optional getCategoryPosition(@Nullable final String idName) {
         if (TextUtils.isEmpty(idName)) {
-            return l_2.empty();
+            return Optional.empty();
         }
 
-        return n_2.ofNullable(categories)
+        return Stream.ofNullable(categories)
             .findIndexed((index, category) -> matchesCategory(idName, index, category))
-            .map(w.g::getFirst);
+            .map(com.annimon.stream.IntPair::getFirst);
     }
 
     public void retry() {

@@ -1,14 +1,18 @@
 package pl.lordator.android.lib.apptemplate.view.presenter;
 
+import dagger.internal.Factory;
+
+import dagger.internal.Provider;
+
 import pl.lordator.android.lib.apptemplate.internal.push.PushManager;
 
 /**
  * Each get resolves PushManager from the provider and builds a new PushSettingsPresenter.
  */
-public final class PushSettingsPresenter_Factory implements ub.b_2 {
-  private final ub.e pushManagerProvider;
+public final class PushSettingsPresenter_Factory implements Factory {
+  private final Provider pushManagerProvider;
 
-  private PushSettingsPresenter_Factory(ub.e pushManagerProvider) {
+  private PushSettingsPresenter_Factory(Provider pushManagerProvider) {
     this.pushManagerProvider = pushManagerProvider;
   }
 
@@ -18,7 +22,7 @@ public final class PushSettingsPresenter_Factory implements ub.b_2 {
   }
 
   public static PushSettingsPresenter_Factory create(
-      ub.e pushManagerProvider) {
+      Provider pushManagerProvider) {
     return new PushSettingsPresenter_Factory(pushManagerProvider);
   }
 

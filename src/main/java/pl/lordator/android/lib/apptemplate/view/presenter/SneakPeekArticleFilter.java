@@ -3,9 +3,9 @@ package pl.lordator.android.lib.apptemplate.view.presenter;
 import pl.lordator.android.lib.apptemplate.model.DetailModel;
 import pl.lordator.android.lib.sneak.peek.list.presentation.model.navigation.SelectedArticle;
 
-import x.k_2;
+import com.annimon.stream.function.Predicate;
 
-public final class SneakPeekArticleFilter implements k_2 {
+public final class SneakPeekArticleFilter implements Predicate {
   public SneakPeekArticleFilter(DetailPagerPresenter.SneakPeekListSubscriber subscriber, final int switchingField) {
     this.switchingField = switchingField;
     this.subscriber = subscriber;

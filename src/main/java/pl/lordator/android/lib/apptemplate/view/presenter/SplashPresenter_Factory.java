@@ -1,16 +1,20 @@
 package pl.lordator.android.lib.apptemplate.view.presenter;
 
+import dagger.internal.Factory;
+
+import dagger.internal.Provider;
+
 import pl.lordator.android.lib.apptemplate.internal.prefetch.ApplicationPrefetchController;
 
 /**
  * create only keeps the provider. The controller is resolved, and a new SplashPresenter built, on
  * each get.
  */
-public final class SplashPresenter_Factory implements ub.b_2 {
-  private final ub.e applicationPrefetchControllerProvider;
+public final class SplashPresenter_Factory implements Factory {
+  private final Provider applicationPrefetchControllerProvider;
 
   private SplashPresenter_Factory(
-      ub.e applicationPrefetchControllerProvider) {
+      Provider applicationPrefetchControllerProvider) {
     this.applicationPrefetchControllerProvider = applicationPrefetchControllerProvider;
   }
 
@@ -20,7 +24,7 @@ public final class SplashPresenter_Factory implements ub.b_2 {
   }
 
   public static SplashPresenter_Factory create(
-      ub.e applicationPrefetchControllerProvider) {
+      Provider applicationPrefetchControllerProvider) {
     return new SplashPresenter_Factory(applicationPrefetchControllerProvider);
   }
 

@@ -17,7 +17,7 @@ import rx.Observable;
 import rx.Subscription;
 import rx.functions.Action0;
 
-import w.l_2;
+import com.annimon.stream.Optional;
 
 public class ToolbarPresenter extends BasePresenter<ToolbarView, Model> {
 
@@ -50,7 +50,7 @@ public class ToolbarPresenter extends BasePresenter<ToolbarView, Model> {
      * only when both the toolbar and the action exist.
      */
     public void initialize() {
-        l_2.ofNullable(toolbarConfiguration.getButtons())
+        Optional.ofNullable(toolbarConfiguration.getButtons())
             .ifPresent(mView::renderToolbar);
 
         final View toolbar = mView.getToolbarView();

@@ -122,7 +122,7 @@ import rx.schedulers.Schedulers;
 import rx.subscriptions.SerialSubscription;
 import rx.subscriptions.Subscriptions;
 
-import util.Optional;
+import com.annimon.stream.Optional;
 
 /**
  * Detail screen that pages through articles and web pages in a ViewPager. It is the view for the
@@ -421,7 +421,7 @@ public class DetailActivity extends AppCompatActivity implements DetailPagerView
         // registerForActivityResult must be called before the activity reaches STARTED, so this
         // stays in onCreate.
         registerAuthorizeResultLauncher();
-        ((AppBarLayout) findViewById(R.id.appbar)).addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, verticalOffset) -> {
+        ((AppBarLayout) findViewById(R.Ids.appbar)).addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, verticalOffset) -> {
             // AppBarLayout reports 0 when fully expanded and more negative values as it collapses.
             // Going from -20 to -45 counts as the header scrolling up.
             boolean headerScrollsUp = verticalOffset < appBarVerticalOffset;
@@ -480,7 +480,7 @@ public class DetailActivity extends AppCompatActivity implements DetailPagerView
         getMenuInflater().inflate(R.menu.menu_article, menu);
         // bookmarkItem exists only from here on. Earlier updateBookmarkIcon calls return early on
         // null.
-        bookmarkItem = menu.findItem(R.id.action_bookmark);
+        bookmarkItem = menu.findItem(R.Ids.action_bookmark);
         updateBookmarkIcon();
         return true;
     }
@@ -494,13 +494,13 @@ public class DetailActivity extends AppCompatActivity implements DetailPagerView
             flingGestureDetector.setUserFling(false);
             onetAnalytics.trackEvent(Event.builder().name("DETAIL_BACK_TOOLBAR").build());
             finish();
-        } else if (id == R.id.action_share) {
+        } else if (id == R.Ids.action_share) {
             onetAnalytics.trackEvent(Event.builder().name("SHARE_FROM_DETAIL_TOP")
                     .parameter("TITLE", getArticleTitle())
                     .parameter("DETAIL_UUID", getArticleId())
                     .parameter("URL", getArticleUrl(true)).build());
             share(getArticleTitle(), getArticleUrl(true));
-        } else if (id == R.id.action_bookmark) {
+        } else if (id == R.Ids.action_bookmark) {
             toggleBookmarkWithLoginCheck();
         }
         // Every item, known or not, is reported as handled.
@@ -717,11 +717,11 @@ public class DetailActivity extends AppCompatActivity implements DetailPagerView
      * clear of the system bars.
      */
     private void applyInsets() {
-        Toolbar toolbar = findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.Ids.toolbar);
         InsetUtilsKt.applyTopInsetMargin(toolbar, (ViewGroup.MarginLayoutParams) toolbar.getLayoutParams());
-        InsetUtilsKt.applyBottomInsetMargin(findViewById(R.id.sticky_ad_container));
-        InsetUtilsKt.applyBottomInsetMargin(findViewById(R.id.audioPlayerContainer));
-        InsetUtilsKt.applyBottomInsetMargin(findViewById(R.id.fab));
+        InsetUtilsKt.applyBottomInsetMargin(findViewById(R.Ids.sticky_ad_container));
+        InsetUtilsKt.applyBottomInsetMargin(findViewById(R.Ids.audioPlayerContainer));
+        InsetUtilsKt.applyBottomInsetMargin(findViewById(R.Ids.fab));
     }
 
     /**
@@ -758,14 +758,14 @@ public class DetailActivity extends AppCompatActivity implements DetailPagerView
     }
 
     private void initializeToolbar() {
-        Toolbar toolbar = findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.Ids.toolbar);
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
             actionBar.setDisplayShowTitleEnabled(false);
             toolbar.setNavigationIcon(R.drawable.ic_action_back);
-            View appLogo = toolbar.findViewById(R.id.app_logo);
+            View appLogo = toolbar.findViewById(R.Ids.app_logo);
             appLogo.setVisibility(appConfiguration.isShowLogoOnToolbar() ? View.VISIBLE : View.GONE);
             // Closes this screen and opens the main screen scrolled to the top.
             appLogo.setOnClickListener(v -> {
@@ -780,14 +780,14 @@ public class DetailActivity extends AppCompatActivity implements DetailPagerView
         detailPagerAdapter = new DetailFragmentStatePagerAdapter(getSupportFragmentManager(), account.isLogged());
         // Set before the adapter is attached, so every page is created with the ads area.
         detailPagerAdapter.setAdsArea(getAdsArea());
-        viewPager = findViewById(R.id.detail_pager);
+        viewPager = findViewById(R.Ids.detail_pager);
         viewPager.setOffscreenPageLimit(OFFSCREEN_PAGE_LIMIT);
         viewPager.setAdapter(detailPagerAdapter);
         viewPager.addOnPageChangeListener(this);
     }
 
     private void initializeFab() {
-        FloatingActionButton floatingActionButton = findViewById(R.id.fab);
+        FloatingActionButton floatingActionButton = findViewById(R.Ids.fab);
         floatingActionButton.setOnClickListener(v -> {
             onetAnalytics.trackEvent(Event.builder().name("FAB_SHARE")
                     .parameter("TITLE", getArticleTitle())
@@ -1105,7 +1105,7 @@ public class DetailActivity extends AppCompatActivity implements DetailPagerView
 
     @Override
     public void onExpandAppBar() {
-        AppBarLayout appBarLayout = findViewById(R.id.appbar);
+        AppBarLayout appBarLayout = findViewById(R.Ids.appbar);
         if (appBarLayout != null) {
             appBarLayout.setExpanded(true, true);
         }
@@ -1291,8 +1291,8 @@ public class DetailActivity extends AppCompatActivity implements DetailPagerView
     public void showSuccessPage(String url) {
         // The success page covers the whole screen by hiding the main layout. Its fragment is
         // tagged with the configured category name.
-        findViewById(R.id.coordinator_layout).setVisibility(View.GONE);
-        findViewById(R.id.success_page_wrapper).setVisibility(View.VISIBLE);
+        findViewById(R.Ids.coordinator_layout).setVisibility(View.GONE);
+        findViewById(R.Ids.success_page_wrapper).setVisibility(View.VISIBLE);
 
         String TAG = pianoConfiguration.successPageCategoryName;
         Fragment fragment = SuccessPageFragment.Companion.create(url, this);
@@ -1304,7 +1304,7 @@ public class DetailActivity extends AppCompatActivity implements DetailPagerView
 
         getSupportFragmentManager()
                 .beginTransaction()
-                .add(R.id.success_page_wrapper, fragment, tag)
+                .add(R.Ids.success_page_wrapper, fragment, tag)
                 .commitAllowingStateLoss();
     }
 
@@ -1312,8 +1312,8 @@ public class DetailActivity extends AppCompatActivity implements DetailPagerView
     public void hideSuccessPage() {
         // Only visibility changes here. Any success page fragment already added stays in the
         // fragment manager.
-        findViewById(R.id.coordinator_layout).setVisibility(View.VISIBLE);
-        findViewById(R.id.success_page_wrapper).setVisibility(View.GONE);
+        findViewById(R.Ids.coordinator_layout).setVisibility(View.VISIBLE);
+        findViewById(R.Ids.success_page_wrapper).setVisibility(View.GONE);
     }
 
     @Override

@@ -4,7 +4,7 @@ import dagger.Lazy;
 import dagger.MembersInjector;
 
 import injection.DoubleCheckLazy;
-import injection.Provider2;
+import dagger.internal.Provider;
 import pl.lordator.android.comments.facebook.FacebookComments;
 import pl.lordator.android.lib.analytics.onet.OnetAnalytics;
 import pl.lordator.android.lib.apptemplate.bookmark.BookmarkRepository;
@@ -38,72 +38,72 @@ import pl.lordator.android.lib.paywall.PaywallAccount;
  */
 public final class DetailActivity_MembersInjector implements MembersInjector<DetailActivity> {
   /**
-   * The providers are untyped Provider2, so nothing checks at construction that a provider yields
+   * The providers are untyped Provider, so nothing checks at construction that a provider yields
    * the right type. The casts in injectMembers are the only check.
    */
-  private final Provider2 detailPresenterProvider;
+  private final Provider detailPresenterProvider;
 
-  private final Provider2 subscriptionPresenterProvider;
+  private final Provider subscriptionPresenterProvider;
 
-  private final Provider2 fabControllerProvider;
+  private final Provider fabControllerProvider;
 
-  private final Provider2 onetAnalyticsProvider;
+  private final Provider onetAnalyticsProvider;
 
-  private final Provider2 paywallAnalyticsProvider;
+  private final Provider paywallAnalyticsProvider;
 
-  private final Provider2 flingGestureDetectorProvider;
+  private final Provider flingGestureDetectorProvider;
 
-  private final Provider2 audioPlayerContextMenuHandlerProvider;
+  private final Provider audioPlayerContextMenuHandlerProvider;
 
-  private final Provider2 audioPlayerProvider;
+  private final Provider audioPlayerProvider;
 
-  private final Provider2 detailsModelMapperProvider;
+  private final Provider detailsModelMapperProvider;
 
-  private final Provider2 extraButtonMethodProvider;
+  private final Provider extraButtonMethodProvider;
 
-  private final Provider2 detailActivityDecoratorProvider;
+  private final Provider detailActivityDecoratorProvider;
 
-  private final Provider2 appConfigurationProvider;
+  private final Provider appConfigurationProvider;
 
-  private final Provider2 bookmarksConfigurationProvider;
+  private final Provider bookmarksConfigurationProvider;
 
-  private final Provider2 remoteConfigurationProvider;
+  private final Provider remoteConfigurationProvider;
 
-  private final Provider2 fetchControllerProvider;
+  private final Provider fetchControllerProvider;
 
-  private final Provider2 facebookCommentsProvider;
+  private final Provider facebookCommentsProvider;
 
-  private final Provider2 audioControllerProvider;
+  private final Provider audioControllerProvider;
 
-  private final Provider2 relatedArticleOpenerFactoryProvider;
+  private final Provider relatedArticleOpenerFactoryProvider;
 
-  private final Provider2 accountProvider;
+  private final Provider accountProvider;
 
-  private final Provider2 paywallAccountProvider;
+  private final Provider paywallAccountProvider;
 
-  private final Provider2 paywallManagerProvider;
+  private final Provider paywallManagerProvider;
 
-  private final Provider2 adsManagerProvider;
+  private final Provider adsManagerProvider;
 
-  private final Provider2 articleBridgeProvider;
+  private final Provider articleBridgeProvider;
 
-  private final Provider2 articleFilterFactoryProvider;
+  private final Provider articleFilterFactoryProvider;
 
-  private final Provider2 paywallProvider;
+  private final Provider paywallProvider;
 
-  private final Provider2 pianoConfigurationProvider;
+  private final Provider pianoConfigurationProvider;
 
-  private final Provider2 bookmarkRepositoryProvider;
+  private final Provider bookmarkRepositoryProvider;
 
-  private final Provider2 bookmarksProvider;
+  private final Provider bookmarksProvider;
 
-  private final Provider2 mainUrlHandlerProvider;
+  private final Provider mainUrlHandlerProvider;
 
-  private final Provider2 genericComposerManagerProvider;
+  private final Provider genericComposerManagerProvider;
 
-  private final Provider2 deepLinkNavigatorProvider;
+  private final Provider deepLinkNavigatorProvider;
 
-  private final Provider2 frescoConfigurationControllerProvider;
+  private final Provider frescoConfigurationControllerProvider;
 
   /**
    * Fields are filled in the order listed, and each provider is called once per injection. If a
@@ -155,7 +155,7 @@ public final class DetailActivity_MembersInjector implements MembersInjector<Det
    * reordered arguments still compile. The mismatch only shows as a ClassCastException in
    * injectMembers, or as a wrong object if two providers happen to yield compatible types.
    */
-  private DetailActivity_MembersInjector(Provider2 detailPresenterProvider, Provider2 subscriptionPresenterProvider, Provider2 fabControllerProvider, Provider2 onetAnalyticsProvider, Provider2 paywallAnalyticsProvider, Provider2 flingGestureDetectorProvider, Provider2 audioPlayerContextMenuHandlerProvider, Provider2 audioPlayerProvider, Provider2 detailsModelMapperProvider, Provider2 extraButtonMethodProvider, Provider2 detailActivityDecoratorProvider, Provider2 appConfigurationProvider, Provider2 bookmarksConfigurationProvider, Provider2 remoteConfigurationProvider, Provider2 fetchControllerProvider, Provider2 facebookCommentsProvider, Provider2 audioControllerProvider, Provider2 relatedArticleOpenerFactoryProvider, Provider2 accountProvider, Provider2 paywallAccountProvider, Provider2 paywallManagerProvider, Provider2 adsManagerProvider, Provider2 articleBridgeProvider, Provider2 articleFilterFactoryProvider, Provider2 paywallProvider, Provider2 pianoConfigurationProvider, Provider2 bookmarkRepositoryProvider, Provider2 bookmarksProvider, Provider2 mainUrlHandlerProvider, Provider2 genericComposerManagerProvider, Provider2 deepLinkNavigatorProvider, Provider2 frescoConfigurationControllerProvider) {
+  private DetailActivity_MembersInjector(Provider detailPresenterProvider, Provider subscriptionPresenterProvider, Provider fabControllerProvider, Provider onetAnalyticsProvider, Provider paywallAnalyticsProvider, Provider flingGestureDetectorProvider, Provider audioPlayerContextMenuHandlerProvider, Provider audioPlayerProvider, Provider detailsModelMapperProvider, Provider extraButtonMethodProvider, Provider detailActivityDecoratorProvider, Provider appConfigurationProvider, Provider bookmarksConfigurationProvider, Provider remoteConfigurationProvider, Provider fetchControllerProvider, Provider facebookCommentsProvider, Provider audioControllerProvider, Provider relatedArticleOpenerFactoryProvider, Provider accountProvider, Provider paywallAccountProvider, Provider paywallManagerProvider, Provider adsManagerProvider, Provider articleBridgeProvider, Provider articleFilterFactoryProvider, Provider paywallProvider, Provider pianoConfigurationProvider, Provider bookmarkRepositoryProvider, Provider bookmarksProvider, Provider mainUrlHandlerProvider, Provider genericComposerManagerProvider, Provider deepLinkNavigatorProvider, Provider frescoConfigurationControllerProvider) {
     this.detailPresenterProvider = detailPresenterProvider;
     this.subscriptionPresenterProvider = subscriptionPresenterProvider;
     this.fabControllerProvider = fabControllerProvider;
@@ -194,7 +194,7 @@ public final class DetailActivity_MembersInjector implements MembersInjector<Det
    * This is the only entry point for building the injector. Callers must pass the providers in the
    * constructor's order, for the reason given there.
    */
-  public static MembersInjector<DetailActivity> create(Provider2 detailPresenterProvider, Provider2 subscriptionPresenterProvider, Provider2 fabControllerProvider, Provider2 onetAnalyticsProvider, Provider2 paywallAnalyticsProvider, Provider2 flingGestureDetectorProvider, Provider2 audioPlayerContextMenuHandlerProvider, Provider2 audioPlayerProvider, Provider2 detailsModelMapperProvider, Provider2 extraButtonMethodProvider, Provider2 detailActivityDecoratorProvider, Provider2 appConfigurationProvider, Provider2 bookmarksConfigurationProvider, Provider2 remoteConfigurationProvider, Provider2 fetchControllerProvider, Provider2 facebookCommentsProvider, Provider2 audioControllerProvider, Provider2 relatedArticleOpenerFactoryProvider, Provider2 accountProvider, Provider2 paywallAccountProvider, Provider2 paywallManagerProvider, Provider2 adsManagerProvider, Provider2 articleBridgeProvider, Provider2 articleFilterFactoryProvider, Provider2 paywallProvider, Provider2 pianoConfigurationProvider, Provider2 bookmarkRepositoryProvider, Provider2 bookmarksProvider, Provider2 mainUrlHandlerProvider, Provider2 genericComposerManagerProvider, Provider2 deepLinkNavigatorProvider, Provider2 frescoConfigurationControllerProvider) {
+  public static MembersInjector<DetailActivity> create(Provider detailPresenterProvider, Provider subscriptionPresenterProvider, Provider fabControllerProvider, Provider onetAnalyticsProvider, Provider paywallAnalyticsProvider, Provider flingGestureDetectorProvider, Provider audioPlayerContextMenuHandlerProvider, Provider audioPlayerProvider, Provider detailsModelMapperProvider, Provider extraButtonMethodProvider, Provider detailActivityDecoratorProvider, Provider appConfigurationProvider, Provider bookmarksConfigurationProvider, Provider remoteConfigurationProvider, Provider fetchControllerProvider, Provider facebookCommentsProvider, Provider audioControllerProvider, Provider relatedArticleOpenerFactoryProvider, Provider accountProvider, Provider paywallAccountProvider, Provider paywallManagerProvider, Provider adsManagerProvider, Provider articleBridgeProvider, Provider articleFilterFactoryProvider, Provider paywallProvider, Provider pianoConfigurationProvider, Provider bookmarkRepositoryProvider, Provider bookmarksProvider, Provider mainUrlHandlerProvider, Provider genericComposerManagerProvider, Provider deepLinkNavigatorProvider, Provider frescoConfigurationControllerProvider) {
     return new DetailActivity_MembersInjector(detailPresenterProvider, subscriptionPresenterProvider, fabControllerProvider, onetAnalyticsProvider, paywallAnalyticsProvider, flingGestureDetectorProvider, audioPlayerContextMenuHandlerProvider, audioPlayerProvider, detailsModelMapperProvider, extraButtonMethodProvider, detailActivityDecoratorProvider, appConfigurationProvider, bookmarksConfigurationProvider, remoteConfigurationProvider, fetchControllerProvider, facebookCommentsProvider, audioControllerProvider, relatedArticleOpenerFactoryProvider, accountProvider, paywallAccountProvider, paywallManagerProvider, adsManagerProvider, articleBridgeProvider, articleFilterFactoryProvider, paywallProvider, pianoConfigurationProvider, bookmarkRepositoryProvider, bookmarksProvider, mainUrlHandlerProvider, genericComposerManagerProvider, deepLinkNavigatorProvider, frescoConfigurationControllerProvider);
   }
 

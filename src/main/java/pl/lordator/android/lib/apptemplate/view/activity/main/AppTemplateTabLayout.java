@@ -77,13 +77,13 @@ implements TabLayout.OnTabSelectedListener {
         super.addTab(tab, position, setSelected);
         View view = tab.getCustomView();
         if (view != null) {
-            LabelTextView labelTextView = (LabelTextView)view.findViewById(R.id.tabText);
+            LabelTextView labelTextView = (LabelTextView)view.findViewById(R.Ids.tabText);
             this.setTabText(labelTextView, categoryDefinition, setSelected);
             // When a logo URL is present, the logo is shown, but the label is hidden only after
             // the image has loaded. A failed load leaves the text visible.
             if (!TextUtils.isEmpty(categoryDefinition.getCategoryLogo())) {
                 String categoryLogoRatio = categoryDefinition.getCategoryLogoRatio();
-                SimpleDraweeView simpleDraweeView = (SimpleDraweeView)view.findViewById(R.id.image);
+                SimpleDraweeView simpleDraweeView = (SimpleDraweeView)view.findViewById(R.Ids.image);
                 this.setTabWidth(categoryLogoRatio, simpleDraweeView);
                 simpleDraweeView.setVisibility(0);
                 BaseControllerListener controllerListener = new BaseControllerListener(){

@@ -30,7 +30,7 @@ import pl.lordator.android.lib.paywall.PaywallAccount;
 import pl.lordator.android.lib.toolkit.domain.executor.PostExecutionThread;
 import pl.lordator.android.lib.toolkit.domain.executor.ThreadExecutor;
 
-import provider.Provider2;
+import dagger.internal.Provider;
 
 /**
  * Fills MainActivity's injectable fields from the providers passed to create. Base-class fields
@@ -41,73 +41,73 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
    * Feeds the base-class onetAnalytics setter. onetAnalyticsProvider2 feeds MainActivity's own
    * setter, so each can be bound on its own.
    */
-  private final Provider2<OnetAnalytics> onetAnalyticsProvider;
+  private final Provider<OnetAnalytics> onetAnalyticsProvider;
 
-  private final Provider2<AppTemplateAdvertisementConfiguration.Advertisement> advertisementProvider;
+  private final Provider<AppTemplateAdvertisementConfiguration.Advertisement> advertisementProvider;
 
-  private final Provider2<AppTemplateViewConfiguration.ListArticleOpenerFactory> listArticleOpenerFactoryProvider;
+  private final Provider<AppTemplateViewConfiguration.ListArticleOpenerFactory> listArticleOpenerFactoryProvider;
 
-  private final Provider2<ArticleBridge> articleBridgeProvider;
+  private final Provider<ArticleBridge> articleBridgeProvider;
 
-  private final Provider2<GenericComposerManager> genericComposerManagerProvider;
+  private final Provider<GenericComposerManager> genericComposerManagerProvider;
 
-  private final Provider2<MainPresenter> mainPresenterProvider;
+  private final Provider<MainPresenter> mainPresenterProvider;
 
-  private final Provider2<AppTemplateNavigationPresenter> navigationPresenterProvider;
+  private final Provider<AppTemplateNavigationPresenter> navigationPresenterProvider;
 
-  private final Provider2<ToolbarPresenter> toolbarPresenterProvider;
+  private final Provider<ToolbarPresenter> toolbarPresenterProvider;
 
   /**
    * Same type as onetAnalyticsProvider but a separate slot. It is used only by the
    * MainActivity-level setter.
    */
-  private final Provider2<OnetAnalytics> onetAnalyticsProvider2;
+  private final Provider<OnetAnalytics> onetAnalyticsProvider2;
 
-  private final Provider2<PaywallAnalytics> paywallAnalyticsProvider;
+  private final Provider<PaywallAnalytics> paywallAnalyticsProvider;
 
-  private final Provider2<AppTemplateApplicationConfiguration.AppConfiguration> appConfigurationProvider;
+  private final Provider<AppTemplateApplicationConfiguration.AppConfiguration> appConfigurationProvider;
 
-  private final Provider2<KillSwitchDialog> killSwitchDialogProvider;
+  private final Provider<KillSwitchDialog> killSwitchDialogProvider;
 
-  private final Provider2<MainActivity.MainActivityDecorator> mainActivityDecoratorProvider;
+  private final Provider<MainActivity.MainActivityDecorator> mainActivityDecoratorProvider;
 
-  private final Provider2<MainActivityAdapterBuilder> adapterBuilderProvider;
+  private final Provider<MainActivityAdapterBuilder> adapterBuilderProvider;
 
-  private final Provider2<PaywallManager> paywallManagerProvider;
+  private final Provider<PaywallManager> paywallManagerProvider;
 
-  private final Provider2<AdsManager> adsManagerProvider;
+  private final Provider<AdsManager> adsManagerProvider;
 
-  private final Provider2<PrivacyWrapper> privacyWrapperProvider;
+  private final Provider<PrivacyWrapper> privacyWrapperProvider;
 
-  private final Provider2<PaywallAccount> paywallAccountProvider;
+  private final Provider<PaywallAccount> paywallAccountProvider;
 
-  private final Provider2<Account> accountProvider;
+  private final Provider<Account> accountProvider;
 
-  private final Provider2<DeepLinkNavigator> deepLinkNavigatorProvider;
+  private final Provider<DeepLinkNavigator> deepLinkNavigatorProvider;
 
-  private final Provider2<PostExecutionThread> postExecutionThreadProvider;
+  private final Provider<PostExecutionThread> postExecutionThreadProvider;
 
-  private final Provider2<ThreadExecutor> threadExecutorProvider;
+  private final Provider<ThreadExecutor> threadExecutorProvider;
 
-  private final Provider2<CustomIntentHandler> customIntentHandlerProvider;
+  private final Provider<CustomIntentHandler> customIntentHandlerProvider;
 
-  private final Provider2<MainUrlHandler> mainUrlHandlerProvider;
+  private final Provider<MainUrlHandler> mainUrlHandlerProvider;
 
-  private final Provider2<Bookmarks> bookmarksProvider;
+  private final Provider<Bookmarks> bookmarksProvider;
 
-  private final Provider2<AppTemplateApplicationConfiguration.BookmarksConfiguration> bookmarksConfigurationProvider;
+  private final Provider<AppTemplateApplicationConfiguration.BookmarksConfiguration> bookmarksConfigurationProvider;
 
-  private final Provider2<AudioPlayerContextMenuHandler> audioPlayerContextMenuHandlerProvider;
+  private final Provider<AudioPlayerContextMenuHandler> audioPlayerContextMenuHandlerProvider;
 
   /**
    * Same type as articleBridgeProvider but a separate slot. It is used only by the
    * MainActivity-level injectArticleBridge.
    */
-  private final Provider2<ArticleBridge> articleBridgeProvider2;
+  private final Provider<ArticleBridge> articleBridgeProvider2;
 
-  private final Provider2<DetailsModelMapper> detailsModelMapperProvider;
+  private final Provider<DetailsModelMapper> detailsModelMapperProvider;
 
-  private final Provider2<AccessibilityFeatureDetector> accessibilityFeatureDetectorProvider;
+  private final Provider<AccessibilityFeatureDetector> accessibilityFeatureDetectorProvider;
 
   /**
    * Parameter order must match create and the call in create. OnetAnalytics and ArticleBridge each
@@ -115,36 +115,36 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
    * field.
    */
   private MainActivity_MembersInjector(
-      Provider2<OnetAnalytics> onetAnalyticsProvider,
-      Provider2<AppTemplateAdvertisementConfiguration.Advertisement> advertisementProvider,
-      Provider2<AppTemplateViewConfiguration.ListArticleOpenerFactory> listArticleOpenerFactoryProvider,
-      Provider2<ArticleBridge> articleBridgeProvider,
-      Provider2<GenericComposerManager> genericComposerManagerProvider,
-      Provider2<MainPresenter> mainPresenterProvider,
-      Provider2<AppTemplateNavigationPresenter> navigationPresenterProvider,
-      Provider2<ToolbarPresenter> toolbarPresenterProvider,
-      Provider2<OnetAnalytics> onetAnalyticsProvider2,
-      Provider2<PaywallAnalytics> paywallAnalyticsProvider,
-      Provider2<AppTemplateApplicationConfiguration.AppConfiguration> appConfigurationProvider,
-      Provider2<KillSwitchDialog> killSwitchDialogProvider,
-      Provider2<MainActivity.MainActivityDecorator> mainActivityDecoratorProvider,
-      Provider2<MainActivityAdapterBuilder> adapterBuilderProvider,
-      Provider2<PaywallManager> paywallManagerProvider,
-      Provider2<AdsManager> adsManagerProvider,
-      Provider2<PrivacyWrapper> privacyWrapperProvider,
-      Provider2<PaywallAccount> paywallAccountProvider,
-      Provider2<Account> accountProvider,
-      Provider2<DeepLinkNavigator> deepLinkNavigatorProvider,
-      Provider2<PostExecutionThread> postExecutionThreadProvider,
-      Provider2<ThreadExecutor> threadExecutorProvider,
-      Provider2<CustomIntentHandler> customIntentHandlerProvider,
-      Provider2<MainUrlHandler> mainUrlHandlerProvider,
-      Provider2<Bookmarks> bookmarksProvider,
-      Provider2<AppTemplateApplicationConfiguration.BookmarksConfiguration> bookmarksConfigurationProvider,
-      Provider2<AudioPlayerContextMenuHandler> audioPlayerContextMenuHandlerProvider,
-      Provider2<ArticleBridge> articleBridgeProvider2,
-      Provider2<DetailsModelMapper> detailsModelMapperProvider,
-      Provider2<AccessibilityFeatureDetector> accessibilityFeatureDetectorProvider) {
+      Provider<OnetAnalytics> onetAnalyticsProvider,
+      Provider<AppTemplateAdvertisementConfiguration.Advertisement> advertisementProvider,
+      Provider<AppTemplateViewConfiguration.ListArticleOpenerFactory> listArticleOpenerFactoryProvider,
+      Provider<ArticleBridge> articleBridgeProvider,
+      Provider<GenericComposerManager> genericComposerManagerProvider,
+      Provider<MainPresenter> mainPresenterProvider,
+      Provider<AppTemplateNavigationPresenter> navigationPresenterProvider,
+      Provider<ToolbarPresenter> toolbarPresenterProvider,
+      Provider<OnetAnalytics> onetAnalyticsProvider2,
+      Provider<PaywallAnalytics> paywallAnalyticsProvider,
+      Provider<AppTemplateApplicationConfiguration.AppConfiguration> appConfigurationProvider,
+      Provider<KillSwitchDialog> killSwitchDialogProvider,
+      Provider<MainActivity.MainActivityDecorator> mainActivityDecoratorProvider,
+      Provider<MainActivityAdapterBuilder> adapterBuilderProvider,
+      Provider<PaywallManager> paywallManagerProvider,
+      Provider<AdsManager> adsManagerProvider,
+      Provider<PrivacyWrapper> privacyWrapperProvider,
+      Provider<PaywallAccount> paywallAccountProvider,
+      Provider<Account> accountProvider,
+      Provider<DeepLinkNavigator> deepLinkNavigatorProvider,
+      Provider<PostExecutionThread> postExecutionThreadProvider,
+      Provider<ThreadExecutor> threadExecutorProvider,
+      Provider<CustomIntentHandler> customIntentHandlerProvider,
+      Provider<MainUrlHandler> mainUrlHandlerProvider,
+      Provider<Bookmarks> bookmarksProvider,
+      Provider<AppTemplateApplicationConfiguration.BookmarksConfiguration> bookmarksConfigurationProvider,
+      Provider<AudioPlayerContextMenuHandler> audioPlayerContextMenuHandlerProvider,
+      Provider<ArticleBridge> articleBridgeProvider2,
+      Provider<DetailsModelMapper> detailsModelMapperProvider,
+      Provider<AccessibilityFeatureDetector> accessibilityFeatureDetectorProvider) {
     this.onetAnalyticsProvider = onetAnalyticsProvider;
     this.advertisementProvider = advertisementProvider;
     this.listArticleOpenerFactoryProvider = listArticleOpenerFactoryProvider;
@@ -182,36 +182,36 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
    * positionally, so the order rule of the constructor applies here too.
    */
   public static MembersInjector<MainActivity> create(
-      Provider2<OnetAnalytics> onetAnalyticsProvider,
-      Provider2<AppTemplateAdvertisementConfiguration.Advertisement> advertisementProvider,
-      Provider2<AppTemplateViewConfiguration.ListArticleOpenerFactory> listArticleOpenerFactoryProvider,
-      Provider2<ArticleBridge> articleBridgeProvider,
-      Provider2<GenericComposerManager> genericComposerManagerProvider,
-      Provider2<MainPresenter> mainPresenterProvider,
-      Provider2<AppTemplateNavigationPresenter> navigationPresenterProvider,
-      Provider2<ToolbarPresenter> toolbarPresenterProvider,
-      Provider2<OnetAnalytics> onetAnalyticsProvider2,
-      Provider2<PaywallAnalytics> paywallAnalyticsProvider,
-      Provider2<AppTemplateApplicationConfiguration.AppConfiguration> appConfigurationProvider,
-      Provider2<KillSwitchDialog> killSwitchDialogProvider,
-      Provider2<MainActivity.MainActivityDecorator> mainActivityDecoratorProvider,
-      Provider2<MainActivityAdapterBuilder> adapterBuilderProvider,
-      Provider2<PaywallManager> paywallManagerProvider,
-      Provider2<AdsManager> adsManagerProvider,
-      Provider2<PrivacyWrapper> privacyWrapperProvider,
-      Provider2<PaywallAccount> paywallAccountProvider,
-      Provider2<Account> accountProvider,
-      Provider2<DeepLinkNavigator> deepLinkNavigatorProvider,
-      Provider2<PostExecutionThread> postExecutionThreadProvider,
-      Provider2<ThreadExecutor> threadExecutorProvider,
-      Provider2<CustomIntentHandler> customIntentHandlerProvider,
-      Provider2<MainUrlHandler> mainUrlHandlerProvider,
-      Provider2<Bookmarks> bookmarksProvider,
-      Provider2<AppTemplateApplicationConfiguration.BookmarksConfiguration> bookmarksConfigurationProvider,
-      Provider2<AudioPlayerContextMenuHandler> audioPlayerContextMenuHandlerProvider,
-      Provider2<ArticleBridge> articleBridgeProvider2,
-      Provider2<DetailsModelMapper> detailsModelMapperProvider,
-      Provider2<AccessibilityFeatureDetector> accessibilityFeatureDetectorProvider) {
+      Provider<OnetAnalytics> onetAnalyticsProvider,
+      Provider<AppTemplateAdvertisementConfiguration.Advertisement> advertisementProvider,
+      Provider<AppTemplateViewConfiguration.ListArticleOpenerFactory> listArticleOpenerFactoryProvider,
+      Provider<ArticleBridge> articleBridgeProvider,
+      Provider<GenericComposerManager> genericComposerManagerProvider,
+      Provider<MainPresenter> mainPresenterProvider,
+      Provider<AppTemplateNavigationPresenter> navigationPresenterProvider,
+      Provider<ToolbarPresenter> toolbarPresenterProvider,
+      Provider<OnetAnalytics> onetAnalyticsProvider2,
+      Provider<PaywallAnalytics> paywallAnalyticsProvider,
+      Provider<AppTemplateApplicationConfiguration.AppConfiguration> appConfigurationProvider,
+      Provider<KillSwitchDialog> killSwitchDialogProvider,
+      Provider<MainActivity.MainActivityDecorator> mainActivityDecoratorProvider,
+      Provider<MainActivityAdapterBuilder> adapterBuilderProvider,
+      Provider<PaywallManager> paywallManagerProvider,
+      Provider<AdsManager> adsManagerProvider,
+      Provider<PrivacyWrapper> privacyWrapperProvider,
+      Provider<PaywallAccount> paywallAccountProvider,
+      Provider<Account> accountProvider,
+      Provider<DeepLinkNavigator> deepLinkNavigatorProvider,
+      Provider<PostExecutionThread> postExecutionThreadProvider,
+      Provider<ThreadExecutor> threadExecutorProvider,
+      Provider<CustomIntentHandler> customIntentHandlerProvider,
+      Provider<MainUrlHandler> mainUrlHandlerProvider,
+      Provider<Bookmarks> bookmarksProvider,
+      Provider<AppTemplateApplicationConfiguration.BookmarksConfiguration> bookmarksConfigurationProvider,
+      Provider<AudioPlayerContextMenuHandler> audioPlayerContextMenuHandlerProvider,
+      Provider<ArticleBridge> articleBridgeProvider2,
+      Provider<DetailsModelMapper> detailsModelMapperProvider,
+      Provider<AccessibilityFeatureDetector> accessibilityFeatureDetectorProvider) {
     return new MainActivity_MembersInjector(onetAnalyticsProvider, advertisementProvider, listArticleOpenerFactoryProvider, articleBridgeProvider, genericComposerManagerProvider, mainPresenterProvider, navigationPresenterProvider, toolbarPresenterProvider, onetAnalyticsProvider2, paywallAnalyticsProvider, appConfigurationProvider, killSwitchDialogProvider, mainActivityDecoratorProvider, adapterBuilderProvider, paywallManagerProvider, adsManagerProvider, privacyWrapperProvider, paywallAccountProvider, accountProvider, deepLinkNavigatorProvider, postExecutionThreadProvider, threadExecutorProvider, customIntentHandlerProvider, mainUrlHandlerProvider, bookmarksProvider, bookmarksConfigurationProvider, audioPlayerContextMenuHandlerProvider, articleBridgeProvider2, detailsModelMapperProvider, accessibilityFeatureDetectorProvider);
   }
 

@@ -15,7 +15,7 @@ import pl.lordator.android.lib.sneak.peek.list.presentation.presenter.renderers.
 
 import rx.functions.Action1;
 
-import w.l_2;
+import com.annimon.stream.Optional;
 
 /**
  * Renders a header row. Its content is always read as a HeaderModel, so any other model type makes
@@ -31,7 +31,7 @@ public class HeaderRenderer extends BaseRenderer<BaseSneakPeekModel> {
      */
     @BindingAdapter("android:layout_marginTop")
     public static void setLayoutMarginTop(@NonNull View view, float marginTop) {
-        l_2.ofNullable(view.getLayoutParams())
+        Optional.ofNullable(view.getLayoutParams())
                 .map(HeaderRenderer::toMarginLayoutParams)
                 .executeIfPresent(marginLayoutParams -> marginLayoutParams.setMargins(
                         marginLayoutParams.leftMargin,
@@ -83,6 +83,6 @@ public class HeaderRenderer extends BaseRenderer<BaseSneakPeekModel> {
 
     @Override
     public void setUpView(View rootView) {
-        headerTitle = rootView.findViewById(R.id.header_text);
+        headerTitle = rootView.findViewById(R.Ids.header_text);
     }
 }

@@ -5,7 +5,7 @@ import java.util.Objects;
 
 import pl.lordator.android.lib.sneak.peek.list.presentation.model.base.BaseSneakPeekModel;
 
-import w.n_2;
+import com.annimon.stream.Stream;
 
 /**
  * Static helpers that compare sneak peek lists by model id only.
@@ -48,7 +48,7 @@ final class MagazineComparator {
         }
 
         // Finds the first position whose models differ; if none does, the lists are the same.
-        return n_2.range(0, firstList.size())
+        return Stream.range(0, firstList.size())
                 .map(index -> areModelsTheSameAt(firstList, secondList, index))
                 .filter(MagazineComparator::negate)
                 .findFirst()

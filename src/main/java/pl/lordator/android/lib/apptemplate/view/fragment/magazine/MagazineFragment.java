@@ -47,7 +47,7 @@ import pl.lordator.android.lib.sneak.peek.list.presentation.view.fragment.bundle
 
 import app.category.CategoryDefinition;
 
-import w.l_2;
+import com.annimon.stream.Optional;
 
 /**
  * List screen for one magazine category. The attaching context must implement
@@ -173,7 +173,7 @@ public class MagazineFragment extends SneakPeekListFragment {
     public void onDestroy() {
         // Scroll listening stops before the provider is destroyed. configurableAdProvider is null
         // afterwards, so no ad call may follow onDestroy.
-        l_2.ofNullable(adOnScrollListener).ifPresent(AdOnScrollListener::stopListeningOnScroll);
+        Optional.ofNullable(adOnScrollListener).ifPresent(AdOnScrollListener::stopListeningOnScroll);
         adOnScrollListener = null;
         configurableAdProvider.getAdProvider().destroy();
         configurableAdProvider = null;
@@ -206,14 +206,14 @@ public class MagazineFragment extends SneakPeekListFragment {
         // Sets the provider's default ads area before the scroll listener is created with that
         // provider.
         setupFromArguments();
-        l_2.ofNullable(getActivity())
+        Optional.ofNullable(getActivity())
                 .ifPresent(activity -> configurableAdProvider.getAdProvider().setContext(activity));
         adOnScrollListener = new AdOnScrollListener(configurableAdProvider.getAdProvider(), binding.sneakPeakList);
         binding.sneakPeakList.addOnScrollListener(adOnScrollListener);
         binding.sneakPeakList.setRecycledViewPool(recyclerViewPool);
         // Reports the touch to the listener without consuming the event.
         binding.sneakPeakList.setOnTouchListener((touchedView, event) -> {
-            l_2.ofNullable(onMagazineFragmentListener)
+            Optional.ofNullable(onMagazineFragmentListener)
                     .ifPresent(OnMagazineFragmentListener::onListTouched);
             return false;
         });
@@ -242,7 +242,7 @@ public class MagazineFragment extends SneakPeekListFragment {
         });
         // Posted to the view's queue, so it reads isVisibleToUser when it runs. Skipped when there
         // is no view.
-        l_2.ofNullable(getView()).ifPresent(view -> view.post(() -> handleVisibilityChange(isVisibleToUser)));
+        Optional.ofNullable(getView()).ifPresent(view -> view.post(() -> handleVisibilityChange(isVisibleToUser)));
     }
 
     @Override
@@ -278,7 +278,7 @@ public class MagazineFragment extends SneakPeekListFragment {
         // runs at once instead of being posted.
         this.isVisibleToUser = isVisibleToUser;
         handleVisibilityChange(isVisibleToUser);
-        l_2.ofNullable(getView())
+        Optional.ofNullable(getView())
                 .ifPresentOrElse(
                         view -> view.post(this::sendListEvent),
                         this::sendListEvent);
@@ -305,17 +305,17 @@ public class MagazineFragment extends SneakPeekListFragment {
 
     private void handleVisibilityChange(boolean isVisibleToUser) {
         // Does nothing until the scroll listener exists and after onDestroy clears it.
-        l_2.ofNullable(adOnScrollListener)
+        Optional.ofNullable(adOnScrollListener)
                 .ifPresent(listener -> listener.handleVisibilityChange(isVisibleToUser));
     }
 
     private void openSubcategory(@NonNull SubcategoriesModel.SubcategoryModel subcategory) {
-        l_2.ofNullable(onMagazineFragmentListener)
+        Optional.ofNullable(onMagazineFragmentListener)
                 .ifPresent(onMagazineFragmentListener -> onMagazineFragmentListener.onSubcategoryClicked(subcategory));
     }
 
     private void openBannerWebsite(@NonNull SponsoringBannerModel bannerModel) {
-        l_2.ofNullable(onMagazineFragmentListener)
+        Optional.ofNullable(onMagazineFragmentListener)
                 .ifPresent(onMagazineFragmentListener -> onMagazineFragmentListener.onSponsoringBannerClicked(bannerModel));
     }
 

@@ -58,9 +58,9 @@ import rx.Observable;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
-import stream.Collectors2;
-import stream.Optional2;
-import stream.Stream2;
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
 
 /**
  * Turns a fetched magazine feed into one flat list: an optional header, items and a footer per
@@ -171,9 +171,9 @@ public class MagazinePresenter extends SneakPeekListPresenter {
         // Details are built from the last rendered list, not from the sneakPeekList argument.
         // Before the first render, a click does nothing.
         if (oldSneakPeekList != null) {
-            List prepareDetails = Stream2.of(customSectionManager.getGroupManager().mapToAllDetailsList(this.oldSneakPeekList))
+            List prepareDetails = Stream.of(customSectionManager.getGroupManager().mapToAllDetailsList(this.oldSneakPeekList))
                     .map(BaseSneakPeekModel::prepareDetail)
-                    .collect(Collectors2.toList());
+                    .collect(Collectors.toList());
             sneakPeekListNavigation.openArticle(
                     clickedView,
                     SelectedArticle.fromModel(model),
@@ -283,7 +283,7 @@ public class MagazinePresenter extends SneakPeekListPresenter {
      * left at -1 are passed over.
      */
     private void setTeaserOnFirstItem(@NonNull List<BaseSneakPeekModel> models) {
-        Stream2.of(models)
+        Stream.of(models)
                 .filter(MagazinePresenter::hasPreferredDisplayType)
                 .findFirst()
                 .ifPresent(MagazinePresenter::setTeaserDisplayType);
@@ -299,7 +299,7 @@ public class MagazinePresenter extends SneakPeekListPresenter {
             if (magazineCategory.getSection() instanceof Section2.Single2) {
                 return !((Section2.Single2) magazineCategory.getSection()).getItems().isEmpty();
             } else if (magazineCategory.getSection() instanceof Section2.Group) {
-                return Stream2.of(((Section2.Group) magazineCategory.getSection()).getSections())
+                return Stream.of(((Section2.Group) magazineCategory.getSection()).getSections())
                         .map(Section2.Single2::getItems)
                         .anyMatch(list -> !list.isEmpty());
             }
@@ -486,7 +486,7 @@ public class MagazinePresenter extends SneakPeekListPresenter {
     }
 
     private void addAreaParam(List<BaseSneakPeekModel> items) {
-        Stream2.of(items)
+        Stream.of(items)
                 .forEach(this::setAreaOnModel);
     }
 
@@ -552,14 +552,14 @@ public class MagazinePresenter extends SneakPeekListPresenter {
     }
 
     private List<BaseSneakPeekModel> mapImageUrls(List<BaseSneakPeekModel> models) {
-        return Stream2.of(models).map(getImageUrlController()::mapUrlToResourceUrl).collect(Collectors2.toList());
+        return Stream.of(models).map(getImageUrlController()::mapUrlToResourceUrl).collect(Collectors.toList());
     }
 
     private ImageUrlController getImageUrlController() {
         // The controller is created once and cached. If there is no context on first use, the
         // fallback controller stays in use even after a context appears.
         if (imageUrlController == null) {
-            imageUrlController = Optional2.ofNullable(getContext())
+            imageUrlController = Optional.ofNullable(getContext())
                     .map(this::createImageUrlProvider)
                     .orElse(new ImageUrlProviderController(imageUrlProvider));
         }

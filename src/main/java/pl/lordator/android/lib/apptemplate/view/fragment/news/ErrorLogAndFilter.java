@@ -2,12 +2,12 @@ package pl.lordator.android.lib.apptemplate.view.fragment.news;
 
 import rx.functions.Action1;
 
-import x.k_2;
+import com.annimon.stream.function.Predicate;
 
 /**
  * Filter and error action used by PredefinedListPresenter.
  */
-public final class ErrorLogAndFilter implements k_2, Action1<Object> {
+public final class ErrorLogAndFilter implements Predicate, Action1<Object> {
     public ErrorLogAndFilter() {
         /* Method left empty on purpose */
     }

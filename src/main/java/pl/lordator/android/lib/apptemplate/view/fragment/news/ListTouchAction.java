@@ -1,8 +1,8 @@
 package pl.lordator.android.lib.apptemplate.view.fragment.news;
 
-import x.f;
+import com.annimon.stream.function.Consumer;
 
-public final class ListTouchAction implements f {
+public final class ListTouchAction implements Consumer {
     public ListTouchAction() {
         /* Method left empty on purpose */
     }

@@ -42,7 +42,7 @@ import pl.lordator.android.lib.sneak.peek.list.presentation.view.controler.Playe
 import pl.lordator.android.lib.sneak.peek.list.presentation.view.fragment.SneakPeekListFragment;
 import pl.lordator.android.lib.sneak.peek.list.presentation.view.fragment.bundle.AreaBundler;
 import pl.lordator.android.lib.sneak.peek.list.presentation.view.fragment.bundle.KeywordBundler;
-import w.l_2;
+import com.annimon.stream.Optional;
 
 /**
  * Shows the news list for one category, configured from a Bundle built by one of the
@@ -169,7 +169,7 @@ public class NewsListFragment extends SneakPeekListFragment {
         setupFromArguments();
 
         // setup ad provider
-        l_2.ofNullable(getActivity()).ifPresent(this::setAdProviderContext);
+        Optional.ofNullable(getActivity()).ifPresent(this::setAdProviderContext);
 
         // setup ads scrolling listener
         adOnScrollListener = new AdOnScrollListener(
@@ -192,7 +192,7 @@ public class NewsListFragment extends SneakPeekListFragment {
 
         // notify the listener about touches on the list
         binding.sneakPeakList.setOnTouchListener((view1, event) -> {
-            l_2.ofNullable(onNewsListFragmentListener).ifPresent(OnNewsListFragmentListener::onListTouched);
+            Optional.ofNullable(onNewsListFragmentListener).ifPresent(OnNewsListFragmentListener::onListTouched);
             // Returning false leaves the touch unconsumed, so the list still scrolls and handles
             // clicks.
             return false;
@@ -223,7 +223,7 @@ public class NewsListFragment extends SneakPeekListFragment {
     @Override
     public void onDestroy() {
         // Null when onViewCreated never ran.
-        l_2.ofNullable(adOnScrollListener).ifPresent(AdOnScrollListener::destroy);
+        Optional.ofNullable(adOnScrollListener).ifPresent(AdOnScrollListener::destroy);
         adOnScrollListener = null;
         // After this the ad provider field is null, so nothing may reach configurableAdProvider
         // after onDestroy.
@@ -239,7 +239,7 @@ public class NewsListFragment extends SneakPeekListFragment {
         super.setUserVisibleHint(isVisibleToUser);
         this.isVisibleToUser = isVisibleToUser;
         handleVisibilityChange(isVisibleToUser);
-        final l_2<View> view = l_2.ofNullable(getView());
+        final Optional<View> view = Optional.ofNullable(getView());
         view.ifPresentOrElse(
                 v -> v.post(() -> propagateUserVisibleHint(isVisibleToUser)),
                 () -> notifyPresenterUserVisibleHint(isVisibleToUser)
@@ -303,7 +303,7 @@ public class NewsListFragment extends SneakPeekListFragment {
         super.renderSneakPeekList(sneakPeekModelList, append);
         if (!firstListRendered) {
             firstListRendered = true;
-            l_2.ofNullable(getView()).ifPresent(this::postRenderListAction);
+            Optional.ofNullable(getView()).ifPresent(this::postRenderListAction);
         }
     }
 
@@ -386,7 +386,7 @@ public class NewsListFragment extends SneakPeekListFragment {
      * @param isVisible whether the fragment is now actively visible
      */
     private void handleVisibilityChange(final boolean isVisible) {
-        l_2.ofNullable(adOnScrollListener).ifPresent(listener -> dispatchVisibilityChange(isVisible, listener));
+        Optional.ofNullable(adOnScrollListener).ifPresent(listener -> dispatchVisibilityChange(isVisible, listener));
     }
 
     /**
@@ -433,7 +433,7 @@ public class NewsListFragment extends SneakPeekListFragment {
      */
     private void openBannerWebsite(@NonNull final SponsoringBannerModel model) {
         // A no-op while detached.
-        l_2.ofNullable(onNewsListFragmentListener).ifPresent(listener -> notifySponsoringBannerClicked(model, listener));
+        Optional.ofNullable(onNewsListFragmentListener).ifPresent(listener -> notifySponsoringBannerClicked(model, listener));
     }
 
     private static void notifySponsoringBannerClicked(SponsoringBannerModel model, OnNewsListFragmentListener listener) {
@@ -447,7 +447,7 @@ public class NewsListFragment extends SneakPeekListFragment {
      */
     private void openSubcategory(@NonNull final SubcategoriesModel.SubcategoryModel subcategoryModel) {
         // A no-op while detached.
-        l_2.ofNullable(onNewsListFragmentListener).ifPresent(listener -> notifySubcategoryClicked(subcategoryModel, listener));
+        Optional.ofNullable(onNewsListFragmentListener).ifPresent(listener -> notifySubcategoryClicked(subcategoryModel, listener));
     }
 
     private static void notifySubcategoryClicked(SubcategoriesModel.SubcategoryModel model, OnNewsListFragmentListener listener) {

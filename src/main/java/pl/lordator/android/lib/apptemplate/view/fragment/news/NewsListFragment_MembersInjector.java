@@ -1,5 +1,7 @@
 package pl.lordator.android.lib.apptemplate.view.fragment.news;
 
+import dagger.internal.Provider;
+
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,31 +21,31 @@ import pl.lordator.android.lib.apptemplate.internal.audio.AudioVideoMediator;
  * instances.
  */
 public final class NewsListFragment_MembersInjector implements MembersInjector<NewsListFragment> {
-    private final ub.e configurableAdProvider;
+    private final Provider configurableAdProvider;
 
-    private final ub.e nativeAdProvider;
+    private final Provider nativeAdProvider;
 
-    private final ub.e newsListPresenterProvider;
+    private final Provider newsListPresenterProvider;
 
-    private final ub.e appConfigurationProvider;
+    private final Provider appConfigurationProvider;
 
-    private final ub.e mainUrlHandlerProvider;
+    private final Provider mainUrlHandlerProvider;
 
-    private final ub.e audioVideoMediatorProvider;
+    private final Provider audioVideoMediatorProvider;
 
-    private final ub.e listDecorationProvider;
+    private final Provider listDecorationProvider;
 
-    private final ub.e newsListRendererBuilderProvider;
+    private final Provider newsListRendererBuilderProvider;
 
     private NewsListFragment_MembersInjector(
-            ub.e configurableAdProvider,
-            ub.e nativeAdProvider,
-            ub.e newsListPresenterProvider,
-            ub.e appConfigurationProvider,
-            ub.e mainUrlHandlerProvider,
-            ub.e audioVideoMediatorProvider,
-            ub.e listDecorationProvider,
-            ub.e newsListRendererBuilderProvider) {
+            Provider configurableAdProvider,
+            Provider nativeAdProvider,
+            Provider newsListPresenterProvider,
+            Provider appConfigurationProvider,
+            Provider mainUrlHandlerProvider,
+            Provider audioVideoMediatorProvider,
+            Provider listDecorationProvider,
+            Provider newsListRendererBuilderProvider) {
         this.configurableAdProvider = configurableAdProvider;
         this.nativeAdProvider = nativeAdProvider;
         this.newsListPresenterProvider = newsListPresenterProvider;
@@ -55,14 +57,14 @@ public final class NewsListFragment_MembersInjector implements MembersInjector<N
     }
 
     public static MembersInjector<NewsListFragment> create(
-            ub.e configurableAdProvider,
-            ub.e nativeAdProvider,
-            ub.e newsListPresenterProvider,
-            ub.e appConfigurationProvider,
-            ub.e mainUrlHandlerProvider,
-            ub.e audioVideoMediatorProvider,
-            ub.e listDecorationProvider,
-            ub.e newsListRendererBuilderProvider) {
+            Provider configurableAdProvider,
+            Provider nativeAdProvider,
+            Provider newsListPresenterProvider,
+            Provider appConfigurationProvider,
+            Provider mainUrlHandlerProvider,
+            Provider audioVideoMediatorProvider,
+            Provider listDecorationProvider,
+            Provider newsListRendererBuilderProvider) {
         return new NewsListFragment_MembersInjector(
                 configurableAdProvider,
                 nativeAdProvider,

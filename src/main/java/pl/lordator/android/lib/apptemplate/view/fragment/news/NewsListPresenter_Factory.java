@@ -1,5 +1,9 @@
 package pl.lordator.android.lib.apptemplate.view.fragment.news;
 
+import dagger.internal.Factory;
+
+import dagger.internal.Provider;
+
 import pl.lordator.android.lib.analytics.onet.OnetAnalytics;
 import pl.lordator.android.lib.apptemplate.configuration.AdvertisementListProvider;
 import pl.lordator.android.lib.apptemplate.configuration.AppTemplateAdvertisementConfiguration;
@@ -11,47 +15,47 @@ import pl.lordator.android.lib.apptemplate.paywall.composer.PaidContentListItemD
 import pl.lordator.android.lib.sneak.peek.list.internal.ObservableUseCase;
 import pl.lordator.android.lib.toolkit.domain.provider.ImageUrlProvider;
 
-public final class NewsListPresenter_Factory implements ub.b_2<NewsListPresenter> {
-  private final ub.e<FetchController> fetchControllerProvider;
+public final class NewsListPresenter_Factory implements Factory<NewsListPresenter> {
+  private final Provider<FetchController> fetchControllerProvider;
 
-  private final ub.e<ImageUrlProvider> imageUrlProvider;
+  private final Provider<ImageUrlProvider> imageUrlProvider;
 
-  private final ub.e<ObservableUseCase> observableUseCaseProvider;
+  private final Provider<ObservableUseCase> observableUseCaseProvider;
 
-  private final ub.e<AppTemplateAdvertisementConfiguration.Advertisement> advertisementProvider;
+  private final Provider<AppTemplateAdvertisementConfiguration.Advertisement> advertisementProvider;
 
-  private final ub.e<AppTemplateAdvertisementConfiguration.SponsoringBanner> sponsoringBannerProvider;
+  private final Provider<AppTemplateAdvertisementConfiguration.SponsoringBanner> sponsoringBannerProvider;
 
-  private final ub.e<SneakPeekListDecorator> sneakPeekListDecoratorProvider;
+  private final Provider<SneakPeekListDecorator> sneakPeekListDecoratorProvider;
 
-  private final ub.e<AppTemplateViewConfiguration.ListConfiguration> listConfigurationProvider;
+  private final Provider<AppTemplateViewConfiguration.ListConfiguration> listConfigurationProvider;
 
-  private final ub.e<OnetAnalytics> analyticsProvider;
+  private final Provider<OnetAnalytics> analyticsProvider;
 
-  private final ub.e<AdvertisementListProvider> advertisementListProvider;
+  private final Provider<AdvertisementListProvider> advertisementListProvider;
 
-  private final ub.e<AdvertisementListProvider> nativeAdvertisementListProvider;
+  private final Provider<AdvertisementListProvider> nativeAdvertisementListProvider;
 
-  private final ub.e<ListElementsInjectionConfiguration> listInjectionConfigurationProvider;
+  private final Provider<ListElementsInjectionConfiguration> listInjectionConfigurationProvider;
 
-  private final ub.e<PaidContentListItemDecorator> paidContentListItemDecoratorProvider;
+  private final Provider<PaidContentListItemDecorator> paidContentListItemDecoratorProvider;
 
   /**
    * Private; instances come from create. Each field is asked for its value on every get(), not
    * here.
    */
-  private NewsListPresenter_Factory(ub.e<FetchController> fetchControllerProvider,
-      ub.e<ImageUrlProvider> imageUrlProvider,
-      ub.e<ObservableUseCase> observableUseCaseProvider,
-      ub.e<AppTemplateAdvertisementConfiguration.Advertisement> advertisementProvider,
-      ub.e<AppTemplateAdvertisementConfiguration.SponsoringBanner> sponsoringBannerProvider,
-      ub.e<SneakPeekListDecorator> sneakPeekListDecoratorProvider,
-      ub.e<AppTemplateViewConfiguration.ListConfiguration> listConfigurationProvider,
-      ub.e<OnetAnalytics> analyticsProvider,
-      ub.e<AdvertisementListProvider> advertisementListProvider,
-      ub.e<AdvertisementListProvider> nativeAdvertisementListProvider,
-      ub.e<ListElementsInjectionConfiguration> listInjectionConfigurationProvider,
-      ub.e<PaidContentListItemDecorator> paidContentListItemDecoratorProvider) {
+  private NewsListPresenter_Factory(Provider<FetchController> fetchControllerProvider,
+      Provider<ImageUrlProvider> imageUrlProvider,
+      Provider<ObservableUseCase> observableUseCaseProvider,
+      Provider<AppTemplateAdvertisementConfiguration.Advertisement> advertisementProvider,
+      Provider<AppTemplateAdvertisementConfiguration.SponsoringBanner> sponsoringBannerProvider,
+      Provider<SneakPeekListDecorator> sneakPeekListDecoratorProvider,
+      Provider<AppTemplateViewConfiguration.ListConfiguration> listConfigurationProvider,
+      Provider<OnetAnalytics> analyticsProvider,
+      Provider<AdvertisementListProvider> advertisementListProvider,
+      Provider<AdvertisementListProvider> nativeAdvertisementListProvider,
+      Provider<ListElementsInjectionConfiguration> listInjectionConfigurationProvider,
+      Provider<PaidContentListItemDecorator> paidContentListItemDecoratorProvider) {
     this.fetchControllerProvider = fetchControllerProvider;
     this.imageUrlProvider = imageUrlProvider;
     this.observableUseCaseProvider = observableUseCaseProvider;
@@ -83,21 +87,21 @@ public final class NewsListPresenter_Factory implements ub.b_2<NewsListPresenter
   }
 
   /**
-   * Argument order mirrors the private constructor; same-typed ub.e arguments are not checked by
+   * Argument order mirrors the private constructor; same-typed Provider arguments are not checked by
    * the compiler against their meaning.
    */
-  public static NewsListPresenter_Factory create(ub.e<FetchController> fetchControllerProvider,
-      ub.e<ImageUrlProvider> imageUrlProvider,
-      ub.e<ObservableUseCase> observableUseCaseProvider,
-      ub.e<AppTemplateAdvertisementConfiguration.Advertisement> advertisementProvider,
-      ub.e<AppTemplateAdvertisementConfiguration.SponsoringBanner> sponsoringBannerProvider,
-      ub.e<SneakPeekListDecorator> sneakPeekListDecoratorProvider,
-      ub.e<AppTemplateViewConfiguration.ListConfiguration> listConfigurationProvider,
-      ub.e<OnetAnalytics> analyticsProvider,
-      ub.e<AdvertisementListProvider> advertisementListProvider,
-      ub.e<AdvertisementListProvider> nativeAdvertisementListProvider,
-      ub.e<ListElementsInjectionConfiguration> listInjectionConfigurationProvider,
-      ub.e<PaidContentListItemDecorator> paidContentListItemDecoratorProvider) {
+  public static NewsListPresenter_Factory create(Provider<FetchController> fetchControllerProvider,
+      Provider<ImageUrlProvider> imageUrlProvider,
+      Provider<ObservableUseCase> observableUseCaseProvider,
+      Provider<AppTemplateAdvertisementConfiguration.Advertisement> advertisementProvider,
+      Provider<AppTemplateAdvertisementConfiguration.SponsoringBanner> sponsoringBannerProvider,
+      Provider<SneakPeekListDecorator> sneakPeekListDecoratorProvider,
+      Provider<AppTemplateViewConfiguration.ListConfiguration> listConfigurationProvider,
+      Provider<OnetAnalytics> analyticsProvider,
+      Provider<AdvertisementListProvider> advertisementListProvider,
+      Provider<AdvertisementListProvider> nativeAdvertisementListProvider,
+      Provider<ListElementsInjectionConfiguration> listInjectionConfigurationProvider,
+      Provider<PaidContentListItemDecorator> paidContentListItemDecoratorProvider) {
     return new NewsListPresenter_Factory(fetchControllerProvider, imageUrlProvider, observableUseCaseProvider, advertisementProvider, sponsoringBannerProvider, sneakPeekListDecoratorProvider, listConfigurationProvider, analyticsProvider, advertisementListProvider, nativeAdvertisementListProvider, listInjectionConfigurationProvider, paidContentListItemDecoratorProvider);
   }
 

@@ -1,14 +1,16 @@
 package pl.lordator.android.lib.apptemplate.view.fragment.news;
 
+import dagger.internal.Provider;
+
 import dagger.MembersInjector;
 
 import pl.lordator.android.lib.apptemplate.paywall.composer.PaidContentListItemDecorator;
 
 public final class NewsListPresenter_MembersInjector implements MembersInjector<NewsListPresenter> {
-  private final ub.e<PaidContentListItemDecorator> paidContentListItemDecoratorProvider;
+  private final Provider<PaidContentListItemDecorator> paidContentListItemDecoratorProvider;
 
   private NewsListPresenter_MembersInjector(
-      ub.e<PaidContentListItemDecorator> paidContentListItemDecoratorProvider) {
+      Provider<PaidContentListItemDecorator> paidContentListItemDecoratorProvider) {
     this.paidContentListItemDecoratorProvider = paidContentListItemDecoratorProvider;
   }
 
@@ -18,7 +20,7 @@ public final class NewsListPresenter_MembersInjector implements MembersInjector<
   }
 
   public static MembersInjector<NewsListPresenter> create(
-      ub.e<PaidContentListItemDecorator> paidContentListItemDecoratorProvider) {
+      Provider<PaidContentListItemDecorator> paidContentListItemDecoratorProvider) {
     return new NewsListPresenter_MembersInjector(paidContentListItemDecoratorProvider);
   }
 

@@ -1,5 +1,9 @@
 package pl.lordator.android.lib.apptemplate.view.fragment.news;
 
+import dagger.internal.Factory;
+
+import dagger.internal.Provider;
+
 import androidx.annotation.Nullable;
 
 import pl.lordator.android.lib.analytics.onet.Tracker;
@@ -14,29 +18,29 @@ import pl.lordator.android.lib.apptemplate.view.fragment.news.renderer.DataRende
  * Builds a new NewsListRendererBuilder on every get(), asking each of the seven providers again
  * each time.
  */
-public final class NewsListRendererBuilder_Factory implements ub.b_2 {
-  private final ub.e configControllerProvider;
+public final class NewsListRendererBuilder_Factory implements Factory {
+  private final Provider configControllerProvider;
 
-  private final ub.e trackerProvider;
+  private final Provider trackerProvider;
 
-  private final ub.e articleDateMapperProvider;
+  private final Provider articleDateMapperProvider;
 
-  private final ub.e dataRendererFactoryProvider;
+  private final Provider dataRendererFactoryProvider;
 
-  private final ub.e appConfigurationProvider;
+  private final Provider appConfigurationProvider;
 
-  private final ub.e paidContentVerifierProvider;
+  private final Provider paidContentVerifierProvider;
 
-  private final ub.e customSectionRendererFactoryProvider;
+  private final Provider customSectionRendererFactoryProvider;
 
   private NewsListRendererBuilder_Factory(
-      ub.e configControllerProvider,
-      ub.e trackerProvider,
-      ub.e articleDateMapperProvider,
-      ub.e dataRendererFactoryProvider,
-      ub.e appConfigurationProvider,
-      ub.e paidContentVerifierProvider,
-      ub.e customSectionRendererFactoryProvider) {
+      Provider configControllerProvider,
+      Provider trackerProvider,
+      Provider articleDateMapperProvider,
+      Provider dataRendererFactoryProvider,
+      Provider appConfigurationProvider,
+      Provider paidContentVerifierProvider,
+      Provider customSectionRendererFactoryProvider) {
     this.configControllerProvider = configControllerProvider;
     this.trackerProvider = trackerProvider;
     this.articleDateMapperProvider = articleDateMapperProvider;
@@ -54,13 +58,13 @@ public final class NewsListRendererBuilder_Factory implements ub.b_2 {
   }
 
   public static NewsListRendererBuilder_Factory create(
-      ub.e configControllerProvider,
-      ub.e trackerProvider,
-      ub.e articleDateMapperProvider,
-      ub.e dataRendererFactoryProvider,
-      ub.e appConfigurationProvider,
-      ub.e paidContentVerifierProvider,
-      ub.e customSectionRendererFactoryProvider) {
+      Provider configControllerProvider,
+      Provider trackerProvider,
+      Provider articleDateMapperProvider,
+      Provider dataRendererFactoryProvider,
+      Provider appConfigurationProvider,
+      Provider paidContentVerifierProvider,
+      Provider customSectionRendererFactoryProvider) {
     // Argument order is the constructor order. Providers share one type, so the compiler cannot
     // catch a mix-up.
     return new NewsListRendererBuilder_Factory(configControllerProvider, trackerProvider, articleDateMapperProvider, dataRendererFactoryProvider, appConfigurationProvider, paidContentVerifierProvider, customSectionRendererFactoryProvider);

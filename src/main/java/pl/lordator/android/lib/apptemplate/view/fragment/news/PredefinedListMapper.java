@@ -8,12 +8,12 @@ import pl.lordator.android.lib.apptemplate.internal.dailyneeds.ListElementsInjec
 
 import rx.functions.Func1;
 
-import x.g;
+import com.annimon.stream.function.Function;
 
 /**
  * Holds a PredefinedListPresenter (type 1) or a ListElementsInjector (any other type).
  */
-public final class PredefinedListMapper implements g, Func1<Object, Object> {
+public final class PredefinedListMapper implements Function, Func1<Object, Object> {
     public final int type;
     public final Object target;
 

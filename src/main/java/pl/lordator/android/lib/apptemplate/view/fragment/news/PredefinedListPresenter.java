@@ -346,7 +346,7 @@ public class PredefinedListPresenter extends SneakPeekListPresenter {
     private List<BaseSneakPeekModel> mapItemsToModels(SneakPeekList newSneakPeek, List<BaseSneakPeekModel> baseSneakPeekModels) {
         return w.n_2.of(baseSneakPeekModels)
                 .map(baseSneakPeekModel -> transformDomainModel(newSneakPeek, baseSneakPeekModel))
-                .collect(w.b_2.toList());
+                .collect(com.annimon.stream.Collectors.toList());
     }
 
     private BaseSneakPeekModel transformDomainModel(SneakPeekList newSneakPeek, BaseSneakPeekModel baseSneakPeekModel) {

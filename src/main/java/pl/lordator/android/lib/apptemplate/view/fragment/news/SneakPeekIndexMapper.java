@@ -2,12 +2,12 @@ package pl.lordator.android.lib.apptemplate.view.fragment.news;
 
 import pl.lordator.android.lib.sneak.peek.list.presentation.model.SneakPeekList;
 
-import x.g;
+import com.annimon.stream.function.Function;
 
 /**
  * Compares two lists at an index; type 0 uses this package's presenter, any other type the library's.
  */
-public final class SneakPeekIndexMapper implements g {
+public final class SneakPeekIndexMapper implements Function {
     /**
      * Both lists are fixed per instance; only the index changes from call to call.
      */

@@ -7,12 +7,12 @@ import pl.lordator.android.lib.sneak.peek.list.presentation.model.base.BaseSneak
 
 import rx.functions.Func1;
 
-import x.g;
+import com.annimon.stream.function.Function;
 
 /**
  * Maps items and models of one SneakPeekList through PredefinedListPresenter.
  */
-public final class SneakPeekListMapper implements Func1<Object, Object>, g {
+public final class SneakPeekListMapper implements Func1<Object, Object>, Function {
     public final PredefinedListPresenter presenter;
     /**
      * Passed with every item and model mapped, so one instance serves exactly one list.

@@ -17,7 +17,7 @@ import pl.lordator.lib.sponsoring.internal.network.AdUrlBuilder;
 
 import rx.functions.Action1;
 
-import w.l_2;
+import com.annimon.stream.Optional;
 
 /**
  * Renderer for sponsoring.
@@ -48,9 +48,9 @@ public class SponsoringBannerRenderer extends BaseRenderer<BaseSneakPeekModel> {
 
         // The item layout is expected to hold a SponsoringBannerView under this id.
         sponsoringBannerView = (SponsoringBannerView) sponsoringItemView
-                .findViewById(R.id.sponsoring_banner);
+                .findViewById(R.Ids.sponsoring_banner);
         bannerBottomDivider = sponsoringItemView
-                .findViewById((R.id.banner_bottom_divider));
+                .findViewById((R.Ids.banner_bottom_divider));
         return sponsoringItemView;
     }
 
@@ -106,7 +106,7 @@ public class SponsoringBannerRenderer extends BaseRenderer<BaseSneakPeekModel> {
                     // post defers the hide to the divider's message queue, and the divider field
                     // is read again when that runs.
                     bannerBottomDivider.post(() -> {
-                        l_2.ofNullable(bannerBottomDivider)
+                        Optional.ofNullable(bannerBottomDivider)
                                 .ifPresent(view -> view.setVisibility(View.GONE));
                     });
                 }

@@ -3,12 +3,12 @@ package pl.lordator.android.lib.apptemplate.view.fragment.news;
 import pl.lordator.android.lib.apptemplate.model.SubcategoriesModel;
 import pl.lordator.android.lib.sneak.peek.list.presentation.model.base.BaseSneakPeekModel;
 
-import x.f;
+import com.annimon.stream.function.Consumer;
 
 /**
  * Consumer bound to one item; the type tells what the item and the consumed value are.
  */
-public final class TargetedActionConsumer implements f {
+public final class TargetedActionConsumer implements Consumer {
     /**
      * 0 means a subcategory item, 1 a sponsoring banner item, any other value a
      * PredefinedListPresenter held in newsItem.

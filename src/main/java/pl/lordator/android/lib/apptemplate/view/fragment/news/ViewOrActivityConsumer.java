@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import x.f;
+import com.annimon.stream.function.Consumer;
 
 /**
  * Consumer for NewsListFragment; type 0 takes a view, any other type an activity.
  */
-public final class ViewOrActivityConsumer implements f {
+public final class ViewOrActivityConsumer implements Consumer {
     /**
      * 0 posts the list render; any other value sets the ad provider context.
      */

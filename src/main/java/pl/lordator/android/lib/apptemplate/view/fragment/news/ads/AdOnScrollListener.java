@@ -12,7 +12,7 @@ import java.util.List;
 
 import lombok.Getter;
 
-import optional.Optional2;
+import com.annimon.stream.Optional;
 
 import pl.lordator.android.lib.apptemplate.internal.ads.AdProvider;
 import pl.lordator.android.lib.apptemplate.internal.ads.NativeAdProvider;
@@ -156,7 +156,7 @@ public class AdOnScrollListener extends RecyclerView.OnScrollListener {
 
                 // Called even when no ad is near, with an empty list.
                 rectangleAdProvider.cacheAds(rectangleAdList);
-                Optional2.ofNullable(nativeAdProvider).ifPresent(nativeAdProvider -> cacheAdsInProvider(nativeAdList, nativeAdProvider));
+                Optional.ofNullable(nativeAdProvider).ifPresent(nativeAdProvider -> cacheAdsInProvider(nativeAdList, nativeAdProvider));
 
             } catch (Exception ex) {
                 L.e("failed to add new ads to lists provider", ex);

@@ -43,7 +43,7 @@ class AdView @JvmOverloads constructor(
     LifecycleEventObserver {
 
     @IdRes
-    private val adViewId: Int = R.id.ad_view
+    private val adViewId: Int = R.Ids.ad_view
 
     /**
      * Set only when built with an Activity. It is held weakly so the view does not keep the
@@ -123,7 +123,7 @@ class AdView @JvmOverloads constructor(
         val title = View.inflate(context, R.layout.item_ad_title, this)
         title.isFocusable = false
         title.importantForAccessibility = IMPORTANT_FOR_ACCESSIBILITY_NO
-        adTitle = findViewById(R.id.ad_title)
+        adTitle = findViewById(R.Ids.ad_title)
     }
 
     private fun addDivider() {

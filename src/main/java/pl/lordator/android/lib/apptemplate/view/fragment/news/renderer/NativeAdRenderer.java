@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import optional.Optional2;
+import com.annimon.stream.Optional;
 
 import pl.lordator.android.lib.apptemplate.R;
 import pl.lordator.android.lib.apptemplate.internal.ads.NativeAdProvider;
@@ -42,7 +42,7 @@ public class NativeAdRenderer extends SneakPeekRenderer2 {
         this.adView = new NativeAdItemView(viewGroup.getContext());
         this.adView.initialize();
         // Rendered ad views get the same id, so getAdView finds whichever child is current.
-        this.adView.setId(R.id.native_ad_addView);
+        this.adView.setId(R.Ids.native_ad_addView);
         this.rootView.addView(this.adView);
 
         return this.rootView;
@@ -53,14 +53,14 @@ public class NativeAdRenderer extends SneakPeekRenderer2 {
     }
 
     private static Object findAdViewById(LinearLayout linearLayout) {
-        return linearLayout.findViewById(R.id.native_ad_addView);
+        return linearLayout.findViewById(R.Ids.native_ad_addView);
     }
 
     /**
      * Empty until inflate has run.
      */
-    public Optional2<NativeAdItemView> getAdView() {
-        return Optional2.ofNullable(this.rootView)
+    public Optional<NativeAdItemView> getAdView() {
+        return Optional.ofNullable(this.rootView)
             .map(NativeAdRenderer::findAdViewById)
             .map(NativeAdRenderer::castToAdView);
     }
@@ -76,7 +76,7 @@ public class NativeAdRenderer extends SneakPeekRenderer2 {
         View renderedAdView = this.adProvider.obtainAdView(this.adView, (NativeAdModel) this.getContent());
 
         if (renderedAdView != null) {
-            renderedAdView.setId(R.id.native_ad_addView);
+            renderedAdView.setId(R.Ids.native_ad_addView);
             this.rootView.addView(renderedAdView);
         }
     }

@@ -23,7 +23,7 @@ class OfflineRenderer : BaseRenderer<OfflineModel>() {
     override fun setUpView(rootView: View?) {
         // The bookmark text in this layout is always hidden. If the view is missing, the safe
         // calls skip it.
-        rootView?.findViewById<TypefaceTextView>(R.id.bookmark_offline_view)?.visibility = View.GONE
+        rootView?.findViewById<TypefaceTextView>(R.Ids.bookmark_offline_view)?.visibility = View.GONE
     }
 
     override fun render() {

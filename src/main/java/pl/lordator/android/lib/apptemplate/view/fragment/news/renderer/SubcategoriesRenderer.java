@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
-import optional.Optional2;
+import com.annimon.stream.Optional;
 
 import pl.lordator.android.lib.apptemplate.model.SubcategoriesModel;
 import pl.lordator.android.lib.apptemplate.view.fragment.news.subcategories.SubcategoriesView;
@@ -47,7 +47,7 @@ public class SubcategoriesRenderer extends BaseRenderer<SubcategoriesModel> {
     @Override
     public void render() {
         // Does nothing until inflate has created the view.
-        Optional2.ofNullable(this.subcategoriesView)
+        Optional.ofNullable(this.subcategoriesView)
             .ifPresent(this::initializeSubcategories);
     }
 
