@@ -1,7 +1,7 @@
 package app.section
 
 sealed class Section2 {
-    data class Single(
+    data class Single2(
         val title: String?,
         val items: List<SectionItem>,
         val nextPageCursor: String?,
@@ -12,6 +12,6 @@ sealed class Section2 {
      */
     data class Group(
         val title: String?,
-        val sections: List<Single>,
+        val sections: List<Single2>,
     ) : Section2()
 }

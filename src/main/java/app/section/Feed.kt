@@ -1,0 +1,12 @@
+package app.section
+
+import kotlinx.datetime.Instant
+
+/**
+ * A list as the data manager hands it on: its modules in display order and when it was last
+ * stored.
+ */
+data class Feed(
+    val sections: List<Module>,
+    val lastUpdatedAt: Instant,
+)
