@@ -27,8 +27,11 @@ class FirebaseTracker(events: Array<EventDef>?) : Tracker() {
      * Set in initialize. Any tracking or user property call made before that throws.
      */
     private lateinit var firebaseAnalytics: FirebaseAnalytics
-    override val supportedEvents: Map<String, List<String>> = SupportedEvents.createEventsMap(events)
-    override val ignoredEvents: Map<String, List<String>> = SupportedEvents.createIgnoredEventsMap(events)
+    private val supportedEvents: Map<String, List<String>> = SupportedEvents.createEventsMap(events)
+    private val ignoredEvents: Map<String, List<String>> = SupportedEvents.createIgnoredEventsMap(events)
+
+    override fun getSupportedEvents(): Map<String, List<String>> = supportedEvents
+    override fun getIgnoredEvents(): Map<String, List<String>> = ignoredEvents
 
     /**
      * @return A bundle with the provided event parameters that have a non-empty key and a non-null value
@@ -53,7 +56,7 @@ class FirebaseTracker(events: Array<EventDef>?) : Tracker() {
      * Logs current accessibility functions
      */
     private fun Application.logAccessibilityFeatures() {
-        val accessibilityFeatures = AccessibilityFeatureDetector(this).accessibilityFeatures
+        val accessibilityFeatures = AccessibilityFeatureDetector(this).getAccessibilityFeatures()
         if (accessibilityFeatures != null) {
             setBooleanUserProperty("androidAccEnabled", accessibilityFeatures.enabled)
             setBooleanUserProperty("androidAccTouchExploration", accessibilityFeatures.touchExplorationEnabled)

@@ -24,8 +24,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import playerconfig.GemiusConfig
-import playerconfig.PlayerConfig
+import pl.lordator.android.lib.apptemplate.configuration.AppTemplateAnalyticsConfiguration
+import pl.lordator.android.lib.apptemplate.configuration.AppTemplatePlayerConfiguration
+import pl.lordator.android.lib.apptemplate.configuration.component.EvroLioPlayerConfigurationController
 import videoserver.VideoServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -54,7 +55,8 @@ class VideoPlayerTest {
             override fun warn(message: String) {}
             override fun error(message: String) {}
         })
-        EvroLioPlayer.setup(app, PlayerConfig("politico", "politico_app", "1.0", GemiusConfig(false, false, "", "", false), analyticsEnabled = true))
+        EvroLioPlayerConfigurationController(app, AppTemplatePlayerConfiguration.Player("politico", "politico_app", "1.0", false),
+            AppTemplateAnalyticsConfiguration.Gemius(analyticsEnabled = true)).initialize()
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val controller = EvroLioPlayer.createVideoPlayer(EvroLioPlayerMetadata(false, false, false), listener, activity, null)
         activity.setContentView(controller.getEvroLioPlayerView())
