@@ -1,8 +1,8 @@
 package pl.lordator.android.lib.apptemplate.configuration
 
 import androidx.lifecycle.MutableLiveData
-import audio.ComposableHolder
-import com.evrolio.audioplayer.internal.c_2
+import core.ComposableHolder
+import com.evrolio.audioplayer.internal.PlayerEventListener
 import pl.lordator.android.lib.apptemplate.internal.audio.AudioPlayerAnalytics
 import pl.lordator.android.lib.apptemplate.internal.audio.AudioPlayerAnalyticsData
 import pl.lordator.android.lib.paywall.Paywall
@@ -20,7 +20,7 @@ import javax.inject.Singleton
 class AudioPlayer @Inject constructor(
     val analytics: AudioPlayerAnalytics,
     val paywall: Paywall,
-) : c_2 {
+) : PlayerEventListener {
 
     val isPlaying = MutableLiveData(false)
     /**

@@ -2,10 +2,10 @@ package pl.lordator.android.lib.apptemplate.configuration
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
-import audio.ComposableHolder
+import core.ComposableHolder
 import audioconfig.ContextMenuHandler
 import com.evrolio.audioplayer.external.model.EvroLioAudioPlayerItem
-import com.evrolio.audioplayer.internal.ui.context_menu.g
+import com.evrolio.audioplayer.internal.ui.context_menu.ContextMenuItem
 import pl.lordator.android.lib.apptemplate.internal.ArticleBridge
 import pl.lordator.android.lib.apptemplate.internal.LinkShare
 import pl.lordator.android.lib.apptemplate.internal.util.SingleLiveEvent
@@ -24,11 +24,11 @@ class AudioPlayerContextMenuHandler @Inject constructor(
      * Selections are posted here and reach the observer only while setupContextMenuObserver has
      * registered it.
      */
-    private val contextMenuItem = SingleLiveEvent<g>()
-    private val contextMenuItemObserver: Observer<g> = Observer { item ->
+    private val contextMenuItem = SingleLiveEvent<ContextMenuItem>()
+    private val contextMenuItemObserver: Observer<ContextMenuItem> = Observer { item ->
         val currentPlayerItem = this.currentPlayerItem ?: return@Observer
         when (item) {
-            is g.d -> {
+            is ContextMenuItem.GoToArticle -> {
                 ComposableHolder.controller.shared.collapsePlayer()
                 // When the item is already the shown article, the player is only collapsed and no
                 // article is opened.
@@ -42,7 +42,7 @@ class AudioPlayerContextMenuHandler @Inject constructor(
                     )
                 }
             }
-            is g.l_2 -> {
+            is ContextMenuItem.Share -> {
                 val activity = activityReference?.get() ?: return@Observer
                 LinkShare.startIntent(activity, currentPlayerItem.title, audioPlayer.currentDetailUrl)
             }
@@ -73,7 +73,7 @@ class AudioPlayerContextMenuHandler @Inject constructor(
         currentPlayerItem = null
     }
 
-    override fun onContextMenuItemSelected(item: g) {
+    override fun onContextMenuItemSelected(item: ContextMenuItem) {
         contextMenuItem.value = item
     }
 
@@ -82,8 +82,8 @@ class AudioPlayerContextMenuHandler @Inject constructor(
      */
     override fun updateContextMenuItems(
         currentPlayerItem: EvroLioAudioPlayerItem,
-        availableContextMenuItems: List<g>
-    ): List<g> {
+        availableContextMenuItems: List<ContextMenuItem>
+    ): List<ContextMenuItem> {
         this.currentPlayerItem = currentPlayerItem
         return availableContextMenuItems
     }

@@ -1,15 +1,18 @@
 package pl.lordator.android.lib.apptemplate.configuration;
 
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
 import pl.lordator.android.lib.apptemplate.internal.ArticleBridge;
 
 /**
  * Builds an AudioPlayerContextMenuHandler from an article bridge and an audio player, reading both
  * sources again on every get call.
  */
-public final class AudioPlayerContextMenuHandler_Factory implements ub.b_2 {
-  private final ub.e articleBridgeProvider;
+public final class AudioPlayerContextMenuHandler_Factory implements Factory {
+  private final Provider articleBridgeProvider;
 
-  private final ub.e audioPlayerProvider;
+  private final Provider audioPlayerProvider;
 
   @Override
   public AudioPlayerContextMenuHandler get() {
@@ -17,15 +20,15 @@ public final class AudioPlayerContextMenuHandler_Factory implements ub.b_2 {
   }
 
   private AudioPlayerContextMenuHandler_Factory(
-      ub.e articleBridgeProvider,
-      ub.e audioPlayerProvider) {
+      Provider articleBridgeProvider,
+      Provider audioPlayerProvider) {
     this.articleBridgeProvider = articleBridgeProvider;
     this.audioPlayerProvider = audioPlayerProvider;
   }
 
   public static AudioPlayerContextMenuHandler_Factory create(
-      ub.e articleBridgeProvider,
-      ub.e audioPlayerProvider) {
+      Provider articleBridgeProvider,
+      Provider audioPlayerProvider) {
     return new AudioPlayerContextMenuHandler_Factory(articleBridgeProvider, audioPlayerProvider);
   }
 

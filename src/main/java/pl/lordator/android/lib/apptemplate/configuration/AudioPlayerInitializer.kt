@@ -1,7 +1,7 @@
 package pl.lordator.android.lib.apptemplate.configuration
 
 import android.content.Context
-import audio.ComposableHolder
+import core.ComposableHolder
 import audioconfig.BaseConfiguration
 import audioconfig.DownloadActionsListener
 import audioconfig.UiConfiguration

@@ -1,18 +1,21 @@
 package pl.lordator.android.lib.apptemplate.configuration;
 
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
 import android.content.Context;
 
 /**
  * Creates the initializer with its no-argument constructor and only then fills its four fields.
  */
-public final class AudioPlayerInitializer_Factory implements ub.b_2 {
-  private final ub.e contextProvider;
+public final class AudioPlayerInitializer_Factory implements Factory {
+  private final Provider contextProvider;
 
-  private final ub.e appConfigurationProvider;
+  private final Provider appConfigurationProvider;
 
-  private final ub.e listenerProvider;
+  private final Provider listenerProvider;
 
-  private final ub.e contextMenuHandlerProvider;
+  private final Provider contextMenuHandlerProvider;
 
   @Override
   public AudioPlayerInitializer get() {
@@ -28,20 +31,20 @@ public final class AudioPlayerInitializer_Factory implements ub.b_2 {
     return instance;
   }
 
-  private AudioPlayerInitializer_Factory(ub.e contextProvider,
-      ub.e appConfigurationProvider,
-      ub.e listenerProvider,
-      ub.e contextMenuHandlerProvider) {
+  private AudioPlayerInitializer_Factory(Provider contextProvider,
+      Provider appConfigurationProvider,
+      Provider listenerProvider,
+      Provider contextMenuHandlerProvider) {
     this.contextProvider = contextProvider;
     this.appConfigurationProvider = appConfigurationProvider;
     this.listenerProvider = listenerProvider;
     this.contextMenuHandlerProvider = contextMenuHandlerProvider;
   }
 
-  public static AudioPlayerInitializer_Factory create(ub.e contextProvider,
-      ub.e appConfigurationProvider,
-      ub.e listenerProvider,
-      ub.e contextMenuHandlerProvider) {
+  public static AudioPlayerInitializer_Factory create(Provider contextProvider,
+      Provider appConfigurationProvider,
+      Provider listenerProvider,
+      Provider contextMenuHandlerProvider) {
     return new AudioPlayerInitializer_Factory(contextProvider, appConfigurationProvider, listenerProvider, contextMenuHandlerProvider);
   }
 

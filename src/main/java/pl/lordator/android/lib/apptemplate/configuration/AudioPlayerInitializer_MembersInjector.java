@@ -1,5 +1,7 @@
 package pl.lordator.android.lib.apptemplate.configuration;
 
+import dagger.internal.Provider;
+
 import android.content.Context;
 
 import dagger.MembersInjector;
@@ -8,18 +10,18 @@ import dagger.MembersInjector;
  * Sets the four injected fields of an AudioPlayerInitializer, including one built elsewhere.
  */
 public final class AudioPlayerInitializer_MembersInjector implements MembersInjector<AudioPlayerInitializer> {
-  private final ub.e contextProvider;
+  private final Provider contextProvider;
 
-  private final ub.e appConfigurationProvider;
+  private final Provider appConfigurationProvider;
 
-  private final ub.e listenerProvider;
+  private final Provider listenerProvider;
 
-  private final ub.e contextMenuHandlerProvider;
+  private final Provider contextMenuHandlerProvider;
 
-  private AudioPlayerInitializer_MembersInjector(ub.e contextProvider,
-      ub.e appConfigurationProvider,
-      ub.e listenerProvider,
-      ub.e contextMenuHandlerProvider) {
+  private AudioPlayerInitializer_MembersInjector(Provider contextProvider,
+      Provider appConfigurationProvider,
+      Provider listenerProvider,
+      Provider contextMenuHandlerProvider) {
     this.contextProvider = contextProvider;
     this.appConfigurationProvider = appConfigurationProvider;
     this.listenerProvider = listenerProvider;
@@ -27,10 +29,10 @@ public final class AudioPlayerInitializer_MembersInjector implements MembersInje
   }
 
   public static MembersInjector<AudioPlayerInitializer> create(
-      ub.e contextProvider,
-      ub.e appConfigurationProvider,
-      ub.e listenerProvider,
-      ub.e contextMenuHandlerProvider) {
+      Provider contextProvider,
+      Provider appConfigurationProvider,
+      Provider listenerProvider,
+      Provider contextMenuHandlerProvider) {
     return new AudioPlayerInitializer_MembersInjector(contextProvider, appConfigurationProvider, listenerProvider, contextMenuHandlerProvider);
   }
 

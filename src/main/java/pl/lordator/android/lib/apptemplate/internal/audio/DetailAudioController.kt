@@ -3,7 +3,7 @@ package pl.lordator.android.lib.apptemplate.internal.audio
 import androidx.lifecycle.Observer
 import com.evrolio.audioplayer.external.model.EvroLioAudioPlayerContentCategory
 import com.evrolio.audioplayer.external.model.EvroLioAudioPlayerItem
-import player.ComposableHolder
+import core.ComposableHolder
 import javax.inject.Inject
 import app.playback.PlayerQueue
 import pl.lordator.android.lib.apptemplate.configuration.AudioPlayer
