@@ -18,10 +18,10 @@ object NotificationCategories {
                 JallaVoBulkLabelItem(
                     tag = tag,
                     description = descriptions[index],
-                    name = displayNames[index],
-                    isLoginRequired = isLoginRequiredByDefault[index],
-                    isSelectedByDefault = isEnabledByDefault[index],
-                    enableConfirmationModal = true
+                    displayName = displayNames[index],
+                    loginRequired = isLoginRequiredByDefault[index],
+                    enabled = isEnabledByDefault[index],
+                    isSynchronized = false
                 )
             }
         }

@@ -22,7 +22,7 @@ import pl.lordator.android.appcoral.configuration.RemoteConfigReader;
 import pl.lordator.android.appcoral.configuration.AppLogger;
 import pl.lordator.android.appcoral.configuration.AppConfigurationProvider;
 import pl.lordator.android.appcoral.configuration.AppViewConfiguration;
-import pl.lordator.android.appcoral.configuration.AppConfigReader;
+import pl.lordator.android.appcoral.configuration.AppConfig;
 import pl.lordator.android.appcoral.configuration.AppFeatureConfig;
 import pl.lordator.android.appcoral.configuration.GdprConfigurationProvider;
 import pl.lordator.android.lib.apptemplate.AppTemplateApplication;
@@ -112,7 +112,7 @@ public abstract class Application extends AppTemplateApplication implements Defa
     @Override
     public void initializeRemoteConfig(boolean isFirstInit) {
         RingLogger.info("Application initialize Remote Config", AppTemplateLogCategory.APP_START);
-        AppConfigReader configReader = AppConfigReader.INSTANCE;
+        AppConfig configReader = AppConfig.INSTANCE;
         configReader.initialize(ringConfiguration, this);
         RingLogger.info("Application initialize Remote Config end. Start initialize component", AppTemplateLogCategory.APP_START);
         // Only the first initialization clears the in-memory configuration and builds the
@@ -138,7 +138,7 @@ public abstract class Application extends AppTemplateApplication implements Defa
     public void onApplicationConfigurationsInitialized() {
         RingLogger.info("Application onApplicationConfigurationsInitialized()", AppTemplateLogCategory.APP_START);
         FirebaseAnalytics.getInstance(getApplicationContext())
-                .setAnalyticsCollectionEnabled((Boolean) AppConfigReader.INSTANCE.read(BuildConfigInterface.ANALYTICS_ENABLED));
+                .setAnalyticsCollectionEnabled((Boolean) AppConfig.INSTANCE.read(BuildConfigInterface.ANALYTICS_ENABLED));
     }
 
     @Override

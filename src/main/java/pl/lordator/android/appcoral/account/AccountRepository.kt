@@ -7,17 +7,13 @@ import pl.lordator.android.appcoral.account.login.UserProfile
  */
 interface AccountRepository {
 
-    fun getApplicationId(): String
+    val applicationId: String
 
-    fun getAccessToken(): String?
+    var accessToken: String?
 
-    fun setAccessToken(accessToken: String?)
+    val email: String?
 
-    fun getEmail(): String?
-
-    fun getUserProfile(): UserProfile?
-
-    fun setUserProfile(userProfile: UserProfile?)
+    var userProfile: UserProfile?
 
 
 }

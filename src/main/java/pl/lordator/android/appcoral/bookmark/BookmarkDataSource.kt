@@ -20,7 +20,7 @@ class BookmarkDataSource constructor(
      * Built on every call so the currently stored access token is sent as the full "Bearer
      * <token>" value.
      */
-    private fun getBearer(): String = "Bearer " + accountRepository.getAccessToken()
+    private fun getBearer(): String = "Bearer " + accountRepository.accessToken
 
     suspend fun addBookmarkedArticles(articles: List<BookmarkRequest>): Response<Unit> =
         api.addBookmarkedArticles(getBearer(), articles)

@@ -22,8 +22,8 @@ data class BookmarkResponse(
      */
     fun toBookmark(serviceUuid: String) = Bookmark(
         id = ringArticleUuid,
-        serviceId = serviceUuid,
-        savedOn = savedOn
+        serviceUuid = serviceUuid,
+        actionDate = savedOn
     )
 
     /**
@@ -31,8 +31,8 @@ data class BookmarkResponse(
      */
     fun toPoliticoBookmark(serviceUuid: String) = PoliticoBookmark(
         id = ringArticleUuid,
-        serviceId = serviceUuid,
-        savedOn = savedOn,
-        cmsId = articleUuid
+        serviceUuid = serviceUuid,
+        actionDate = savedOn,
+        politicoId = articleUuid
     )
 }

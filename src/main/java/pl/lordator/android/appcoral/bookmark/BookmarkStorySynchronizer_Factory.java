@@ -2,17 +2,17 @@ package pl.lordator.android.appcoral.bookmark;
 
 import pl.lordator.android.lib.apptemplate.bookmark.BookmarkRepository;
 
-import di.Factory;
-import di.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a BookmarkStorySynchronizer with its no-argument constructor, then fills its two
  * repository fields through BookmarkStorySynchronizer_MembersInjector.
  */
 public final class BookmarkStorySynchronizer_Factory implements Factory<BookmarkStorySynchronizer> {
-  private final Provider2<BookmarkSyncRepository> syncRepositoryProvider;
+  private final Provider<BookmarkSyncRepository> syncRepositoryProvider;
 
-  private final Provider2<BookmarkRepository> bookmarkRepositoryProvider;
+  private final Provider<BookmarkRepository> bookmarkRepositoryProvider;
 
   @Override
   public BookmarkStorySynchronizer get() {
@@ -25,15 +25,15 @@ public final class BookmarkStorySynchronizer_Factory implements Factory<Bookmark
   }
 
   private BookmarkStorySynchronizer_Factory(
-      Provider2<BookmarkSyncRepository> syncRepositoryProvider,
-      Provider2<BookmarkRepository> bookmarkRepositoryProvider) {
+      Provider<BookmarkSyncRepository> syncRepositoryProvider,
+      Provider<BookmarkRepository> bookmarkRepositoryProvider) {
     this.syncRepositoryProvider = syncRepositoryProvider;
     this.bookmarkRepositoryProvider = bookmarkRepositoryProvider;
   }
 
   public static BookmarkStorySynchronizer_Factory create(
-      Provider2<BookmarkSyncRepository> syncRepositoryProvider,
-      Provider2<BookmarkRepository> bookmarkRepositoryProvider) {
+      Provider<BookmarkSyncRepository> syncRepositoryProvider,
+      Provider<BookmarkRepository> bookmarkRepositoryProvider) {
     // Provider order must match the constructor: sync repository first, then bookmark repository.
     return new BookmarkStorySynchronizer_Factory(syncRepositoryProvider, bookmarkRepositoryProvider);
   }

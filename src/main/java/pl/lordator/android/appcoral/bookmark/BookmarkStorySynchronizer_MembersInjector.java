@@ -4,16 +4,16 @@ import dagger.MembersInjector;
 
 import pl.lordator.android.lib.apptemplate.bookmark.BookmarkRepository;
 
-import di.Provider2;
+import dagger.internal.Provider;
 
 /**
  * Sets the two repository fields on an existing BookmarkStorySynchronizer. The static inject
  * methods are also called directly by BookmarkStorySynchronizer_Factory.
  */
 public final class BookmarkStorySynchronizer_MembersInjector implements MembersInjector<BookmarkStorySynchronizer> {
-  private final Provider2<BookmarkSyncRepository> syncRepositoryProvider;
+  private final Provider<BookmarkSyncRepository> syncRepositoryProvider;
 
-  private final Provider2<BookmarkRepository> bookmarkRepositoryProvider;
+  private final Provider<BookmarkRepository> bookmarkRepositoryProvider;
 
   @Override
   public void injectMembers(BookmarkStorySynchronizer instance) {
@@ -24,15 +24,15 @@ public final class BookmarkStorySynchronizer_MembersInjector implements MembersI
   }
 
   private BookmarkStorySynchronizer_MembersInjector(
-      Provider2<BookmarkSyncRepository> syncRepositoryProvider,
-      Provider2<BookmarkRepository> bookmarkRepositoryProvider) {
+      Provider<BookmarkSyncRepository> syncRepositoryProvider,
+      Provider<BookmarkRepository> bookmarkRepositoryProvider) {
     this.syncRepositoryProvider = syncRepositoryProvider;
     this.bookmarkRepositoryProvider = bookmarkRepositoryProvider;
   }
 
   public static MembersInjector<BookmarkStorySynchronizer> create(
-      Provider2<BookmarkSyncRepository> syncRepositoryProvider,
-      Provider2<BookmarkRepository> bookmarkRepositoryProvider) {
+      Provider<BookmarkSyncRepository> syncRepositoryProvider,
+      Provider<BookmarkRepository> bookmarkRepositoryProvider) {
     return new BookmarkStorySynchronizer_MembersInjector(syncRepositoryProvider, bookmarkRepositoryProvider);
   }
 

@@ -9,7 +9,7 @@ import pl.lordator.android.lib.apptemplate.internal.extensions.replaceDiacriticC
  * Supplies the ad unit creators and providers. AppAdvertisementConfiguration wires them into one
  * Advertisement.
  */
-class AdvertisementProviders(config: AppConfigReader) : BaseAdvertisementConfiguration(config) {
+class AdvertisementProviders(config: AppConfig) : BaseAdvertisementConfiguration(config) {
 
   /**
    * For Xandr list ads, the ad unit is the ads area passed in, unchanged.

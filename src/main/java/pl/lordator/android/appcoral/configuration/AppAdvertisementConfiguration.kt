@@ -7,15 +7,15 @@ import pl.lordator.android.lib.apptemplate.configuration.AdvertisementSourceProv
 import pl.lordator.android.lib.apptemplate.configuration.AppTemplateAdvertisementConfiguration
 
 /**
- * Builds the ad setup from AppConfigReader values. Each read is cast to the type its field needs,
+ * Builds the ad setup from AppConfig values. Each read is cast to the type its field needs,
  * so a key holding another type, or null, throws here when the configuration is created.
  */
 class AppAdvertisementConfiguration(private val context: Context) : AppTemplateAdvertisementConfiguration {
   /**
-   * This is the AppConfigReader object itself, so every instance of this class reads the same
+   * This is the AppConfig object itself, so every instance of this class reads the same
    * source.
    */
-  private val config = AppConfigReader
+  private val config = AppConfig
 
   override fun createAdvertisement(): AppTemplateAdvertisementConfiguration.Advertisement {
     // Created once per call, so all providers in the returned Advertisement share one instance. A

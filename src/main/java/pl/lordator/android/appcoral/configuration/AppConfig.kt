@@ -44,11 +44,11 @@ object AppConfig {
         reader: RemoteConfigReader
     ): T {
         // Try memory cache first (unless forced to skip)
-        if (!skipMemory && memoryCache.containsKey(configField.name())) {
+        if (!skipMemory && memoryCache.containsKey(configField.name)) {
             // The return inside runCatching exits resolveValue directly. The cast to T is
             // unchecked, so a type mismatch usually surfaces at the caller.
             runCatching {
-                return memoryCache[configField.name()]?.orElse(null) as T
+                return memoryCache[configField.name]?.orElse(null) as T
             }.onFailure { e -> logConfigError(e, "memory") }
         }
         // This is null when the reader throws or the type has no remote getter, and the local
@@ -57,7 +57,7 @@ object AppConfig {
 
         // Process remote value if available
         value?.runCatching {
-            RingLogger.info("Config field: ${configField.name()} return remote: $value")
+            RingLogger.info("Config field: ${configField.name} return remote: $value")
             var finalValue: Any? = this
 
             // Unwrap pair values, merging with the local list when flagged
@@ -66,7 +66,7 @@ object AppConfig {
                     // For a Pair, a true flag with a list merges it with the local list. For
                     // example, local [a, b] with remote (true, [c]) gives [a, b, c].
                     val unwrapped = if (first && second is List<*>) {
-                        RingLogger.info("Config field: ${configField.name()} return as combined value")
+                        RingLogger.info("Config field: ${configField.name} return as combined value")
                         val localValue = readLocalValue<T>(configField)
                         if (localValue is List<*>) {
                             // The cast binds tighter than +, so local items come first.
@@ -84,7 +84,7 @@ object AppConfig {
 
             // Cache and return final value
             cacheValue(configField, finalValue)
-            RingLogger.info("Config field: ${configField.name()} return result: $finalValue")
+            RingLogger.info("Config field: ${configField.name} return result: $finalValue")
             return finalValue as T
         }?.onFailure { e -> logConfigError(e, "remote") }
 
@@ -97,16 +97,16 @@ object AppConfig {
         reader: RemoteConfigReader
     ): Serializable? = runCatching {
         when (configField.type) {
-            BuildConfigInterface.Type.BOOLEAN -> reader.getBoolean(configField.name())
-            BuildConfigInterface.Type.INT -> reader.getInt(configField.name())
-            BuildConfigInterface.Type.LONG -> reader.getLong(configField.name())
-            BuildConfigInterface.Type.DOUBLE -> reader.getDouble(configField.name())
-            BuildConfigInterface.Type.STRING -> reader.getString(configField.name())
-            BuildConfigInterface.Type.LIST_BOOLEAN -> reader.getListBoolean(configField.name())
-            BuildConfigInterface.Type.LIST_INTEGER -> reader.getListInteger(configField.name())
-            BuildConfigInterface.Type.LIST_LONG -> reader.getListLong(configField.name())
-            BuildConfigInterface.Type.LIST_STRING -> reader.getListString(configField.name())
-            BuildConfigInterface.Type.LIST_DOUBLE -> reader.getListDouble(configField.name())
+            BuildConfigInterface.Type.BOOLEAN -> reader.getBoolean(configField.name)
+            BuildConfigInterface.Type.INT -> reader.getInt(configField.name)
+            BuildConfigInterface.Type.LONG -> reader.getLong(configField.name)
+            BuildConfigInterface.Type.DOUBLE -> reader.getDouble(configField.name)
+            BuildConfigInterface.Type.STRING -> reader.getString(configField.name)
+            BuildConfigInterface.Type.LIST_BOOLEAN -> reader.getListBoolean(configField.name)
+            BuildConfigInterface.Type.LIST_INTEGER -> reader.getListInteger(configField.name)
+            BuildConfigInterface.Type.LIST_LONG -> reader.getListLong(configField.name)
+            BuildConfigInterface.Type.LIST_STRING -> reader.getListString(configField.name)
+            BuildConfigInterface.Type.LIST_DOUBLE -> reader.getListDouble(configField.name)
             else -> null
         }
     }.onFailure { e -> logConfigError(e, "remoteConfigReader") }
@@ -114,15 +114,15 @@ object AppConfig {
 
     private fun <T> readLocalValue(configField: BuildConfigInterface): T {
         val localValue = BuildConfigReader.get<T>(configField)
-        RingLogger.info("Config field: ${configField.name()} return local: $localValue")
+        RingLogger.info("Config field: ${configField.name} return local: $localValue")
         // Local values are cached too, so later reads skip the remote reader until
         // cleanMemoryConfiguration.
         cacheValue(configField, localValue)
-        return localValue
+        return localValue as T
     }
 
     private fun cacheValue(configField: BuildConfigInterface, value: Any?) {
-        memoryCache[configField.name()] = if (value == null) {
+        memoryCache[configField.name] = if (value == null) {
             Optional.empty<Any>()
         } else {
             Optional.of(value)

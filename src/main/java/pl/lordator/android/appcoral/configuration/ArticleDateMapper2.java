@@ -63,7 +63,7 @@ public final class ArticleDateMapper2 extends DefaultDateMapper {
 
     public ArticleDateMapper2(@NonNull Context context, String rawPattern) {
         super(context, rawPattern);
-        AppConfigReader reader = AppConfigReader.INSTANCE;
+        AppConfig reader = AppConfig.INSTANCE;
         Locale localeInput = Locale.forLanguageTag((String) reader.read(BuildConfigInterface.ARTICLE_DATE_LOCALE));
         inputFormat = new SimpleDateFormat(rawPattern, localeInput);
         // The pattern holds 'Z' as a literal, so the zone must be set here for parsed times to be

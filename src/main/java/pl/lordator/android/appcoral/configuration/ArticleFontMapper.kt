@@ -16,9 +16,9 @@ class ArticleFontMapper(private val context: Context) : ArticleConfiguration.Art
      * strings.
      */
     private val magazineBrands =
-        AppConfigReader.read(BuildConfigInterface.LIST_EXTENDED_MAGAZINE) as List<String>
+        AppConfig.read(BuildConfigInterface.LIST_EXTENDED_MAGAZINE) as List<String>
     private val agendaBrands =
-        AppConfigReader.read(BuildConfigInterface.LIST_EXTENDED_AGENDA) as List<String>
+        AppConfig.read(BuildConfigInterface.LIST_EXTENDED_AGENDA) as List<String>
 
     override fun map(articleModel: ArticleModel): ArticleModel {
         OpinionLabels.createForArticle(context, articleModel)

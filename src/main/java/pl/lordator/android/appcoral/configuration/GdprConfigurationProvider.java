@@ -22,7 +22,7 @@ public class GdprConfigurationProvider {
     public static GdprConfiguration create(@NonNull Application application) {
         // The config value is cast and unboxed, so a missing or null value throws
         // NullPointerException here.
-        boolean shouldUseSourcePointConsentsProvider = (Boolean) AppConfigReader.INSTANCE.read(BuildConfigInterface.SHOULD_USE_SOURCE_POINT_CONSENTS_PROVIDER);
+        boolean shouldUseSourcePointConsentsProvider = (Boolean) AppConfig.INSTANCE.read(BuildConfigInterface.SHOULD_USE_SOURCE_POINT_CONSENTS_PROVIDER);
         if (shouldUseSourcePointConsentsProvider) {
             return GdprConfigurationFactory.create(application);
         } else {

@@ -23,7 +23,7 @@ import pl.lordator.android.appcoral.account.login.MagicLinkRequest
 import pl.lordator.android.appcoral.account.login.UserProfile
 import pl.lordator.android.appcoral.account.reset_password.ResetPasswordRequest
 import pl.lordator.android.appcoral.ioc.component.PoliticoAppComponent
-import pl.lordator.android.appcoral.utils.Event
+import pl.lordator.android.appcoral.utils.Event2
 import pl.lordator.android.appcoral.utils.handleServerResponse
 import pl.lordator.android.lib.apptemplate.internal.account.Account
 import pl.lordator.android.lib.apptemplate.internal.account.AccountEvent
@@ -47,11 +47,11 @@ class PoliticoAccount : Account() {
      */
     private val scope = MainScope()
 
-    val loginStatus = MutableLiveData<Event<AccountResponseStatus>>()
+    val loginStatus = MutableLiveData<Event2<AccountResponseStatus>>()
     var loginRequest: LoginRequest? = null
 
-    val resetPasswordStatus = MutableLiveData<Event<AccountResponseStatus>>()
-    private val accountEvent = MutableLiveData<AccountEvent>()
+    val resetPasswordStatus = MutableLiveData<Event2<AccountResponseStatus>>()
+    override val accountEvent = MutableLiveData<AccountEvent>()
 
     init {
             (Injector.obtain().component() as PoliticoAppComponent).inject(this)
@@ -63,7 +63,7 @@ class PoliticoAccount : Account() {
                 val response = accountDataSource.sendMagicLink(request)
                 handleMagicLinkResponse(response)
             } catch (t: Exception) {
-                loginStatus.value = Event(AccountResponseStatus.InternalError)
+                loginStatus.value = Event2(AccountResponseStatus.InternalError)
                 // Only whether the email is empty goes into the report, never the address itself.
                 recordError(
                     MagicLinkAuthorizationError.GenericWithError(
@@ -84,7 +84,7 @@ class PoliticoAccount : Account() {
                 // as the catch below does for thrown errors.
                 handleLoginResponse(response, true, completion)
             } catch (t: Exception) {
-                loginStatus.value = Event(AccountResponseStatus.InternalError)
+                loginStatus.value = Event2(AccountResponseStatus.InternalError)
                 accountEvent.value = UserLoggedInFail("Error during login request - ${t.message}")
                 recordError(MagicLinkAuthorizationError.GenericWithError(null, t))
                 completion?.run()
@@ -100,7 +100,7 @@ class PoliticoAccount : Account() {
             } catch (t: Exception) {
                 // A thrown error is reported only through resetPasswordStatus; nothing is
                 // recorded.
-                resetPasswordStatus.value = Event(AccountResponseStatus.InternalError)
+                resetPasswordStatus.value = Event2(AccountResponseStatus.InternalError)
             }
         }
     }
@@ -113,7 +113,7 @@ class PoliticoAccount : Account() {
                     val response = accountDataSource.login(it)
                     handleLoginResponse(response, false, null)
                 } catch (t: Exception) {
-                    loginStatus.value = Event(AccountResponseStatus.InternalError)
+                    loginStatus.value = Event2(AccountResponseStatus.InternalError)
                     accountEvent.value = UserLoggedInFail("Error during login request - ${t.message}")
                 }
             }
@@ -127,7 +127,7 @@ class PoliticoAccount : Account() {
         accountRepository.accessToken = null
         accountRepository.userProfile = null
         accountEvent.value = UserLoggedOut("User logged out")
-        loginStatus.value = Event(AccountResponseStatus.Logout)
+        loginStatus.value = Event2(AccountResponseStatus.Logout)
         loginRequest = null
     }
 
@@ -180,7 +180,7 @@ class PoliticoAccount : Account() {
                 val userProfileResponse = accountDataSource.userProfile(response.authorization)
                 handleUserProfileResponse(userProfileResponse, completion)
             } catch (e: Exception) {
-                loginStatus.value = Event(AccountResponseStatus.InternalError)
+                loginStatus.value = Event2(AccountResponseStatus.InternalError)
                 accountEvent.value =
                     UserLoggedInFail("Error during fetching user profile - ${e.message}")
                 recordError(
@@ -197,22 +197,22 @@ class PoliticoAccount : Account() {
 
     private fun applyMagicLinkSent(unit: Unit) {
         loginStatus.value =
-            Event(AccountResponseStatus.Success(unit, AccountResponseSource.SEND_MAGIC_LINK))
+            Event2(AccountResponseStatus.Success(unit, AccountResponseSource.SEND_MAGIC_LINK))
     }
 
     private fun applyMagicLinkError(code: Int) {
         loginStatus.value =
-            Event(AccountResponseStatus.ServerError(code, AccountResponseSource.SEND_MAGIC_LINK))
+            Event2(AccountResponseStatus.ServerError(code, AccountResponseSource.SEND_MAGIC_LINK))
     }
 
     private fun applyResetPasswordSent(unit: Unit) {
         resetPasswordStatus.value =
-            Event(AccountResponseStatus.Success(unit, AccountResponseSource.RESET_PASSWORD))
+            Event2(AccountResponseStatus.Success(unit, AccountResponseSource.RESET_PASSWORD))
     }
 
     private fun applyResetPasswordError(code: Int) {
         resetPasswordStatus.value =
-            Event(AccountResponseStatus.ServerError(code, AccountResponseSource.RESET_PASSWORD))
+            Event2(AccountResponseStatus.ServerError(code, AccountResponseSource.RESET_PASSWORD))
     }
 
     private fun applyRefreshSuccess(response: LoginResponse) {
@@ -262,7 +262,7 @@ class PoliticoAccount : Account() {
         // Password login also ends here. The isMagicLink flag in the extras lets observers tell
         // the two apart.
         loginStatus.value =
-            Event(
+            Event2(
                 AccountResponseStatus.ServerError(
                     code,
                     AccountResponseSource.LOGIN,
@@ -291,8 +291,6 @@ class PoliticoAccount : Account() {
     override fun getAccessToken(): String? = accountRepository.accessToken
 
     override fun getEmail(): String? = accountRepository.email
-
-    override fun getAccountEvent(): LiveData<AccountEvent> = accountEvent
 
     /**
      * Logged-in state follows the profile, not the token. A token is stored before its profile is
@@ -336,7 +334,7 @@ class PoliticoAccount : Account() {
             )
             logout()
         } else {
-            loginStatus.value = Event(AccountResponseStatus.InternalError)
+            loginStatus.value = Event2(AccountResponseStatus.InternalError)
             accountEvent.value = UserLoggedInFail("Error during fetching user profile - $code")
             recordError(
                 AuthorizationError.RefreshProfileWithError(
@@ -355,7 +353,7 @@ class PoliticoAccount : Account() {
     private fun applyUserProfile(completion: Runnable?, userProfile: UserProfile) {
         RingLogger.info("User profile fetched successfully")
         accountRepository.userProfile = userProfile
-        loginStatus.value = Event(AccountResponseStatus.Success(Unit, AccountResponseSource.LOGIN))
+        loginStatus.value = Event2(AccountResponseStatus.Success(Unit, AccountResponseSource.LOGIN))
         accountEvent.value = UserLoggedIn(userProfile)
         completion?.run()
 

@@ -66,7 +66,7 @@ class PoliticoBookmarks @Inject constructor() : Bookmarks() {
   lateinit var bookmarkStorySynchronizer: BookmarkStorySynchronizer
 
   private val scope = MainScope()
-  private val apiServiceUuid = AppConfigReader.read<String>(BuildConfigInterface.API_SERVICE_UUID)
+  private val apiServiceUuid = AppConfig.read<String>(BuildConfigInterface.API_SERVICE_UUID)
 
   init {
     // Injection runs in init, so injected fields are only usable after construction. scope and
@@ -80,7 +80,7 @@ class PoliticoBookmarks @Inject constructor() : Bookmarks() {
   val refreshBookmarksViewSignal = MutableLiveData<Unit>()
 
   private val bookmarksEnabled: Boolean = run {
-    AppConfigReader.read<Boolean>(BuildConfigInterface.BOOKMARKS_ENABLED)
+    AppConfig.read<Boolean>(BuildConfigInterface.BOOKMARKS_ENABLED)
   }
 
   override val areEnabled: Boolean

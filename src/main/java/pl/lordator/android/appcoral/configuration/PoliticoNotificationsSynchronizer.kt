@@ -2,18 +2,18 @@ package pl.lordator.android.appcoral.configuration
 
 import com.jallavo.sdk.JallaVo
 import com.evrolio.logger.RingLogger
-import ioc.PoliticoAppComponent
+import pl.lordator.android.appcoral.ioc.component.PoliticoAppComponent
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
-import labelconfig.DefaultLabelsProvider
+import notifications.NotificationCategories
 import app.labels.JallaVoBulkLabelItem
 import app.labels.JallaVoBulkLabels
-import notifications.NotificationCategory
-import notifications.NotificationDataSource
+import pl.lordator.android.appcoral.notification.NotificationCategory
+import pl.lordator.android.appcoral.notification.NotificationDataSource
 import pl.lordator.android.appcoral.configuration.push.bulk_label.JallaVoBulkLabelsRepository
-import push.PushDataSource
+import pl.lordator.android.appcoral.configuration.push.bulk_label.PushDataSource
 import pl.lordator.android.appcoral.utils.launchNetworkCall
 import pl.lordator.android.lib.apptemplate.internal.account.Account
 import pl.lordator.android.lib.apptemplate.internal.push.PushManager
@@ -56,7 +56,7 @@ class PoliticoNotificationsSynchronizer @Inject constructor() {
     private fun addDefaultCategories() {
         if (ppgRepository.getTags().isEmpty())
             addNotificationsCategory(
-                DefaultLabelsProvider.defaultLabels.filter { it.enabled },
+                NotificationCategories.defaultLabels.filter { it.enabled },
                 false
             )
     }
@@ -87,7 +87,7 @@ class PoliticoNotificationsSynchronizer @Inject constructor() {
         return categories.filter {
             it.enabled == isEnabled
         }.mapNotNull { category ->
-            DefaultLabelsProvider.defaultLabels.firstOrNull { it.tag == category.codename }
+            NotificationCategories.defaultLabels.firstOrNull { it.tag == category.codename }
         }.onEach {
             // The returned items carry the requested state, which addNotificationsCategory and
             // removeNotificationsCategory then send.
@@ -260,7 +260,7 @@ class PoliticoNotificationsSynchronizer @Inject constructor() {
     private fun addDefaultTagsToPpg() {
         if (ppgRepository.getTags().isEmpty()) {
             ppgRepository.appendTags(
-                updatedTags = DefaultLabelsProvider.defaultLabels.filter { it.enabled },
+                updatedTags = NotificationCategories.defaultLabels.filter { it.enabled },
                 synchronized = false
             )
         }

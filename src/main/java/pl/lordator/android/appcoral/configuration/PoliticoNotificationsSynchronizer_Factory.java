@@ -4,25 +4,25 @@ import pl.lordator.android.appcoral.configuration.push.bulk_label.JallaVoBulkLab
 import pl.lordator.android.lib.apptemplate.internal.account.Account;
 import pl.lordator.android.lib.apptemplate.internal.push.PushManager;
 
-import di.Factory;
-import di.Provider2;
-import pushdata.PushDataSource;
-import notificationdata.NotificationDataSource;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import pl.lordator.android.appcoral.configuration.push.bulk_label.PushDataSource;
+import pl.lordator.android.appcoral.notification.NotificationDataSource;
 
 /**
  * Creates a PoliticoNotificationsSynchronizer with its no-argument constructor, then sets five
  * fields through the members injector. Each get() returns a new instance.
  */
 public final class PoliticoNotificationsSynchronizer_Factory implements Factory<PoliticoNotificationsSynchronizer> {
-  private final Provider2<PushDataSource> pushDataSourceProvider;
+  private final Provider<PushDataSource> pushDataSourceProvider;
 
-  private final Provider2<NotificationDataSource> notificationDataSourceProvider;
+  private final Provider<NotificationDataSource> notificationDataSourceProvider;
 
-  private final Provider2<JallaVoBulkLabelsRepository> ppgRepositoryProvider;
+  private final Provider<JallaVoBulkLabelsRepository> ppgRepositoryProvider;
 
-  private final Provider2<Account> accountProvider;
+  private final Provider<Account> accountProvider;
 
-  private final Provider2<PushManager> pushManagerProvider;
+  private final Provider<PushManager> pushManagerProvider;
 
   @Override
   public PoliticoNotificationsSynchronizer get() {
@@ -43,10 +43,10 @@ public final class PoliticoNotificationsSynchronizer_Factory implements Factory<
    * factory can also be built without create().
    */
   public PoliticoNotificationsSynchronizer_Factory(
-      Provider2<PushDataSource> pushDataSourceProvider,
-      Provider2<NotificationDataSource> notificationDataSourceProvider,
-      Provider2<JallaVoBulkLabelsRepository> ppgRepositoryProvider,
-      Provider2<Account> accountProvider, Provider2<PushManager> pushManagerProvider) {
+      Provider<PushDataSource> pushDataSourceProvider,
+      Provider<NotificationDataSource> notificationDataSourceProvider,
+      Provider<JallaVoBulkLabelsRepository> ppgRepositoryProvider,
+      Provider<Account> accountProvider, Provider<PushManager> pushManagerProvider) {
     this.pushDataSourceProvider = pushDataSourceProvider;
     this.notificationDataSourceProvider = notificationDataSourceProvider;
     this.ppgRepositoryProvider = ppgRepositoryProvider;
@@ -55,10 +55,10 @@ public final class PoliticoNotificationsSynchronizer_Factory implements Factory<
   }
 
   public static PoliticoNotificationsSynchronizer_Factory create(
-      Provider2<PushDataSource> pushDataSourceProvider,
-      Provider2<NotificationDataSource> notificationDataSourceProvider,
-      Provider2<JallaVoBulkLabelsRepository> ppgRepositoryProvider,
-      Provider2<Account> accountProvider, Provider2<PushManager> pushManagerProvider) {
+      Provider<PushDataSource> pushDataSourceProvider,
+      Provider<NotificationDataSource> notificationDataSourceProvider,
+      Provider<JallaVoBulkLabelsRepository> ppgRepositoryProvider,
+      Provider<Account> accountProvider, Provider<PushManager> pushManagerProvider) {
     // Argument order must match the constructor. The five providers have distinct types, so a swap
     // fails to compile.
     return new PoliticoNotificationsSynchronizer_Factory(pushDataSourceProvider, notificationDataSourceProvider, ppgRepositoryProvider, accountProvider, pushManagerProvider);

@@ -6,8 +6,8 @@ import pl.lordator.android.appcoral.configuration.push.bulk_label.JallaVoBulkLab
 import pl.lordator.android.lib.apptemplate.internal.account.Account;
 import pl.lordator.android.lib.apptemplate.internal.push.PushManager;
 
-import pushdata.PushDataSource;
-import notificationdata.NotificationDataSource;
+import pl.lordator.android.appcoral.configuration.push.bulk_label.PushDataSource;
+import pl.lordator.android.appcoral.notification.NotificationDataSource;
 
 /**
  * Abstract holder of the five static setters that PoliticoNotificationsSynchronizer_Factory calls

@@ -6,9 +6,9 @@ import pl.lordator.android.lib.apptemplate.configuration.AppTemplatePlayerConfig
 class PoliticoPlayerConfiguration : AppTemplatePlayerConfiguration {
     override fun createPlayer() =
         Player(
-            name = AppConfigReader.read<String>(BuildConfigInterface.APP_NAME),
-            descriptionUrl = AppConfigReader.read<String>(BuildConfigInterface.PLAYER_DESCRIPTION_URL),
+            name = AppConfig.read<String>(BuildConfigInterface.APP_NAME),
+            descriptionUrl = AppConfig.read<String>(BuildConfigInterface.PLAYER_DESCRIPTION_URL),
             apiVersion = "17.2.4",
-            shouldInitialPlayerInitializeGemiusSdk = AppConfigReader.read<Boolean>(BuildConfigInterface.PLAYER_SHOULD_INITIALIZE_GEMIUS_SDK)
+            shouldInitialPlayerInitializeGemiusSdk = AppConfig.read<Boolean>(BuildConfigInterface.PLAYER_SHOULD_INITIALIZE_GEMIUS_SDK)
         )
 }

@@ -7,6 +7,9 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigValue
 import com.evrolio.logger.RingLogger
+import pl.lordator.android.appcoral.configuration.LogCategories.firebaseCategory
+import pl.lordator.android.appcoral.configuration.LogCategories.remoteConfigCategory
+import pl.lordator.android.appcoral.configuration.RemoteConfigUpdater.initRealtimeUpdater
 import pl.lordator.android.lib.apptemplate.configuration.performance.FirebaseMetricType
 import pl.lordator.android.lib.apptemplate.configuration.performance.FirebasePerformance
 import pl.lordator.android.lib.apptemplate.configuration.remote.RemoteConfigNotifier
@@ -77,7 +80,7 @@ class RemoteConfigReader(
     private fun handleActivateComplete(task: Task<Boolean>) {
         RingLogger.info("RemoteConfig Activate component from cached values", remoteConfigCategory)
         finish()
-        RemoteConfigUpdater.initRealtimeUpdater(remoteConfig, onApiKeyUpdateListener)
+        remoteConfig.initRealtimeUpdater(onApiKeyUpdateListener)
         logFetchResult(task)
     }
 
@@ -93,7 +96,7 @@ class RemoteConfigReader(
     private fun handleFetchComplete(task: Task<Boolean>) {
         RingLogger.info("RemoteConfig Fetch And Activate component from fresh values", remoteConfigCategory)
         finish()
-        RemoteConfigUpdater.initRealtimeUpdater(remoteConfig, onApiKeyUpdateListener)
+        remoteConfig.initRealtimeUpdater(onApiKeyUpdateListener)
         logFetchResult(task)
     }
 

@@ -24,7 +24,7 @@ object RemoteConfigUpdater {
      * This info line is logged for every update, relevant or not.
      */
     override fun onUpdate(configUpdate: ConfigUpdate) {
-      RingLogger.info("Update config succeeded.", LogCategories.REMOTE_CONFIG)
+      RingLogger.info("Update config succeeded.", LogCategories.remoteConfigCategory)
       // Activation happens only when an API key name changed. Updates to other keys are fetched
       // but not activated here.
       if (configUpdate.hasRelevantUpdate()) {
@@ -38,7 +38,7 @@ object RemoteConfigUpdater {
     override fun onError(error: FirebaseRemoteConfigException) {
       RingLogger.error(
         "Update config failed: ${error.message}",
-        LogCategories.REMOTE_CONFIG
+        LogCategories.remoteConfigCategory
       )
     }
 
@@ -49,7 +49,7 @@ object RemoteConfigUpdater {
       private fun onApiKeyActivated(listener: ApiKeyUpdateListener?, @Suppress("UNUSED_PARAMETER") activated: Boolean) {
         RingLogger.info(
           "Api key updated",
-          LogCategories.REMOTE_CONFIG
+          LogCategories.remoteConfigCategory
         )
         listener?.onApiKeyUpdated()
       }
@@ -58,7 +58,7 @@ object RemoteConfigUpdater {
       private fun onActivationFailure(e: Exception) {
         RingLogger.error(
           "New config activation failed",
-          LogCategories.REMOTE_CONFIG
+          LogCategories.remoteConfigCategory
         )
       }
     }

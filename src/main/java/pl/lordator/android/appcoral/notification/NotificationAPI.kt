@@ -1,6 +1,5 @@
 package pl.lordator.android.appcoral.notification
 
-import model.NotificationCategory
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET

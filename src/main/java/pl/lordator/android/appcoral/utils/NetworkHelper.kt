@@ -44,3 +44,13 @@ fun <T> CoroutineScope.launchNetworkCall(
     }
   }
 }
+
+@JvmName("launchNetworkCallIn")
+fun <T> launchNetworkCall(
+  scope: CoroutineScope,
+  tag: String,
+  description: String,
+  call: suspend () -> Response<T>,
+  success: (payload: T) -> Unit = {},
+  failed: (code: Int) -> Unit = {}
+) = scope.launchNetworkCall(tag, description, call, success, failed)

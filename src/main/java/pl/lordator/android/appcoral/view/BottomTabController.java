@@ -11,7 +11,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import javax.inject.Inject;
 
 import app.resources2.IdRes2;
-import pl.lordator.android.appcoral.configuration.AppConfigReader;
+import pl.lordator.android.appcoral.configuration.AppConfig;
 import pl.lordator.android.appcoral.view.activity.menu_webview.MenuWebViewActivity;
 import pl.lordator.android.appcoral.view.activity.my_account.MyAccountActivity;
 import pl.lordator.android.lib.analytics.onet.OnetAnalytics;
@@ -27,7 +27,7 @@ public class BottomTabController {
    * Read once when the field is initialised, so the label and both URLs stay fixed for the
    * controller's lifetime.
    */
-  public final LastBottomBarItem menuConfig = LastBottomBarItem.Companion.fromAppConfig(AppConfigReader.INSTANCE);
+  public final LastBottomBarItem menuConfig = LastBottomBarItem.Companion.fromAppConfig(AppConfig.INSTANCE);
 
   public final void trackTab(@NonNull String tabCodename) {
     this.analytics.trackEvent(Event.builder().name("TAB_OPEN").parameter("TAB_CODENAME", tabCodename).build());

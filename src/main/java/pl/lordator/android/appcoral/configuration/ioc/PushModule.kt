@@ -13,7 +13,7 @@ import okhttp3.OkHttpClient
 
 import app.labels.JallaVoBulkLabels
 import pl.lordator.android.appcoral.BuildConfigInterface
-import pl.lordator.android.appcoral.configuration.AppConfigReader
+import pl.lordator.android.appcoral.configuration.AppConfig
 import pl.lordator.android.appcoral.configuration.push.bulk_label.JallaVoBulkLabelsRepository
 import pl.lordator.android.appcoral.configuration.push.bulk_label.api.PushApi
 import pl.lordator.android.appcoral.configuration.push.model.JallaVoBulkLabelsDeserializer
@@ -21,7 +21,7 @@ import pl.lordator.android.appcoral.configuration.push.model.JallaVoBulkLabelsDe
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-import pushdata.PushDataSource
+import pl.lordator.android.appcoral.configuration.push.bulk_label.PushDataSource
 
 @Module
 class PushModule {
@@ -47,7 +47,7 @@ class PushModule {
 
         // The base URL comes from app config, and the cast throws if that entry is not a String.
         return Retrofit.Builder()
-            .baseUrl(AppConfigReader.read(BuildConfigInterface.NOTIFICATION_CATEGORIES_API_URL) as String)
+            .baseUrl(AppConfig.read(BuildConfigInterface.NOTIFICATION_CATEGORIES_API_URL) as String)
             .client(okHttpClient)
             .addConverterFactory(GsonConverterFactory.create(gson))
             .build()

@@ -43,18 +43,18 @@ class JallaVoBulkLabelsRepository(private val context: Context) {
         return gson.fromJson(tagsJson, type)
     }
 
-    fun appendTags(labels: List<JallaVoBulkLabelItem>, areSynchronized: Boolean) =
+    fun appendTags(updatedTags: List<JallaVoBulkLabelItem>, synchronized: Boolean) =
         (getTags() as? MutableList<JallaVoBulkLabelItem> ?: mutableListOf()).let { tags ->
-            mergeTags(labels, tags)
+            mergeTags(updatedTags, tags)
             // Merging runs first so labels new to storage also get the enabled and synchronized
             // flags. Labels already stored keep their entry and are only re-flagged.
-            updateTags(true, tags, labels, areSynchronized)
+            updateTags(true, tags, updatedTags, synchronized)
             saveTags(tags)
         }
 
-    fun removeTags(labels: List<JallaVoBulkLabelItem>, areSynchronized: Boolean): Unit =
+    fun removeTags(updatedTags: List<JallaVoBulkLabelItem>, synchronized: Boolean): Unit =
         (getTags() as? MutableList<JallaVoBulkLabelItem> ?: return).let { tags ->
-            updateTags(false, tags, labels, areSynchronized)
+            updateTags(false, tags, updatedTags, synchronized)
             saveTags(tags)
         }
 
@@ -89,7 +89,7 @@ class JallaVoBulkLabelsRepository(private val context: Context) {
             .filter { tag -> labels.any { it.tag == tag.tag } }
             .run {
                 forEach { it.enabled = areEnabled }
-                forEach { it.synchronized = areSynchronized }
+                forEach { it.isSynchronized = areSynchronized }
             }
     }
 

@@ -24,6 +24,6 @@ class JallaVoBulkLabelsDeserializer : JsonDeserializer<JallaVoBulkLabels> {
       )
     }
 
-    return JallaVoBulkLabels(labels = labels)
+    return JallaVoBulkLabels(items = labels)
   }
 }
