@@ -101,13 +101,13 @@ class SectionsListMapper(private val sections: List<MagazineWidget>?, private va
      * updatedAt is read as epoch milliseconds.
      */
     private fun SectionsListEntity.toSectionsList(sections: List<MagazineWidget>) = Feed(
-        items = mapSections(sections),
+        sections = mapSections(sections),
         lastUpdatedAt = Instant.fromEpochMilliseconds(updatedAt),
     )
 
     private fun SectionsListEntity.toCategorySectionsList(category: SingleSectionCategoryWidget) =
         Feed(
-            items = prepareCategoryWidgetData(category),
+            sections = prepareCategoryWidgetData(category),
             lastUpdatedAt = Instant.fromEpochMilliseconds(updatedAt),
         )
 

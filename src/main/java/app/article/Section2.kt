@@ -24,6 +24,6 @@ sealed class Section2 {
 
     data class OtherSection(
         val type: String,
-        val data: Map<String, Any>?
+        val data: Map<String, Any?>?
     ) : Section2()
 }

@@ -16,7 +16,7 @@ object AdditionalConfigMapper {
                 val value = e.value
                 // Each value is stored as JSON text under its key, giving one entity per map
                 // entry.
-                val jsonValue = toJsonElement(value).toString()
+                val jsonValue = value.toJsonElement().toString()
                 add(
                     AdditionalConfigItemEntity().apply {
                         codeName = key

@@ -9,5 +9,5 @@ object AdditionalConfigMapper {
      * If two entries share a codeName, the later one wins.
      */
     fun toDomain(additionalConfig: RealmList<AdditionalConfigItemEntity>) = additionalConfig
-        .associate { it.codeName to toArray(it.additionalConfigJson) }
+        .associate { it.codeName to it.additionalConfigJson.toArray() }
 }

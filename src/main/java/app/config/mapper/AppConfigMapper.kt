@@ -1,5 +1,6 @@
 package app.config.mapper
 
+import mapper.DomainMapper
 import app.config.AppConfig
 import app.category.CategoryWidget
 import kotlinx.datetime.Instant

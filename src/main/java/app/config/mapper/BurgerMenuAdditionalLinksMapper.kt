@@ -1,5 +1,6 @@
 package app.config.mapper
 
+import mapper.DomainMapper
 import app.burgermenu.BurgerMenuAdditionalLinks
 import tech.selratec.multiplatform.datamanager.internal.database.model.appconfig.burgermenu.BurgerMenuAdditionalLinksEntity
 

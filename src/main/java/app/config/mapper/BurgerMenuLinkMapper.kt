@@ -1,5 +1,6 @@
 package app.config.mapper
 
+import mapper.DomainMapper
 import app.burgermenu.BurgerMenuLink
 import io.ktor.http.Url
 import tech.selratec.multiplatform.datamanager.internal.database.model.appconfig.burgermenu.BurgerMenuLinkEntity

@@ -1,5 +1,6 @@
 package app.config.mapper
 
+import mapper.DomainMapper
 import app.burgermenu.BurgerMenuPromotedLinks
 import tech.selratec.multiplatform.datamanager.internal.database.model.appconfig.burgermenu.BurgerMenuPromotedLinksEntity
 
