@@ -5,7 +5,7 @@ import app.config2.Configuration2
 import app.news.ContentType2
 import app.section2.ListSectionItem
 import content.mapper.toDomain
-import datetime.DateTime
+import kotlinx.datetime.Instant as DateTime
 import app.logging.LogConstants.LogCategory
 import app.logging.LogContext
 import app.logging.Logger

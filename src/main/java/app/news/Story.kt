@@ -2,7 +2,7 @@ package app.news
 
 import author.Author
 import domainmapping.Entity
-import datetime.DateTime
+import kotlinx.datetime.Instant as DateTime
 import topic.TopicRef
 import extension.Extension
 

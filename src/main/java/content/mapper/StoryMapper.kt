@@ -6,7 +6,7 @@ import app.news.ContentType2
 import app.news.RelatedStory
 import app.news.Story
 import author.toDomain
-import datetime.DateTime
+import kotlinx.datetime.Instant as DateTime
 import app.logging.LogConstants
 import app.logging.LogContext
 import app.logging.Logger

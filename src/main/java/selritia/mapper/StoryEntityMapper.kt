@@ -12,7 +12,7 @@ import extensions.StoryItemsMapper
 import story.mapper.StoryMapper
 import tech.selratec.multiplatform.datamanager.internal.database.model.story.StoryEntity
 
-class StoryEntityMapper(
+internal class StoryEntityMapper(
     private val selritiaConfig: SelritiaConfig
 ) : DomainMapper<StoryEntity, Story> {
 

@@ -7,6 +7,8 @@ import io.realm.kotlin.ext.realmListOf
 import java.nio.file.Files
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assume.assumeNoException
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -21,14 +23,27 @@ import tech.selratec.multiplatform.datamanager.internal.database.model.story.blo
 @RunWith(RobolectricTestRunner::class)
 class StoryRepositoryTest {
 
-    private val realm = Realm.open(
-        RealmConfiguration.Builder(schema = schemas)
-            .directory(Files.createTempDirectory("realm").toString())
-            .build()
-    )
+    private lateinit var realm: Realm
+
+    /** Realm's native library is built for x86-64 (and macOS, Windows) only: elsewhere this test is skipped. */
+    @Before
+    fun open() {
+        realm = try {
+            Realm.open(
+                RealmConfiguration.Builder(schema = schemas)
+                    .directory(Files.createTempDirectory("realm").toString())
+                    .build()
+            )
+        } catch (e: LinkageError) {
+            assumeNoException("Realm's native library doesn't load here", e)
+            return
+        }
+    }
 
     @After
-    fun close() = realm.close()
+    fun close() {
+        if (::realm.isInitialized) realm.close()
+    }
 
     private fun story(title: String) = StoryEntity().apply {
         id = "story-1"
