@@ -5,6 +5,8 @@ import kotlinx.datetime.Instant
 /**
  * A list as the data manager hands it on: its modules in display order and when it was last
  * stored.
+ * A list as the data manager hands it to the screens: its modules in display order and the time
+ * its stored copy was written.
  */
 data class Feed(
     val sections: List<Module>,
