@@ -75,7 +75,7 @@ import rx.schedulers.Schedulers;
 
 import content.ContentSite;
 
-import util.Optional2;
+import com.annimon.stream.Optional;
 
 /**
  * This fragment shows one article. It takes its id, URL and ad settings from the arguments and
@@ -1251,7 +1251,7 @@ public class ArticleFragment extends Fragment implements ArticleView, ArticleCal
     @Override
     public void updateInjections() {
         // The container receives the same component that was built in the last onCreateView.
-        Optional2.ofNullable(articleContainer).ifPresent(container -> container.updateInjections(articleComponent));
+        Optional.ofNullable(articleContainer).ifPresent(container -> container.updateInjections(articleComponent));
     }
 
     /**

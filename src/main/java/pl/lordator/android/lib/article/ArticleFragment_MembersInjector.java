@@ -8,32 +8,32 @@ import pl.lordator.android.lib.article.presentation.presenter.ArticleFragmentPre
 import pl.lordator.android.lib.article.presentation.presenter.RecommendedProvider;
 import pl.lordator.android.lib.toolkit.domain.executor.ThreadExecutor;
 
-import ub.e;
+import dagger.internal.Provider;
 
 /**
  * Fills the five dependency fields of ArticleFragment, always in the order presenter,
  * configuration, composer, recommended provider, thread executor.
  */
 public final class ArticleFragment_MembersInjector implements MembersInjector<ArticleFragment> {
-  private final e articleFragmentPresenterProvider;
+  private final Provider articleFragmentPresenterProvider;
 
-  private final e articleConfigurationProvider;
+  private final Provider articleConfigurationProvider;
 
-  private final e articleComposerProvider;
+  private final Provider articleComposerProvider;
 
-  private final e recommendedProvider;
+  private final Provider recommendedProvider;
 
-  private final e threadExecutorProvider;
+  private final Provider threadExecutorProvider;
 
   /**
    * Private, so instances come only from create().
    */
   private ArticleFragment_MembersInjector(
-      e articleFragmentPresenterProvider,
-      e articleConfigurationProvider,
-      e articleComposerProvider,
-      e recommendedProvider,
-      e threadExecutorProvider) {
+      Provider articleFragmentPresenterProvider,
+      Provider articleConfigurationProvider,
+      Provider articleComposerProvider,
+      Provider recommendedProvider,
+      Provider threadExecutorProvider) {
     this.articleFragmentPresenterProvider = articleFragmentPresenterProvider;
     this.articleConfigurationProvider = articleConfigurationProvider;
     this.articleComposerProvider = articleComposerProvider;
@@ -42,11 +42,11 @@ public final class ArticleFragment_MembersInjector implements MembersInjector<Ar
   }
 
   public static MembersInjector<ArticleFragment> create(
-      e articleFragmentPresenterProvider,
-      e articleConfigurationProvider,
-      e articleComposerProvider,
-      e recommendedProvider,
-      e threadExecutorProvider) {
+      Provider articleFragmentPresenterProvider,
+      Provider articleConfigurationProvider,
+      Provider articleComposerProvider,
+      Provider recommendedProvider,
+      Provider threadExecutorProvider) {
     return new ArticleFragment_MembersInjector(articleFragmentPresenterProvider, articleConfigurationProvider, articleComposerProvider, recommendedProvider, threadExecutorProvider);
   }
 

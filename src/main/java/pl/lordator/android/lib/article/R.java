@@ -261,7 +261,7 @@ public final class R {
         }
     }
 
-    public static final class ViewIds {
+    public static final class id {
         public static int adult_agree_button = 2131427444;
         public static int adult_check_box = 2131427445;
         public static int adult_info = 2131427446;
@@ -362,7 +362,7 @@ public final class R {
         public static int web_view_payment = 2131428976;
         public static int whatsapp_button = 2131428978;
 
-        private ViewIds() {
+        private id() {
         }
     }
 

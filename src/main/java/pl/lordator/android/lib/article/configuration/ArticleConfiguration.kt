@@ -167,7 +167,7 @@ data class ArticleConfiguration(
                  * defaultArea and lastSlotName may be null; lastSlotName mirrors the nullable
                  * field on Advertisement.
                  */
-                fun decorate(article: Story, blocks: List<BlockModel>, defaultArea: String?, lastSlotName: String?)
+                fun decorate(article: Story, blocks: MutableList<BlockModel>, defaultArea: String?, lastSlotName: String?)
             }
         }
 
@@ -210,7 +210,7 @@ data class ArticleConfiguration(
          * Receives the codename-to-description map, in the same shape as
          * disclaimerDescriptionsWithCodenames, together with the article and its blocks.
          */
-        fun decorate(descriptionsWithCodenames: Map<String, String>, article: Story, blocks: List<BlockModel>)
+        fun decorate(descriptionsWithCodenames: Map<String, String>, article: Story, blocks: MutableList<BlockModel>)
     }
 
     interface TagSpanDelegate {

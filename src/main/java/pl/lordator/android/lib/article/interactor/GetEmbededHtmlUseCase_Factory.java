@@ -5,22 +5,22 @@ import android.content.Context;
 import pl.lordator.android.lib.toolkit.domain.executor.PostExecutionThread;
 import pl.lordator.android.lib.toolkit.domain.executor.ThreadExecutor;
 
-import ub.b_2;
-import ub.e;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Each get() builds a new GetEmbededHtmlUseCase, reading all three dependencies at that moment.
  */
-public final class GetEmbededHtmlUseCase_Factory implements b_2 {
-  private final e threadExecutorProvider;
+public final class GetEmbededHtmlUseCase_Factory implements Factory {
+  private final Provider threadExecutorProvider;
 
-  private final e postExecutionThreadProvider;
+  private final Provider postExecutionThreadProvider;
 
-  private final e contextProvider;
+  private final Provider contextProvider;
 
-  private GetEmbededHtmlUseCase_Factory(e threadExecutorProvider,
-      e postExecutionThreadProvider,
-      e contextProvider) {
+  private GetEmbededHtmlUseCase_Factory(Provider threadExecutorProvider,
+      Provider postExecutionThreadProvider,
+      Provider contextProvider) {
     this.threadExecutorProvider = threadExecutorProvider;
     this.postExecutionThreadProvider = postExecutionThreadProvider;
     this.contextProvider = contextProvider;
@@ -31,9 +31,9 @@ public final class GetEmbededHtmlUseCase_Factory implements b_2 {
     return newInstance((ThreadExecutor) threadExecutorProvider.get(), (PostExecutionThread) postExecutionThreadProvider.get(), (Context) contextProvider.get());
   }
 
-  public static GetEmbededHtmlUseCase_Factory create(e threadExecutorProvider,
-      e postExecutionThreadProvider,
-      e contextProvider) {
+  public static GetEmbededHtmlUseCase_Factory create(Provider threadExecutorProvider,
+      Provider postExecutionThreadProvider,
+      Provider contextProvider) {
     return new GetEmbededHtmlUseCase_Factory(threadExecutorProvider, postExecutionThreadProvider, contextProvider);
   }
 

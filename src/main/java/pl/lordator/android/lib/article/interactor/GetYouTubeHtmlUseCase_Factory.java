@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import pl.lordator.android.lib.toolkit.domain.executor.PostExecutionThread;
 import pl.lordator.android.lib.toolkit.domain.executor.ThreadExecutor;
 
-import vd.Factory;
+import dagger.internal.Factory;
 
 /**
  * Holds providers rather than instances, so dependencies are resolved again on every get().

@@ -1,7 +1,7 @@
 package pl.lordator.android.lib.article.mapper
 
 import android.text.TextUtils
-import content.Header
+import app.article.Header2
 import app.article.Story
 import javax.inject.Inject
 import pl.lordator.android.lib.article.configuration.ArticleConfiguration
@@ -22,9 +22,9 @@ class ImageHeaderDataMapper @Inject constructor(
     var articleConfiguration: ArticleConfiguration? = null
 
     fun map(story: Story): ImageBlockModel? {
-        // Header must be null or an ImageHeader; any other Header subtype makes this cast throw
+        // Header2 must be null or an ImageHeader; any other Header2 subtype makes this cast throw
         // ClassCastException.
-        val header = story.header as Header.ImageHeader?
+        val header = story.header as Header2.ImageHeader?
         return if (header != null && !TextUtils.isEmpty(header.imageUrl.toString())) {
             // Both image models come from the same resized URL; a missing width or height becomes
             // 0.
@@ -42,12 +42,12 @@ class ImageHeaderDataMapper @Inject constructor(
 
             ImageBlockModel(
                 articleId = story.id,
-                imageSource = imageSource,
-                imageSourceFull = imageSourceFull,
+                image = imageSource,
+                originalImage = imageSourceFull,
                 originalImageEnable = articleConfiguration?.headerImageConfiguration?.originalImageEnable ?: false,
                 dynamicImageAspectRatio = articleConfiguration?.headerImageConfiguration?.dynamicImageAspectRatio ?: false,
                 caption = header.imageCaption,
-                provider = story.image.getCopyrightNote()
+                copyrightNote = story.image.getCopyrightNote()
             )
         } else {
             // No block when the header is absent or its URL text is empty.

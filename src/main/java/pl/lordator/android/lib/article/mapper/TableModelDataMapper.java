@@ -18,7 +18,7 @@ import app.article.ContentBlock;
 import app.article.TableCell;
 import app.article.TableRow2;
 
-import tech.selratec.multiplatform.datamanager.model.story.ContentAlignment;
+import tech.selratec.multiplatform.api.model.story.ContentAlignment;
 
 /**
  * Stateless mapper from a table content block to a TableBlockModel.

@@ -2,19 +2,19 @@ package pl.lordator.android.lib.article.mapper;
 
 import pl.lordator.android.lib.toolkit.domain.provider.ImageUrlProvider;
 
-import inject.Factory;
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 public final class VideoHeaderDataMapper_Factory implements Factory<VideoHeaderDataMapper> {
-  private final Provider2<ImageUrlProvider> imageUrlProvider;
+  private final Provider<ImageUrlProvider> imageUrlProvider;
 
-  private final Provider2<DfpAreaDataMapper> dfpAreaDataMapperProvider;
+  private final Provider<DfpAreaDataMapper> dfpAreaDataMapperProvider;
 
-  private final Provider2<DfpKeywordsDataMapper> dfpKeywordsDataMapperProvider;
+  private final Provider<DfpKeywordsDataMapper> dfpKeywordsDataMapperProvider;
 
-  private VideoHeaderDataMapper_Factory(Provider2<ImageUrlProvider> imageUrlProvider,
-      Provider2<DfpAreaDataMapper> dfpAreaDataMapperProvider,
-      Provider2<DfpKeywordsDataMapper> dfpKeywordsDataMapperProvider) {
+  private VideoHeaderDataMapper_Factory(Provider<ImageUrlProvider> imageUrlProvider,
+      Provider<DfpAreaDataMapper> dfpAreaDataMapperProvider,
+      Provider<DfpKeywordsDataMapper> dfpKeywordsDataMapperProvider) {
     this.imageUrlProvider = imageUrlProvider;
     this.dfpAreaDataMapperProvider = dfpAreaDataMapperProvider;
     this.dfpKeywordsDataMapperProvider = dfpKeywordsDataMapperProvider;
@@ -27,9 +27,9 @@ public final class VideoHeaderDataMapper_Factory implements Factory<VideoHeaderD
     return newInstance(imageUrlProvider.get(), dfpAreaDataMapperProvider.get(), dfpKeywordsDataMapperProvider.get());
   }
 
-  public static VideoHeaderDataMapper_Factory create(Provider2<ImageUrlProvider> imageUrlProvider,
-      Provider2<DfpAreaDataMapper> dfpAreaDataMapperProvider,
-      Provider2<DfpKeywordsDataMapper> dfpKeywordsDataMapperProvider) {
+  public static VideoHeaderDataMapper_Factory create(Provider<ImageUrlProvider> imageUrlProvider,
+      Provider<DfpAreaDataMapper> dfpAreaDataMapperProvider,
+      Provider<DfpKeywordsDataMapper> dfpKeywordsDataMapperProvider) {
     return new VideoHeaderDataMapper_Factory(imageUrlProvider, dfpAreaDataMapperProvider, dfpKeywordsDataMapperProvider);
   }
 

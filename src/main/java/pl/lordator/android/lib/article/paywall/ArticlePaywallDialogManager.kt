@@ -57,14 +57,14 @@ class ArticlePaywallDialogManager(
     fun setTemplateModel(template: ComposerResult.ShowTemplate) {
         this.template = template
         // Computed before the model is built, because the model stores it.
-        isDialogStickyBanner = isTemplateModeTypeStickyDetailBanner(template)
+        isDialogStickyBanner = template.isTemplateModeTypeStickyDetailBanner()
         dialogModel =
             DialogModel(
                 template.url,
                 template.headers,
                 template.onTemplateShown,
                 isDialogStickyBanner,
-                isDarkOverlayEnabled(template)
+                template.isDarkOverlayEnabled()
             )
     }
 

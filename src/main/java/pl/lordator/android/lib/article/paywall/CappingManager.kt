@@ -22,7 +22,7 @@ private const val CUSTOM_VARIABLE_PERIODIC_LIMIT_MAX_MONTHLY = "periodicLimit_ma
  * Decides whether a capping campaign may be shown and keeps per-campaign state as a JSON array in
  * preferences. A passing check only records a pending action, which is applied in onDialogShown.
  */
-internal class CappingManager(private val sharedPreferences: SharedPreferences) {
+class CappingManager(private val sharedPreferences: SharedPreferences) {
 
     private val gson = Gson()
     private var lastShownArticle: String? = null

@@ -5,7 +5,7 @@ package pl.lordator.android.lib.article.paywall
  */
 class DialogModel(
     val url: String,
-    val headers: MutableMap<String, String>?,
+    val headers: Map<String, String>?,
     val onTemplateShown: (() -> Unit)?,
     val isStickyBanner: Boolean,
     val isDarkOverlayEnabled: Boolean

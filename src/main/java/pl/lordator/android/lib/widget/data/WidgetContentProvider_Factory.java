@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import pl.lordator.android.lib.widget.domain.repository.WidgetRepository;
 
-import vd.Factory;
+import dagger.internal.Factory;
 
 /**
  * The instance is built with the no-argument constructor before context and repository are

@@ -12,7 +12,7 @@ internal object AfterAdLoadDecoratorHelper {
         // Nothing happens when the model or configuration is null, or when no decorator is
         // configured.
         if (advertisementModel != null && configuration != null) {
-            configuration.getAfterAdLoadDecorator()?.decorate(adView, advertisementModel)
+            configuration.afterAdLoadDecorator?.decorate(adView, advertisementModel)
         }
     }
 }

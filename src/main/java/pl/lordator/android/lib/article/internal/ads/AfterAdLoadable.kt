@@ -5,5 +5,5 @@ interface AfterAdLoadable {
     /**
      * Returning null means nothing is applied after an ad loads.
      */
-    fun getAfterAdLoadDecorator(): AfterAdLoadDecorator?
+    val afterAdLoadDecorator: AfterAdLoadDecorator?
 }

@@ -22,7 +22,7 @@ abstract class BaseAdData<V : View, M : AdvertisementModel>(
      * Before the first successful request, adStartedLoadingTime is 0, so this returns the full
      * epoch time.
      */
-    fun getLoadTime(): Long = System.currentTimeMillis() - adStartedLoadingTime
+    val loadTime: Long get() = System.currentTimeMillis() - adStartedLoadingTime
 
     abstract fun setAdListener(view: V)
 

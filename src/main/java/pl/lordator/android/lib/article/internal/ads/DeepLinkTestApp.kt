@@ -1,7 +1,7 @@
 package pl.lordator.android.lib.article.internal.ads
 
 import java.util.AbstractMap
-import w.Optional2
+import com.annimon.stream.Optional
 
 object DeepLinkTestApp {
 
@@ -12,9 +12,9 @@ object DeepLinkTestApp {
 
     private const val TEST_APP_KEY: String = "test_app"
 
-    fun getTestAppEntry(): Optional2<AbstractMap.SimpleEntry<String, String?>> = if (testApp != null) {
-        Optional2.of(AbstractMap.SimpleEntry(TEST_APP_KEY, testApp))
+    fun getTestAppEntry(): Optional<AbstractMap.SimpleEntry<String, String?>> = if (testApp != null) {
+        Optional.of(AbstractMap.SimpleEntry(TEST_APP_KEY, testApp))
     } else {
-        Optional2.empty()
+        Optional.empty()
     }
 }

@@ -14,7 +14,7 @@ import pl.lordator.android.lib.article.presentation.view.component.ads.AdState
 /**
  * Ad data for Ad Manager banners. The listener reports load results into adModel's state.
  */
-internal class DfpAdData(
+class DfpAdData(
     adViewFactory: () -> AdManagerAdView?,
     requestLoader: (AdManagerAdView, AdvertisementModel, Boolean) -> Boolean,
     adModel: AdvertisementModel,

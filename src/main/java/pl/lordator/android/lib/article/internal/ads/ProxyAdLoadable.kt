@@ -1,6 +1,6 @@
 package pl.lordator.android.lib.article.internal.ads
 
-internal interface ProxyAdLoadable {
+interface ProxyAdLoadable {
 
     /**
      * Nullable: implementers may expose no proxy loader.

@@ -3,7 +3,7 @@ package pl.lordator.android.lib.article.internal.ads
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.admanager.AdManagerAdView
 
-internal interface ProxyAdLoader {
+interface ProxyAdLoader {
 
     /**
      * advertisementModel is typed Any, so any model type can be passed through.

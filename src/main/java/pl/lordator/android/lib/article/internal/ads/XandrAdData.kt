@@ -1,8 +1,8 @@
 package pl.lordator.android.lib.article.internal.ads
 
-import adsdk.AdError
-import adsdk.AdResponse
-import adsdk.DismissClickListener
+import com.appnexus.opensdk.ResultCode
+import com.appnexus.opensdk.NativeAdResponse
+import com.appnexus.opensdk.AdListener
 import android.os.Handler
 import android.os.Looper
 import com.appnexus.opensdk.AdView
@@ -16,7 +16,7 @@ import pl.lordator.android.lib.article.presentation.view.component.ads.AdState
 /**
  * Ad data for Xandr banners. Several SDK callbacks all map onto adModel's state.
  */
-internal class XandrAdData(
+class XandrAdData(
     adViewFactory: () -> BannerAdView?,
     requestLoader: (BannerAdView, AdvertisementModel, Boolean) -> Boolean,
     adModel: AdvertisementModel,
@@ -36,9 +36,9 @@ internal class XandrAdData(
      */
     private val eventHandler by lazy { Handler(Looper.getMainLooper()) }
 
-    override fun setAdListener(view: BannerAdView) = view.setAdListener(object : DismissClickListener {
-        override fun onAdLoaded(adResponse: AdResponse) = logAndUpdateState("Ad request succeed")
-        override fun onAdRequestFailed(adView: AdView?, e: AdError?) {
+    override fun setAdListener(view: BannerAdView) = view.setAdListener(object : AdListener {
+        override fun onAdLoaded(adResponse: NativeAdResponse) = logAndUpdateState("Ad request succeed")
+        override fun onAdRequestFailed(adView: AdView?, e: ResultCode?) {
             RingLogger.error("Ad request failed ${getBaseLog()} | result code: ${e?.code} message: ${e?.message}", LOG_CATEGORY)
             // A null error or null code falls into the else branch and sets ERROR at once.
             when (e?.code) {

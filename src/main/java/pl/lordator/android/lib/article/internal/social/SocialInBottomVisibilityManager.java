@@ -7,7 +7,7 @@ import java.util.List;
 
 import app.article.ContentBlock;
 
-import stream.Stream2;
+import com.annimon.stream.Stream;
 
 /**
  * Decides whether an article is long enough for the bottom share bar, judged only by how many
@@ -26,7 +26,7 @@ public class SocialInBottomVisibilityManager {
     }
 
     private static long getParagraphBlockCount(@NonNull List<ContentBlock> contentBlocks) {
-        return Stream2.of(contentBlocks)
+        return Stream.of(contentBlocks)
                 .filter(SocialInBottomVisibilityManager::isParagraph)
                 .count();
     }

@@ -51,7 +51,7 @@ import pl.lordator.android.lib.toolkit.domain.executor.ThreadExecutor;
 import rx.Observable;
 import rx.schedulers.Schedulers;
 
-import functional.Optional2;
+import com.annimon.stream.Optional;
 
 /**
  * Drives one article screen. It loads the content, chooses forced web view, adult or normal
@@ -765,6 +765,7 @@ public class ArticleFragmentPresenter extends BasePresenter<ArticleView, Article
         if (article != null && article.getId() != null) {
             cappingManager.resetLastShownArticleId(article.getId());
         }
+        super.destroy();
     }
 
     @Override
@@ -961,9 +962,9 @@ public class ArticleFragmentPresenter extends BasePresenter<ArticleView, Article
         RingLogger.debug("Showing paid content - isPartiallyReloaded: " + isPartiallyReloaded);
         // Injections are updated before rendering. renderFreeContent skips the render when already
         // rendered but still sets the content state.
-        Optional2.ofNullable(articleView).ifPresent(ArticleFragmentPresenter::updateInjections);
+        Optional.ofNullable(articleView).ifPresent(ArticleFragmentPresenter::updateInjections);
         renderFreeContent();
-        Optional2.ofNullable(articleView).ifPresent(ArticleFragmentPresenter::renderPaidContent);
+        Optional.ofNullable(articleView).ifPresent(ArticleFragmentPresenter::renderPaidContent);
         // Tracked only after an inline wall was loaded into a rendered payable article, or after
         // initContent on non-payable content.
         if (isPartiallyReloaded) {

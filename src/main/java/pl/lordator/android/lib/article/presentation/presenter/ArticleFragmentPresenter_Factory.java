@@ -8,8 +8,8 @@ import pl.lordator.android.lib.article.presentation.view.dialog.TextSizeBroadcas
 import pl.lordator.android.lib.toolkit.domain.executor.PostExecutionThread;
 import pl.lordator.android.lib.toolkit.domain.executor.ThreadExecutor;
 
-import inject.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Dependency-injection factory for ArticleFragmentPresenter. It holds one provider per constructor

@@ -15,7 +15,7 @@ import rx.Subscription
 import tech.selratec.multiplatform.datamanager.DataResult
 import tech.selratec.multiplatform.datamanager.Failure
 import tech.selratec.multiplatform.datamanager.EvroLioDataManager
-import tech.selratec.multiplatform.datamanager.Success2
+import tech.selratec.multiplatform.datamanager.Success
 
 class ContentSiteProvider(private val threadExecutor: ThreadExecutor,
                           private val evroLioDataManagerProvider: Provider<EvroLioDataManager>?,
@@ -38,7 +38,7 @@ class ContentSiteProvider(private val threadExecutor: ThreadExecutor,
                         // A null result, from blank id and url or a missing data manager, falls
                         // into the else branch and errors.
                         when (it) {
-                            is Success2 -> handleContentSiteSuccess(subscriber, it)
+                            is Success -> handleContentSiteSuccess(subscriber, it)
                             is Failure -> handleContentSiteError(subscriber, it)
                             else -> subscriber.onError(IllegalStateException("Unexpected result: $it"))
                         }
@@ -92,7 +92,7 @@ class ContentSiteProvider(private val threadExecutor: ThreadExecutor,
         }
     }
 
-    internal fun handleContentSiteSuccess(subscriber: Subscriber<in ContentSite>, result: Success2<ContentSite>) {
+    internal fun handleContentSiteSuccess(subscriber: Subscriber<in ContentSite>, result: Success<ContentSite>) {
         subscriber.onNext(result.data)
         subscriber.onCompleted()
     }

@@ -4,8 +4,8 @@ import pl.lordator.android.lib.article.mapper.RelatedModelDataMapper;
 import pl.lordator.android.lib.toolkit.domain.executor.PostExecutionThread;
 import pl.lordator.android.lib.toolkit.domain.executor.ThreadExecutor;
 
-import inject.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Dependency-injection factory for RecommendedPresenter. It resolves its four providers on each

@@ -3,8 +3,8 @@ package pl.lordator.android.lib.article.presentation.presenter;
 import pl.lordator.android.lib.article.configuration.ArticleConfiguration;
 import pl.lordator.android.lib.toolkit.domain.executor.ThreadExecutor;
 
-import inject.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Dependency-injection factory for RecommendedProvider, built from a thread executor and the

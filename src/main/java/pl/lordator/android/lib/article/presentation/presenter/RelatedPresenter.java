@@ -25,8 +25,8 @@ import pl.lordator.android.lib.toolkit.domain.executor.ThreadExecutor;
 
 import rx.schedulers.Schedulers;
 
-import stream.Collectors;
-import stream.Stream;
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Stream;
 
 /**
  * Loads items related to an article and splits them into lifestyle and normal entries using

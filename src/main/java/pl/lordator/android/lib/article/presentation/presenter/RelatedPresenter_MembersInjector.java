@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 
 import pl.lordator.android.lib.article.configuration.ArticleConfiguration;
 
-import inject.Provider;
+import dagger.internal.Provider;
 
 /**
  * Member injector for RelatedPresenter. It only writes the configuration field, and it resolves

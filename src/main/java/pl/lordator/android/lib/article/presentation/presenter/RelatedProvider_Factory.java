@@ -3,20 +3,20 @@ package pl.lordator.android.lib.article.presentation.presenter;
 import pl.lordator.android.lib.article.configuration.ArticleConfiguration;
 import pl.lordator.android.lib.toolkit.domain.executor.ThreadExecutor;
 
-import ub.e;
+import dagger.internal.Provider;
 
 /**
  * Each call to get() asks both providers again and constructs a new RelatedProvider, so callers
  * never share an instance through this factory.
  */
 public final class RelatedProvider_Factory implements ub.b_2 {
-  private final e threadExecutorProvider;
+  private final Provider threadExecutorProvider;
 
-  private final e articleConfigurationProvider;
+  private final Provider articleConfigurationProvider;
 
   private RelatedProvider_Factory(
-          e threadExecutorProvider,
-      e articleConfigurationProvider) {
+          Provider threadExecutorProvider,
+      Provider articleConfigurationProvider) {
     this.threadExecutorProvider = threadExecutorProvider;
     this.articleConfigurationProvider = articleConfigurationProvider;
   }
@@ -30,8 +30,8 @@ public final class RelatedProvider_Factory implements ub.b_2 {
   }
 
   public static RelatedProvider_Factory create(
-      e threadExecutorProvider,
-      e articleConfigurationProvider) {
+      Provider threadExecutorProvider,
+      Provider articleConfigurationProvider) {
     return new RelatedProvider_Factory(threadExecutorProvider, articleConfigurationProvider);
   }
 

@@ -1,14 +1,14 @@
 package pl.lordator.android.lib.article.presentation.model.block
 
 import content.model.MediaItem2
-import quiz.Block
+import quiz.Choice
 
 /**
  * Private constructor: instances come only from builder(), which sets every field in one place.
  */
 class AnswerBlockModel private constructor() : BlockModel() {
   var articleUrl: String? = null
-  var choiceList: List<Block>? = null
+  var choiceList: List<Choice>? = null
   var explanationCaption: String? = null
   var explanationMedia: MediaItem2? = null
   var explanationText: String? = null
@@ -25,7 +25,7 @@ class AnswerBlockModel private constructor() : BlockModel() {
 
   class Builder {
     private var articleUrl: String? = null
-    private var choiceList: List<Block>? = null
+    private var choiceList: List<Choice>? = null
     private var explanationCaption: String? = null
     private var explanationMedia: MediaItem2? = null
     private var explanationText: String? = null
@@ -38,7 +38,7 @@ class AnswerBlockModel private constructor() : BlockModel() {
       return this
     }
 
-    fun choiceList(choiceList: List<Block>?): Builder {
+    fun choiceList(choiceList: List<Choice>?): Builder {
       this.choiceList = choiceList
       return this
     }

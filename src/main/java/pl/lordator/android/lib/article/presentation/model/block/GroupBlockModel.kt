@@ -1,6 +1,6 @@
 package pl.lordator.android.lib.article.presentation.model.block
 
-import tech.selratec.multiplatform.datamanager.model.story.ContentAlignment
+import tech.selratec.multiplatform.api.model.story.ContentAlignment
 
 /**
  * All fields are read-only and set once through Builder.

@@ -24,7 +24,7 @@ import pl.lordator.android.lib.article.internal.di.component.ArticleComponent;
 import pl.lordator.android.lib.article.presentation.model.ArticleModel;
 import pl.lordator.android.lib.article.presentation.model.block.AdvertisementBlock;
 import pl.lordator.android.lib.article.presentation.model.block.BlockModel;
-import pl.lordator.android.lib.article.presentation.model.block.ImageBlock;
+import pl.lordator.android.lib.article.presentation.model.block.ImageBlockModel;
 import pl.lordator.android.lib.article.presentation.view.component.ai.AIInContentViewRenderer;
 import pl.lordator.android.lib.article.presentation.view.component.block.BlockViewRenderer;
 import pl.lordator.android.lib.article.presentation.view.component.block.SponsoringBannerRenderer;
@@ -46,9 +46,9 @@ import pl.lordator.android.lib.article.util.InsetUtilsKt;
 
 import app.article.Topic;
 
-import w.Collectors;
-import w.Optional;
-import w.Stream;
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
 
 /**
  * Container that holds all possible article elements like image, social bar, article body etc.
@@ -231,7 +231,7 @@ public class ArticleContainer extends LinearLayout implements SectionView<Articl
     }
 
     private void notifyContainerClicked(View view) {
-        Optional.ofNullable(articleCallback).ifPresent(ArticleCallback::onContainerClicked);
+        Optional.ofNullable(articleCallback).ifPresent(ArticleCallback::onExtraButtonClicked);
     }
 
     private void notifyCustomSectionClicked(String url) {
@@ -399,7 +399,7 @@ public class ArticleContainer extends LinearLayout implements SectionView<Articl
         }
         allGalleryImages.addAll(blockViewRenderer.getBlockModels());
         return Stream.ofNullable(allGalleryImages)
-                .filter(blockModel -> blockModel instanceof ImageBlock)
+                .filter(blockModel -> blockModel instanceof ImageBlockModel)
                 .collect(Collectors.toList());
     }
 

@@ -21,8 +21,8 @@ import pl.lordator.android.lib.article.presentation.model.MetaModel;
 import pl.lordator.android.lib.article.presentation.view.component.text.ResizableTextView;
 import pl.lordator.android.lib.article.util.DraweeHelper;
 
-import w.b_2;
-import w.n_2;
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Stream;
 
 import static android.text.TextUtils.isEmpty;
 import static w.l_2.ofNullable;
@@ -79,7 +79,7 @@ public class MetaView extends FrameLayout implements SectionView<MetaModel> {
                 if (!isAuthorEmpty) authorElements.add(author);
                 if (!isContentSourceEmpty) authorElements.add(contentSource);
 
-                String authorString = n_2.of(authorElements).collect(b_2.joining(", "));
+                String authorString = Stream.of(authorElements).collect(Collectors.joining(", "));
                 authorView.setText(authorString);
             }
         }

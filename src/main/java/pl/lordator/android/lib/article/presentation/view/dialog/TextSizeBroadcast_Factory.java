@@ -2,17 +2,17 @@ package pl.lordator.android.lib.article.presentation.view.dialog;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import inject.Factory;
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Creates a new TextSizeBroadcast on every get() call, using the manager that the provider returns
  * at that moment.
  */
 public final class TextSizeBroadcast_Factory implements Factory<TextSizeBroadcast> {
-  private final Provider2<LocalBroadcastManager> localBroadcastManagerProvider;
+  private final Provider<LocalBroadcastManager> localBroadcastManagerProvider;
 
-  private TextSizeBroadcast_Factory(Provider2<LocalBroadcastManager> localBroadcastManagerProvider) {
+  private TextSizeBroadcast_Factory(Provider<LocalBroadcastManager> localBroadcastManagerProvider) {
     this.localBroadcastManagerProvider = localBroadcastManagerProvider;
   }
 
@@ -22,7 +22,7 @@ public final class TextSizeBroadcast_Factory implements Factory<TextSizeBroadcas
   }
 
   public static TextSizeBroadcast_Factory create(
-      Provider2<LocalBroadcastManager> localBroadcastManagerProvider) {
+      Provider<LocalBroadcastManager> localBroadcastManagerProvider) {
     return new TextSizeBroadcast_Factory(localBroadcastManagerProvider);
   }
 

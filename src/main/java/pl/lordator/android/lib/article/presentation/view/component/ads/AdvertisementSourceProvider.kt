@@ -3,7 +3,7 @@ package pl.lordator.android.lib.article.presentation.view.component.ads
 /**
  * id is the string the mapper compares when picking an ad source.
  */
-internal enum class AdvertisementSourceProvider(val id: String) {
+enum class AdvertisementSourceProvider(val id: String) {
     GOOGLE(id = "googleAds"),
     XANDR(id = "xandrAds")
 }

@@ -2,19 +2,19 @@ package pl.lordator.android.lib.article.presentation.view.component.ads;
 
 import pl.lordator.android.lib.article.configuration.ArticleConfiguration;
 
-import di.Factory;
-import di.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Dependency-injection factory for ConfigurableAdProvider. It holds providers rather than
  * instances, so the values are resolved only when get() is called.
  */
 public final class ConfigurableAdProvider_Factory implements Factory<ConfigurableAdProvider> {
-    private final Provider2<ArticleConfiguration.Advertisement> advertisementProvider;
+    private final Provider<ArticleConfiguration.Advertisement> advertisementProvider;
 
-    private final Provider2<DfpAdProvider> dfpAdProvider;
+    private final Provider<DfpAdProvider> dfpAdProvider;
 
-    private final Provider2<XandrAdProvider> xandrAdProvider;
+    private final Provider<XandrAdProvider> xandrAdProvider;
 
     @Override
     public ConfigurableAdProvider get() {
@@ -23,13 +23,13 @@ public final class ConfigurableAdProvider_Factory implements Factory<Configurabl
         return newInstance(advertisementProvider.get(), dfpAdProvider.get(), xandrAdProvider.get());
     }
 
-    private ConfigurableAdProvider_Factory(Provider2<ArticleConfiguration.Advertisement> advertisementProvider, Provider2<DfpAdProvider> dfpAdProvider, Provider2<XandrAdProvider> xandrAdProvider) {
+    private ConfigurableAdProvider_Factory(Provider<ArticleConfiguration.Advertisement> advertisementProvider, Provider<DfpAdProvider> dfpAdProvider, Provider<XandrAdProvider> xandrAdProvider) {
         this.advertisementProvider = advertisementProvider;
         this.dfpAdProvider = dfpAdProvider;
         this.xandrAdProvider = xandrAdProvider;
     }
 
-    public static ConfigurableAdProvider_Factory create(Provider2<ArticleConfiguration.Advertisement> advertisementProvider, Provider2<DfpAdProvider> dfpAdProvider, Provider2<XandrAdProvider> xandrAdProvider) {
+    public static ConfigurableAdProvider_Factory create(Provider<ArticleConfiguration.Advertisement> advertisementProvider, Provider<DfpAdProvider> dfpAdProvider, Provider<XandrAdProvider> xandrAdProvider) {
         return new ConfigurableAdProvider_Factory(advertisementProvider, dfpAdProvider, xandrAdProvider);
     }
 

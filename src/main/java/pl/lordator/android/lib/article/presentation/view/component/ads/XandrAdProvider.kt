@@ -8,7 +8,7 @@ import com.appnexus.opensdk.BannerAdView
 
 import java.util.ArrayList
 
-import k0.AppConfig
+import com.appnexus.opensdk.AdSize
 
 import pl.lordator.android.lib.article.configuration.ArticleConfiguration
 import pl.lordator.android.lib.article.internal.ads.XandrAdData
@@ -72,7 +72,7 @@ class XandrAdProvider(
         view.setAdSize(adSize.width, adSize.height)
 
     override fun setAdSizes(view: BannerAdView, adSizes: Array<com.google.android.gms.ads.AdSize>) =
-        view.setAdSizes(ArrayList(adSizes.map { AppConfig(it.width, it.height) }))
+        view.setAdSizes(ArrayList(adSizes.map { AdSize(it.width, it.height) }))
 
     private fun getInventoryCode(adModel: AdvertisementModel) =
         advertisement.xandrAdUnitCreator?.create(

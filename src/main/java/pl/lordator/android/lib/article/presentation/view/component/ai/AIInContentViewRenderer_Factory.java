@@ -2,26 +2,26 @@ package pl.lordator.android.lib.article.presentation.view.component.ai;
 
 import pl.lordator.android.lib.article.configuration.ArticleConfiguration;
 
-import di.Factory;
-import di.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Dependency-injection factory that creates a new AIInContentViewRenderer from the configuration
  * provider on every get().
  */
 public final class AIInContentViewRenderer_Factory implements Factory<AIInContentViewRenderer> {
-    private final Provider2<ArticleConfiguration> articleConfigurationProvider;
+    private final Provider<ArticleConfiguration> articleConfigurationProvider;
 
     @Override
     public AIInContentViewRenderer get() {
         return newInstance(articleConfigurationProvider.get());
     }
 
-    private AIInContentViewRenderer_Factory(Provider2<ArticleConfiguration> articleConfigurationProvider) {
+    private AIInContentViewRenderer_Factory(Provider<ArticleConfiguration> articleConfigurationProvider) {
         this.articleConfigurationProvider = articleConfigurationProvider;
     }
 
-    public static AIInContentViewRenderer_Factory create(Provider2<ArticleConfiguration> articleConfigurationProvider) {
+    public static AIInContentViewRenderer_Factory create(Provider<ArticleConfiguration> articleConfigurationProvider) {
         return new AIInContentViewRenderer_Factory(articleConfigurationProvider);
     }
 

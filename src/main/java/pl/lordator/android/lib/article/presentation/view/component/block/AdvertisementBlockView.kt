@@ -59,7 +59,7 @@ class AdvertisementBlockView(
 
     private val onAdStateChanged: AdStateListener = AdStateListener { updateOnAdStateChanged(it) }
     private val heightStateRestorer: HeightStateRestorer
-    private var advertisementConfiguration: ArticleConfiguration.Advertisement? = null
+    var advertisementConfiguration: ArticleConfiguration.Advertisement? = null
     var layout: LinearLayout? = null
 
     init {

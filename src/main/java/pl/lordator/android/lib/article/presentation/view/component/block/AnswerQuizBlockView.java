@@ -34,7 +34,7 @@ import app.article.ContentBlock;
 
 import content.model.MediaItem2;
 
-import quiz.AnswerChoice;
+import quiz.Choice;
 
 import rx.Subscriber;
 
@@ -126,7 +126,7 @@ public class AnswerQuizBlockView extends FrameLayout implements SectionView<Answ
         TextView answer = answerView.findViewById(R.id.answer);
         MatchDraweeView answerImage = answerView.findViewById(R.id.answerImage);
         setAnswerTitle(model, position, answer);
-        AnswerChoice answerChoice = model.getChoiceList().get(position);
+        Choice answerChoice = model.getChoiceList().get(position);
         String url = answerChoice.getImageUrl() != null ? answerChoice.getImageUrl().toString() : "";
         setAnswerImage(url, answerImage);
         // The listener sits on the inner answerView. turnOffClickOnAnswers depends on this nesting

@@ -16,7 +16,7 @@ import pl.lordator.android.lib.article.presentation.view.component.delegate.Base
  * [M] is the model type, which extends Model.
  * [D] is the delegate type, which extends BaseArticleViewDelegate.
  */
-internal abstract class BlockView<M : Model, D : BaseArticleViewDelegate<M>>(
+abstract class BlockView<M : Model, D : BaseArticleViewDelegate<M>>(
     val context: Context,
     val viewDelegate: BaseArticleViewDelegate<M>
 ) : SectionView<M> {
@@ -42,7 +42,7 @@ internal abstract class BlockView<M : Model, D : BaseArticleViewDelegate<M>>(
      * Inflation happens only once per delegate. Repeated calls after the view exists do nothing.
      */
     open fun inflate(parent: ViewGroup?) {
-        if (!viewDelegate.isViewCreated) {
+        if (!viewDelegate.viewCreated) {
             viewDelegate.inflate(context, parent)
         }
     }

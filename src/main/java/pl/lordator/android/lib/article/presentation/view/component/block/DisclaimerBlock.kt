@@ -15,7 +15,7 @@ internal class DisclaimerBlock(context: Context, delegate: DisclaimerViewDelegat
     override fun render(model: DisclaimerModel) {
         // A text view of any other type throws here; a null one skips drawing.
         RingLogger.debug("Render disclaimer block with model: ${model.text}")
-        (viewFields.textBlockView as HtmlBlockTextView?)?.render(model.text)
+        (viewFields.textBlockView as HtmlBlockTextView<*>?)?.render(model.text)
         super.render(model)
     }
 }

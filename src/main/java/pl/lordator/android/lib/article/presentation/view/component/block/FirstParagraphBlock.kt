@@ -15,7 +15,7 @@ internal class FirstParagraphBlock(context: Context, delegate: FirstParagraphVie
     override fun render(model: TextBlockModel) {
         RingLogger.debug("Render first paragraph block with model: ${model.text}")
         // A null text leaves the text view untouched, but the model still goes to the delegate.
-        model.text?.let { (viewFields.textBlockView as HtmlBlockTextView?)?.render(it) }
+        model.text?.let { (viewFields.textBlockView as HtmlBlockTextView<*>?)?.render(it) }
         super.render(model)
     }
 }

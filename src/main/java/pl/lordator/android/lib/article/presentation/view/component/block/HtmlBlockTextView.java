@@ -24,7 +24,7 @@ import pl.lordator.android.lib.article.presentation.view.component.text.TextView
  *
  * @param <M> The type of BlockModel this view represents, must extend {@link BlockModel}.
  */
-abstract class HtmlBlockTextView<M extends BlockModel>
+public abstract class HtmlBlockTextView<M extends BlockModel>
         extends ResizableTextView
         implements SectionView<M>, TextViewLinkMovementMethod.OnTextViewClickMovementListener {
 

@@ -18,7 +18,7 @@ import androidx.core.widget.NestedScrollView;
 
 import com.evrolio.logger.RingLogger;
 
-import i3.c_2;
+import com.facebook.drawee.controller.AbstractDraweeController;
 
 import lombok.Getter;
 import lombok.Setter;
@@ -398,11 +398,11 @@ public class ImageBlockView extends LinearLayout implements SectionView<ImageBlo
         } else if (isDraweeInitialized() && canAttachDrawee() && isScrolledInFromTop(scrollY)) {
 
             isAttached = true;
-            ((c_2) draweeView.getController()).onAttach();
+            ((AbstractDraweeController) draweeView.getController()).onAttach();
         } else if (isDraweeInitialized() && canDetachDrawee() && isScrolledOutFromTop(scrollY)) {
 
             isAttached = false;
-            ((c_2) draweeView.getController()).onDetach();
+            ((AbstractDraweeController) draweeView.getController()).onDetach();
         }
     }
 
@@ -416,7 +416,7 @@ public class ImageBlockView extends LinearLayout implements SectionView<ImageBlo
         // detach drawee when view pauses
         if (isDraweeInitialized() && canDetachDrawee()) {
 
-            ((c_2) draweeView.getController()).onDetach();
+            ((AbstractDraweeController) draweeView.getController()).onDetach();
             L.flow(FLOW);
         }
     }

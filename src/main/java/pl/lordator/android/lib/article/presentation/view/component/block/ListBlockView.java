@@ -34,8 +34,8 @@ import pl.lordator.android.lib.article.presentation.view.component.block.html.Ht
 import pl.lordator.android.lib.article.presentation.view.component.callback.TextCallback;
 import pl.lordator.android.lib.article.presentation.view.component.text.ResizableTextView;
 
-import w.l_2;
-import w.n_2;
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
 
 /**
  * Renders each line of the model as a TextBlockView carrying a list marker span. Subclasses supply
@@ -111,7 +111,7 @@ public abstract class ListBlockView extends LinearLayout implements SectionView<
     public void render(@NonNull final LinesBlockModel lines) {
 
         // Appends items without clearing existing ones.
-        n_2.of(lines.getLines()).forEach(this::addItem);
+        Stream.of(lines.getLines()).forEach(this::addItem);
 
         heightStateRestorer.rendered();
     }
@@ -177,7 +177,7 @@ public abstract class ListBlockView extends LinearLayout implements SectionView<
         // The marker span covers the whole item; EXCLUSIVE_EXCLUSIVE keeps it from growing when
         // text is inserted at either edge.
         text.setSpan(listSpan, 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        l_2.ofNullable(listSpan.getTypeface()).ifPresent(typeface -> view.setTypeface(typeface));
+        Optional.ofNullable(listSpan.getTypeface()).ifPresent(typeface -> view.setTypeface(typeface));
         // Needed for link spans produced from the HTML to react to taps.
         view.setMovementMethod(new LinkMovementMethod());
         view.setText(text, TextView.BufferType.SPANNABLE);

@@ -16,7 +16,7 @@ class ParagraphBlock(
         RingLogger.debug("Render paragraph block with model: ${model.text}")
         // Null text skips the view render, but super.render still runs. The cast accepts a null
         // view but throws for any other view type.
-        model.text?.let { text -> (viewFields.textBlockView as HtmlBlockTextView?)?.render(text) }
+        model.text?.let { text -> (viewFields.textBlockView as HtmlBlockTextView<*>?)?.render(text) }
         super.render(model)
     }
 }

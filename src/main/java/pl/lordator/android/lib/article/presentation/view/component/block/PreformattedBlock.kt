@@ -18,7 +18,7 @@ class PreformattedBlock(
         // Joining with <br /> keeps the line breaks in HTML, so ["a","b"] becomes "a<br />b". Null
         // lines skip the view, but super.render still runs.
         model.lines?.let { lines ->
-            (viewFields.textBlockView as HtmlBlockTextView?)
+            (viewFields.textBlockView as HtmlBlockTextView<*>?)
                 ?.render(TextUtils.join("<br />", lines))
         }
         super.render(model)

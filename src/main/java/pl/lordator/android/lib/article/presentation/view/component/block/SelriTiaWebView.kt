@@ -11,7 +11,7 @@ import pl.lordator.android.lib.article.presentation.model.block.SelriTiaBlockMod
 /**
  * JvmOverloads creates the standard View constructors, which XML inflation needs.
  */
-internal class SelriTiaWebView @JvmOverloads constructor(
+class SelriTiaWebView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0

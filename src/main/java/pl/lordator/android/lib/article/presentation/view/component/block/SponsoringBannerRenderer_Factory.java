@@ -5,25 +5,25 @@ import android.content.Context;
 import pl.lordator.android.lib.article.configuration.ArticleConfiguration;
 import pl.lordator.android.lib.article.presentation.view.component.callback.TextCallback;
 
-import di.Factory;
-import di.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds the renderer in two steps. The constructor takes the configuration, then the callback and
  * context are set through the members injector, in the same order as injectMembers.
  */
 public final class SponsoringBannerRenderer_Factory implements Factory<SponsoringBannerRenderer> {
-  private final Provider2<ArticleConfiguration> configurationProvider;
+  private final Provider<ArticleConfiguration> configurationProvider;
 
-  private final Provider2<TextCallback> articleCallbackProvider;
+  private final Provider<TextCallback> articleCallbackProvider;
 
-  private final Provider2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   /**
    * The constructor is private; instances come from create.
    */
-  private SponsoringBannerRenderer_Factory(Provider2<ArticleConfiguration> configurationProvider,
-      Provider2<TextCallback> articleCallbackProvider, Provider2<Context> contextProvider) {
+  private SponsoringBannerRenderer_Factory(Provider<ArticleConfiguration> configurationProvider,
+      Provider<TextCallback> articleCallbackProvider, Provider<Context> contextProvider) {
     this.configurationProvider = configurationProvider;
     this.articleCallbackProvider = articleCallbackProvider;
     this.contextProvider = contextProvider;
@@ -39,8 +39,8 @@ public final class SponsoringBannerRenderer_Factory implements Factory<Sponsorin
   }
 
   public static SponsoringBannerRenderer_Factory create(
-      Provider2<ArticleConfiguration> configurationProvider,
-      Provider2<TextCallback> articleCallbackProvider, Provider2<Context> contextProvider) {
+      Provider<ArticleConfiguration> configurationProvider,
+      Provider<TextCallback> articleCallbackProvider, Provider<Context> contextProvider) {
     return new SponsoringBannerRenderer_Factory(configurationProvider, articleCallbackProvider, contextProvider);
   }
 

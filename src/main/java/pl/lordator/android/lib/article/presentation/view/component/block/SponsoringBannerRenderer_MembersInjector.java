@@ -8,19 +8,19 @@ import dagger.MembersInjector;
 
 import pl.lordator.android.lib.article.presentation.view.component.callback.TextCallback;
 
-import di.Provider2;
+import dagger.internal.Provider;
 
 /**
  * Writes the renderer's protected fields directly, which works because both classes share a
  * package.
  */
 public final class SponsoringBannerRenderer_MembersInjector implements MembersInjector<SponsoringBannerRenderer> {
-  private final Provider2<TextCallback> articleCallbackProvider;
+  private final Provider<TextCallback> articleCallbackProvider;
 
-  private final Provider2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   private SponsoringBannerRenderer_MembersInjector(
-      Provider2<TextCallback> articleCallbackProvider, Provider2<Context> contextProvider) {
+      Provider<TextCallback> articleCallbackProvider, Provider<Context> contextProvider) {
     this.articleCallbackProvider = articleCallbackProvider;
     this.contextProvider = contextProvider;
   }
@@ -35,7 +35,7 @@ public final class SponsoringBannerRenderer_MembersInjector implements MembersIn
   }
 
   public static MembersInjector<SponsoringBannerRenderer> create(
-      Provider2<TextCallback> articleCallbackProvider, Provider2<Context> contextProvider) {
+      Provider<TextCallback> articleCallbackProvider, Provider<Context> contextProvider) {
     return new SponsoringBannerRenderer_MembersInjector(articleCallbackProvider, contextProvider);
   }
 

@@ -26,7 +26,7 @@ import pl.lordator.android.lib.article.presentation.view.component.SectionView;
 import pl.lordator.android.lib.article.util.DraweeHelper;
 import pl.lordator.android.lib.labeltextview.LabelTextView;
 
-import imaging.ImageSize;
+import com.facebook.imagepipeline.common.ResizeOptions;
 import content.model.MediaItem2;
 import quiz.Answer;
 
@@ -112,7 +112,7 @@ public class SummaryQuizBlockView extends FrameLayout implements SectionView<Ans
         // A null URL counts as empty, so no image is shown.
         String imageUrl = image.getUrl() != null ? image.getUrl().toString() : "";
         if (!imageUrl.isEmpty()) {
-            ImageSize maxSize = UtilView.computeMaxImageSize(image, getContext(), summaryImageView);
+            ResizeOptions maxSize = UtilView.computeMaxImageSize(image, getContext(), summaryImageView);
             // If no maximum size is computed, the image view keeps its current sizing.
             if (maxSize != null) {
                 summaryImageView.layoutSuggestedSize(maxSize);

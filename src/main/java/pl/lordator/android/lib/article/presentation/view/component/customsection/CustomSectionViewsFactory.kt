@@ -21,7 +21,7 @@ internal class CustomSectionViewsFactory @Inject constructor(
         customSectionViews.map { customSectionView ->
 
             CustomSectionViewRenderer(articleConfiguration).also {
-                it.customSectionView = customSectionView
+                it.setCustomSectionView(customSectionView)
             }
         }.toList()
 

@@ -2,14 +2,14 @@ package pl.lordator.android.lib.article.presentation.view.component.customsectio
 
 import pl.lordator.android.lib.article.configuration.ArticleConfiguration;
 
-import inject.ValueFactory;
-import inject.ValueProvider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class CustomSectionViewsFactory_Factory implements ValueFactory<CustomSectionViewsFactory> {
-  private final ValueProvider<ArticleConfiguration> articleConfigurationProvider;
+public final class CustomSectionViewsFactory_Factory implements Factory<CustomSectionViewsFactory> {
+  private final Provider<ArticleConfiguration> articleConfigurationProvider;
 
   private CustomSectionViewsFactory_Factory(
-      ValueProvider<ArticleConfiguration> articleConfigurationProvider) {
+      Provider<ArticleConfiguration> articleConfigurationProvider) {
     this.articleConfigurationProvider = articleConfigurationProvider;
   }
 
@@ -25,7 +25,7 @@ public final class CustomSectionViewsFactory_Factory implements ValueFactory<Cus
    * The constructor is private; instances are created only through this method.
    */
   public static CustomSectionViewsFactory_Factory create(
-      ValueProvider<ArticleConfiguration> articleConfigurationProvider) {
+      Provider<ArticleConfiguration> articleConfigurationProvider) {
     return new CustomSectionViewsFactory_Factory(articleConfigurationProvider);
   }
 

@@ -13,7 +13,8 @@ abstract class BaseArticleViewDelegate<T> {
     /**
      * This starts as false, and nothing in this class changes it.
      */
-    var isViewCreated: Boolean = false
+    @get:JvmName("isViewCreated")
+    var viewCreated: Boolean = false
 
     /**
      * This must be assigned before it is read, or Kotlin throws

@@ -128,7 +128,7 @@ class GalleryActivity : AppCompatActivity() {
             .also { it.adapter = galleryAdapter }
             .also { it.setCurrentItem(initPagerPosition, false) }
             .also { it.addOnPageChangeListener(SimplerPageSelectedListener { selectPage(it, initPagerPosition) }) }
-            .also { it.transitionName = galleryItemsData?.get(initPagerPosition)?.imageUrl?.let { createTransitionName(it, initPagerPosition) } }
+            .also { it.transitionName = galleryItemsData?.get(initPagerPosition)?.imageUrl?.let { it.createTransitionName(initPagerPosition) } }
 
     private fun onBackButtonPressed() {
         backToArticle = true
@@ -244,7 +244,7 @@ class GalleryActivity : AppCompatActivity() {
             pager.transitionName = null
             exitAnimation = false
         } else {
-            pager.transitionName = galleryItemsData?.get(position)?.imageUrl?.let { imageUrl -> createTransitionName(imageUrl, it) }
+            pager.transitionName = galleryItemsData?.get(position)?.imageUrl?.let { imageUrl -> imageUrl.createTransitionName(it) }
             exitAnimation = true
         }
         analyticsData?.imageSelected(it)

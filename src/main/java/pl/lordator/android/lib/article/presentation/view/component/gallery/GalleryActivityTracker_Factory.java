@@ -2,13 +2,13 @@ package pl.lordator.android.lib.article.presentation.view.component.gallery;
 
 import pl.lordator.android.lib.analytics.onet.Analytics;
 
-import inject.ValueFactory;
-import inject.ValueProvider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class GalleryActivityTracker_Factory implements ValueFactory<GalleryActivityTracker> {
-  private final ValueProvider<Analytics> analyticsProvider;
+public final class GalleryActivityTracker_Factory implements Factory<GalleryActivityTracker> {
+  private final Provider<Analytics> analyticsProvider;
 
-  private GalleryActivityTracker_Factory(ValueProvider<Analytics> analyticsProvider) {
+  private GalleryActivityTracker_Factory(Provider<Analytics> analyticsProvider) {
     this.analyticsProvider = analyticsProvider;
   }
 
@@ -20,7 +20,7 @@ public final class GalleryActivityTracker_Factory implements ValueFactory<Galler
     return newInstance(analyticsProvider.get());
   }
 
-  public static GalleryActivityTracker_Factory create(ValueProvider<Analytics> analyticsProvider) {
+  public static GalleryActivityTracker_Factory create(Provider<Analytics> analyticsProvider) {
     return new GalleryActivityTracker_Factory(analyticsProvider);
   }
 

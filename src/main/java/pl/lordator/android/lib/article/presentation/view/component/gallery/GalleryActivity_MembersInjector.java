@@ -2,18 +2,18 @@ package pl.lordator.android.lib.article.presentation.view.component.gallery;
 
 import dagger.MembersInjector;
 
-import inject.ValueProvider;
+import dagger.internal.Provider;
 
 public final class GalleryActivity_MembersInjector implements MembersInjector<GalleryActivity> {
-  private final ValueProvider<GalleryActivityTracker> galleryActivityTrackerProvider;
+  private final Provider<GalleryActivityTracker> galleryActivityTrackerProvider;
 
   private GalleryActivity_MembersInjector(
-      ValueProvider<GalleryActivityTracker> galleryActivityTrackerProvider) {
+      Provider<GalleryActivityTracker> galleryActivityTrackerProvider) {
     this.galleryActivityTrackerProvider = galleryActivityTrackerProvider;
   }
 
   public static MembersInjector<GalleryActivity> create(
-      ValueProvider<GalleryActivityTracker> galleryActivityTrackerProvider) {
+      Provider<GalleryActivityTracker> galleryActivityTrackerProvider) {
     return new GalleryActivity_MembersInjector(galleryActivityTrackerProvider);
   }
 

@@ -10,40 +10,40 @@ import pl.lordator.android.lib.article.presentation.view.component.callback.Head
 import pl.lordator.android.lib.article.presentation.view.component.callback.PaywallLockCallback;
 import pl.lordator.android.lib.article.presentation.view.component.player.VideoBlocksRenderer;
 
-import injection.Factory;
-import injection.LazyProviders;
-import injection.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
 
 /**
  * Builds a HeaderViewFactory from one provider per constructor argument.
  */
 public final class HeaderViewFactory_Factory implements Factory<HeaderViewFactory> {
-  private final Provider2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final Provider2<HeaderCallback> headerCallbackProvider;
+  private final Provider<HeaderCallback> headerCallbackProvider;
 
-  private final Provider2<PaywallLockCallback> paywallLockCallbackProvider;
+  private final Provider<PaywallLockCallback> paywallLockCallbackProvider;
 
-  private final Provider2<VideoBlocksRenderer> videoBlocksRendererProvider;
+  private final Provider<VideoBlocksRenderer> videoBlocksRendererProvider;
 
-  private final Provider2<ArticleConfiguration> articleConfigurationProvider;
+  private final Provider<ArticleConfiguration> articleConfigurationProvider;
 
   /**
    * This is held as a plain provider and wrapped in a Lazy only inside get(). As a result, each
    * built HeaderViewFactory gets its own Lazy.
    */
-  private final Provider2<GetEmbededHtmlUseCase> getEmbededHtmlUseCaseLazyProvider;
+  private final Provider<GetEmbededHtmlUseCase> getEmbededHtmlUseCaseLazyProvider;
 
   /**
    * The constructor is private; instances come from create().
    */
   private HeaderViewFactory_Factory(
-      Provider2<Context> contextProvider,
-      Provider2<HeaderCallback> headerCallbackProvider,
-      Provider2<PaywallLockCallback> paywallLockCallbackProvider,
-      Provider2<VideoBlocksRenderer> videoBlocksRendererProvider,
-      Provider2<ArticleConfiguration> articleConfigurationProvider,
-      Provider2<GetEmbededHtmlUseCase> getEmbededHtmlUseCaseLazyProvider) {
+      Provider<Context> contextProvider,
+      Provider<HeaderCallback> headerCallbackProvider,
+      Provider<PaywallLockCallback> paywallLockCallbackProvider,
+      Provider<VideoBlocksRenderer> videoBlocksRendererProvider,
+      Provider<ArticleConfiguration> articleConfigurationProvider,
+      Provider<GetEmbededHtmlUseCase> getEmbededHtmlUseCaseLazyProvider) {
     this.contextProvider = contextProvider;
     this.headerCallbackProvider = headerCallbackProvider;
     this.paywallLockCallbackProvider = paywallLockCallbackProvider;
@@ -52,12 +52,12 @@ public final class HeaderViewFactory_Factory implements Factory<HeaderViewFactor
     this.getEmbededHtmlUseCaseLazyProvider = getEmbededHtmlUseCaseLazyProvider;
   }
 
-  public static HeaderViewFactory_Factory create(Provider2<Context> contextProvider,
-      Provider2<HeaderCallback> headerCallbackProvider,
-      Provider2<PaywallLockCallback> paywallLockCallbackProvider,
-      Provider2<VideoBlocksRenderer> videoBlocksRendererProvider,
-      Provider2<ArticleConfiguration> articleConfigurationProvider,
-      Provider2<GetEmbededHtmlUseCase> getEmbededHtmlUseCaseLazyProvider) {
+  public static HeaderViewFactory_Factory create(Provider<Context> contextProvider,
+      Provider<HeaderCallback> headerCallbackProvider,
+      Provider<PaywallLockCallback> paywallLockCallbackProvider,
+      Provider<VideoBlocksRenderer> videoBlocksRendererProvider,
+      Provider<ArticleConfiguration> articleConfigurationProvider,
+      Provider<GetEmbededHtmlUseCase> getEmbededHtmlUseCaseLazyProvider) {
     return new HeaderViewFactory_Factory(contextProvider, headerCallbackProvider, paywallLockCallbackProvider, videoBlocksRendererProvider, articleConfigurationProvider, getEmbededHtmlUseCaseLazyProvider);
   }
 
@@ -76,6 +76,6 @@ public final class HeaderViewFactory_Factory implements Factory<HeaderViewFactor
   public HeaderViewFactory get() {
     // Each call builds a new HeaderViewFactory, and nothing is cached here. All providers except
     // the use case are resolved immediately.
-    return newInstance(contextProvider.get(), headerCallbackProvider.get(), paywallLockCallbackProvider.get(), videoBlocksRendererProvider.get(), articleConfigurationProvider.get(), LazyProviders.lazy(getEmbededHtmlUseCaseLazyProvider));
+    return newInstance(contextProvider.get(), headerCallbackProvider.get(), paywallLockCallbackProvider.get(), videoBlocksRendererProvider.get(), articleConfigurationProvider.get(), DoubleCheck.lazy(getEmbededHtmlUseCaseLazyProvider));
   }
 }

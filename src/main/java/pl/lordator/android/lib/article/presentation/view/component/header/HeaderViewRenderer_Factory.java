@@ -1,21 +1,21 @@
 package pl.lordator.android.lib.article.presentation.view.component.header;
 
-import injection.Factory;
-import injection.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Each get() builds a new HeaderViewRenderer with the HeaderViewFactory the provider returns at
  * that moment.
  */
 public final class HeaderViewRenderer_Factory implements Factory<HeaderViewRenderer> {
-  private final Provider2<HeaderViewFactory> headerViewFactoryProvider;
+  private final Provider<HeaderViewFactory> headerViewFactoryProvider;
 
-  private HeaderViewRenderer_Factory(Provider2<HeaderViewFactory> headerViewFactoryProvider) {
+  private HeaderViewRenderer_Factory(Provider<HeaderViewFactory> headerViewFactoryProvider) {
     this.headerViewFactoryProvider = headerViewFactoryProvider;
   }
 
   public static HeaderViewRenderer_Factory create(
-      Provider2<HeaderViewFactory> headerViewFactoryProvider) {
+      Provider<HeaderViewFactory> headerViewFactoryProvider) {
     return new HeaderViewRenderer_Factory(headerViewFactoryProvider);
   }
 

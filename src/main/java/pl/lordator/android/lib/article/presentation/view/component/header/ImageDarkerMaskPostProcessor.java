@@ -10,8 +10,8 @@ import android.graphics.PorterDuffColorFilter;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
-import cache.ExtraTitle;
-import cache.Flag2;
+import com.facebook.cache.common.CacheKey;
+import com.facebook.cache.common.SimpleCacheKey;
 
 import pl.lordator.android.lib.article.R;
 
@@ -46,10 +46,10 @@ public class ImageDarkerMaskPostProcessor extends postprocessing.BitmapProcessor
   }
 
   @Override
-  public ExtraTitle getPostprocessorCacheKey() {
+  public CacheKey getPostprocessorCacheKey() {
     // The color is part of the key, so a changed mask color is not served from a cache entry made
     // with the old one.
-    return new Flag2(COLOR_NAME + colorMask);
+    return new SimpleCacheKey(COLOR_NAME + colorMask);
   }
 
   @Override

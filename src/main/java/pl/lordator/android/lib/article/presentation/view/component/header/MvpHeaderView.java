@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.evrolio.player.EvroLioPlayerMetadata;
 import com.evrolio.player.EvroLioPlayerViewController;
-import com.evrolio.player.d;
-import com.evrolio.player.e;
+import com.evrolio.player.EvroLioPlayer;
+import com.evrolio.player.VideoPlaybackListener;
 
 import pl.lordator.android.lib.article.presentation.model.block.VideoBlockModel;
 import pl.lordator.android.lib.article.presentation.view.component.block.PaywallOverlay;
@@ -24,7 +24,7 @@ import pl.lordator.android.lib.article.presentation.view.component.player.VideoP
 /**
  * Header that plays one video by id, with a paywall overlay over the player.
  */
-public class MvpHeaderView extends HeaderView<VideoBlockModel> implements VideoPlayerView, e, PaywallOverlayControl {
+public class MvpHeaderView extends HeaderView<VideoBlockModel> implements VideoPlayerView, VideoPlaybackListener, PaywallOverlayControl {
     @NonNull
     private final EvroLioPlayerViewController playerViewController;
     @Nullable
@@ -43,7 +43,7 @@ public class MvpHeaderView extends HeaderView<VideoBlockModel> implements VideoP
     public MvpHeaderView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         var metadata = new EvroLioPlayerMetadata(false, false,true);
-        playerViewController = d.createVideoPlayer(metadata, this, context, null);
+        playerViewController = EvroLioPlayer.createVideoPlayer(metadata, this, context, null);
         addView(playerViewController.getEvroLioPlayerView());
         paywallOverlay = new PaywallOverlay(context);
         // Added after the player so the FrameLayout draws the overlay on top, matching the

@@ -44,7 +44,7 @@ import pl.lordator.android.lib.article.presentation.view.component.tts.TextToSpe
 import pl.lordator.android.lib.article.util.HeadingSizeMap;
 import pl.lordator.lib.sponsoring.SponsoringBannerView;
 
-import stream.Stream2;
+import com.annimon.stream.Stream;
 
 /**
  * Getters are generated only for the view fields; each stays null until a matching section has
@@ -389,7 +389,7 @@ public class StaticViewsFactory {
      * social bar then goes to the bottom slot.
      */
     public void addSectionViewsFromViewOrderProviderToContainer(@NonNull ViewOrderProvider viewOrderProvider) {
-        Stream2.of(viewOrderProvider)
+        Stream.of(viewOrderProvider)
                 .map(this::createSectionView)
                 .filter(view -> view != null)
                 .forEach(container::addView);

@@ -23,7 +23,7 @@ import pl.lordator.android.lib.article.presentation.view.component.callback.Rela
 import pl.lordator.android.lib.article.presentation.view.component.related.nativeads.NativeAdItemView;
 import pl.lordator.android.lib.article.presentation.view.component.related.nativeads.NativeAdModel;
 
-import stream.Stream2;
+import com.annimon.stream.Stream;
 
 public class RelatedSectionView extends LinearLayout {
     @NonNull
@@ -75,7 +75,7 @@ public class RelatedSectionView extends LinearLayout {
     }
 
     public void destroy() {
-        Stream2.ofNullable(nativeAdItemViewList)
+        Stream.ofNullable(nativeAdItemViewList)
                 .forEach(NativeAdItemView::destroy);
     }
 

@@ -27,7 +27,7 @@ import pl.lordator.android.lib.article.presentation.view.component.SectionView;
 import pl.lordator.android.lib.article.presentation.view.component.VerticalScrollListener;
 import pl.lordator.android.lib.article.presentation.view.component.callback.RelatedCallback;
 
-import stream.Optional2;
+import com.annimon.stream.Optional;
 
 /**
  * Loads related items lazily: the presenter is initialized once, either on first layout if the
@@ -259,6 +259,6 @@ public class RelatedSectionViewRenderer implements SectionView<ArticleModel>, Re
         // Fills the advertisement field; renderContent passes it to renderAds, so this must happen
         // before content arrives.
         articleComponent.inject(this);
-        Optional2.ofNullable(relatedPresenter).ifPresent(relatedPresenter -> relatedPresenter.updateInjections(articleComponent));
+        Optional.ofNullable(relatedPresenter).ifPresent(relatedPresenter -> relatedPresenter.updateInjections(articleComponent));
     }
 }

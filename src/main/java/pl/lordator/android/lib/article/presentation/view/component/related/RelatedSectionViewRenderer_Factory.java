@@ -8,8 +8,8 @@ import pl.lordator.android.lib.article.configuration.ArticleConfiguration;
 import pl.lordator.android.lib.article.presentation.presenter.RelatedPresenter;
 import pl.lordator.android.lib.article.presentation.view.component.callback.RelatedCallback;
 
-import injection.Factory;
-import injection.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds the renderer through its constructor and then injects advertisement as a field. That
@@ -22,21 +22,21 @@ import injection.Provider2;
     "KotlinInternalInJava"
 })
 public final class RelatedSectionViewRenderer_Factory implements Factory<RelatedSectionViewRenderer> {
-  private final Provider2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final Provider2<ArticleConfiguration> articleConfigurationProvider;
+  private final Provider<ArticleConfiguration> articleConfigurationProvider;
 
-  private final Provider2<RelatedPresenter> relatedPresenterProvider;
+  private final Provider<RelatedPresenter> relatedPresenterProvider;
 
-  private final Provider2<RelatedCallback> relatedCallbackProvider;
+  private final Provider<RelatedCallback> relatedCallbackProvider;
 
-  private final Provider2<ArticleConfiguration.Advertisement> advertisementProvider;
+  private final Provider<ArticleConfiguration.Advertisement> advertisementProvider;
 
-  private RelatedSectionViewRenderer_Factory(Provider2<Context> contextProvider,
-      Provider2<ArticleConfiguration> articleConfigurationProvider,
-      Provider2<RelatedPresenter> relatedPresenterProvider,
-      Provider2<RelatedCallback> relatedCallbackProvider,
-      Provider2<ArticleConfiguration.Advertisement> advertisementProvider) {
+  private RelatedSectionViewRenderer_Factory(Provider<Context> contextProvider,
+      Provider<ArticleConfiguration> articleConfigurationProvider,
+      Provider<RelatedPresenter> relatedPresenterProvider,
+      Provider<RelatedCallback> relatedCallbackProvider,
+      Provider<ArticleConfiguration.Advertisement> advertisementProvider) {
     this.contextProvider = contextProvider;
     this.articleConfigurationProvider = articleConfigurationProvider;
     this.relatedPresenterProvider = relatedPresenterProvider;
@@ -54,11 +54,11 @@ public final class RelatedSectionViewRenderer_Factory implements Factory<Related
     return instance;
   }
 
-  public static RelatedSectionViewRenderer_Factory create(Provider2<Context> contextProvider,
-      Provider2<ArticleConfiguration> articleConfigurationProvider,
-      Provider2<RelatedPresenter> relatedPresenterProvider,
-      Provider2<RelatedCallback> relatedCallbackProvider,
-      Provider2<ArticleConfiguration.Advertisement> advertisementProvider) {
+  public static RelatedSectionViewRenderer_Factory create(Provider<Context> contextProvider,
+      Provider<ArticleConfiguration> articleConfigurationProvider,
+      Provider<RelatedPresenter> relatedPresenterProvider,
+      Provider<RelatedCallback> relatedCallbackProvider,
+      Provider<ArticleConfiguration.Advertisement> advertisementProvider) {
     return new RelatedSectionViewRenderer_Factory(contextProvider, articleConfigurationProvider, relatedPresenterProvider, relatedCallbackProvider, advertisementProvider);
   }
 

@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 
 import pl.lordator.android.lib.article.configuration.ArticleConfiguration;
 
-import injection.Provider2;
+import dagger.internal.Provider;
 
 /**
  * Writes the package-private advertisement field directly, which only works from the same package.
@@ -16,15 +16,15 @@ import injection.Provider2;
     "KotlinInternalInJava"
 })
 public final class RelatedSectionViewRenderer_MembersInjector implements MembersInjector<RelatedSectionViewRenderer> {
-  private final Provider2<ArticleConfiguration.Advertisement> advertisementProvider;
+  private final Provider<ArticleConfiguration.Advertisement> advertisementProvider;
 
   private RelatedSectionViewRenderer_MembersInjector(
-      Provider2<ArticleConfiguration.Advertisement> advertisementProvider) {
+      Provider<ArticleConfiguration.Advertisement> advertisementProvider) {
     this.advertisementProvider = advertisementProvider;
   }
 
   public static MembersInjector<RelatedSectionViewRenderer> create(
-      Provider2<ArticleConfiguration.Advertisement> advertisementProvider) {
+      Provider<ArticleConfiguration.Advertisement> advertisementProvider) {
     return new RelatedSectionViewRenderer_MembersInjector(advertisementProvider);
   }
 

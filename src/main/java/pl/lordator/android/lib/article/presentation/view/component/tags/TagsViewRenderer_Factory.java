@@ -2,17 +2,17 @@ package pl.lordator.android.lib.article.presentation.view.component.tags;
 
 import pl.lordator.android.lib.article.configuration.ArticleConfiguration;
 
-import ub.b_2;
-import ub.e;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a new TagsViewRenderer on every get call and reads the configuration from the provider
  * each time.
  */
-public final class TagsViewRenderer_Factory implements b_2 {
-    private final e articleConfigurationProvider;
+public final class TagsViewRenderer_Factory implements Factory {
+    private final Provider articleConfigurationProvider;
 
-    private TagsViewRenderer_Factory(e articleConfigurationProvider) {
+    private TagsViewRenderer_Factory(Provider articleConfigurationProvider) {
         this.articleConfigurationProvider = articleConfigurationProvider;
     }
 
@@ -23,7 +23,7 @@ public final class TagsViewRenderer_Factory implements b_2 {
         return newInstance((ArticleConfiguration) articleConfigurationProvider.get());
     }
 
-    public static TagsViewRenderer_Factory create(e articleConfigurationProvider) {
+    public static TagsViewRenderer_Factory create(Provider articleConfigurationProvider) {
         return new TagsViewRenderer_Factory(articleConfigurationProvider);
     }
 

@@ -3,20 +3,20 @@ package pl.lordator.android.lib.article.presentation.view.component.tts;
 import pl.lordator.android.lib.article.configuration.ArticleConfiguration;
 import pl.lordator.android.lib.article.presentation.view.component.callback.TextToSpeechCallback;
 
-import inject.Factory;
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Creates a new TextToSpeechRenderer on every get() call. It asks both providers each time, and
  * this class caches no instance.
  */
 public final class TextToSpeechRenderer_Factory implements Factory<TextToSpeechRenderer> {
-  private final Provider2<TextToSpeechCallback> textToSpeechCallbackProvider;
+  private final Provider<TextToSpeechCallback> textToSpeechCallbackProvider;
 
-  private final Provider2<ArticleConfiguration> articleConfigurationProvider;
+  private final Provider<ArticleConfiguration> articleConfigurationProvider;
 
-  private TextToSpeechRenderer_Factory(Provider2<TextToSpeechCallback> textToSpeechCallbackProvider,
-      Provider2<ArticleConfiguration> articleConfigurationProvider) {
+  private TextToSpeechRenderer_Factory(Provider<TextToSpeechCallback> textToSpeechCallbackProvider,
+      Provider<ArticleConfiguration> articleConfigurationProvider) {
     this.textToSpeechCallbackProvider = textToSpeechCallbackProvider;
     this.articleConfigurationProvider = articleConfigurationProvider;
   }
@@ -29,8 +29,8 @@ public final class TextToSpeechRenderer_Factory implements Factory<TextToSpeechR
   }
 
   public static TextToSpeechRenderer_Factory create(
-      Provider2<TextToSpeechCallback> textToSpeechCallbackProvider,
-      Provider2<ArticleConfiguration> articleConfigurationProvider) {
+      Provider<TextToSpeechCallback> textToSpeechCallbackProvider,
+      Provider<ArticleConfiguration> articleConfigurationProvider) {
     return new TextToSpeechRenderer_Factory(textToSpeechCallbackProvider, articleConfigurationProvider);
   }
 

@@ -18,7 +18,7 @@ import org.xml.sax.XMLReader;
 import pl.lordator.android.lib.article.R;
 import pl.lordator.android.lib.article.presentation.view.component.block.spannable.factory.NoUnderlinesSpannableFactory;
 
-import stream.Stream2;
+import com.annimon.stream.Stream;
 
 /**
  * Styles code and mark tags passed in by Html.fromHtml. Each opening tag leaves a marker, and each
@@ -57,7 +57,7 @@ public class HtmlTagsHandler implements Html.TagHandler {
             final int len = text.length();
             text.removeSpan(markobj);
             if (where >= 0 && where != len) {
-                Stream2.of(span).forEach(styleSpan -> text.setSpan(styleSpan, where, len, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE));
+                Stream.of(span).forEach(styleSpan -> text.setSpan(styleSpan, where, len, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE));
             }
         }
     }

@@ -28,8 +28,8 @@ import pl.lordator.android.lib.article.R;
 import pl.lordator.android.lib.article.presentation.model.block.TableBlockModel;
 import pl.lordator.android.lib.article.presentation.view.component.callback.UrlCallback;
 
-import stream.Optional2;
-import stream.Stream2;
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
 
 public class TableView extends TableLayout {
 
@@ -54,7 +54,7 @@ public class TableView extends TableLayout {
         final View cellView = View.inflate(getContext(), getCellLayout(cell), null);
         final TextView cellTextView = (TextView) cellView;
         // A null text leaves the text from the layout.
-        Optional2.ofNullable(cell.getText())
+        Optional.ofNullable(cell.getText())
                 .ifPresent(text -> TableView.setTrimmedText(cellTextView, (String) text));
         setFontStyle(cell, cellTextView);
         setAlignment(cell, cellTextView);
@@ -222,7 +222,7 @@ public class TableView extends TableLayout {
 
     private int getNumberOfColumns(final List<TableBlockModel.Row> rows) {
         // The column count is the largest cell count in any row. No rows gives 0.
-        return (Integer) Stream2.of(rows)
+        return (Integer) Stream.of(rows)
                 .filter(TableView::hasCells)
                 .map(TableView::getCellCount)
                 .max(TableView::compareCounts)

@@ -1,0 +1,9 @@
+package pl.lordator.android.lib.article.configuration;
+
+import androidx.annotation.Nullable;
+
+public interface RelatedDataRendererFactory {
+
+    @Nullable
+    RelatedDataRenderer createRelatedDataRenderer();
+}

@@ -1,0 +1,6 @@
+package pl.lordator.android.lib.article.presentation.view.component.callback;
+
+public interface ExtraButtonCallback {
+
+    void onExtraButtonClicked();
+}
