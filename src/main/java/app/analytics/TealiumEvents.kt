@@ -6,7 +6,7 @@ import pl.lordator.android.lib.analytics.onet.event.EventDef
 /**
  * Firebase events come first, then OnetEventTracker definitions. Duplicates are kept.
  */
-private val ALL_EVENTS: Array<EventDef> = (EventCatalog.FIREBASE_EVENTS.toMutableList().apply {
+private val ALL_EVENTS: Array<EventDef> = (EventCatalog.mainEvents.toMutableList().apply {
     addAll(OnetEventTracker.getAllEventsDef())
 }).toTypedArray()
 

@@ -1,7 +1,7 @@
 package app.analytics
 
-import app.dispatch2.ExtraTitle
 import com.tealium.core.Tealium
+import com.tealium.dispatcher.TealiumView
 
 fun Tealium.reportCategoryScreen(listName: String?, area: String?) {
     // A null, empty or literal "null" list name reports nothing.
@@ -70,6 +70,6 @@ private fun buildScreenAttributes(
 }
 
 fun Tealium.reportView(viewName: String, attributes: Map<String, String>?) {
-    track(ExtraTitle(viewName, attributes))
+    track(TealiumView(viewName, attributes))
     attributes.toString()
 }

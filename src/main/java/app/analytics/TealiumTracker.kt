@@ -11,20 +11,20 @@ import com.tealium.core.Modules
 import com.tealium.core.Tealium
 import com.tealium.core.TealiumConfig
 import io.piano.android.composer.model.SplitTest
-import nb.Collect
-import nb.overrideCollectProfile
-import ob.App
-import ob.Connectivity
-import ob.Device
-import ob.Time
+import com.tealium.collectdispatcher.Collect
+import com.tealium.collectdispatcher.overrideCollectProfile
+import com.tealium.core.collection.App
+import com.tealium.core.collection.Connectivity
+import com.tealium.core.collection.Device
+import com.tealium.core.collection.Time
 import pl.lordator.android.appcoral.BuildConfigInterface
-import pl.lordator.android.appcoral.configuration.AppConfigReader
+import pl.lordator.android.appcoral.configuration.AppConfig
 import pl.lordator.android.lib.analytics.onet.Tracker
 import pl.lordator.android.lib.analytics.onet.event.Event
 import pl.lordator.android.lib.analytics.onet.internal.SupportedEvents
 import pl.lordator.android.lib.paywall.PaywallDelegate
-import app.dispatch2.c_2
-import tb.Lifecycle
+import com.tealium.dispatcher.TealiumEvent
+import com.tealium.lifecycle.Lifecycle
 
 /**
  * Forwards tracker events to Tealium and reports paywall experience evaluations as
@@ -39,24 +39,23 @@ class TealiumTracker : Tracker(), PaywallDelegate {
     private lateinit var tealium: Tealium
     private lateinit var homeScreenCategoryCodename: String
 
-    override val supportedEvents: Map<String, List<String>> = SupportedEvents.createEventsMap(TEALIUM_EVENTS)
-    override val ignoredEvents: Map<String, List<String>> = SupportedEvents.createIgnoredEventsMap(TEALIUM_EVENTS)
+    override fun getSupportedEvents(): Map<String, List<String>> = SupportedEvents.createEventsMap(TEALIUM_EVENTS)
+    override fun getIgnoredEvents(): Map<String, List<String>> = SupportedEvents.createIgnoredEventsMap(TEALIUM_EVENTS)
 
-    private fun toTealiumEvent(event: Event): c_2? {
+    private fun toTealiumEvent(event: Event): TealiumEvent? {
         val tracker = OnetEventTracker
         return when {
             // Save-icon events are checked first, so they are converted even if they are also
             // marked not allowed.
-            tracker.isArticleSaveIcon(event),
-            tracker.isArticleSaveIconRemove(event) -> toPageEvent(event)
+            with(tracker) { event.isArticleSaveIcon || event.isArticleSaveIconRemove } -> toPageEvent(event)
             // Not-allowed events map to null and are never sent.
-            tracker.getNotAllowedForTealium(event) -> null
-            else -> c_2(event.name, event.parameters)
+            with(tracker) { event.notAllowedForTealium } -> null
+            else -> TealiumEvent(event.name, event.parameters)
         }
     }
 
     // Moves "page_name" to "event_page_name" and copies the title into the client specific data.
-    private fun toPageEvent(event: Event): c_2 {
+    private fun toPageEvent(event: Event): TealiumEvent {
         // When CLIENT_SPECIFIC_DATA is missing or not a map, every write below is skipped and the
         // event is sent with null parameters.
         val eventParams = event.parameters["CLIENT_SPECIFIC_DATA"] as? MutableMap<String, String>
@@ -74,17 +73,17 @@ class TealiumTracker : Tracker(), PaywallDelegate {
                 eventParams?.put("title", it)
             }
         }
-        return c_2(event.name, eventParams)
+        return TealiumEvent(event.name, eventParams)
     }
 
     fun initializeInApplication(application: Application) {
-        analyticsEnabled = AppConfigReader.read<Boolean>(BuildConfigInterface.ANALYTICS_ENABLED)
-        val tealiumProfile: String = AppConfigReader.read<String>(BuildConfigInterface.TEALIUM_TRACKING_PROFILE)
-        val tealiumAccount: String = AppConfigReader.read<String>(BuildConfigInterface.TEALIUM_TRACKING_ACCOUNT)
-        val dataSource: String = AppConfigReader.read<String>(BuildConfigInterface.TEALIUM_TRACKING_DATA_SOURCE)
-        val collectProfile: String = AppConfigReader.read<String>(BuildConfigInterface.TEALIUM_TRACKING_COLLECT_PROFILE)
+        analyticsEnabled = AppConfig.read<Boolean>(BuildConfigInterface.ANALYTICS_ENABLED)
+        val tealiumProfile: String = AppConfig.read<String>(BuildConfigInterface.TEALIUM_TRACKING_PROFILE)
+        val tealiumAccount: String = AppConfig.read<String>(BuildConfigInterface.TEALIUM_TRACKING_ACCOUNT)
+        val dataSource: String = AppConfig.read<String>(BuildConfigInterface.TEALIUM_TRACKING_DATA_SOURCE)
+        val collectProfile: String = AppConfig.read<String>(BuildConfigInterface.TEALIUM_TRACKING_COLLECT_PROFILE)
         val environment: Environment? = DefaultValues.environment
-        homeScreenCategoryCodename = AppConfigReader.read<String>(BuildConfigInterface.TEALIUM_TRACKING_HOMESCREEN_CATEGORY_CODENAME)
+        homeScreenCategoryCodename = AppConfig.read<String>(BuildConfigInterface.TEALIUM_TRACKING_HOMESCREEN_CATEGORY_CODENAME)
 
         val configuration = TealiumConfig(
             application,
@@ -121,7 +120,7 @@ class TealiumTracker : Tracker(), PaywallDelegate {
         customVariables?.let {
             dataLayer.putAll(it)
         }
-        tealium.track(c_2("experience_evaluated", dataLayer))
+        tealium.track(TealiumEvent("experience_evaluated", dataLayer))
     }
 
     override fun trackEvent(event: Event) {
@@ -129,15 +128,15 @@ class TealiumTracker : Tracker(), PaywallDelegate {
         // These screen reports come in addition to the generic event tracking below, not instead
         // of it.
         if (event.name == "LIST_LOADED" && homeScreenCategoryCodename == event.parameters["CATEGORY_ID"]) {
-            reportHomeScreen(tealium, event.parameters["ADS_AREA"] as? String)
+            tealium.reportHomeScreen(event.parameters["ADS_AREA"] as? String)
         } else if (event.name == "LIST_LOADED") {
-            reportCategoryScreen(tealium, event.parameters["LIST_NAME"] as? String, event.parameters["ADS_AREA"] as? String)
+            tealium.reportCategoryScreen(event.parameters["LIST_NAME"] as? String, event.parameters["ADS_AREA"] as? String)
         } else if (event.name == "DETAIL_LOADED") {
-            reportDetailScreen(tealium, event.parameters["CLIENT_SPECIFIC_DATA"] as? MutableMap<*, *>)
+            tealium.reportDetailScreen(event.parameters["CLIENT_SPECIFIC_DATA"] as? Map<String, String>)
         }
         // Registration views are reported only as a screen and never also as a generic event.
         if (event.name == "registration_view_presented") {
-            reportRegistrationScreen(tealium, event.parameters["register_page_name"] as? String)
+            tealium.reportRegistrationScreen(event.parameters["register_page_name"] as? String)
         } else {
             toTealiumEvent(event)
                 ?.also { tealium.track(it) }
