@@ -1,17 +1,19 @@
 package tech.selratec.multiplatform.datamanager.internal.datasource
 
-import apimodel.ApiStory
-import selritia.mapper.StoryEntityMapper
+import kotlinx.datetime.Clock
+import io.realm.kotlin.Realm
+import app.news.Story as ApiStory
+import entitymapping.StoryMapper as StoryEntityMapper
 import app.logging.Logger as AppLogger
 import app.logging.LogConstants
 import app.logging.LogContext
 import mapper.DomainMapper
-import model.Story
+import app.article.Story
 import response.FetchSuccess
 import response.Failure as ApiFailure
 import app.selritia.ApiResultWrapper
-import shared.LiveblogConfig
-import storymapping.StoryMapper
+import app.selritia.SelritiaConfig
+import selritia.mapper.StoryEntityMapper as StoryMapper
 import tech.selratec.multiplatform.api.EvroLioAPI
 import tech.selratec.multiplatform.datamanager.DataResult
 import tech.selratec.multiplatform.datamanager.Failure
@@ -19,10 +21,10 @@ import tech.selratec.multiplatform.datamanager.Success
 import tech.selratec.multiplatform.datamanager.internal.database.model.story.StoryEntity
 import tech.selratec.multiplatform.datamanager.internal.database.repository.StoryRepository
 
-class StoryDataSource(
-    private val realm: fd.h,
+internal class StoryDataSource(
+    private val realm: Realm,
     private val api: EvroLioAPI,
-    private val selritiaConfig: LiveblogConfig
+    private val selritiaConfig: SelritiaConfig
 ) : BaseDataSource() {
 
     /**
@@ -64,11 +66,11 @@ class StoryDataSource(
         val mapper: DomainMapper<StoryEntity, Story> = StoryMapper(selritiaConfig)
 
         // Step 1: Try to retrieve from DB
-        val dbStartTime = jh.a_2.now()
+        val dbStartTime = Clock.System.now()
         val dbModel: StoryEntity? = repository.getStory(input.id)
         if (dbModel != null) {
             // Timing is logged only on a hit; a miss logs nothing here.
-            val dbDurationMs = (jh.a_2.now() - dbStartTime).inWholeMilliseconds
+            val dbDurationMs = (Clock.System.now() - dbStartTime).inWholeMilliseconds
             AppLogger.debug(
                 "DB response took ${dbDurationMs}ms for ${StoryEntity::class.simpleName}",
                 LogConstants.LogCategory.DATA_MANAGER,
@@ -79,7 +81,7 @@ class StoryDataSource(
 
         // Step 3: Cache validity check
         val isCacheValid: (StoryEntity?) -> Boolean = { model ->
-            val currentTimeMs = jh.a_2.now().toEpochMilliseconds()
+            val currentTimeMs = Clock.System.now().toEpochMilliseconds()
             val cacheExpirationMs = cacheValidityInMs + (model?.updatedAt ?: 0L)
             AppLogger.info(
                 "Data Manager: [${StoryEntity::class.simpleName}] for ${input.toString().take(200)} cache valid until: ${formatEpochMillis(cacheExpirationMs)}",
@@ -94,13 +96,13 @@ class StoryDataSource(
         if (force || dbModel == null || publicModel == null || !isCacheValid(dbModel)) {
 
             // Step 4: Fetch from API
-            val startTime = jh.a_2.now()
+            val startTime = Clock.System.now()
             // Thrown exceptions become the wrapper's error, so they take the same DB-fallback path
             // as an API failure. A response of any other type leaves both fields empty and ends in
             // the no-content branch.
-            val apiResult: ApiResultWrapper<ApiStory> = runCatching {
+            val apiResult: ApiResultWrapper<ApiStory> = runCatching<ApiResultWrapper<ApiStory>> {
                 when (val response = api.getStory(input.websiteSpaceId, input.id)) {
-                    is FetchSuccess -> ApiResultWrapper(response.data, null)
+                    is FetchSuccess -> ApiResultWrapper<ApiStory>(response.data, null)
                     is ApiFailure -> ApiResultWrapper(null, response.error)
                     else -> ApiResultWrapper()
                 }
@@ -138,7 +140,7 @@ class StoryDataSource(
             // Step 6: Store to DB
             repository.saveStory(entity)
 
-            val durationMs = (jh.a_2.now() - startTime).inWholeMilliseconds
+            val durationMs = (Clock.System.now() - startTime).inWholeMilliseconds
 
             AppLogger.info(
                 "API response took ${durationMs}ms for [${ApiStory::class.simpleName}] for ${input.toString().take(256)}",

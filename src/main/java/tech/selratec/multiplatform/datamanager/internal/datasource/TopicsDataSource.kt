@@ -1,15 +1,17 @@
 package tech.selratec.multiplatform.datamanager.internal.datasource
 
+import io.realm.kotlin.Realm
 import converter.toEntity
 import app.selritia.ApiResultWrapper as FetchResult
 import kotlinx.datetime.Clock
 import app.logging.LogContext
-import logging.LogTag
+import app.logging.LogConstants
 import app.logging.Logger
 import mapper.TopicSectionItemsMapper
 import response.Failure as ApiError
 import response.FetchSuccess as ApiSuccess
 import app.section.SectionItem
+import app.section2.ListSectionItem
 import tech.selratec.multiplatform.api.EvroLioAPI
 import tech.selratec.multiplatform.datamanager.DataResult
 import tech.selratec.multiplatform.datamanager.Failure
@@ -18,7 +20,7 @@ import tech.selratec.multiplatform.datamanager.internal.database.model.list.Topi
 import tech.selratec.multiplatform.datamanager.internal.database.repository.TopicRepository
 
 internal class TopicsDataSource(
-    private val realm: fd.h,
+    private val realm: Realm,
     private val api: EvroLioAPI,
 ) : BaseDataSource() {
     /**
@@ -58,7 +60,7 @@ internal class TopicsDataSource(
             val dbTimeMs = (Clock.System.now() - dbStart).inWholeMilliseconds
             Logger.debug(
                 "DB response took ${dbTimeMs}ms for ${TopicSectionItemsEntity::class.simpleName}",
-                LogTag.Module.DATA_MANAGER,
+                LogConstants.LogCategory.DATA_MANAGER,
                 LogContext("BaseDataSource", "getData")
             )
         }
@@ -71,7 +73,7 @@ internal class TopicsDataSource(
             val validUntil = cacheValidityInMs + updatedAt
             Logger.info(
                 "Data Manager: [${TopicSectionItemsEntity::class.simpleName}] for ${inputData.toString().take(200)} cache valid until: ${validUntil.asDate()}",
-                LogTag.Module.DATA_MANAGER,
+                LogConstants.LogCategory.DATA_MANAGER,
                 LogContext("BaseDataSource.kt", "getData", 63)
             )
             return now <= validUntil
@@ -84,7 +86,7 @@ internal class TopicsDataSource(
         if (!force && topicPhrase != null && topicListItemsFromDB != null && isCacheValid(topicPhrase)) {
             Logger.info(
                 "Data Manager: [${TopicSectionItemsEntity::class.simpleName}] for ${inputData.toString().take(200)} returned from DB",
-                LogTag.Module.DATA_MANAGER,
+                LogConstants.LogCategory.DATA_MANAGER,
                 LogContext("BaseDataSource.kt", "getData", 78)
             )
             return Success(topicListItemsFromDB)
@@ -94,7 +96,7 @@ internal class TopicsDataSource(
         /**
          * Exceptions thrown by the API call become the error of the result instead of propagating.
          */
-        val fetchedListResult = runCatching<FetchResult<List<SectionItem>>> {
+        val fetchedListResult = runCatching<FetchResult<List<ListSectionItem>>> {
             when (val response = api.getStoriesByTopic(inputData.topicId, topicUrl, inputData.page, inputData.resultsPerPage)) {
                 is ApiSuccess -> FetchResult(response.data, null)
                 is ApiError -> FetchResult(null, response.error)
@@ -105,7 +107,7 @@ internal class TopicsDataSource(
         if (fetchedListResult.error != null) {
             Logger.error(
                 "Data Manager: Error fetching [${List::class.simpleName}] for $inputData from API. Returning value from DB: $topicListItemsFromDB",
-                LogTag.Module.DATA_MANAGER,
+                LogConstants.LogCategory.DATA_MANAGER,
                 LogContext("BaseDataSource.kt", "fetchAndProcessData", 106)
             )
             // The error is returned together with any cached items, which are null for later
@@ -116,7 +118,7 @@ internal class TopicsDataSource(
         if (fetchedList == null) {
             Logger.warning(
                 "Data Manager: No content for [${List::class.simpleName}] for ${inputData.toString().take(200)} from API fetch. Returning model from DB: $topicListItemsFromDB",
-                LogTag.Module.DATA_MANAGER,
+                LogConstants.LogCategory.DATA_MANAGER,
                 LogContext("BaseDataSource.kt", "fetchAndProcessData", 141)
             )
             // An empty response with no error is still reported as a failure.
@@ -149,7 +151,7 @@ internal class TopicsDataSource(
         val apiTimeMs = (Clock.System.now() - apiStart).inWholeMilliseconds
         Logger.info(
             "API response took ${apiTimeMs}ms for [${List::class.simpleName}] for ${inputData.toString().take(256)}",
-            LogTag.Module.DATA_MANAGER,
+            LogConstants.LogCategory.DATA_MANAGER,
             LogContext("BaseDataSource.kt", "fetchAndProcessData", 121)
         )
 
@@ -166,7 +168,7 @@ internal class TopicsDataSource(
         } else {
             Logger.error(
                 "Data Manager: Error converting [${List::class.simpleName}] for $inputData for public model",
-                LogTag.Module.DATA_MANAGER,
+                LogConstants.LogCategory.DATA_MANAGER,
                 LogContext("BaseDataSource.kt", "fetchAndProcessData", 130)
             )
             // No cached fallback here. The fresh entity was already saved.
