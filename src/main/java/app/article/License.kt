@@ -1,9 +1,0 @@
-package app.article
-
-/**
- * Both id and name are required and never null.
- */
-data class License(
-    val id: String,
-    val name: String,
-)
