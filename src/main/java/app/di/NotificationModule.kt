@@ -9,7 +9,7 @@ import dagger.Provides
 
 import javax.inject.Named
 
-import notification.NotificationDataSource
+import pl.lordator.android.appcoral.notification.NotificationDataSource
 
 import okhttp3.OkHttpClient
 
