@@ -3,8 +3,6 @@ package app.section
 import kotlinx.datetime.Instant
 
 /**
- * A list as the data manager hands it on: its modules in display order and when it was last
- * stored.
  * A list as the data manager hands it to the screens: its modules in display order and the time
  * its stored copy was written.
  */
