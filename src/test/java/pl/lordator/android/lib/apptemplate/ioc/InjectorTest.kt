@@ -8,10 +8,9 @@ import pl.lordator.android.lib.apptemplate.ioc.component.AppTemplateComponent
 
 class InjectorTest {
 
-    private fun component(): AppTemplateComponent = object : AppTemplateComponent {
-        override fun onetAnalytics() = throw UnsupportedOperationException()
-        override fun paywallAccount() = throw UnsupportedOperationException()
-    }
+    private fun component(): AppTemplateComponent = java.lang.reflect.Proxy.newProxyInstance(
+        AppTemplateComponent::class.java.classLoader, arrayOf(AppTemplateComponent::class.java)
+    ) { _, _, _ -> throw UnsupportedOperationException() } as AppTemplateComponent
 
     /**
      * The splash waits until the component built after the remote config fetch is in place, and

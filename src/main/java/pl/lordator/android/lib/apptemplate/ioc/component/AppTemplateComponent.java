@@ -1,6 +1,8 @@
 package pl.lordator.android.lib.apptemplate.ioc.component;
 
 import pl.lordator.android.lib.analytics.onet.OnetAnalytics;
+import pl.lordator.android.lib.apptemplate.view.activity.PushSettingsActivity;
+import pl.lordator.android.lib.apptemplate.view.fragment.PushSettingsFragment;
 import pl.lordator.android.lib.paywall.PaywallAccount;
 
 /**
@@ -11,4 +13,8 @@ public interface AppTemplateComponent {
     OnetAnalytics onetAnalytics();
 
     PaywallAccount paywallAccount();
+
+    void inject(PushSettingsActivity activity);
+
+    void inject(PushSettingsFragment fragment);
 }

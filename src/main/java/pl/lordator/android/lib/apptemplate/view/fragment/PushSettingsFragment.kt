@@ -62,7 +62,7 @@ class PushSettingsFragment : Fragment(), PushSettingsView {
         savedInstanceState: Bundle?
     ): View? {
         val view = inflater.inflate(R.layout.fragment_settings_push, container, false)
-        pushSwitch = view.findViewById(R.Ids.push_switch)
+        pushSwitch = view.findViewById<SwitchCompat>(R.Ids.push_switch)!!
         return view
     }
 

@@ -20,18 +20,18 @@ class PushSettingsPresenter @Inject constructor(private val pushManager: PushMan
 
     override fun resume() {
         super.resume()
-        mView?.renderContent(pushManager.isPushEnabled)
+        mView?.renderContent(pushManager.isPushEnabled())
         refreshPushSettings()
     }
 
     private fun refreshPushSettings() {
         // Runs only while the local switch is off, and then sets registration from whether the
         // user is already registered.
-        if (pushManager.isPushEnabled) {
+        if (pushManager.isPushEnabled()) {
             return
         }
 
-        val isRegisteredForPush = pushManager.isUserRegisteredForPush()
+        val isRegisteredForPush = pushManager.isUserRegisteredForPush
         togglePushRegistration(isRegisteredForPush)
     }
 
@@ -39,9 +39,9 @@ class PushSettingsPresenter @Inject constructor(private val pushManager: PushMan
         // The choice is stored before the system check, so it is kept even when system
         // notifications are off. In that case the app settings screen is shown and registration is
         // left unchanged.
-        pushManager.isPushEnabled = isEnabled
+        pushManager.setPushEnabled(isEnabled)
 
-        if(pushManager.isSystemPushEnabled) {
+        if(pushManager.isSystemPushEnabled()) {
             onLocalPushSettingsChanged()
         }
         else {
@@ -50,14 +50,14 @@ class PushSettingsPresenter @Inject constructor(private val pushManager: PushMan
     }
 
     private fun onLocalPushSettingsChanged() {
-        val pushEnabled = pushManager.isPushEnabled
+        val pushEnabled = pushManager.isPushEnabled()
 
         togglePushRegistration(pushEnabled)
     }
 
     fun onSystemPushSettingsChanged() {
         // Registration follows the system setting only, whatever the local switch says.
-        val areNotificationsEnabled = pushManager.isSystemPushEnabled
+        val areNotificationsEnabled = pushManager.isSystemPushEnabled()
 
         togglePushRegistration(areNotificationsEnabled)
     }
@@ -82,9 +82,9 @@ class PushSettingsPresenter @Inject constructor(private val pushManager: PushMan
     private suspend fun createTokenSender(): TokenSender = withContext(Dispatchers.IO) {
         TokenSender(
                 pushToken = pushManager.pushToken,
-                userKey = pushManager.subscriberId,
-                enabled = pushManager.isPushEnabled,
-                illegalState = { message ->
+                subscriberId = pushManager.subscriberId,
+                pushNotificationIsEnabled = pushManager.isPushEnabled(),
+                customLogger = { message ->
                     FirebaseCrashlytics.getInstance().recordException(IllegalStateException(message))
                     L.e(message)
                 }
