@@ -1,8 +1,8 @@
 package tech.selratec.multiplatform.datamanager.internal.datasource
 
-import eo.CachedStoryEntity
-import fd.Realm
-import jh.Clock
+import entity.CacheRecord
+import io.realm.kotlin.Realm
+import kotlinx.datetime.Clock
 import mapper.StoryRelatedStoriesMapper
 import app.section.SectionItem
 import app.logging.LogConstants
@@ -35,9 +35,9 @@ internal class RelatedStoriesDataSource(
     private class CacheValidityChecker(
         private val source: BaseDataSource,
         private val input: GetStoryRelatedStoriesInputData
-    ) : (CachedStoryEntity?) -> Boolean {
-        override fun invoke(item: CachedStoryEntity?): Boolean {
-            val currentTime = Clock.instance.now().toEpochMilliseconds()
+    ) : (CacheRecord?) -> Boolean {
+        override fun invoke(item: CacheRecord?): Boolean {
+            val currentTime = Clock.System.now().toEpochMilliseconds()
             // A null cache entry counts as updated at epoch 0, so its expiry falls long before the
             // current time and it is always stale.
             val cachedAt = item?.updatedAt ?: 0L
@@ -47,7 +47,7 @@ internal class RelatedStoriesDataSource(
                 "Data Manager: [${StoryRelatedStoriesSectionItemsEntity::class.simpleName}] for ${
                     input.toString().take(200)
                 } " + "cache valid until: ${source.formatEpochMillis(cacheExpiry)}",
-                LogConstants.LogCategory.dataManager,
+                LogConstants.LogCategory.DATA_MANAGER,
                 LogContext("BaseDataSource.kt", "getData", 63)
             )
             // The cache is still valid at exactly the expiry millisecond. For example, updatedAt
@@ -81,25 +81,25 @@ internal class RelatedStoriesDataSource(
         // from different fetches never mix.
         @Suppress("UNCHECKED_CAST")
         return getData(
-            domainMapper = StoryRelatedStoriesMapper.instance,
-            entityFetcher = { relatedStoriesRepository.getStoryRelatedStoriesSectionItems(parameters.storyId) },
-            cacheValidityChecker = CacheValidityChecker(this, parameters),
-            saveToDb = { entity, _ ->
+            domainMapper = StoryRelatedStoriesMapper,
+            dbEntityProvider = { relatedStoriesRepository.getStoryRelatedStoriesSectionItems(parameters.storyId) },
+            cacheCheck = CacheValidityChecker(this, parameters),
+            modelSaver = { entity ->
                 relatedStoriesRepository.deleteStoryRelatedStories(parameters)
                 relatedStoriesRepository.saveStoryRelatedStories(entity)
             },
-            apiFetcher = {
+            apiCall = {
                 api.getStoryRelatedStories(
                     storyId, storyUrl, storyPrimaryCategory, resultsLimit, tuneParamsJSON, maxAgeInDays
                 )
             },
-            parameters,
-            force = force
-        ) {
+            inputData = parameters,
+            force = force,
+            entityTransformer = { it, _ ->
             PhraseEntityMapper.toEntity(
                 it, parameters, sectionItemsRepository
             )
-        } as DataResult<List<SectionItem>>
+        }) as DataResult<List<SectionItem>>
     }
 
     companion object {
