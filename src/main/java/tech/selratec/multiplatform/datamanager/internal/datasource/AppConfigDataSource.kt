@@ -1,15 +1,16 @@
 package tech.selratec.multiplatform.datamanager.internal.datasource
 
-import cache.CachedStoryEntity
-import entity.toEntity
+import io.realm.kotlin.Realm
+import entity.CacheRecord
+import app.config.entity.toEntity
 import app.selritia.ApiResultWrapper
 import app.config.AppConfig as PublicAppConfig
 import kotlinx.datetime.Clock
 import app.logging.Logger as AppLogger
 import app.logging.LogConstants.LogCategory
 import app.logging.LogContext
-import mapper.AppConfigMapper
-import remote.AppConfig
+import app.config.mapper.AppConfigMapper
+import app.magazine.AppConfig
 import response.Failure as ApiError
 import response.FetchSuccess as ApiSuccess
 import tech.selratec.multiplatform.api.EvroLioAPI
@@ -26,7 +27,7 @@ import tech.selratec.multiplatform.datamanager.internal.database.repository.AppC
  * fetched again from the API when forced, missing or expired.
  */
 internal class AppConfigDataSource(
-    private val realm: fd.h,
+    private val realm: Realm,
     private val api: EvroLioAPI
 ) : BaseDataSource() {
 
@@ -46,8 +47,8 @@ internal class AppConfigDataSource(
     private class CacheValidityCheck(
         private val dataSource: BaseDataSource,
         private val input: AppConfigInputData
-    ) : (CachedStoryEntity?) -> Boolean {
-        override fun invoke(entity: CachedStoryEntity?): Boolean {
+    ) : (CacheRecord?) -> Boolean {
+        override fun invoke(entity: CacheRecord?): Boolean {
             val now = Clock.System.now().toEpochMilliseconds()
             // A null entity counts as updatedAt 0, so its expiration is 60000 ms after the epoch
             // and it is always expired. For updatedAt 1_000_000 the cache is valid until
@@ -55,7 +56,7 @@ internal class AppConfigDataSource(
             val expiration = (entity?.updatedAt ?: 0L) + dataSource.cacheValidityInMs
             AppLogger.info(
                 "Data Manager: [${AppConfigEntity::class.simpleName}] for ${input.toString().take(200)} cache valid until: ${dataSource.formatEpochMillis(expiration)}",
-                LogCategory.DATA,
+                LogCategory.DATA_MANAGER,
                 LogContext("BaseDataSource.kt", "getData", 63)
             )
             // The boundary is inclusive: at exactly the expiration millisecond the cache still
@@ -76,7 +77,7 @@ internal class AppConfigDataSource(
         if (localEntity != null) {
             AppLogger.debug(
                 "DB response took ${dbDuration}ms for ${AppConfigEntity::class.simpleName}",
-                LogCategory.DATA,
+                LogCategory.DATA_MANAGER,
                 LogContext("BaseDataSource", "getData")
             )
         }
@@ -104,7 +105,7 @@ internal class AppConfigDataSource(
             if (wrapper.error != null) {
                 AppLogger.error(
                     "Data Manager: Error fetching [${AppConfig::class.simpleName}] for $input from API. Returning value from DB: $localPublicModel",
-                    LogCategory.DATA,
+                    LogCategory.DATA_MANAGER,
                     LogContext("BaseDataSource.kt", "fetchAndProcessData", 106)
                 )
                 // The possibly stale local model, or null if nothing is cached, is handed back
@@ -115,7 +116,7 @@ internal class AppConfigDataSource(
             if (remoteContent == null) {
                 AppLogger.warning(
                     "Data Manager: No content for [${AppConfig::class.simpleName}] for ${input.toString().take(200)} from API fetch. Returning model from DB: $localPublicModel",
-                    LogCategory.DATA,
+                    LogCategory.DATA_MANAGER,
                     LogContext("BaseDataSource.kt", "fetchAndProcessData", 141)
                 )
                 // This is reached when the API reports success without data, or when the response
@@ -132,7 +133,7 @@ internal class AppConfigDataSource(
             val apiDuration = (Clock.System.now() - apiStartTime).inWholeMilliseconds
             AppLogger.info(
                 "API response took ${apiDuration}ms for [${AppConfig::class.simpleName}] for ${input.toString().take(256)}",
-                LogCategory.DATA,
+                LogCategory.DATA_MANAGER,
                 LogContext("BaseDataSource.kt", "fetchAndProcessData", 121)
             )
             val publicModel = runCatching { AppConfigMapper.toDomain(dbModel) }.getOrElse { e ->
@@ -147,7 +148,7 @@ internal class AppConfigDataSource(
             } else {
                 AppLogger.error(
                     "Data Manager: Error converting [${PublicAppConfig::class.simpleName}] for $input for public model",
-                    LogCategory.DATA,
+                    LogCategory.DATA_MANAGER,
                     LogContext("BaseDataSource.kt", "fetchAndProcessData", 130)
                 )
                 return Failure(NullPointerException(), null)
@@ -155,7 +156,7 @@ internal class AppConfigDataSource(
         } else {
             AppLogger.info(
                 "Data Manager: [${AppConfigEntity::class.simpleName}] for ${input.toString().take(200)} returned from DB",
-                LogCategory.DATA,
+                LogCategory.DATA_MANAGER,
                 LogContext("BaseDataSource.kt", "getData", 78)
             )
             // localEntity and localPublicModel are both non-null here (see shouldFetchFromApi above)

@@ -7,7 +7,7 @@ import app.logging.Logger as AppLogger
 import app.logging.LogConstants
 import app.logging.LogContext
 import mapper.PhraseSectionItemsMapper
-import realm.RealmInstance
+import io.realm.kotlin.Realm
 import app.section.SectionItem
 import tech.selratec.multiplatform.api.EvroLioAPI
 import tech.selratec.multiplatform.api.internal.model.search.SearchSortType
@@ -17,7 +17,7 @@ import tech.selratec.multiplatform.datamanager.internal.database.repository.Phra
 import tech.selratec.multiplatform.datamanager.internal.database.repository.TopicRepository
 
 internal class PhrasesDataSource(
-    private val realm: RealmInstance,
+    private val realm: Realm,
     private val api: EvroLioAPI,
 ) : BaseDataSource() {
 
@@ -63,7 +63,7 @@ internal class PhrasesDataSource(
                     phraseRepository.savePhrase(model)
                 }
             },
-            domainMapper = PhraseSectionItemsMapper.instance,
+            domainMapper = PhraseSectionItemsMapper,
             entityTransformer = { model, data ->
                 PhraseEntityMapper.toEntity(
                     phraseDomainModel = model,
@@ -101,7 +101,7 @@ internal class PhrasesDataSource(
                     "[${PhraseSectionItemsEntity::class.simpleName}] " +
                     "for ${input.toString().take(200)} " +
                     "cache valid until: ${source.formatEpochMillis(validUntil)}",
-                LogConstants.DataManager,
+                LogConstants.LogCategory.DATA_MANAGER,
                 LogContext("BaseDataSource.kt", "getData", 63),
             )
             // The boundary is inclusive: updatedAt 1_000_000 stays valid until 1_120_000 ms, and
