@@ -14,7 +14,7 @@ import com.google.firebase.perf.logging.AndroidLogger;
 import com.evrolio.logger.RingLogger;
 
 import pl.lordator.android.appcoral.configuration.ApiKeyUpdateListener;
-import pl.lordator.android.appcoral.configuration.AppPlayerConfiguration;
+import pl.lordator.android.appcoral.configuration.PoliticoPlayerConfiguration;
 import pl.lordator.android.appcoral.configuration.AppAdvertisementConfiguration;
 import pl.lordator.android.appcoral.configuration.AppTrackers;
 import pl.lordator.android.appcoral.configuration.LogCategories;
@@ -23,7 +23,7 @@ import pl.lordator.android.appcoral.configuration.AppLogger;
 import pl.lordator.android.appcoral.configuration.AppConfigurationProvider;
 import pl.lordator.android.appcoral.configuration.AppViewConfiguration;
 import pl.lordator.android.appcoral.configuration.AppConfigReader;
-import pl.lordator.android.appcoral.configuration.AppFeatureConfig;
+import pl.lordator.android.appcoral.configuration.LicenseAdapter;
 import pl.lordator.android.appcoral.configuration.GdprConfigurationProvider;
 import pl.lordator.android.lib.apptemplate.AppTemplateApplication;
 import pl.lordator.android.lib.apptemplate.AppTemplateLogCategory;
@@ -38,7 +38,7 @@ import pl.lordator.android.lib.apptemplate.internal.AppTemplateConfig;
 import pl.lordator.android.lib.apptemplate.internal.push.PushLibrary;
 
 import app.push.PushLibraryFactory;
-import app.resources2.AppInitializer;
+import app.jalvibex.JalvibexController;
 
 public abstract class Application extends AppTemplateApplication implements DefaultLifecycleObserver, ApiKeyUpdateListener {
 
@@ -63,13 +63,13 @@ public abstract class Application extends AppTemplateApplication implements Defa
     @Override
     @NonNull
     public AppTemplateConfig createAppTemplateConfig() {
-        return new AppFeatureConfig();
+        return new LicenseAdapter();
     }
 
     @Override
     @NonNull
     public AppTemplatePlayerConfiguration createAppTemplatePlayerConfiguration() {
-        return new AppPlayerConfiguration();
+        return new PoliticoPlayerConfiguration();
     }
 
     @NonNull
@@ -102,7 +102,7 @@ public abstract class Application extends AppTemplateApplication implements Defa
     }
 
     /**
-     * Hook for subclasses. It runs after AppInitializer and before the first remote config
+     * Hook for subclasses. It runs after JalvibexController's start and before the first remote config
      * initialization.
      */
     public void initializeLibrariesEarly() {
@@ -146,11 +146,11 @@ public abstract class Application extends AppTemplateApplication implements Defa
         // The template setup in super runs before anything here.
         super.onCreate();
         AppLogger.initialize(this);
-        // This must be created before AppInitializer and initializeRemoteConfig, which both use
+        // This must be created before JalvibexController and initializeRemoteConfig, which both use
         // it.
         ringConfiguration = new RemoteConfigReader(this, this);
         RingLogger.info("Application onCreate start is debug:false", AppTemplateLogCategory.APP_START);
-        AppInitializer.initialize(this, ringConfiguration);
+        JalvibexController.initializeOnAppStart(this, ringConfiguration);
         initializeLibrariesEarly();
         AndroidLogger.getInstance().setLogcatEnabled(false);
         // Registers for process-wide lifecycle events, so onStop fires when the whole app goes to
