@@ -34,11 +34,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import contentserver.ContentServer;
+import pl.lordator.android.appcoral.configuration.EncryptedConfig;
 import tech.selratec.multiplatform.api.internal.ring.RingAPIFactory;
 
 /**
- * Starts the app under Robolectric: the content API stand-in on 127.0.0.1 with the app's content
- * host pointed at it, then the manifest's Application, its launcher activity and every activity
+ * Starts the app under Robolectric: the content API stand-in on 127.0.0.1 with the app's API host
+ * setting and the data manager's content host pointed at it, then the manifest's Application, its launcher activity and every activity
  * that those start in turn, until none is started for a while. Writes target/start/screen.png
  * (the last screen opened) and views.txt (what started, and the screen's view tree).
  * Run: mvn -q -Pstart test
@@ -88,6 +89,7 @@ public class AppStarter {
 
     /** Points the app at the server, creates the Application (lazily, so after that) and follows its launcher. */
     static Started start(ContentServer server) throws Exception {
+        System.setProperty(EncryptedConfig.PROPERTY_PREFIX + BuildConfigInterface.API_HOST.name(), server.getUrl() + "/");
         RingAPIFactory.Companion.setHost(server.getUrl());
         Started started = new Started(RuntimeEnvironment.getApplication());
         Application app = started.application;

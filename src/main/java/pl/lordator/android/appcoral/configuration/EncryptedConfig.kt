@@ -1,39 +1,55 @@
 package pl.lordator.android.appcoral.configuration
 
+import java.security.SecureRandom
 import javax.crypto.Cipher
 import javax.crypto.spec.SecretKeySpec
+import org.json.JSONArray
+import org.json.JSONObject
+import pl.lordator.android.appcoral.BuildConfigInterface
 
 /**
- * This build's local settings, which [BuildConfigReader] reads, in the form of the class the
- * build generates: [encryptedPayload] is a JSON object keyed by `BuildConfigInterface` names,
- * AES-encrypted with [key] and hex-encoded, as [AesStringDecryptor] reads it. The settings name the
- * content API space and configuration node of the content stand-in (stubs/contentserver); the
- * content host is set by whoever starts the app.
+ * The build's settings in the form BuildConfigReader reads them: the JSON object of every
+ * BuildConfigInterface field, AES-encrypted and hex-encoded, with its key. The settings are the
+ * plain values of `appcoral-config.json` on the class path (no keys or secrets); a system property
+ * named `appcoral.<FIELD>` replaces one of them, which is how the start and the tests point the
+ * server addresses at 127.0.0.1. The key is made once per process.
  */
 class EncryptedConfig {
-    val key: ByteArray = "appcoral.config!".toByteArray()
 
-    val encryptedPayload: String = Cipher.getInstance("AES").run {
-        init(Cipher.ENCRYPT_MODE, SecretKeySpec(key, "AES"))
-        doFinal(SETTINGS.toByteArray()).joinToString("") { "%02x".format(it) }
+    val key: ByteArray = KEY
+
+    val encryptedPayload: String = encrypt(settings().toString())
+
+    private fun settings(): JSONObject {
+        val settings = JSONObject(BASE)
+        BuildConfigInterface.values().forEach { field ->
+            System.getProperty(PROPERTY_PREFIX + field.name)?.let { settings.put(field.name, parse(field.type, it)) }
+        }
+        return settings
     }
 
-    private companion object {
-        const val SETTINGS = """{
-            "API_APP_NAME": "appcoral",
-            "API_HEADER_X_ONET_APP": "appcoral",
-            "API_CONFIG_CACHE_TIME_MILLIS": 3600000,
-            "API_ACCESS_KEY": "",
-            "API_SECRET_KEY": "",
-            "API_WEBSITE_SPACE_ID": "6f1d3c2a-8b4e-4f70-9a2d-3e5c7b9d1f20",
-            "API_WEBSITE_SPACE_CONFIGURATION_NODE_ID": "0c5a7e91-3d2b-4c8f-a6e4-1b9d7f3c5a01",
-            "API_SERVICE_NAMESPACE_IDS": ["newsroom"],
-            "API_SERVICE_DOMAINS": ["news.example.test"],
-            "API_SERVICE_WEBSITE_SPACE_IDS": ["6f1d3c2a-8b4e-4f70-9a2d-3e5c7b9d1f20"],
-            "API_PUBLICATION_ID_MAP_NAMESPACE_IDS": [],
-            "API_PUBLICATION_ID_MAP_PUBLICATION_IDS": [],
-            "API_SELRITIA_BASE_URL": "",
-            "ANALYTICS_ENABLED": false
-        }"""
+    private fun parse(type: BuildConfigInterface.Type, value: String): Any = when (type) {
+        BuildConfigInterface.Type.STRING -> value
+        BuildConfigInterface.Type.INT -> value.toInt()
+        BuildConfigInterface.Type.LONG -> value.toLong()
+        BuildConfigInterface.Type.DOUBLE -> value.toDouble()
+        BuildConfigInterface.Type.BOOLEAN -> value.toBoolean()
+        else -> JSONArray(value)
+    }
+
+    private fun encrypt(text: String): String {
+        val cipher = Cipher.getInstance("AES")
+        cipher.init(Cipher.ENCRYPT_MODE, SecretKeySpec(key, "AES"))
+        return cipher.doFinal(text.toByteArray()).joinToString("") { "%02x".format(it) }
+    }
+
+    companion object {
+        const val PROPERTY_PREFIX = "appcoral."
+
+        private val KEY = ByteArray(16).also { SecureRandom().nextBytes(it) }
+
+        private val BASE: String by lazy {
+            EncryptedConfig::class.java.getResourceAsStream("/appcoral-config.json")!!.bufferedReader().use { it.readText() }
+        }
     }
 }
