@@ -10,7 +10,7 @@ import com.evrolio.tracking.listener.LogListener
 
 object EvroLioTracking {
 
-    internal var configuration: EvroLioTrackingConfiguration? = null
+    internal var activeConfiguration: EvroLioTrackingConfiguration? = null
     internal var debugMode = false
     internal val logListeners = mutableListOf<LogListener>()
 
@@ -24,7 +24,7 @@ object EvroLioTracking {
      * [delegate] is accepted and unused here.
      */
     fun initialize(application: Application, configuration: EvroLioTrackingConfiguration, delegate: Any?) {
-        this.configuration = configuration
+        activeConfiguration = configuration
         report("initialized for tenant ${configuration.tenantId}")
     }
 
@@ -40,7 +40,7 @@ object EvroLioTracking {
      * Reports are dropped until initialize() was called.
      */
     internal fun report(message: String) {
-        if (configuration == null) return
+        if (activeConfiguration == null) return
         logListeners.forEach { if (debugMode) it.debug(message) else it.info(message) }
     }
 }

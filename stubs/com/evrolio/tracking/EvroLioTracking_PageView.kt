@@ -8,6 +8,6 @@ fun EvroLioTracking.reportPageView(structurePath: List<String>, isPartiallyReloa
 }
 
 fun EvroLioTracking.reportEffectivePageView(metadata: ContentMetadata, actionType: String, actionValue: String) {
-    if (configuration?.shouldReportEffectivePageViewEvent != true) return
+    if (activeConfiguration?.shouldReportEffectivePageViewEvent != true) return
     report("effective page view ${metadata.id} $actionType $actionValue")
 }

@@ -11,6 +11,7 @@ class EvroLioTrackingConfiguration(
     val fullSiteType: String?,
     val shouldReportEffectivePageViewEvent: Boolean
 ) {
+    val applicationDefaultAdvertisementArea: String = adsArea.orEmpty()
     val tenantId: String = tenantId.orEmpty()
     val apiKey: String = apiKey.orEmpty()
 }

@@ -87,7 +87,7 @@ abstract class AppAnalyticsConfiguration : AppTemplateAnalyticsConfiguration {
     internal fun createRingTracker(): RingTracker =
         RingTracker(
             configuration = RingTrackerConfiguration(
-                ringTrackerConfig = EvroLioTrackingConfiguration(
+                trackingConfiguration = EvroLioTrackingConfiguration(
                     tenantId = AppConfig.read(BuildConfigInterface.TRACKING_TENANT_ID) as String?,
                     apiKey = AppConfig.read(BuildConfigInterface.TRACKING_API_KEY) as String?,
                     appRootPath = AppConfig.read(BuildConfigInterface.TRACKING_APP_ROOT_PATH) as String?,

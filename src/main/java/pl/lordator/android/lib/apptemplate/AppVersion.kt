@@ -31,14 +31,14 @@ object AppVersion {
         // toInt drops the upper 32 bits of longVersionCode. A missing package yields 0.
         getPackageInfo(context)?.longVersionCode?.toInt() ?: 0
     } catch (e: PackageManager.NameNotFoundException) {
-        L.e("NameNotFoundException", e)
+        L.e("NameNotFoundException", throwable = e)
         0
     }
 
     fun getVersionName(context: Context): String = try {
         getPackageInfo(context)?.versionName ?: ""
     } catch (e: PackageManager.NameNotFoundException) {
-        L.e("NameNotFoundException", e)
+        L.e("NameNotFoundException", throwable = e)
         ""
     }
 

@@ -77,7 +77,7 @@ public class OnetAnalytics extends Analytics implements DefaultLifecycleObserver
         if (isDebug()) {
             RingLogger.debug(event.toString());
         }
-        // Each tracker gets its own copy of the event, reduced to the parameters it supports.
+        // Each tracker gets the lifecycle event as it is, through its lifecycle callback.
         Stream.of(trackers).forEach(t -> onApplicationLifecycleEntry(event, t));
     }
 
@@ -110,7 +110,7 @@ public class OnetAnalytics extends Analytics implements DefaultLifecycleObserver
     }
 
     private void onApplicationLifecycleEntry(Event event, Map.Entry<Class<? extends Tracker>, Tracker> it) {
-        trackSupportedEvent(event, it.getValue());
+        it.getValue().trackApplicationLifecycle(event);
     }
 
     private void onEventEntry(Event event, Map.Entry<Class<? extends Tracker>, Tracker> entry) {

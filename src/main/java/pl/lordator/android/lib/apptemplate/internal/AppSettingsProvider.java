@@ -5,8 +5,6 @@ import android.content.SharedPreferences;
 
 import androidx.annotation.NonNull;
 
-import io.realm.kotlin.internal.q1_2;
-
 import javax.inject.Inject;
 
 import pl.lordator.android.lib.apptemplate.AppVersion;
@@ -50,7 +48,7 @@ public class AppSettingsProvider {
   }
 
   public void cleanAppVersion() {
-    q1_2.k(sharedPreferences, KEY_APP_VERSION, 0);
+    sharedPreferences.edit().putInt(KEY_APP_VERSION, 0).apply();
   }
 
   public int getPushVersion() {
@@ -78,11 +76,11 @@ public class AppSettingsProvider {
   }
 
   public void saveAppVersionCode(int versionCode) {
-    q1_2.k(sharedPreferences, KEY_APP_VERSION, versionCode);
+    sharedPreferences.edit().putInt(KEY_APP_VERSION, versionCode).apply();
   }
 
   public void saveAppVersionName(String versionName) {
-    q1_2.l(sharedPreferences, KEY_APP_VERSION_NAME, versionName);
+    sharedPreferences.edit().putString(KEY_APP_VERSION_NAME, versionName).apply();
   }
 
   public void saveFirstLaunchPresented() {
@@ -92,7 +90,7 @@ public class AppSettingsProvider {
   }
 
   public void setPushVersion(int pushVersion) {
-    q1_2.k(sharedPreferences, "push_version", pushVersion);
+    sharedPreferences.edit().putInt("push_version", pushVersion).apply();
   }
 
 }

@@ -1,6 +1,6 @@
 package pl.lordator.android.lib.apptemplate.internal.ocdn;
 
-public final class OcdnUrlProvider_Factory implements di.Factory<pl.lordator.android.lib.apptemplate.internal.ocdn.OcdnUrlProvider> {
+public final class OcdnUrlProvider_Factory implements dagger.internal.Factory<pl.lordator.android.lib.apptemplate.internal.ocdn.OcdnUrlProvider> {
   @java.lang.Override
   public pl.lordator.android.lib.apptemplate.internal.ocdn.OcdnUrlProvider get() {
     // Every call builds a new provider; this factory does not reuse instances.

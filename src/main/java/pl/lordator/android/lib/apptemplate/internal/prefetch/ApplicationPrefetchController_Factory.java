@@ -1,13 +1,13 @@
 package pl.lordator.android.lib.apptemplate.internal.prefetch;
 
-public final class ApplicationPrefetchController_Factory implements di.Factory<pl.lordator.android.lib.apptemplate.internal.prefetch.ApplicationPrefetchController> {
-  private final di.Provider2<pl.lordator.android.lib.apptemplate.internal.prefetch.FetchController> fetchControllerProvider;
+public final class ApplicationPrefetchController_Factory implements dagger.internal.Factory<pl.lordator.android.lib.apptemplate.internal.prefetch.ApplicationPrefetchController> {
+  private final dagger.internal.Provider<pl.lordator.android.lib.apptemplate.internal.prefetch.FetchController> fetchControllerProvider;
 
-  private final di.Provider2<pl.lordator.android.lib.apptemplate.configuration.AppTemplateApplicationConfiguration.AppConfiguration> appConfigurationProvider;
+  private final dagger.internal.Provider<pl.lordator.android.lib.apptemplate.configuration.AppTemplateApplicationConfiguration.AppConfiguration> appConfigurationProvider;
 
   private ApplicationPrefetchController_Factory(
-      di.Provider2<pl.lordator.android.lib.apptemplate.internal.prefetch.FetchController> fetchControllerProvider,
-      di.Provider2<pl.lordator.android.lib.apptemplate.configuration.AppTemplateApplicationConfiguration.AppConfiguration> appConfigurationProvider) {
+      dagger.internal.Provider<pl.lordator.android.lib.apptemplate.internal.prefetch.FetchController> fetchControllerProvider,
+      dagger.internal.Provider<pl.lordator.android.lib.apptemplate.configuration.AppTemplateApplicationConfiguration.AppConfiguration> appConfigurationProvider) {
     this.fetchControllerProvider = fetchControllerProvider;
     this.appConfigurationProvider = appConfigurationProvider;
   }
@@ -21,8 +21,8 @@ public final class ApplicationPrefetchController_Factory implements di.Factory<p
   }
 
   public static ApplicationPrefetchController_Factory create(
-      di.Provider2<pl.lordator.android.lib.apptemplate.internal.prefetch.FetchController> fetchControllerProvider,
-      di.Provider2<pl.lordator.android.lib.apptemplate.configuration.AppTemplateApplicationConfiguration.AppConfiguration> appConfigurationProvider) {
+      dagger.internal.Provider<pl.lordator.android.lib.apptemplate.internal.prefetch.FetchController> fetchControllerProvider,
+      dagger.internal.Provider<pl.lordator.android.lib.apptemplate.configuration.AppTemplateApplicationConfiguration.AppConfiguration> appConfigurationProvider) {
     // Not cached: each call wraps the given providers in a new factory.
     return new ApplicationPrefetchController_Factory(fetchControllerProvider, appConfigurationProvider);
   }

@@ -2,11 +2,11 @@ package pl.lordator.android.lib.apptemplate.internal.prefetch;
 
 import tech.selratec.multiplatform.datamanager.EvroLioDataManager;
 
-public final class FetchConfigController_Factory implements di.Factory<FetchConfigController> {
-  private final di.Provider2<EvroLioDataManager> evroLioDataManagerProvider;
+public final class FetchConfigController_Factory implements dagger.internal.Factory<FetchConfigController> {
+  private final dagger.internal.Provider<EvroLioDataManager> evroLioDataManagerProvider;
 
   private FetchConfigController_Factory(
-      di.Provider2<EvroLioDataManager> evroLioDataManagerProvider) {
+      dagger.internal.Provider<EvroLioDataManager> evroLioDataManagerProvider) {
     this.evroLioDataManagerProvider = evroLioDataManagerProvider;
   }
 
@@ -18,7 +18,7 @@ public final class FetchConfigController_Factory implements di.Factory<FetchConf
   }
 
   public static FetchConfigController_Factory create(
-      di.Provider2<EvroLioDataManager> evroLioDataManagerProvider) {
+      dagger.internal.Provider<EvroLioDataManager> evroLioDataManagerProvider) {
     return new FetchConfigController_Factory(evroLioDataManagerProvider);
   }
 

@@ -4,16 +4,16 @@ import pl.lordator.android.lib.toolkit.domain.executor.ThreadExecutor;
 
 import tech.selratec.multiplatform.datamanager.EvroLioDataManager;
 
-public final class FetchController_Factory implements di.Factory<pl.lordator.android.lib.apptemplate.internal.prefetch.FetchController> {
-  private final di.Provider2<ThreadExecutor> threadExecutorProvider;
+public final class FetchController_Factory implements dagger.internal.Factory<pl.lordator.android.lib.apptemplate.internal.prefetch.FetchController> {
+  private final dagger.internal.Provider<ThreadExecutor> threadExecutorProvider;
 
-  private final di.Provider2<pl.lordator.android.lib.apptemplate.internal.prefetch.FetchConfigController> configControllerProvider;
+  private final dagger.internal.Provider<pl.lordator.android.lib.apptemplate.internal.prefetch.FetchConfigController> configControllerProvider;
 
-  private final di.Provider2<EvroLioDataManager> evroLioDataManagerProvider;
+  private final dagger.internal.Provider<EvroLioDataManager> evroLioDataManagerProvider;
 
-  private FetchController_Factory(di.Provider2<ThreadExecutor> threadExecutorProvider,
-      di.Provider2<pl.lordator.android.lib.apptemplate.internal.prefetch.FetchConfigController> configControllerProvider,
-      di.Provider2<EvroLioDataManager> evroLioDataManagerProvider) {
+  private FetchController_Factory(dagger.internal.Provider<ThreadExecutor> threadExecutorProvider,
+      dagger.internal.Provider<pl.lordator.android.lib.apptemplate.internal.prefetch.FetchConfigController> configControllerProvider,
+      dagger.internal.Provider<EvroLioDataManager> evroLioDataManagerProvider) {
     this.threadExecutorProvider = threadExecutorProvider;
     this.configControllerProvider = configControllerProvider;
     this.evroLioDataManagerProvider = evroLioDataManagerProvider;
@@ -26,9 +26,9 @@ public final class FetchController_Factory implements di.Factory<pl.lordator.and
     return newInstance(threadExecutorProvider.get(), configControllerProvider.get(), evroLioDataManagerProvider);
   }
 
-  public static FetchController_Factory create(di.Provider2<ThreadExecutor> threadExecutorProvider,
-      di.Provider2<pl.lordator.android.lib.apptemplate.internal.prefetch.FetchConfigController> configControllerProvider,
-      di.Provider2<EvroLioDataManager> evroLioDataManagerProvider) {
+  public static FetchController_Factory create(dagger.internal.Provider<ThreadExecutor> threadExecutorProvider,
+      dagger.internal.Provider<pl.lordator.android.lib.apptemplate.internal.prefetch.FetchConfigController> configControllerProvider,
+      dagger.internal.Provider<EvroLioDataManager> evroLioDataManagerProvider) {
     return new FetchController_Factory(threadExecutorProvider, configControllerProvider, evroLioDataManagerProvider);
   }
 
