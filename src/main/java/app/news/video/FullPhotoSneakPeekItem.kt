@@ -11,9 +11,9 @@ import pl.lordator.android.appcoral.view.getTypeface
 import pl.lordator.android.lib.sneak.peek.list.presentation.model.SneakPeekHorizontalModel
 import pl.lordator.android.lib.sneak.peek.list.presentation.model.base.BaseSneakPeekModel
 import pl.lordator.android.lib.sneak.peek.list.presentation.view.FullPhotoItemView
-import resources.DrawableRes
-import resources.LayoutRes
-import resources.StringRes
+import app.resources2.DrawableRes2 as DrawableRes
+import app.resources2.LayoutRes2 as LayoutRes
+import app.resources2.StringResources as StringRes
 
 /**
  * Binds the full-photo news layout and picks the title typeface from the model's taxonomies.
@@ -52,7 +52,7 @@ class FullPhotoSneakPeekItem : FullPhotoItemView() {
     }
 
     private fun BaseSneakPeekModel.hasAnyTaxonomy(uuidList: List<String>): Boolean =
-        containsAnyListItem(taxonomies, uuidList)
+        taxonomies.containsAnyListItem(uuidList)
 
     private fun applyTitleTypeface(model: SneakPeekHorizontalModel) {
         binding.title?.let {
@@ -71,6 +71,6 @@ class FullPhotoSneakPeekItem : FullPhotoItemView() {
 
     override fun setViewModel(model: BaseSneakPeekModel) {
         // Throws ClassCastException for any other BaseSneakPeekModel subtype.
-        binding.viewModel = model as SneakPeekHorizontalModel
+        binding.setViewModel(model as SneakPeekHorizontalModel)
     }
 }

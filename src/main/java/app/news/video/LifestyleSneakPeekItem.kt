@@ -11,9 +11,9 @@ import pl.lordator.android.appcoral.view.getTypeface
 import pl.lordator.android.lib.sneak.peek.list.presentation.model.SneakPeekHorizontalModel
 import pl.lordator.android.lib.sneak.peek.list.presentation.model.base.BaseSneakPeekModel
 import pl.lordator.android.lib.sneak.peek.list.presentation.view.LifestyleItemView
-import resources.DrawableRes
-import resources.LayoutRes
-import resources.StringRes
+import app.resources2.DrawableRes2 as DrawableRes
+import app.resources2.LayoutRes2 as LayoutRes
+import app.resources2.StringResources as StringRes
 
 /**
  * Binds the lifestyle layout. Unlike the full-photo item, it sets no category or dek view.
@@ -49,7 +49,7 @@ class LifestyleSneakPeekItem : LifestyleItemView() {
     }
 
     private fun BaseSneakPeekModel.hasAnyTaxonomy(uuidList: List<String>): Boolean =
-        containsAnyListItem(taxonomies, uuidList)
+        taxonomies.containsAnyListItem(uuidList)
 
     private fun applyTitleTypeface(model: SneakPeekHorizontalModel) {
         binding.title?.let {
@@ -68,6 +68,6 @@ class LifestyleSneakPeekItem : LifestyleItemView() {
 
     override fun setViewModel(model: BaseSneakPeekModel) {
         // Any model other than SneakPeekHorizontalModel throws ClassCastException.
-        binding.viewModel = model as SneakPeekHorizontalModel
+        binding.setViewModel(model as SneakPeekHorizontalModel)
     }
 }

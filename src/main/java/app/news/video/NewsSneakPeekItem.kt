@@ -11,9 +11,9 @@ import pl.lordator.android.appcoral.view.getTypeface
 import pl.lordator.android.lib.sneak.peek.list.presentation.model.SneakPeekHorizontalModel
 import pl.lordator.android.lib.sneak.peek.list.presentation.model.base.BaseSneakPeekModel
 import pl.lordator.android.lib.sneak.peek.list.presentation.view.NewsItemView
-import resources.DrawableRes
-import resources.LayoutRes
-import resources.StringRes
+import app.resources2.DrawableRes2 as DrawableRes
+import app.resources2.LayoutRes2 as LayoutRes
+import app.resources2.StringResources as StringRes
 
 /**
  * Binds the news row layout, which adds a bookmark selector. Render sets both the title face and
@@ -55,7 +55,7 @@ class NewsSneakPeekItem : NewsItemView() {
     }
 
     private fun BaseSneakPeekModel.hasAnyTaxonomy(uuidList: List<String>): Boolean =
-        containsAnyListItem(taxonomies, uuidList)
+        taxonomies.containsAnyListItem(uuidList)
 
     /**
      * Does nothing when the layout has no selector view.
@@ -86,6 +86,6 @@ class NewsSneakPeekItem : NewsItemView() {
 
     override fun setViewModel(model: BaseSneakPeekModel) {
         // Throws ClassCastException unless the model is a SneakPeekHorizontalModel.
-        binding.viewModel = model as SneakPeekHorizontalModel
+        binding.setViewModel(model as SneakPeekHorizontalModel)
     }
 }

@@ -14,14 +14,14 @@ class NewsVideoItemView : VideoItemView() {
 
     lateinit var binding: SneakPeekVideoBinding
 
-    override val podcastIcon: Int
-        get() = DrawableRes2.ic_podcast_20dp
+    override fun getPodcastIcon(): Int =
+        DrawableRes2.ic_podcast_20dp
 
-    override val videoIcon: Int
-        get() = DrawableRes2.ic_video_20dp
+    override fun getVideoIcon(): Int =
+        DrawableRes2.ic_video_20dp
 
-    override val galleryIcon: Int
-        get() = DrawableRes2.ic_gallery_20dp
+    override fun getGalleryIcon(): Int =
+        DrawableRes2.ic_gallery_20dp
 
     override fun render(model: SneakPeekVideoModel) {
 
@@ -42,6 +42,6 @@ class NewsVideoItemView : VideoItemView() {
 
     override fun setViewModel(model: BaseSneakPeekModel) {
         // Throws ClassCastException for any model other than SneakPeekVideoModel.
-        binding.viewModel = model as SneakPeekVideoModel
+        binding.setViewModel(model as SneakPeekVideoModel)
     }
 }
