@@ -52,11 +52,12 @@ class JallaVoBulkLabelsRepository(private val context: Context) {
             saveTags(tags)
         }
 
-    fun removeTags(updatedTags: List<JallaVoBulkLabelItem>, synchronized: Boolean): Unit =
+    fun removeTags(updatedTags: List<JallaVoBulkLabelItem>, synchronized: Boolean) {
         (getTags() as? MutableList<JallaVoBulkLabelItem> ?: return).let { tags ->
             updateTags(false, tags, updatedTags, synchronized)
             saveTags(tags)
         }
+    }
 
     /**
      * A tag that is not stored counts as disabled.
