@@ -119,7 +119,7 @@ class SectionsListMapper(private val sections: List<MagazineWidget>?, private va
         Module.Category(
             extraInfo = extraInfo,
             viewLayout = viewLayout,
-            action = additionalContentActionDeeplink,
+            additionalContentActionDeeplink = additionalContentActionDeeplink,
             title = (section as Section2.Single2).title,
             items = (section).items,
             nextPageCursor = (section).nextPageCursor,

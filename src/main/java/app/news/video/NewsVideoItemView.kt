@@ -31,13 +31,13 @@ class NewsVideoItemView : VideoItemView() {
         // Passing false means the view is not added to the parent here; the parent only supplies
         // layout params.
         val binding = DataBindingUtil.inflate<SneakPeekVideoBinding>(inflater, LayoutRes2.item_news_video, parent, false)
-        setView(binding.root)
+        view = binding.root
         // Must be set before setViewModel runs, since the property is lateinit.
         this.binding = binding
-        setPlayerContainer(this.binding.videoContainer)
-        setShare(this.binding.share)
-        setTitle(this.binding.title)
-        setAuthors(this.binding.authors)
+        playerContainer = this.binding.videoContainer
+        share = this.binding.share
+        title = this.binding.title
+        authors = this.binding.authors
     }
 
     override fun setViewModel(model: BaseSneakPeekModel) {
