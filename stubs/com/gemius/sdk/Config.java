@@ -49,6 +49,9 @@ public final class Config {
         return userTrackingEnabled;
     }
 
+    public static void clearTrackingCookies(Context context) {
+    }
+
     public static void getSdkUserAgent(Context context, UserAgentCallback callback) {
         callback.onUserAgent(WebSettings.getDefaultUserAgent(context));
     }

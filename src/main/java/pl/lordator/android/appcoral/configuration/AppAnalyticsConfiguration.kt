@@ -24,9 +24,9 @@ abstract class AppAnalyticsConfiguration : AppTemplateAnalyticsConfiguration {
         // Legacy mode tracks every event in the catalog; otherwise only the list events are
         // tracked.
         return GemiusTracker(
-            eventsTreeRoot = if (gemius.legacyEvents) EventCatalog.allEvents else EventCatalog.listEvents,
-            host = gemius.host!!,
-            gemiusId = gemius.audienceIdentifier!!,
+            supportedEvents = if (gemius.legacyEvents) EventCatalog.allEvents else EventCatalog.listEvents,
+            hitCollectorHost = gemius.host!!,
+            scriptIdentifier = gemius.audienceIdentifier!!,
         )
     }
 
@@ -81,7 +81,7 @@ abstract class AppAnalyticsConfiguration : AppTemplateAnalyticsConfiguration {
     }
 
     /**
-     * ADVERTISEMENT_SITE feeds both fullSiteType and partnershipName. The structure path cast does
+     * ADVERTISEMENT_SITE feeds both fullSiteType and applicationAdvertisementSite. The structure path cast does
      * not check the element types.
      */
     internal fun createRingTracker(): RingTracker =
@@ -98,14 +98,14 @@ abstract class AppAnalyticsConfiguration : AppTemplateAnalyticsConfiguration {
                         BuildConfigInterface.TRACKING_SHOULD_REPORT_EFFECTIVE_PAGE_VIEW_EVENT
                     ) as Boolean,
                 ),
-                partnershipName = AppConfig.read(BuildConfigInterface.ADVERTISEMENT_SITE) as String?,
+                applicationAdvertisementSite = AppConfig.read(BuildConfigInterface.ADVERTISEMENT_SITE) as String,
             ),
         )
 
     /**
-     * The Gemius entry is null when no host is configured, so consumers must accept null trackers.
+     * The Gemius entry is left out when no host is configured.
      */
-    override fun createTrackers(): List<Tracker?> = mutableListOf(
+    override fun createTrackers(): List<Tracker> = listOfNotNull(
         createRingTracker(),
         createFirebaseTracker(),
         createGemiusTracker()
