@@ -225,7 +225,7 @@ class PoliticoAccount : Account() {
     private fun applyRefreshError(code: Int) {
         // Only an unauthorized code ends the session. Any other code keeps the stored token and
         // profile and only reports the failure.
-        if (HttpStatusCodes.isUnauthorized(code)) {
+        if (isUnauthorized(code)) {
             RingLogger.warning("Refresh token error")
             recordError(
                 AuthorizationError.LogoutWithError(
@@ -325,7 +325,7 @@ class PoliticoAccount : Account() {
         RingLogger.warning("Error during fetching user profile - code $code")
         // An unauthorized profile response logs the user out. Other codes keep the stored token,
         // which is why the recorded message says the user is logged in.
-        if (HttpStatusCodes.isUnauthorized(code)) {
+        if (isUnauthorized(code)) {
             recordError(
                 AuthorizationError.LogoutWithError(
                     null,
