@@ -30,7 +30,7 @@ internal fun ImageFragment.toDomain(
             null,
             width = croppedImageWidth ?: this.width,
             caption = caption,
-            creditsNeeded = this.license.note
+            licenseNote = this.license.note
         )
     }
 
