@@ -1,7 +1,7 @@
 package content.mapper
 
 import app.adapter.EmbedBlockFragment
-import app.news.Embed2
+import app.news.Embed as Embed2
 import app.news.Image
 
 /**
@@ -13,7 +13,7 @@ internal fun EmbedBlockFragment.Embed.toDomain(): Embed2 {
         id = this.id,
         image = this.image?.toDomain(),
         kind = this.kind.code,
-        params = this.params as? Map<String, Any?>,
+        params = this.params as? Map<String, Any>,
         title = this.title,
         url = this.url as? String,
     )
@@ -36,6 +36,6 @@ internal fun EmbedBlockFragment.Image.toDomain(): Image? {
         null,
         width = null,
         caption = null,
-        creditsNeeded = null
+        licenseNote = null
     )
 }

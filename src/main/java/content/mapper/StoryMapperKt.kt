@@ -3,7 +3,7 @@ package content.mapper
 import app.adapter.ContentFragment
 import app.news.Content
 import app.news.ContentBlock
-import app.news.Role2
+import app.news.Role as Role2
 import tech.selratec.multiplatform.api.graphql.type.ContentElementAlignmentEnum
 import tech.selratec.multiplatform.api.model.story.BlockType
 import tech.selratec.multiplatform.api.model.story.ContentAlignment
@@ -66,7 +66,7 @@ internal fun ContentFragment.Block.toDomain(): ContentBlock? {
                 imageBlockFragment?.let { fragment ->
                     ContentBlock.ImageBlock(
                         url = fragment.url as? String ?: return null,
-                        link = fragment.link?.url as? String,
+                        targetUrl = fragment.link?.url as? String,
                         type = fragment.type,
                         alt = fragment.alt,
                         alignment = fragment.alignment.toDomain(),
@@ -104,14 +104,14 @@ internal fun ContentFragment.Block.toDomain(): ContentBlock? {
                     ContentBlock.SlotBlock(
                         type = fragment.type,
                         alignment = fragment.alignment.toDomain(),
-                        data = fragment.data as? Map<String, Any?>,
+                        data = fragment.data as? Map<String, Any>,
                         kind = fragment.kind?.code
                     )
                 }
             }
             BlockType.TABLE -> {
                 tableBlockFragment?.let { fragment ->
-                    ContentBlock.TableBlock2(
+                    ContentBlock.TableBlock(
                         type = fragment.type,
                         rows = fragment.rows.map { row -> row.toDomain() }
                     )

@@ -2,7 +2,7 @@ package content.mapper
 
 import app.adapter.TableBlockFragment
 import app.news.TableCell
-import app.news.TableRow2
+import app.news.TableRow as TableRow2
 
 fun TableBlockFragment.Row.toDomain(): TableRow2 {
     val cells = cells.map { it.toDomain() }
@@ -19,7 +19,7 @@ fun TableBlockFragment.Cell.toDomain(): TableCell {
         classes = classes,
         colspan = colspan,
         isHeader = isHeader,
-        linkUrl = link?.url as? String,
+        url = link?.url as? String,
         rowspan = rowspan,
         text = text
     )
