@@ -19,16 +19,24 @@ fun AuthorFragment.toDomain(): Author? {
 }
 
 /**
- * The image is dropped when its url is not a String; license is always empty here.
+ * The image is dropped when its url is not a String; its license note is always empty here.
  */
 private fun AuthorFragment.Image.toImage(): Image? {
     return Image(
-        license = listOf(),
-        caption = caption,
-        url = url as? String ?: return null,
+        authors = listOf(),
+        description = null,
+        height = null,
+        name = null,
+        size = null,
         sources = image?.sources?.mapNotNull { s ->
             s.toSource()
         } ?: emptyList(),
+        title = null,
+        url = url as? String ?: return null,
+        originalImageUrl = null,
+        width = null,
+        caption = caption,
+        licenseNote = null,
     )
 }
 
@@ -39,6 +47,6 @@ private fun AuthorFragment.Source.toSource(): Source? {
     return Source(
         id = source.id as? String ?: return null,
         name = source.name ?: return null,
-        base = null,
+        imageUrl = null,
     )
 }
