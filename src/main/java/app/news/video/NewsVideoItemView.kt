@@ -14,14 +14,14 @@ class NewsVideoItemView : VideoItemView() {
 
     lateinit var binding: SneakPeekVideoBinding
 
-    override val podcastIcon: Int
-        get() = DrawableRes2.ic_podcast_20dp
+    override fun getPodcastIcon(): Int =
+        DrawableRes2.ic_podcast_20dp
 
-    override val videoIcon: Int
-        get() = DrawableRes2.ic_video_20dp
+    override fun getVideoIcon(): Int =
+        DrawableRes2.ic_video_20dp
 
-    override val galleryIcon: Int
-        get() = DrawableRes2.ic_gallery_20dp
+    override fun getGalleryIcon(): Int =
+        DrawableRes2.ic_gallery_20dp
 
     override fun render(model: SneakPeekVideoModel) {
 
@@ -31,17 +31,17 @@ class NewsVideoItemView : VideoItemView() {
         // Passing false means the view is not added to the parent here; the parent only supplies
         // layout params.
         val binding = DataBindingUtil.inflate<SneakPeekVideoBinding>(inflater, LayoutRes2.item_news_video, parent, false)
-        setView(binding.root)
+        view = binding.root
         // Must be set before setViewModel runs, since the property is lateinit.
         this.binding = binding
-        setPlayerContainer(this.binding.videoContainer)
-        setShare(this.binding.share)
-        setTitle(this.binding.title)
-        setAuthors(this.binding.authors)
+        playerContainer = this.binding.videoContainer
+        share = this.binding.share
+        title = this.binding.title
+        authors = this.binding.authors
     }
 
     override fun setViewModel(model: BaseSneakPeekModel) {
         // Throws ClassCastException for any model other than SneakPeekVideoModel.
-        binding.viewModel = model as SneakPeekVideoModel
+        binding.setViewModel(model as SneakPeekVideoModel)
     }
 }
