@@ -17,18 +17,18 @@ public fun SectionItemFragment.Title.toDomain(): ExtraTitle? {
     // Copying the property into a local lets it smart-cast to non-null for the constructor below.
     val id = id
     if (id == null) {
-        Logger.warning("Can't get extra title id", LogCategory.MAPPING, logContext = context)
+        Logger.warning("Can't get extra title id", LogCategory.MAPPING, context = context)
         return null
     }
     // A role that is present but has no code counts as missing.
     val code = role?.code
     if (code == null) {
-        Logger.warning("Can't get extra title role", LogCategory.MAPPING, logContext = context)
+        Logger.warning("Can't get extra title role", LogCategory.MAPPING, context = context)
         return null
     }
     val text = text
     if (text == null) {
-        Logger.warning("Can't get extra title text", LogCategory.MAPPING, logContext = context)
+        Logger.warning("Can't get extra title text", LogCategory.MAPPING, context = context)
         return null
     }
     return ExtraTitle(id = id, role = code, text = text)
@@ -41,17 +41,17 @@ public fun ListItemFragment.Title.toDomain(): ExtraTitle? {
     val context = LogContext("ExtraTitleDomainMapper", "ListTitleDTO.toDomain")
     val id = id
     if (id == null) {
-        Logger.warning("Can't get extra title id", LogCategory.MAPPING, logContext = context)
+        Logger.warning("Can't get extra title id", LogCategory.MAPPING, context = context)
         return null
     }
     val code = role?.code
     if (code == null) {
-        Logger.warning("Can't get extra title role", LogCategory.MAPPING, logContext = context)
+        Logger.warning("Can't get extra title role", LogCategory.MAPPING, context = context)
         return null
     }
     val text = text
     if (text == null) {
-        Logger.warning("Can't get extra title text", LogCategory.MAPPING, logContext = context)
+        Logger.warning("Can't get extra title text", LogCategory.MAPPING, context = context)
         return null
     }
     return ExtraTitle(id = id, role = code, text = text)
@@ -64,17 +64,17 @@ public fun CollectionItemStoryFragment.Title.toDomain(): ExtraTitle? {
     val context = LogContext("ExtraTitleDomainMapper", "ListTitleDTO.toDomain")
     val id = id
     if (id == null) {
-        Logger.warning("Can't get extra title id", LogCategory.MAPPING, logContext = context)
+        Logger.warning("Can't get extra title id", LogCategory.MAPPING, context = context)
         return null
     }
     val code = role?.code
     if (code == null) {
-        Logger.warning("Can't get extra title role", LogCategory.MAPPING, logContext = context)
+        Logger.warning("Can't get extra title role", LogCategory.MAPPING, context = context)
         return null
     }
     val text = text
     if (text == null) {
-        Logger.warning("Can't get extra title text", LogCategory.MAPPING, logContext = context)
+        Logger.warning("Can't get extra title text", LogCategory.MAPPING, context = context)
         return null
     }
     return ExtraTitle(id = id, role = code, text = text)
