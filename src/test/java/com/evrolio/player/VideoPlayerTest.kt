@@ -66,9 +66,9 @@ class VideoPlayerTest {
     private fun report(name: String) =
         reports.singleOrNull { it.startsWith("event $name ") } ?: throw AssertionError("no single $name in $reports")
 
-    private fun waitFor(condition: () -> Boolean) {
+    private fun waitFor(step: Duration = Duration.ofMillis(25), condition: () -> Boolean) {
         repeat(200) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25))
+            shadowOf(Looper.getMainLooper()).idleFor(step)
             if (condition()) return
             Thread.sleep(25)
         }
@@ -83,6 +83,8 @@ class VideoPlayerTest {
         val placeholder = activity.findViewById<View>(PlayerViewIds.placeholder)!!
         waitFor { activity.findViewById<View>(PlayerViewIds.playIcon)!!.visibility == View.VISIBLE }
         placeholder.performClick()
+        // Small clock steps until playback has started, so a slow machine doesn't turn the start into a resume.
+        waitFor(Duration.ofMillis(5)) { "play" in events }
         waitFor { "complete" in events }
 
         assertEquals(listOf("play", "complete"), events.filter { it == "play" || it == "complete" })
