@@ -88,6 +88,13 @@ public abstract class AdView extends FrameLayout {
         return true;
     }
 
+    // no ad is ever shown here, so there is no playback or refresh to pause or resume
+    public void activityOnPause() {
+    }
+
+    public void activityOnResume() {
+    }
+
     public void destroy() {
         destroyed = true;
         adListener = null;

@@ -39,12 +39,24 @@ public class BannerAdView extends AdView {
         return adSizes;
     }
 
+    public boolean getAllowNativeDemand() {
+        return allowNativeDemand;
+    }
+
     public void setAllowNativeDemand(boolean allowNativeDemand) {
         this.allowNativeDemand = allowNativeDemand;
     }
 
+    public boolean getAllowVideoDemand() {
+        return allowVideoDemand;
+    }
+
     public void setAllowVideoDemand(boolean allowVideoDemand) {
         this.allowVideoDemand = allowVideoDemand;
+    }
+
+    public boolean getAllowHighImpactDemand() {
+        return allowHighImpactDemand;
     }
 
     public void setAllowHighImpactDemand(boolean allowHighImpactDemand) {

@@ -19,4 +19,10 @@ public abstract class AdListener {
 
     public void onAdImpression() {
     }
+
+    public void onAdOpened() {
+    }
+
+    public void onAdClosed() {
+    }
 }

@@ -18,6 +18,7 @@ public class AdManagerAdView extends FrameLayout {
     private String adUnitId;
     private AdSize[] adSizes = new AdSize[0];
     private boolean destroyed;
+    private boolean loading;
 
     public AdManagerAdView(Context context) {
         super(context);
@@ -55,8 +56,21 @@ public class AdManagerAdView extends FrameLayout {
         return adListener;
     }
 
+    public boolean isLoading() {
+        return loading;
+    }
+
+    // no ad is ever shown here, so there is no playback or refresh to pause or resume
+    public void pause() {
+    }
+
+    public void resume() {
+    }
+
     public void loadAd(AdManagerAdRequest request) {
+        loading = true;
         new Handler(Looper.getMainLooper()).post(() -> {
+            loading = false;
             if (!destroyed && adListener != null) {
                 adListener.onAdFailedToLoad(new LoadAdError(LoadAdError.ERROR_CODE_NO_FILL, "No ad fill"));
             }

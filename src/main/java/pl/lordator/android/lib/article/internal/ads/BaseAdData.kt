@@ -8,7 +8,7 @@ import pl.lordator.android.lib.article.presentation.view.component.ads.AdState
 
 abstract class BaseAdData<V : View, M : AdvertisementModel>(
     private val adViewFactory: () -> V,
-    private val requestLoader: (view: V, adModel: M, shouldReloadAd: Boolean) -> Boolean,
+    private val requestLoader: (view: V, adModel: M, shouldReloadAd: Boolean) -> Boolean?,
     val adModel: M,
     val advertisement: ArticleConfiguration.Advertisement,
     private var shouldRequestForAd: Boolean,

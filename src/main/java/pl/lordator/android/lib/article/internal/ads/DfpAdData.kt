@@ -15,8 +15,8 @@ import pl.lordator.android.lib.article.presentation.view.component.ads.AdState
  * Ad data for Ad Manager banners. The listener reports load results into adModel's state.
  */
 class DfpAdData(
-    adViewFactory: () -> AdManagerAdView?,
-    requestLoader: (AdManagerAdView, AdvertisementModel, Boolean) -> Boolean,
+    adViewFactory: () -> AdManagerAdView,
+    requestLoader: (AdManagerAdView, AdvertisementModel, Boolean) -> Boolean?,
     adModel: AdvertisementModel,
     advertisement: ArticleConfiguration.Advertisement,
     shouldRequestForAd: Boolean,

@@ -6,14 +6,12 @@ import androidx.annotation.Nullable;
 import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 import com.google.android.gms.ads.admanager.AdManagerAdView;
 
-import lambdas.DefaultProxyAdLoader;
-
 public class ProxyAdLoadFactory {
     /**
      * Shared by every caller whose loadable has no loader of its own. It is created once, when the
      * class loads.
      */
-    private static final ProxyAdLoader DEFAULT = new DefaultProxyAdLoader(29);
+    private static final ProxyAdLoader DEFAULT = ProxyAdLoadFactory::defaultLoadAd;
 
     /**
      * Always loads straight on the view. It does not go through create() or DEFAULT.

@@ -17,8 +17,8 @@ import pl.lordator.android.lib.article.presentation.view.component.ads.AdState
  * Ad data for Xandr banners. Several SDK callbacks all map onto adModel's state.
  */
 class XandrAdData(
-    adViewFactory: () -> BannerAdView?,
-    requestLoader: (BannerAdView, AdvertisementModel, Boolean) -> Boolean,
+    adViewFactory: () -> BannerAdView,
+    requestLoader: (BannerAdView, AdvertisementModel, Boolean) -> Boolean?,
     adModel: AdvertisementModel,
     advertisement: ArticleConfiguration.Advertisement,
     shouldRequestForAd: Boolean,

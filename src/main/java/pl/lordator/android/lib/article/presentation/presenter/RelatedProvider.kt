@@ -55,12 +55,12 @@ class RelatedProvider @Inject constructor(
                     // is reported as an IllegalStateException.
                     getDataManager()?.getStoryRelatedStories(
                         storyId = story.id,
-                        storyURLPath = story.articleUrl,
-                        categoryId = story.meta.categoryId,
+                        storyUrl = story.articleUrl,
+                        storyPrimaryCategory = story.meta.categoryId,
                         resultsLimit = articleConfiguration.relatedResultsLimit,
-                        tuneParamsJson = articleConfiguration.relatedTuneParamsJson,
-                        maxDays = articleConfiguration.relatedMaxDays,
-                        legacy = false
+                        tuneParamsJSON = articleConfiguration.relatedTuneParamsJson,
+                        maxAgeInDays = articleConfiguration.relatedMaxDays,
+                        force = force
                     )
                 }.onSuccess { result ->
                     RingLogger.debug("Related stories request completed - result type: ${result?.javaClass?.simpleName}")

@@ -9,7 +9,7 @@ import dagger.internal.Provider;
  * Each call to get() asks both providers again and constructs a new RelatedProvider, so callers
  * never share an instance through this factory.
  */
-public final class RelatedProvider_Factory implements ub.b_2 {
+public final class RelatedProvider_Factory implements dagger.internal.Factory {
   private final Provider threadExecutorProvider;
 
   private final Provider articleConfigurationProvider;

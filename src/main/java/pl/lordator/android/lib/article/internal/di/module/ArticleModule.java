@@ -15,7 +15,6 @@ import javax.inject.Named;
 import javax.inject.Singleton;
 
 import pl.lordator.android.lib.analytics.onet.Analytics;
-import pl.lordator.android.lib.apptemplate.ioc.module.SwitchingArticleMapper;
 import pl.lordator.android.lib.article.configuration.ArticleConfiguration;
 import pl.lordator.android.lib.article.configuration.ArticleConfigurationProvider;
 import pl.lordator.android.lib.article.configuration.ArticleDateMapper;
@@ -175,7 +174,7 @@ public class ArticleModule {
         // A mapper supplied by the configuration takes precedence over the built-in one.
         return (configuration.getArticleMapper() != null)
                 ? configuration.getArticleMapper()
-                : new SwitchingArticleMapper(1);
+                : ArticleModule::identity;
     }
 
     @Provides

@@ -7,7 +7,7 @@ open class BaseAdvertisementModel : BlockModel(), AdvertisementBlock {
   var dfpRequestDecorator: ArticleConfiguration.Advertisement.DfpRequestDecorator? = null
   open var slot: String? = null
   var category: String? = null
-  var keywords: List<String>? = null
+  var keywords: MutableList<String?>? = null
   var metaTags: List<Topic>? = null
   var uuid: String? = null
   var isLogged: Boolean = false

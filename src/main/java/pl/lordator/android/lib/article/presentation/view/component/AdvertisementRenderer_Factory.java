@@ -7,14 +7,14 @@ import pl.lordator.android.lib.article.presentation.view.component.ads.Configura
  * Creates an AdvertisementRenderer with its no-argument constructor, then sets two fields. The
  * constructor therefore cannot rely on either field being set.
  */
-public final class AdvertisementRenderer_Factory implements ub.b_2 {
-  private final ub.e advertisementProvider;
+public final class AdvertisementRenderer_Factory implements dagger.internal.Factory {
+  private final dagger.internal.Provider advertisementProvider;
 
-  private final ub.e configurableAdProvider;
+  private final dagger.internal.Provider configurableAdProvider;
 
   private AdvertisementRenderer_Factory(
-      ub.e advertisementProvider,
-      ub.e configurableAdProvider) {
+      dagger.internal.Provider advertisementProvider,
+      dagger.internal.Provider configurableAdProvider) {
     this.advertisementProvider = advertisementProvider;
     this.configurableAdProvider = configurableAdProvider;
   }
@@ -32,8 +32,8 @@ public final class AdvertisementRenderer_Factory implements ub.b_2 {
   }
 
   public static AdvertisementRenderer_Factory create(
-      ub.e advertisementProvider,
-      ub.e configurableAdProvider) {
+      dagger.internal.Provider advertisementProvider,
+      dagger.internal.Provider configurableAdProvider) {
     return new AdvertisementRenderer_Factory(advertisementProvider, configurableAdProvider);
   }
 

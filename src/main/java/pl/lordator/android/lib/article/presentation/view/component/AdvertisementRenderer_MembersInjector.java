@@ -11,20 +11,20 @@ import pl.lordator.android.lib.article.presentation.view.component.ads.Configura
  */
 public final class AdvertisementRenderer_MembersInjector
     implements MembersInjector<AdvertisementRenderer> {
-  private final ub.e advertisementProvider;
+  private final dagger.internal.Provider advertisementProvider;
 
-  private final ub.e configurableAdProvider;
+  private final dagger.internal.Provider configurableAdProvider;
 
   private AdvertisementRenderer_MembersInjector(
-      ub.e advertisementProvider,
-      ub.e configurableAdProvider) {
+      dagger.internal.Provider advertisementProvider,
+      dagger.internal.Provider configurableAdProvider) {
     this.advertisementProvider = advertisementProvider;
     this.configurableAdProvider = configurableAdProvider;
   }
 
   public static MembersInjector<AdvertisementRenderer> create(
-      ub.e advertisementProvider,
-      ub.e configurableAdProvider) {
+      dagger.internal.Provider advertisementProvider,
+      dagger.internal.Provider configurableAdProvider) {
     return new AdvertisementRenderer_MembersInjector(
         advertisementProvider, configurableAdProvider);
   }

@@ -25,52 +25,52 @@ public final class ArticleContainer_MembersInjector implements MembersInjector<A
    * Each field below is read with get() in injectMembers. The result is cast to the parameter type
    * of that line's injectXxx call, not checked against the field name.
    */
-  private final ub.e articleConfigurationProvider;
+  private final dagger.internal.Provider articleConfigurationProvider;
 
-  private final ub.e headerViewRendererProvider;
+  private final dagger.internal.Provider headerViewRendererProvider;
 
-  private final ub.e blockViewRendererProvider;
+  private final dagger.internal.Provider blockViewRendererProvider;
 
-  private final ub.e videoBlocksRendererProvider;
+  private final dagger.internal.Provider videoBlocksRendererProvider;
 
-  private final ub.e textToSpeechRendererProvider;
+  private final dagger.internal.Provider textToSpeechRendererProvider;
 
-  private final ub.e socialBarRendererProvider;
+  private final dagger.internal.Provider socialBarRendererProvider;
 
-  private final ub.e sponsoringBannerRendererProvider;
+  private final dagger.internal.Provider sponsoringBannerRendererProvider;
 
-  private final ub.e advertisementRendererProvider;
+  private final dagger.internal.Provider advertisementRendererProvider;
 
-  private final ub.e relatedSectionViewRendererProvider;
+  private final dagger.internal.Provider relatedSectionViewRendererProvider;
 
-  private final ub.e recommendedSectionViewRendererProvider;
+  private final dagger.internal.Provider recommendedSectionViewRendererProvider;
 
-  private final ub.e customSectionViewsFactoryProvider;
+  private final dagger.internal.Provider customSectionViewsFactoryProvider;
 
-  private final ub.e tagsViewRendererProvider;
+  private final dagger.internal.Provider tagsViewRendererProvider;
 
-  private final ub.e metaRendererFactoryProvider;
+  private final dagger.internal.Provider metaRendererFactoryProvider;
 
-  private final ub.e aiInContentViewRendererProvider;
+  private final dagger.internal.Provider aiInContentViewRendererProvider;
 
   /**
    * Private, so instances come only through create.
    */
   private ArticleContainer_MembersInjector(
-      ub.e articleConfigurationProvider,
-      ub.e headerViewRendererProvider,
-      ub.e blockViewRendererProvider,
-      ub.e videoBlocksRendererProvider,
-      ub.e textToSpeechRendererProvider,
-      ub.e socialBarRendererProvider,
-      ub.e sponsoringBannerRendererProvider,
-      ub.e advertisementRendererProvider,
-      ub.e relatedSectionViewRendererProvider,
-      ub.e recommendedSectionViewRendererProvider,
-      ub.e customSectionViewsFactoryProvider,
-      ub.e tagsViewRendererProvider,
-      ub.e metaRendererFactoryProvider,
-      ub.e aiInContentViewRendererProvider) {
+      dagger.internal.Provider articleConfigurationProvider,
+      dagger.internal.Provider headerViewRendererProvider,
+      dagger.internal.Provider blockViewRendererProvider,
+      dagger.internal.Provider videoBlocksRendererProvider,
+      dagger.internal.Provider textToSpeechRendererProvider,
+      dagger.internal.Provider socialBarRendererProvider,
+      dagger.internal.Provider sponsoringBannerRendererProvider,
+      dagger.internal.Provider advertisementRendererProvider,
+      dagger.internal.Provider relatedSectionViewRendererProvider,
+      dagger.internal.Provider recommendedSectionViewRendererProvider,
+      dagger.internal.Provider customSectionViewsFactoryProvider,
+      dagger.internal.Provider tagsViewRendererProvider,
+      dagger.internal.Provider metaRendererFactoryProvider,
+      dagger.internal.Provider aiInContentViewRendererProvider) {
     this.articleConfigurationProvider = articleConfigurationProvider;
     this.headerViewRendererProvider = headerViewRendererProvider;
     this.blockViewRendererProvider = blockViewRendererProvider;
@@ -93,20 +93,20 @@ public final class ArticleContainer_MembersInjector implements MembersInjector<A
    * constructor and the field list.
    */
   public static MembersInjector<ArticleContainer> create(
-      ub.e articleConfigurationProvider,
-      ub.e headerViewRendererProvider,
-      ub.e blockViewRendererProvider,
-      ub.e videoBlocksRendererProvider,
-      ub.e textToSpeechRendererProvider,
-      ub.e socialBarRendererProvider,
-      ub.e sponsoringBannerRendererProvider,
-      ub.e advertisementRendererProvider,
-      ub.e relatedSectionViewRendererProvider,
-      ub.e recommendedSectionViewRendererProvider,
-      ub.e customSectionViewsFactoryProvider,
-      ub.e tagsViewRendererProvider,
-      ub.e metaRendererFactoryProvider,
-      ub.e aiInContentViewRendererProvider) {
+      dagger.internal.Provider articleConfigurationProvider,
+      dagger.internal.Provider headerViewRendererProvider,
+      dagger.internal.Provider blockViewRendererProvider,
+      dagger.internal.Provider videoBlocksRendererProvider,
+      dagger.internal.Provider textToSpeechRendererProvider,
+      dagger.internal.Provider socialBarRendererProvider,
+      dagger.internal.Provider sponsoringBannerRendererProvider,
+      dagger.internal.Provider advertisementRendererProvider,
+      dagger.internal.Provider relatedSectionViewRendererProvider,
+      dagger.internal.Provider recommendedSectionViewRendererProvider,
+      dagger.internal.Provider customSectionViewsFactoryProvider,
+      dagger.internal.Provider tagsViewRendererProvider,
+      dagger.internal.Provider metaRendererFactoryProvider,
+      dagger.internal.Provider aiInContentViewRendererProvider) {
     return new ArticleContainer_MembersInjector(articleConfigurationProvider, headerViewRendererProvider, blockViewRendererProvider, videoBlocksRendererProvider, textToSpeechRendererProvider, socialBarRendererProvider, sponsoringBannerRendererProvider, advertisementRendererProvider, relatedSectionViewRendererProvider, recommendedSectionViewRendererProvider, customSectionViewsFactoryProvider, tagsViewRendererProvider, metaRendererFactoryProvider, aiInContentViewRendererProvider);
   }
 

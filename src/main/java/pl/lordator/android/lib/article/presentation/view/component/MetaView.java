@@ -25,7 +25,7 @@ import com.annimon.stream.Collectors;
 import com.annimon.stream.Stream;
 
 import static android.text.TextUtils.isEmpty;
-import static w.l_2.ofNullable;
+import static com.annimon.stream.Optional.ofNullable;
 
 /**
  * Article metadata row with an author line, a date and a logo. An optional MetaRenderer can add

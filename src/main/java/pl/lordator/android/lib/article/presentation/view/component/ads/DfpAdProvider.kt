@@ -24,8 +24,8 @@ class DfpAdProvider(
         }
 
     override fun getAdData(adModel: AdvertisementModel, shouldRequestForAd: Boolean): DfpAdData = DfpAdData(
-        createAd = { createAd(adModel) },
-        loadAd = ::loadAd,
+        adViewFactory = { createAd(adModel) },
+        requestLoader = ::loadAd,
         adModel = adModel,
         advertisement = advertisement,
         shouldRequestForAd = shouldRequestForAd

@@ -42,8 +42,8 @@ class XandrAdProvider(
         }
 
     override fun getAdData(adModel: AdvertisementModel, shouldRequestForAd: Boolean): XandrAdData = XandrAdData(
-        createAd = { createAd(adModel) },
-        loadAd = ::loadAd,
+        adViewFactory = { createAd(adModel) },
+        requestLoader = ::loadAd,
         adModel = adModel,
         advertisement = advertisement,
         shouldRequestForAd = shouldRequestForAd

@@ -195,10 +195,6 @@ class AdvertisementBlockView(
         this.adProvider = adProvider
     }
 
-    fun setAdvertisementConfiguration(advertisementConfiguration: ArticleConfiguration.Advertisement?) {
-        this.advertisementConfiguration = advertisementConfiguration
-    }
-
     private fun initializeContainer() {
 
         val minHeight = placeholderMinHeight

@@ -16,7 +16,7 @@ class AdvertisementViewDelegate(
         viewCreated = true
     }
 
-    override fun render(model: AdvertisementModel?) {
+    override fun render(model: AdvertisementModel) {
         // NOP
     }
 }

@@ -108,8 +108,8 @@ public class AnswerQuizBlockView extends FrameLayout implements SectionView<Answ
         answerTitle.setText(model.getExplanationCaption());
         answerDescription.setText(model.getExplanationText());
         MediaItem2 mediaItem = model.getExplanationMedia();
-        if (mediaItem instanceof MediaItem2.ImageItem) {
-            MediaItem2.ImageItem image = (MediaItem2.ImageItem) mediaItem;
+        if (mediaItem instanceof MediaItem2.Image) {
+            MediaItem2.Image image = (MediaItem2.Image) mediaItem;
             // A null URL becomes an empty string, so the check below skips it and the image views
             // keep their current visibility.
             String explanationImage = image.getUrl() != null ? image.getUrl().toString() : "";

@@ -28,7 +28,7 @@ abstract class BlockView<M : Model, D : BaseArticleViewDelegate<M>>(
     var articleConfiguration: ArticleConfiguration? = null
     var nestedScrollView: ViewGroup? = null
     val view: View?
-        get() = viewDelegate.getView()
+        get() = viewDelegate.view
 
     /**
      * The cast is unchecked. Each subclass must pass a delegate of its own type D, or the failure

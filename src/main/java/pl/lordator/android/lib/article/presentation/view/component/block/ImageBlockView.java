@@ -133,7 +133,7 @@ public class ImageBlockView extends LinearLayout implements SectionView<ImageBlo
 
         // Computed from the current layout params and parent width, so margins and the parent view
         // must be set before render().
-        m4.d maxSize = computeMaxImageSize();
+        com.facebook.imagepipeline.common.ResizeOptions maxSize = computeMaxImageSize();
 
         // render image unless the view is lazy loaded
         if (draweeView != null) {
@@ -177,7 +177,7 @@ public class ImageBlockView extends LinearLayout implements SectionView<ImageBlo
      * @return Null if size cannot be computed.
      */
     @Nullable
-    private m4.d computeMaxImageSize() {
+    private com.facebook.imagepipeline.common.ResizeOptions computeMaxImageSize() {
 
         int horizontalMargin = 0;
 
@@ -221,7 +221,7 @@ public class ImageBlockView extends LinearLayout implements SectionView<ImageBlo
 
         if (maxWidth > 0 && maxHeight > 0) {
 
-            return new m4.d(maxWidth, maxHeight, 8192.0f);
+            return new com.facebook.imagepipeline.common.ResizeOptions(maxWidth, maxHeight, 8192.0f);
         } else {
 
             L.flow(FLOW).e("Cannot create resize options for url " + imageUrl);

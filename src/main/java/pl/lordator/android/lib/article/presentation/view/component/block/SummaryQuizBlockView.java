@@ -101,14 +101,14 @@ public class SummaryQuizBlockView extends FrameLayout implements SectionView<Ans
         title.setText(answer.getCaption());
         finalSummary.setVisibility(VISIBLE);
         // instanceof on its own already rejects null.
-        if (answer.getMedia() != null && answer.getMedia() instanceof MediaItem2.ImageItem) {
-            MediaItem2.ImageItem image = (MediaItem2.ImageItem) answer.getMedia();
+        if (answer.getMedia() != null && answer.getMedia() instanceof MediaItem2.Image) {
+            MediaItem2.Image image = (MediaItem2.Image) answer.getMedia();
             updateSummaryImage(image);
         }
 
     }
 
-    private void updateSummaryImage(MediaItem2.ImageItem image) {
+    private void updateSummaryImage(MediaItem2.Image image) {
         // A null URL counts as empty, so no image is shown.
         String imageUrl = image.getUrl() != null ? image.getUrl().toString() : "";
         if (!imageUrl.isEmpty()) {

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import scaling.DismissClickListener;
+import com.facebook.drawee.drawable.ScalingUtils;
 
 import pl.lordator.android.lib.article.R;
 import pl.lordator.android.lib.article.presentation.model.block.GalleryBlockModel;
@@ -61,7 +61,7 @@ public class GalleryHeaderView extends HeaderView<GalleryBlockModel> {
     // the image is valid.
     draweeView.setAspectRatio(getAspectRatio(getResources()));
     draweeView.getHierarchy()
-      .setFailureImage(R.drawable.rectangle_placeholder, DismissClickListener.SCALE_TYPE);
+      .setFailureImage(R.drawable.rectangle_placeholder, ScalingUtils.ScaleType.CENTER);
 
     // The button and counter stay hidden until a model with at least one gallery item is rendered.
     setButtonViewVisibility(GONE);

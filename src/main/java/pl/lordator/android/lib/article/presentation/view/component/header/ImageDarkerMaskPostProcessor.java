@@ -18,7 +18,7 @@ import pl.lordator.android.lib.article.R;
 /**
  * Post-processor that tints the image with the mask color from resources.
  */
-public class ImageDarkerMaskPostProcessor extends postprocessing.BitmapProcessor {
+public class ImageDarkerMaskPostProcessor extends com.facebook.imagepipeline.request.BasePostprocessor {
   private static final String COLOR_NAME = "color=";
 
   private int colorMask;

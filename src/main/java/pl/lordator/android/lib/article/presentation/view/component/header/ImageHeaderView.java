@@ -18,8 +18,8 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.Optional;
 
-import l3.s_2;
-import l3.u_2;
+import com.facebook.drawee.drawable.ScalingUtils;
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
 
 import pl.lordator.android.lib.article.R;
 import pl.lordator.android.lib.article.presentation.model.block.ImageBlockModel;
@@ -86,8 +86,8 @@ public class ImageHeaderView extends HeaderView<ImageBlockModel> {
 
     private void createImage(Context context) {
         draweeView = new SimpleDraweeView(context);
-        m3.a_2 hierarchy = draweeView.getHierarchy();
-        u_2 scaleType = s_2.g;
+        GenericDraweeHierarchy hierarchy = draweeView.getHierarchy();
+        ScalingUtils.ScaleType scaleType = ScalingUtils.ScaleType.CENTER;
         // Placeholder and failure use the same drawable, so a loading image and a failed one look
         // alike.
         hierarchy.setFailureImage(R.drawable.rectangle_placeholder, scaleType);
