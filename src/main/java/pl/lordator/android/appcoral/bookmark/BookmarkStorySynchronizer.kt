@@ -5,7 +5,7 @@ import com.evrolio.logger.RingLogger
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.sync.Mutex
-import model.Author
+import app.bookmark.Bookmark
 import app.article.BookmarkedStoryId
 import pl.lordator.android.appcoral.BuildConfigInterface
 import pl.lordator.android.appcoral.configuration.AppConfig
@@ -33,10 +33,10 @@ class BookmarkStorySynchronizer @Inject constructor() {
         return System.currentTimeMillis() - syncRepository.lastStorySyncFinishTime > loadIntervalMs
     }
 
-    private fun Author.toBookmarkedStoryId() =
+    private fun Bookmark.toBookmarkedStoryId() =
             BookmarkedStoryId(storyId, websiteSpaceId, updatedAt.toEpochMilliseconds())
 
-    suspend fun synchronizeBookmarks(allBookmarks: List<Author>) {
+    suspend fun synchronizeBookmarks(allBookmarks: List<Bookmark>) {
         if (!canPerformSync()) {
             RingLogger.info("Cannot perform sync yet, skipping")
             return
@@ -67,7 +67,7 @@ class BookmarkStorySynchronizer @Inject constructor() {
 
                 val bookmark = bookmarksToSync.removeAt(0).toBookmarkedStoryId()
                 bookmarkRepository.addBookmarksByStoryIds(
-                        listOf(bookmark), includeArticlesOnly = true
+                        listOf(bookmark), fetchStoriesFromApiIfNotPresentInDb = true
                 )
             }
 

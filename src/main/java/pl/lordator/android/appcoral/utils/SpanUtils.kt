@@ -6,7 +6,7 @@ import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import app.resources2.ColorRes2
 
-internal infix fun SpannableStringBuilder.colorSpan(
+internal fun SpannableStringBuilder.colorSpan(
   context: Context,
   description: String,
   searchedText: String

@@ -8,18 +8,18 @@ import java.util.regex.Pattern
 private infix fun CharSequence.matchesRegex(regex: String) =
   Pattern.matches(regex, this.toString())
 
-infix fun MutableList<ValidationRule>.newRule(type: RegexQuery, completion: (Boolean) -> Unit) =
+fun MutableList<ValidationRule>.newRule(type: RegexQuery, completion: (Boolean) -> Unit) =
   add(ValidationRule(type, completion))
 
 fun MutableList<ValidationRule>.regex(input: String, regex: String, completion: (Boolean) -> Unit) =
-  newRule(RegexQuery.Regex2(input, regex), completion)
+  newRule(RegexQuery.Regex(input, regex), completion)
 
 fun MutableList<ValidationRule>.validateFields(onInputsValid: () -> Unit) {
   // map does not stop at the first failure, so every rule's callback runs. An empty list counts as
   // valid.
   map {
     when (val t = it.type) {
-      is RegexQuery.Regex2 ->
+      is RegexQuery.Regex ->
         t.input
           .matchesRegex(t.regex)
           .also { valid -> it.onInputValid(valid) }

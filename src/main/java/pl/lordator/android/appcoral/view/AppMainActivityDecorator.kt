@@ -1,6 +1,6 @@
 package pl.lordator.android.appcoral.view
 
-import analytics.AnalyticsEventTracker
+import app.analytics.OnetEventTracker
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -105,7 +105,7 @@ open class AppMainActivityDecorator : MainActivity.MainActivityDecorator {
         this.activity = activity
         // Fade views are added only when the container is a FrameLayout. Other view types are left
         // undecorated.
-        val container = activity.findViewById<View>(R.id.tabs_container)
+        val container = activity.findViewById<View>(R.Ids.tabs_container)
         if (container is FrameLayout) {
             tabLayoutScroller.decorateTabLayoutContainer(container)
         }
@@ -118,7 +118,7 @@ open class AppMainActivityDecorator : MainActivity.MainActivityDecorator {
         val eventName = tealiumEvent?.get("name") as? String
         val properties = tealiumEvent?.get("params") as? Map<String, Any?>
         if (eventName != null && properties != null) {
-            AnalyticsEventTracker.trackRaw(analytics, eventName, properties)
+            with(OnetEventTracker) { analytics.trackRaw(eventName, properties) }
         }
     }
 
@@ -142,7 +142,7 @@ open class AppMainActivityDecorator : MainActivity.MainActivityDecorator {
     override fun showRegister() {
         val compose = GenericComposerData()
         compose.customVariables.put("reg_incentive_product", "onboarding")
-        compose.customVariables.put("applicationId", accountRepository.getApplicationId())
+        compose.customVariables.put("applicationId", accountRepository.applicationId)
         compose.customVariables.put(
             "applicationRoute", AccountRoutes.createAccountRoute()
         )

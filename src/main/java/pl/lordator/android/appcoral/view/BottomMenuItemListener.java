@@ -38,7 +38,7 @@ public final class BottomMenuItemListener implements BottomNavigationView.OnNavi
     // top if the pager exists in this layout.
     if (controller.bottomNavigation.getSelectedItemId() == itemId) {
       if (itemId == IdRes2.bottom_menu_news) {
-        ViewPager viewPager = controller.activity.findViewById(R.id.view_pager);
+        ViewPager viewPager = controller.activity.findViewById(R.Ids.view_pager);
         if (viewPager != null) {
           ScrollSneakPeekViewPagerToTopKt.scrollToTop(viewPager,0);
         }

@@ -3,6 +3,7 @@ package pl.lordator.android.appcoral.view
 import com.google.common.collect.ArrayListMultimap
 import pl.lordator.android.lib.apptemplate.ListInjectionEntry
 import pl.lordator.android.lib.apptemplate.configuration.ListElementsInjectionConfiguration
+import pl.lordator.android.lib.apptemplate.configuration.ListElementsInjectionConfiguration.ListInjectedPositions
 import pl.lordator.android.lib.apptemplate.view.fragment.news.renderer.OfflineModel
 import pl.lordator.android.lib.sneak.peek.list.presentation.model.base.BaseSneakPeekModel
 

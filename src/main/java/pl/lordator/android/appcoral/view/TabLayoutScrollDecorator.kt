@@ -23,7 +23,7 @@ class TabLayoutScrollDecorator {
         inflater.inflate(LayoutRes2.tabs_start_view, tabsContainer)
         inflater.inflate(LayoutRes2.tabs_end_view, tabsContainer)
 
-        val tabLayout = tabsContainer.findViewById<AppTemplateTabLayout>(R.id.tabs)
+        val tabLayout = tabsContainer.findViewById<AppTemplateTabLayout>(R.Ids.tabs)
         // The view tree observer reports scrolls anywhere in the tree, so the fade is recomputed
         // on any scroll, not only tab scrolls.
         tabLayout.viewTreeObserver.addOnScrollChangedListener {

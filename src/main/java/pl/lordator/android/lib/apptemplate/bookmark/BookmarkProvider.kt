@@ -7,7 +7,7 @@ import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import model.Author
+import app.bookmark.Bookmark
 import pl.lordator.android.lib.toolkit.domain.executor.ThreadExecutor
 import rx.Observable
 import rx.Subscriber
@@ -26,7 +26,7 @@ class BookmarkProvider @Inject constructor(
     private val evroLioDataManager: EvroLioDataManager
         get() = evroLioDataManagerProvider.get()
 
-    private fun handleListSuccess(subscriber: Subscriber<in List<Author>>, result: Success<List<Author>>) {
+    private fun handleListSuccess(subscriber: Subscriber<in List<Bookmark>>, result: Success<List<Bookmark>>) {
         subscriber.onNext(result.data)
         subscriber.onCompleted()
     }
@@ -35,7 +35,7 @@ class BookmarkProvider @Inject constructor(
      * A failure that still carries data is emitted and completed like a success. Only a failure
      * without data reaches onError.
      */
-    private fun handleListFailure(subscriber: Subscriber<in List<Author>>, result: Failure<List<Author>>) {
+    private fun handleListFailure(subscriber: Subscriber<in List<Bookmark>>, result: Failure<List<Bookmark>>) {
         val data = result.data
 
         if (data != null) {
@@ -49,8 +49,8 @@ class BookmarkProvider @Inject constructor(
     /**
      * limit and offset are passed to the data manager unchanged, including null.
      */
-    fun getBookmarks(limit: Int? = null, offset: Int? = null): Observable<List<Author>> =
-        Observable.create(fun(subscriber: Subscriber<in List<Author>>) {
+    fun getBookmarks(limit: Int? = null, offset: Int? = null): Observable<List<Bookmark>> =
+        Observable.create(fun(subscriber: Subscriber<in List<Bookmark>>) {
             // Each subscription gets its own scope on the thread executor, so cancelling it
             // affects only this subscriber's fetch.
             val scope = CoroutineScope(threadExecutor.asCoroutineDispatcher())
@@ -63,8 +63,8 @@ class BookmarkProvider @Inject constructor(
                 runCatching {
                     if (!subscriber.isUnsubscribed) {
                         when (result) {
-                            is Success<List<Author>> -> handleListSuccess(subscriber, result)
-                            is Failure<List<Author>> -> handleListFailure(subscriber, result)
+                            is Success<List<Bookmark>> -> handleListSuccess(subscriber, result)
+                            is Failure<List<Bookmark>> -> handleListFailure(subscriber, result)
                             else -> subscriber.onError(IllegalStateException("Unexpected result: $result"))
                         }
                     } else {

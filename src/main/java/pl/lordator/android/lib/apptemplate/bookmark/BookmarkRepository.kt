@@ -8,7 +8,6 @@ import app.article.BookmarkedStoryId
 import app.article.StoryIdWithSpace
 import rx.Observable
 import tech.selratec.multiplatform.datamanager.EvroLioDataManager
-import model.Author
 
 class BookmarkRepository @Inject constructor(
     private val evroLioDataManagerProvider: Provider<EvroLioDataManager>,
@@ -48,7 +47,7 @@ class BookmarkRepository @Inject constructor(
     /**
      * Passes no limit or offset to the provider.
      */
-    fun getAllBookmark(): Observable<List<Author>> =
+    fun getAllBookmark(): Observable<List<app.bookmark.Bookmark>> =
         bookmarkProvider.getBookmarks()
 
     suspend fun removeAllBookmarks() {

@@ -52,8 +52,17 @@ public interface ListElementsInjectionConfiguration {
 
     @NonNull
     default CustomSectionSupported getSupportedCustomSection() {
-        // Has no overrides, so every CustomSectionSupported default applies.
+        // Both checks are CustomSectionSupported's defaults.
         return new CustomSectionSupported() {
+            @Override
+            public boolean isViewLayoutSupported(@Nullable String viewLayout) {
+                return CustomSectionSupported.DefaultImpls.isViewLayoutSupported(this, viewLayout);
+            }
+
+            @Override
+            public boolean isModelNameSupported(@NonNull String modelName) {
+                return CustomSectionSupported.DefaultImpls.isModelNameSupported(this, modelName);
+            }
         };
     }
 }

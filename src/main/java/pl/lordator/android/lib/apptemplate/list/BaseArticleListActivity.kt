@@ -147,6 +147,8 @@ abstract class BaseArticleListActivity : AppCompatActivity(), RecyclerViewPoolPr
                 errorScreen.visibility = View.GONE
                 contentScreen.visibility = View.VISIBLE
             }
+            else -> {
+            }
         }
     }
 

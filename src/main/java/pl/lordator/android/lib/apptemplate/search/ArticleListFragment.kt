@@ -17,7 +17,7 @@ import pl.lordator.android.lib.apptemplate.view.fragment.news.NewsListRendererBu
 import pl.lordator.android.lib.sneak.peek.list.presentation.model.base.BaseSneakPeekModel
 import pl.lordator.android.lib.sneak.peek.list.presentation.view.fragment.SneakPeekListFragment
 
-import renderer.SneakPeekRendererBuilder2
+import com.pedrogomez.renderers.RendererBuilder
 
 import tech.selratec.multiplatform.api.internal.model.search.SearchSortType
 
@@ -36,7 +36,7 @@ abstract class ArticleListFragment : SneakPeekListFragment() {
     var fragmentListener: OnArticleListFragmentListener? = null
     private var recyclerViewPool: RecyclerView.RecycledViewPool? = null
 
-    override fun createSneakPeekRendererBuilder(): SneakPeekRendererBuilder2 = newsListRendererBuilder
+    override fun createSneakPeekRendererBuilder(): RendererBuilder<*> = newsListRendererBuilder
 
     abstract fun loadData(url: String?, query: String?)
 

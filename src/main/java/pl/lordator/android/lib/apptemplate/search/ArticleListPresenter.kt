@@ -7,7 +7,7 @@ import javax.inject.Named
 import kotlin.collections.emptyList
 import pl.lordator.android.lib.apptemplate.configuration.SneakPeekListDecorator
 import pl.lordator.android.lib.apptemplate.internal.dailyneeds.ListElementsInjector
-import pl.lordator.android.lib.apptemplate.view.fragment.news.NewImageUrlProviderController
+import pl.lordator.android.lib.sneak.peek.list.presentation.presenter.controller.NewImageUrlProviderController
 import pl.lordator.android.lib.sneak.peek.list.internal.ObservableUseCase
 import pl.lordator.android.lib.sneak.peek.list.presentation.model.SneakPeekList
 import pl.lordator.android.lib.sneak.peek.list.presentation.model.SneakPeekVideoModel

@@ -50,10 +50,11 @@ class SearchActivity : BaseArticleListActivity() {
         search = findViewById(R.Ids.search)
         applyInsets()
         initTabsVisibility()
-        // Typing only clears the list. A new search starts only on submit, with no url.
+        // A search starts, with no url, on submit or after a pause in typing; a query below the
+        // minimum length clears the list.
         search.setDelayedOnQueryTextListener(
-            onQueryTextChange = { clear() },
-            onQueryTextSubmit = { query -> loadData(null, query) }
+            clearFunction = { clear() },
+            searchFunction = { query -> loadData(null, query) }
         )
     }
 
@@ -103,9 +104,9 @@ class SearchActivity : BaseArticleListActivity() {
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.activity_search
+    override val layoutId: Int get() = R.layout.activity_search
 
-    override fun getFocusableView(): View? = findViewById(R.Ids.search)
+    override val focusableView: View? get() = findViewById(R.Ids.search)
 
     override fun initPagerAdapter() {
         viewPager.adapter = SectionsPagerAdapter(

@@ -50,7 +50,6 @@ class SearchListPresenter @Inject constructor(
     /**
      * Area name used by the base presenter.
      */
-    override fun getArea(): String {
-        return "search"
-    }
+    override val area: String
+        get() = "search"
 }

@@ -16,7 +16,7 @@ import rx.Subscription
 import tech.selratec.multiplatform.datamanager.DataResult
 import tech.selratec.multiplatform.datamanager.Failure
 import tech.selratec.multiplatform.datamanager.EvroLioDataManager
-import tech.selratec.multiplatform.datamanager.Success2
+import tech.selratec.multiplatform.datamanager.Success
 import javax.inject.Inject
 import javax.inject.Provider
 
@@ -71,7 +71,7 @@ class StoriesByIdentifiersProvider @Inject constructor(
      */
     private fun DataResult<out List<Bookmark>>.getBookmarks()
             = when (this) {
-        is Success2 -> data
+        is Success -> data
         is Failure -> data ?: emptyList()
         else -> listOf()
     }
@@ -97,7 +97,7 @@ class StoriesByIdentifiersProvider @Inject constructor(
         try {
             if (!subscriber.isUnsubscribed) {
                 when (result) {
-                    is Success2 -> handleListSuccess(subscriber, result, bookmarkedStoryIds, itemsLoadedFromBookmarks)
+                    is Success -> handleListSuccess(subscriber, result, bookmarkedStoryIds, itemsLoadedFromBookmarks)
                     is Failure -> handleListFailure(subscriber, result, bookmarkedStoryIds, itemsLoadedFromBookmarks)
                     else -> IllegalStateException("Unexpected result: $result")
                 }
@@ -107,7 +107,7 @@ class StoriesByIdentifiersProvider @Inject constructor(
         }
     }
 
-    private fun handleListSuccess(subscriber: Subscriber<in List<SectionItem>>, result: Success2<List<SectionItem>>,
+    private fun handleListSuccess(subscriber: Subscriber<in List<SectionItem>>, result: Success<List<SectionItem>>,
                                   bookmarkedStoryIds: List<BookmarkedStoryId>, itemsLoadedFromBookmarks: List<SectionItem> = emptyList()) =
             handleSectionItems(subscriber, result.data, bookmarkedStoryIds, itemsLoadedFromBookmarks)
 

@@ -17,7 +17,7 @@ class NewsListFromTagActivity : BaseArticleListActivity() {
 
 	val tagIntent = NewsListFromTagIntent()
 
-	override fun getLayoutId() = R.layout.activity_news_list
+	override val layoutId get() = R.layout.activity_news_list
 
 	private val screenTrackingData = ScreenTrackingData(mutableListOf("tag"))
 
@@ -63,7 +63,7 @@ class NewsListFromTagActivity : BaseArticleListActivity() {
 		// The structure path and ads area are changed only when the extra was present. A null
 		// leaves the defaults from construction.
 		tagIntent.tagName?.let { screenTrackingData.appendStructurePath(it) }
-		tagIntent.adsArea?.let { screenTrackingData.setAdvertisementArea(it) }
+		tagIntent.adsArea?.let { screenTrackingData.advertisementArea = it }
 	}
 
 	override fun onRestoreInstanceState(savedInstanceState: Bundle) {
@@ -81,7 +81,7 @@ class NewsListFromTagActivity : BaseArticleListActivity() {
 	/**
 	 * No view is returned for focus here.
 	 */
-	override fun getFocusableView(): View? = null
+	override val focusableView: View? get() = null
 
 	private fun setToolbarTitle() {
 		// A missing display name gives a null title text. Upper-casing follows the device's

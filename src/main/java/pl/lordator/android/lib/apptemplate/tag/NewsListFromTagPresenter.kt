@@ -28,7 +28,7 @@ class NewsListFromTagPresenter @Inject constructor(
 	/**
 	 * Every list from this presenter reports the area "list".
 	 */
-	override fun getArea(): String = TAG_AREA
+	override val area: String get() = TAG_AREA
 
 	override fun createListObservable(url: String?, query: String, page: Int, size: Int, refresh: Boolean): Observable<List<SectionItem>> {
 		// Without a url no fetch is made. The empty observable completes at once with no items.

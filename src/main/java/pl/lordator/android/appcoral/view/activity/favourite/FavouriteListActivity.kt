@@ -10,13 +10,13 @@ import com.google.android.material.appbar.AppBarLayout
 import app.binding.ActivityFavouriteListBinding
 import app.di.AppComponent
 import app.favourite.FavouriteListFragment
-import tracking.AccountEventTracker
+import app.analytics.OnetEventTracker
 import app.analytics.RegistrationEventTracker
-import resources.IdResources
+import app.resources2.IdRes2
 import app.resources2.StringResources
 import javax.inject.Inject
 import pl.lordator.android.appcoral.BuildConfigInterface
-import pl.lordator.android.appcoral.configuration.AppConfigReader
+import pl.lordator.android.appcoral.configuration.AppConfig
 import pl.lordator.android.appcoral.utils.NetworkUtils
 import pl.lordator.android.appcoral.view.BottomTabController
 import pl.lordator.android.appcoral.view.DefaultListInjectionConfiguration
@@ -107,19 +107,18 @@ class FavouriteListActivity : AppCompatActivity(), SneakPeekListNavigation, OnAr
         favouritesFragment.setListElementsInjector(
             ListElementsInjector(DefaultListInjectionConfiguration().getInjectedPositions("favourites"))
         )
-        // The configured value is read as a string and must parse as an Int, or toInt throws.
         favouritesFragment.setItemLimit(
-            AppConfigReader.read(BuildConfigInterface.BOOKMARKS_ELEMENTS_PAGINATION_LIMIT)
+            AppConfig.read<Number>(BuildConfigInterface.BOOKMARKS_ELEMENTS_PAGINATION_LIMIT)
                 .toInt()
         )
 
         supportFragmentManager.beginTransaction()
-            .replace(IdResources.favourites_container, favouritesFragment)
+            .replace(IdRes2.favourites_container, favouritesFragment)
             .commit()
     }
 
     private fun createDeleteListener() = View.OnClickListener {
-        AccountEventTracker.accountSavedArticlesDeleteClick(analytics)
+        with(OnetEventTracker) { analytics.accountSavedArticlesDeleteClick() }
         val selectedItems = favouritesFragment.sneakPeekListModel.filter { it.isSelected }
 
         favouritesFragment.removeBookmarksList(selectedItems, false)
@@ -347,10 +346,9 @@ class FavouriteListActivity : AppCompatActivity(), SneakPeekListNavigation, OnAr
 
     override fun onResume() {
         super.onResume()
-        RegistrationEventTracker.registrationViewShowed(
-            analytics,
+        with(RegistrationEventTracker) { analytics.registrationViewShowed(
             "registration - saved articles",
-        )
+        ) }
     }
 
     companion object {

@@ -19,15 +19,15 @@ import ioc.MenuWebViewComponent;
 
 import javax.inject.Inject;
 
-import pl.lordator.android.appcoral.view.BottomNavigationController;
+import pl.lordator.android.appcoral.view.BottomTabController;
 import pl.lordator.android.lib.apptemplate.R;
 import pl.lordator.android.lib.apptemplate.ioc.Injector;
 import pl.lordator.android.lib.apptemplate.view.activity.WebViewActivity;
 import pl.lordator.android.lib.article.util.InsetUtilsKt;
 import pl.lordator.android.webview.presentation.view.fragment.WebViewFragment;
 
-import resources.AppIds;
-import resources.AppLayouts;
+import app.resources2.IdRes2;
+import app.resources2.LayoutRes2;
 import webviewresources.WebViewIds;
 
 /**
@@ -36,7 +36,7 @@ import webviewresources.WebViewIds;
  */
 public class MenuWebViewActivity extends WebViewActivity {
 
-    @Inject BottomNavigationController bottomNavigationController;
+    @Inject BottomTabController bottomNavigationController;
 
     /**
      * The menu id extra is read back in initMenu under the same key, so a change to the key must
@@ -72,7 +72,7 @@ public class MenuWebViewActivity extends WebViewActivity {
             final String titleFromBundle = getTitleFromBundle();
             // An empty or missing title leaves the layout's own toolbar text unchanged.
             if (!TextUtils.isEmpty(titleFromBundle)) {
-                final TextView toolbarTitle = findViewById(AppIds.toolbar_title);
+                final TextView toolbarTitle = findViewById(IdRes2.toolbar_title);
                 toolbarTitle.setText(titleFromBundle);
             }
         }
@@ -90,7 +90,7 @@ public class MenuWebViewActivity extends WebViewActivity {
     }
 
     private void initMenu() {
-        final ViewGroup parent = findViewById(AppIds.sticky_container);
+        final ViewGroup parent = findViewById(IdRes2.sticky_container);
         final Intent intent = getIntent();
         final int selectedMenuId;
         // With no intent or no extra, id 0 is selected. A stored extra is passed through as is.
@@ -101,8 +101,8 @@ public class MenuWebViewActivity extends WebViewActivity {
         }
         // With attachToRoot true, inflate returns parent, so the lookup below searches the whole
         // container.
-        final View rootView = getLayoutInflater().inflate(AppLayouts.activity_main_bottom_navigation, parent, true);
-        final BottomNavigationView navigationView = rootView.findViewById(AppIds.bottom_navigation_view);
+        final View rootView = getLayoutInflater().inflate(LayoutRes2.activity_main_bottom_navigation, parent, true);
+        final BottomNavigationView navigationView = rootView.findViewById(IdRes2.bottom_navigation_view);
         // init must come before setSelectedItemId so the selection applies to this navigation
         // view.
         bottomNavigationController.init(this, navigationView);
@@ -118,6 +118,6 @@ public class MenuWebViewActivity extends WebViewActivity {
 
     @Override
     public void applyInsets() {
-        InsetUtilsKt.applyTopInsetPadding(findViewById(AppIds.appbar));
+        InsetUtilsKt.applyTopInsetPadding(findViewById(IdRes2.appbar));
     }
 }

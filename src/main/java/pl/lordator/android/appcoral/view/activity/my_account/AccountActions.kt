@@ -5,7 +5,7 @@ import android.content.Intent
 import pl.lordator.android.appcoral.utils.hideKeyboard
 
 fun Activity.cancelAccountAction() {
-    hideKeyboard(window.decorView.rootView)
+    window.decorView.rootView.hideKeyboard()
     // The result carries the action "CANCELLED" under the NAME extra, which getGetAction reads
     // back.
     setResult(Activity.RESULT_CANCELED, "CANCELLED".getToAccountAction())

@@ -78,13 +78,13 @@ class LoginRegisterDialog(
     private fun handleLoginClick() {
         RingLogger.info("LoginRegisterDialog login button clicked")
         // The analytics event is sent before the listener runs.
-        OnetEventTracker.alreadyHaveAccountModalLink(analytics)
+        with(OnetEventTracker) { analytics.alreadyHaveAccountModalLink() }
         listener.onLoginDialogLoginClick()
     }
 
     private fun handleRegisterClick() {
         RingLogger.info("LoginRegisterDialog create account button clicked")
-        OnetEventTracker.createAccountModalButton(analytics)
+        with(OnetEventTracker) { analytics.createAccountModalButton() }
         listener.onLoginDialogRegisterClick()
     }
 

@@ -16,15 +16,15 @@ import app.analytics.RegistrationEventTracker
 import app.binding.ActivityMyAccountBinding
 import app.di.AppComponent
 import app.favourite.FavouriteListFragment
-import resources.IdRes
-import resources.LayoutRes
+import app.resources2.IdRes2
+import app.resources2.LayoutRes2
 import app.resources2.StringResources
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.evrolio.logger.RingLogger
 import javax.inject.Inject
 import pl.lordator.android.appcoral.BuildConfigInterface
 import pl.lordator.android.appcoral.account.AccountRepository
-import pl.lordator.android.appcoral.configuration.AppConfigReader
+import pl.lordator.android.appcoral.configuration.AppConfig
 import pl.lordator.android.appcoral.configuration.PoliticoBookmarks
 import pl.lordator.android.appcoral.utils.colorSpan
 import pl.lordator.android.appcoral.view.BottomTabController
@@ -116,7 +116,7 @@ class MyAccountActivity : AppCompatActivity(), SneakPeekListNavigation, OnArticl
         // containers are refreshed on every resume. The registration view event is also tracked on
         // every resume.
         updateLoginViews()
-        RegistrationEventTracker.registrationViewShowed(analytics, "registration - northwind account")
+        with(RegistrationEventTracker) { analytics.registrationViewShowed("registration - northwind account") }
 
     }
 
@@ -130,7 +130,7 @@ class MyAccountActivity : AppCompatActivity(), SneakPeekListNavigation, OnArticl
     }
 
     private fun setupToolbar() {
-        val toolbar = findViewById<Toolbar>(R.id.toolbar)
+        val toolbar = findViewById<Toolbar>(R.Ids.toolbar)
         toolbar.setNavigationIcon(R.drawable.ic_action_back)
         setSupportActionBar(toolbar)
     }
@@ -145,10 +145,10 @@ class MyAccountActivity : AppCompatActivity(), SneakPeekListNavigation, OnArticl
 
     private fun setupBottomNavigation() = with(binding) {
         val bottomNavigationView = layoutInflater.inflate(
-            LayoutRes.activity_main_bottom_navigation,
+            LayoutRes2.activity_main_bottom_navigation,
             binding.stickyContainer,
             true,
-        ).findViewById<BottomNavigationView>(IdRes.bottom_navigation_view)
+        ).findViewById<BottomNavigationView>(IdRes2.bottom_navigation_view)
         bottomNavigationController.init(this@MyAccountActivity, bottomNavigationView)
         // The tab comes from the intent extra set by start, so the bottom bar shows the tab this
         // screen was opened from.
@@ -178,19 +178,19 @@ class MyAccountActivity : AppCompatActivity(), SneakPeekListNavigation, OnArticl
         // replace removes any fragment already in the container, so the field points at the
         // fragment actually shown. commit is asynchronous, so the fragment is attached after
         // onCreate returns.
-        supportFragmentManager.beginTransaction().replace(IdRes.fragment_container, myAccountFragment).commit()
+        supportFragmentManager.beginTransaction().replace(IdRes2.fragment_container, myAccountFragment).commit()
     }
 
     private fun setupFavouritesFragment() {
         favouritesFragment = FavouriteListFragment()
         // The config value is cast to Number so that an Int, Long or Double all work. A null or
         // non-numeric value throws a ClassCastException here.
-        favouritesFragment.itemLimit = (AppConfigReader.read(BuildConfigInterface.BOOKMARKS_ELEMENTS_LIMIT) as Number).toInt()
+        favouritesFragment.itemLimit = (AppConfig.read(BuildConfigInterface.BOOKMARKS_ELEMENTS_LIMIT) as Number).toInt()
         // Only the first itemLimit bookmarks are shown here. The footer opens
         // FavouriteListActivity for the full list.
         favouritesFragment.withPagination = false
         supportFragmentManager.beginTransaction()
-            .replace(IdRes.favourites_container, favouritesFragment).commit()
+            .replace(IdRes2.favourites_container, favouritesFragment).commit()
     }
 
     private fun setupDescriptionText(binding: ActivityMyAccountBinding) = with(binding) {
@@ -273,19 +273,19 @@ class MyAccountActivity : AppCompatActivity(), SneakPeekListNavigation, OnArticl
 
     private fun onLoginClicked(view: View) {
         RingLogger.info("MyAccountActivity loginButton clicked")
-        OnetEventTracker.myAccountLoginLink(analytics)
+        with(OnetEventTracker) { analytics.myAccountLoginLink() }
         startLoginUser(false)
     }
 
     private fun onCreateAccountClicked(view: View) {
         RingLogger.info("MyAccountActivity createAccountButton clicked")
-        OnetEventTracker.myAccountCreateAccountButton(analytics)
+        with(OnetEventTracker) { analytics.myAccountCreateAccountButton() }
         startRegisterUser("my_account")
     }
 
     private fun onLogoutClicked(view: View) {
         RingLogger.info("MyAccountActivity logoutButton clicked")
-        OnetEventTracker.logOutButton(analytics)
+        with(OnetEventTracker) { analytics.logOutButton() }
         account.logout()
     }
 
@@ -383,7 +383,7 @@ class MyAccountActivity : AppCompatActivity(), SneakPeekListNavigation, OnArticl
         // reg_incentive_product records where registration was started. It is "my_account" from
         // the button or a result action, and "push_notifications" from the login dialog.
         data.customVariables["reg_incentive_product"] = fromProductType
-        data.customVariables["applicationId"] = accountRepository.getApplicationId()
+        data.customVariables["applicationId"] = accountRepository.applicationId
         data.customVariables["applicationRoute"] = AccountRoutes.createAccountRoute()
         genericComposerManager.composeGlobal(data)
     }
@@ -428,7 +428,7 @@ class MyAccountActivity : AppCompatActivity(), SneakPeekListNavigation, OnArticl
         @Suppress("UNCHECKED_CAST")
         val params = tealiumEvent["params"] as? Map<String, Any> ?: return
 
-        OnetEventTracker.trackRaw(analytics, name, params)
+        with(OnetEventTracker) { analytics.trackRaw(name, params) }
     }
 
     override fun getRecyclerViewPool(): RecyclerView.RecycledViewPool {

@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 
 import pl.lordator.android.appcoral.account.AccountRepository;
 import pl.lordator.android.appcoral.configuration.PoliticoBookmarks;
-import pl.lordator.android.appcoral.view.BottomNavigationController;
+import pl.lordator.android.appcoral.view.BottomTabController;
 import pl.lordator.android.lib.analytics.onet.OnetAnalytics;
 import pl.lordator.android.lib.apptemplate.bookmark.BookmarkRepository;
 import pl.lordator.android.lib.apptemplate.internal.ArticleBridge;
@@ -67,7 +67,7 @@ public abstract class MyAccountActivityMembersInjector implements MembersInjecto
   }
 
   public static void injectBottomNavigationController(MyAccountActivity instance,
-      BottomNavigationController bottomNavigationController) {
+      BottomTabController bottomNavigationController) {
     instance.bottomNavigationController = bottomNavigationController;
   }
 }

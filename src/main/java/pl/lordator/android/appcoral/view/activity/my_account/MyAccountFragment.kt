@@ -27,7 +27,7 @@ import app.resources2.DimenRes
 import app.resources2.StringResources
 import app.resources2.StyleResources
 import notifications.NotificationCategories
-import category.NotificationCategory
+import pl.lordator.android.appcoral.notification.NotificationCategory
 
 import com.evrolio.logger.RingLogger
 

@@ -1,6 +1,7 @@
 package pl.lordator.android.lib.apptemplate.ioc.component;
 
 import pl.lordator.android.lib.analytics.onet.OnetAnalytics;
+import pl.lordator.android.lib.apptemplate.view.activity.PushOnboardingActivity;
 import pl.lordator.android.lib.apptemplate.view.activity.PushSettingsActivity;
 import pl.lordator.android.lib.apptemplate.view.fragment.PushSettingsFragment;
 import pl.lordator.android.lib.paywall.PaywallAccount;
@@ -13,6 +14,8 @@ public interface AppTemplateComponent {
     OnetAnalytics onetAnalytics();
 
     PaywallAccount paywallAccount();
+
+    void inject(PushOnboardingActivity activity);
 
     void inject(PushSettingsActivity activity);
 

@@ -8,9 +8,9 @@ import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import com.google.android.material.appbar.AppBarLayout
-import databinding.ActivityDeleteAccountBinding
+import pl.lordator.android.appcoral.databinding.ActivityDeleteAccountBinding
 import pl.lordator.android.appcoral.BuildConfigInterface
-import pl.lordator.android.appcoral.configuration.AppConfigReader
+import pl.lordator.android.appcoral.configuration.AppConfig
 import pl.lordator.android.lib.article.util.applyBottomInsetPadding
 import pl.lordator.android.lib.article.util.applyTopInsetMargin
 import app.resources2.StringResources
@@ -34,7 +34,7 @@ class DeleteAccountActivity : AppCompatActivity() {
 
         // Fill the contact address and the user's address into the message placeholders
         binding.messageText.text = template
-            .replace("MAIL@TO", AppConfigReader.read(BuildConfigInterface.ACCOUNT_DELETION_CONTACT_EMAIL) as String)
+            .replace("MAIL@TO", AppConfig.read(BuildConfigInterface.ACCOUNT_DELETION_CONTACT_EMAIL) as String)
             .replace("MAIL@FROM", intent.getStringExtra(USER_EMAIL_KEY)!!)
 
         binding.exitButton.setOnClickListener(createExitClickListener())
@@ -66,7 +66,7 @@ class DeleteAccountActivity : AppCompatActivity() {
         return Uri.parse("mailto:${getContactEmail()}?subject=${getMailSubject()}&body=${getMailBody()}")
     }
 
-    private fun getContactEmail() = AppConfigReader.read(BuildConfigInterface.ACCOUNT_DELETION_CONTACT_EMAIL) as String
+    private fun getContactEmail() = AppConfig.read(BuildConfigInterface.ACCOUNT_DELETION_CONTACT_EMAIL) as String
 
     private fun getMailErrorMessage() = getString(StringResources.delete_action_mail_error)
 

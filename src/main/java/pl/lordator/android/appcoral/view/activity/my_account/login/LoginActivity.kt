@@ -1,6 +1,6 @@
 package pl.lordator.android.appcoral.view.activity.my_account.login
 
-import analytics.AccountEventTracker
+import app.analytics.OnetEventTracker
 import app.analytics.RegistrationEventTracker
 import android.app.Activity
 import android.app.Dialog
@@ -22,7 +22,7 @@ import app.login.LoginViewModel
 import pl.lordator.android.appcoral.BuildConfigInterface
 import pl.lordator.android.appcoral.account.AccountResponseSource
 import pl.lordator.android.appcoral.account.AccountResponseStatus
-import pl.lordator.android.appcoral.configuration.AppConfigReader
+import pl.lordator.android.appcoral.configuration.AppConfig
 import pl.lordator.android.appcoral.utils.EventObserver
 import pl.lordator.android.appcoral.utils.PasswordRegex
 import pl.lordator.android.appcoral.utils.ValidationRule
@@ -37,7 +37,7 @@ import pl.lordator.android.lib.apptemplate.internal.account.Account
 import pl.lordator.android.lib.apptemplate.ioc.Injector
 import pl.lordator.android.lib.article.util.applyBottomInsetPadding
 import pl.lordator.android.lib.article.util.applyTopInsetMargin
-import resources.LayoutResources
+import app.resources2.LayoutRes2
 import app.resources2.StringResources
 import app.resources2.StyleResources
 
@@ -62,7 +62,7 @@ class LoginActivity : AppCompatActivity() {
      * its error message.
      */
     private val passwordMinLength: Int =
-        AppConfigReader.read(BuildConfigInterface.ACCOUNT_PASSWORD_MIN_CHARACTERS_COUNT)
+        AppConfig.read(BuildConfigInterface.ACCOUNT_PASSWORD_MIN_CHARACTERS_COUNT)
 
     /**
      * Defaults to false when the extra is absent.
@@ -129,7 +129,7 @@ class LoginActivity : AppCompatActivity() {
         }
         binding.forgotPasswordButton.setOnClickListener {
             RingLogger.info("Forgot password button clicked")
-            AccountEventTracker.resetPasswordButton(analytics)
+            with(OnetEventTracker) { analytics.resetPasswordButton() }
             ResetPasswordActivity.start(resultLauncher, this)
         }
     }
@@ -186,7 +186,7 @@ class LoginActivity : AppCompatActivity() {
                 RingLogger.info("Login button clicked with email set")
                 // Fires before password validation, so it is also tracked when the password is
                 // rejected.
-                AccountEventTracker.loginButton(analytics, binding.emailEditText.getValue())
+                with(OnetEventTracker) { analytics.loginButton(binding.emailEditText.getValue()) }
                 validateFields(buildList<ValidationRule> {
                     regex(
                         binding.passwordEditText.getValue(),
@@ -322,7 +322,7 @@ class LoginActivity : AppCompatActivity() {
             // Not cancelable, so back and outside taps cannot dismiss the overlay. Only a status
             // handler hides it.
             setCancelable(false)
-            setContentView(LayoutResources.view_layout_overlay)
+            setContentView(LayoutRes2.view_layout_overlay)
         }
     }
 
@@ -339,7 +339,7 @@ class LoginActivity : AppCompatActivity() {
         RingLogger.info("Finishing with success")
         // The registration-wall event is sent only when the screen was opened from registration.
         if (isFromRegister()) {
-            AccountEventTracker.registrationWallLoginActionConfirmed(analytics)
+            with(OnetEventTracker) { analytics.registrationWallLoginActionConfirmed() }
         }
         setResult(RESULT_OK)
         finish()
@@ -401,6 +401,6 @@ class LoginActivity : AppCompatActivity() {
         RingLogger.info("LoginActivity resumed")
         // Runs on every resume, including returns from child screens, so the view event can be
         // sent more than once per visit.
-        RegistrationEventTracker.registrationViewShowed(analytics, "registration - login")
+        with(RegistrationEventTracker) { analytics.registrationViewShowed("registration - login") }
     }
 }

@@ -8,7 +8,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
 import com.google.android.material.appbar.AppBarLayout
 import com.evrolio.logger.RingLogger
-import component.PoliticoAppComponent
+import pl.lordator.android.appcoral.ioc.component.PoliticoAppComponent
 import app.binding.ActivityMagicLinkErrorBinding
 import javax.inject.Inject
 import pl.lordator.android.appcoral.view.activity.my_account.login.LoginActivity

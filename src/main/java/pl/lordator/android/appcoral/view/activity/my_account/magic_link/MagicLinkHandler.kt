@@ -28,7 +28,7 @@ import pl.lordator.android.lib.apptemplate.internal.account.Account
 import pl.lordator.android.lib.apptemplate.ioc.Injector
 import pl.lordator.android.lib.apptemplate.paywall.composer.GenericComposerData
 import pl.lordator.android.lib.apptemplate.paywall.composer.GenericComposerManager
-import resources.R
+import app.resources2.StringResources
 
 @Singleton
 class MagicLinkHandler @Inject constructor(
@@ -76,7 +76,7 @@ class MagicLinkHandler @Inject constructor(
         // still returns the route.
         val _userType = userType ?: return RingLogger.error("User type is null")
         RingLogger.info("Magic link authorization successful")
-        OnetEventTracker.magicLinkAuthorizationSuccessful(analytics)
+        with(OnetEventTracker) { analytics.magicLinkAuthorizationSuccessful() }
 
         // The job runs on MainScope, which this class never cancels, so the delayed composition
         // runs even after completion has reset the state.
@@ -100,7 +100,7 @@ class MagicLinkHandler @Inject constructor(
         RingLogger.info("Checking if magic link is valid")
         // This is a substring check on the whole URI string, so the path value may match anywhere
         // in it, including the query.
-        val magicLinkData = context.getString(R.string.magic_link_path)
+        val magicLinkData = context.getString(StringResources.magic_link_path)
         val uri = intent.data
             ?.takeIf { it.toString().contains(magicLinkData) }
         if (uri == null) {
@@ -229,7 +229,7 @@ class MagicLinkHandler @Inject constructor(
      * longer finds the magic link path.
      */
     private fun removeMagicLinkFromIntent(intent: Intent): Intent {
-        val magicLinkData = context.getString(R.string.magic_link_path)
+        val magicLinkData = context.getString(StringResources.magic_link_path)
         intent.data?.takeIf { it.toString().contains(magicLinkData) }
             ?.also {
                 RingLogger.info("Removing magic link from intent")

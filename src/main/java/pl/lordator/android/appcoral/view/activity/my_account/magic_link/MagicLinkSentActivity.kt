@@ -19,7 +19,7 @@ import app.binding.ActivityMagicLinkSentBinding
 import app.di.AppComponentImpl
 import app.analytics.OnetEventTracker
 import app.analytics.RegistrationEventTracker
-import resources.ColorResources
+import app.resources2.ColorRes2
 import app.resources2.StringResources
 import pl.lordator.android.lib.analytics.onet.OnetAnalytics
 import pl.lordator.android.lib.apptemplate.ioc.Injector
@@ -65,10 +65,9 @@ class MagicLinkSentActivity : AppCompatActivity() {
         (Injector.obtain().component() as AppComponentImpl).inject(this)
         RingLogger.info("MagicLinkSentActivity created")
         // The email extra may be null here, and it is passed through as is.
-        OnetEventTracker.magicLinkAuthorizationRequested(
-            analytics,
+        with(OnetEventTracker) { analytics.magicLinkAuthorizationRequested(
             intent.getStringExtra(EMAIL),
-        )
+        ) }
         binding = ActivityMagicLinkSentBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
@@ -81,10 +80,9 @@ class MagicLinkSentActivity : AppCompatActivity() {
         super.onResume()
         RingLogger.info("MagicLinkSentActivity resumed")
         // This runs on every resume, so coming back from the background logs the view again.
-        RegistrationEventTracker.registrationViewShowed(
-            analytics,
+        with(RegistrationEventTracker) { analytics.registrationViewShowed(
             "registration - check email to reset password"
-        )
+        ) }
     }
 
     private fun applyInsets() {
@@ -124,7 +122,7 @@ class MagicLinkSentActivity : AppCompatActivity() {
         val end = start + regex.length
         val clickableSpan = ActionClickableSpan(action)
         val underlineSpan = UnderlineSpan()
-        val textColor = ForegroundColorSpan(getColor(ColorResources.colorAccent))
+        val textColor = ForegroundColorSpan(getColor(ColorRes2.colorAccent))
 
         // With EXCLUSIVE_EXCLUSIVE, characters inserted at either edge stay outside the span.
         builder.setSpan(clickableSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -147,7 +145,7 @@ class MagicLinkSentActivity : AppCompatActivity() {
     ): SpannableStringBuilder {
         val start = text.indexOf(regex)
         val end = start + regex.length
-        val textColor = ForegroundColorSpan(getColor(ColorResources.apptemplate_primary_color))
+        val textColor = ForegroundColorSpan(getColor(ColorRes2.apptemplate_primary_color))
 
         builder.setSpan(textColor, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         return builder

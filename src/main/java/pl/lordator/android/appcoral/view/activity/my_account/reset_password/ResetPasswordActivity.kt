@@ -14,7 +14,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.evrolio.logger.RingLogger
 import javax.inject.Inject
 import app.binding.ActivityResetPasswordBinding
-import di.PoliticoAppComponent
+import pl.lordator.android.appcoral.ioc.component.PoliticoAppComponent
 import app.analytics.RegistrationEventTracker
 import app.resources2.LayoutRes2
 import app.resources2.StringResources
@@ -77,7 +77,7 @@ class ResetPasswordActivity : AppCompatActivity() {
         super.onResume()
         RingLogger.info("ResetPasswordActivity resumed")
         // Fires on every resume, including when returning from the done screen.
-        RegistrationEventTracker.registrationViewShowed(analytics, "registration - reset password")
+        with(RegistrationEventTracker) { analytics.registrationViewShowed("registration - reset password") }
     }
 
     private fun setupViews() {

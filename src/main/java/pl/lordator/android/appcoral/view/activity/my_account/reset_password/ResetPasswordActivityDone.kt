@@ -14,7 +14,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.app.AppCompatActivity
 import javax.inject.Inject
 import app.binding.ResetPasswordDoneBinding
-import di.PoliticoAppComponent
+import pl.lordator.android.appcoral.ioc.component.PoliticoAppComponent
 import app.analytics.RegistrationEventTracker
 import app.resources2.ColorRes2
 import app.resources2.StringResources
@@ -47,7 +47,7 @@ class ResetPasswordActivityDone : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        RegistrationEventTracker.registrationViewShowed(analytics, "registration - check email to reset password")
+        with(RegistrationEventTracker) { analytics.registrationViewShowed("registration - check email to reset password") }
     }
 
     private fun setupViews() {

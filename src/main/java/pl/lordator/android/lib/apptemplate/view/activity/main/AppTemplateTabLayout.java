@@ -21,7 +21,7 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import com.facebook.drawee.controller.BaseControllerListener;
 import com.facebook.drawee.view.SimpleDraweeView;
-import app.drawable.ImageInfo;
+import com.facebook.imagepipeline.image.ImageInfo;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
@@ -194,7 +194,7 @@ implements TabLayout.OnTabSelectedListener {
     @Override
     public void setupWithViewPager(@Nullable ViewPager viewPager) {
         if (viewPager != null) {
-            viewPager.addOnPageChangeListener(new EmptyPageChangeListener(){
+            viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener(){
 
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import fa.a_2
+import com.jakewharton.rxbinding.view.RxView
 import java.util.concurrent.TimeUnit
 import pl.lordator.android.lib.apptemplate.R
 import pl.lordator.android.lib.apptemplate.model.FooterModel
@@ -34,7 +34,7 @@ class FooterRenderer : BaseRenderer<BaseSneakPeekModel>() {
     override fun hookListeners(rootView: View) {
         // Only the first click in each 200 ms window passes, so rapid taps start a single
         // activity. Handling runs on the main scheduler.
-        a_2.clicks(rootView)
+        RxView.clicks(rootView)
                 .throttleFirst(200, TimeUnit.MILLISECONDS)
                 .compose(RxUtil.applyMainScheduler())
                 .subscribe { handleFooterClick(it) }

@@ -40,7 +40,7 @@ import pl.lordator.android.lib.apptemplate.model.FooterModelKt;
 import pl.lordator.android.lib.apptemplate.model.HeaderModel;
 import pl.lordator.android.lib.apptemplate.model.SubcategoriesModel;
 import pl.lordator.android.lib.apptemplate.paywall.composer.PaidContentListItemDecorator;
-import pl.lordator.android.lib.apptemplate.view.fragment.news.NewImageUrlProviderController;
+import pl.lordator.android.lib.sneak.peek.list.presentation.presenter.controller.NewImageUrlProviderController;
 import pl.lordator.android.lib.apptemplate.view.fragment.news.SponsoringBannerModel;
 import pl.lordator.android.lib.sneak.peek.list.presentation.model.SneakPeekVideoModel;
 import pl.lordator.android.lib.sneak.peek.list.presentation.model.base.BaseSneakPeekModel;

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.internal.StabilityInferred
-import sneakpeek.SneakPeekRenderer2
+import com.pedrogomez.renderers.Renderer
 import pl.lordator.android.lib.apptemplate.internal.ads.AdProvider
 import pl.lordator.android.lib.apptemplate.view.fragment.news.ads.AdModel
 import pl.lordator.android.lib.apptemplate.view.fragment.news.ads.AdView
@@ -14,7 +14,7 @@ import pl.lordator.android.lib.apptemplate.view.fragment.news.ads.AdView
  * provider and content is set.
  */
 @StabilityInferred(parameters = 0)
-class AdRenderer(): SneakPeekRenderer2<AdModel>() {
+class AdRenderer(): Renderer<AdModel>() {
 
     override fun clone(): Any {
         return super.clone()
