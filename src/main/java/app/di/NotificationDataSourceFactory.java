@@ -2,7 +2,7 @@ package app.di;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
-import notification.NotificationDataSource;
+import pl.lordator.android.appcoral.notification.NotificationDataSource;
 
 import pl.lordator.android.appcoral.account.AccountRepository;
 import pl.lordator.android.appcoral.notification.NotificationAPI;

@@ -52,8 +52,17 @@ public interface ListElementsInjectionConfiguration {
 
     @NonNull
     default CustomSectionSupported getSupportedCustomSection() {
-        // Has no overrides, so every CustomSectionSupported default applies.
+        // Supports no view layout and no model name.
         return new CustomSectionSupported() {
+            @Override
+            public boolean isViewLayoutSupported(String viewLayout) {
+                return false;
+            }
+
+            @Override
+            public boolean isModelNameSupported(@NonNull String modelName) {
+                return false;
+            }
         };
     }
 }

@@ -1,14 +1,14 @@
 package pl.lordator.android.lib.apptemplate.internal.section
 
-import renderer.SneakPeekRenderer2
+import com.pedrogomez.renderers.Renderer
 import pl.lordator.android.lib.apptemplate.element.CustomElementModel
 import pl.lordator.android.lib.apptemplate.model.CustomSectionModel
 
 interface CustomSectionType : CustomSectionSupported {
-    fun providePrototype(): SneakPeekRenderer2
-    val rendererClass: Class<out SneakPeekRenderer2>?
+    fun providePrototype(): Renderer<CustomSectionModel>
+    val rendererClass: Class<out Renderer<CustomSectionModel>>?
 
-    fun getPrototypeClass(content: CustomSectionModel): Class<out SneakPeekRenderer2>? {
+    fun getPrototypeClass(content: CustomSectionModel): Class<out Renderer<CustomSectionModel>>? {
         // Element models are matched by modelName and all other models by viewLayout. Null means
         // this type does not render the content, and rendererClass itself may also be null.
         return if (content is CustomElementModel) {

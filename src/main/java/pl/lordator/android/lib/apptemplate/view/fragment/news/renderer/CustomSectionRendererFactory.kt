@@ -1,6 +1,6 @@
 package pl.lordator.android.lib.apptemplate.view.fragment.news.renderer
 
-import sneakpeek.SneakPeekRenderer2
+import com.pedrogomez.renderers.Renderer
 import pl.lordator.android.lib.apptemplate.internal.section.CustomSectionSupported
 import pl.lordator.android.lib.apptemplate.internal.section.CustomSectionType
 import pl.lordator.android.lib.apptemplate.model.CustomSectionModel
@@ -23,7 +23,7 @@ interface CustomSectionRendererFactory {
              * The first entry in customViewLayouts that returns a class wins, so list order sets
              * priority. Null means no entry handles the content.
              */
-            override fun getPrototypeClass(content: CustomSectionModel): Class<out SneakPeekRenderer2<CustomSectionModel>>? {
+            override fun getPrototypeClass(content: CustomSectionModel): Class<out Renderer<CustomSectionModel>>? {
                 for (provider in customViewLayouts) {
                     val renderers = provider.getPrototypeClass(content)
                     if (renderers != null) {
@@ -36,7 +36,7 @@ interface CustomSectionRendererFactory {
             /**
              * One prototype per supported type, in the same order as customViewLayouts.
              */
-            override fun providePrototypes(): List<SneakPeekRenderer2<CustomSectionModel>> = customViewLayouts.map { it.providePrototype() }.toList()
+            override fun providePrototypes(): List<Renderer<CustomSectionModel>> = customViewLayouts.map { it.providePrototype() }.toList()
 
         }
     }
