@@ -1,8 +1,8 @@
 package pl.lordator.lib.dailyneeds.core.bigwindow;
 
-import vd.b_2;
+import dagger.internal.Factory;
 
-public final class BigWindowResultPropagator_Factory implements b_2 {
+public final class BigWindowResultPropagator_Factory implements Factory<BigWindowResultPropagator> {
   @Override
   public BigWindowResultPropagator get() {
     // Each call builds a new propagator.

@@ -63,12 +63,12 @@ public class SneakPeekListModelFactory {
         // Only topics whose code is "tag" go into tags.
         List<String> tags = sectionItem.getTopics().stream()
                 .filter(SneakPeekListModelFactory::isTagSection)
-                .map(Topic::getTitle)
+                .map(Topic::getName)
                 .collect(Collectors.toList());
 
         // Taxonomies take every topic, so a tag's title appears both here and in tags.
         List<String> taxonomies = sectionItem.getTopics().stream()
-                .map(Topic::getTitle)
+                .map(Topic::getName)
                 .collect(Collectors.toList());
 
         List<String> sources = sectionItem.getSources().stream()

@@ -7,7 +7,7 @@ import pl.lordator.android.lib.sneak.peek.list.presentation.model.base.BaseSneak
 /**
  * Adds cleanUp so an owner can make a renderer drop the references it holds.
  */
-public abstract class BaseRenderer<T extends BaseSneakPeekModel> extends Renderer {
+public abstract class BaseRenderer<T extends BaseSneakPeekModel> extends Renderer<T> {
 
     public abstract void cleanUp();
 }
