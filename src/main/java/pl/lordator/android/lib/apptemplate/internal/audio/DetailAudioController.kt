@@ -5,7 +5,7 @@ import com.evrolio.audioplayer.external.model.EvroLioAudioPlayerContentCategory
 import com.evrolio.audioplayer.external.model.EvroLioAudioPlayerItem
 import core.ComposableHolder
 import javax.inject.Inject
-import app.playback.PlayerQueue
+import app.playback.EvroLioAudioPlayerQueue
 import pl.lordator.android.lib.apptemplate.configuration.AudioPlayer
 import pl.lordator.android.lib.article.presentation.model.ArticleModel
 import pl.lordator.android.lib.article.presentation.model.TextToSpeechModel
@@ -47,7 +47,7 @@ class DetailAudioController @Inject constructor(private val audioButtons: AudioB
      */
     init {
         paywall.subscriptionStatusLiveData.observeForever(subscriptionStatusObserver)
-        audioPlayer.isPlaying().observeForever(isPlayingObserver)
+        audioPlayer.isPlaying.observeForever(isPlayingObserver)
     }
 
     fun addAudioButton(articleUuid: String?, textToSpeechButton: TextToSpeechButton?) {
@@ -70,7 +70,7 @@ class DetailAudioController @Inject constructor(private val audioButtons: AudioB
             isTtsAvailable = false
         }
         setVisibleArticleModel(articleModel)
-        updateAudioButtonIconFromState(audioPlayer.isPlaying().value)
+        updateAudioButtonIconFromState(audioPlayer.isPlaying.value)
     }
 
     fun audioButtonClicked(textToSpeechModel: TextToSpeechModel) {
@@ -79,7 +79,7 @@ class DetailAudioController @Inject constructor(private val audioButtons: AudioB
 
     fun destroy() {
         paywall.subscriptionStatusLiveData.removeObserver(subscriptionStatusObserver)
-        audioPlayer.isPlaying().removeObserver(isPlayingObserver)
+        audioPlayer.isPlaying.removeObserver(isPlayingObserver)
     }
 
     fun stop() {
@@ -90,7 +90,7 @@ class DetailAudioController @Inject constructor(private val audioButtons: AudioB
         // The button is shown only when the caller allows it and TTS was reported available for
         // the current article.
         audioButton?.setVisibility(isVisible && isTtsAvailable)
-        updateAudioButtonIconFromState(audioPlayer.isPlaying().value)
+        updateAudioButtonIconFromState(audioPlayer.isPlaying.value)
     }
 
     private fun toggleAudioButtonIcon(subscriptionStatus: SubscriptionStatus) {
@@ -105,7 +105,7 @@ class DetailAudioController @Inject constructor(private val audioButtons: AudioB
         visibleArticleModel?.let {
             // With an inactive subscription, a button not already enabled stays disabled and the
             // playing state is not applied.
-            if (!paywall.getSubscriptionStatus().isActive() && !(audioButton?.isEnabled ?: false)) {
+            if (!paywall.subscriptionStatus.isActive() && !(audioButton?.isEnabled ?: false)) {
                 audioButton?.showDisabled()
                 return
             }
@@ -129,7 +129,7 @@ class DetailAudioController @Inject constructor(private val audioButtons: AudioB
 
     private fun setVisibleArticleModel(articleModel: ArticleModel?) {
         visibleArticleModel = articleModel
-        updateAudioButtonIconFromState(audioPlayer.isPlaying().value)
+        updateAudioButtonIconFromState(audioPlayer.isPlaying.value)
     }
 
     private fun onAudioButtonClicked(ttsModel: TextToSpeechModel) {
@@ -138,9 +138,9 @@ class DetailAudioController @Inject constructor(private val audioButtons: AudioB
         // Clicking while this article is already the player's current item starts nothing.
         if (ttsModel.articleId != audioPlayer.currentPlayerItemId) {
             // Empty when no article is visible.
-            audioPlayer.setCurrentDetailUrl(visibleArticleModel?.articleUrl ?: "")
+            audioPlayer.currentDetailUrl = visibleArticleModel?.articleUrl ?: ""
 
-            ComposableHolder.shared.prepare(playerItem, PlayerQueue())
+            ComposableHolder.shared.prepare(playerItem, EvroLioAudioPlayerQueue())
             ComposableHolder.shared.play()
 
             // Analytics
