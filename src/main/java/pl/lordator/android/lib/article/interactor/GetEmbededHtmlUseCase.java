@@ -49,7 +49,7 @@ public class GetEmbededHtmlUseCase extends UseCase {
     @NonNull
     public Observable buildUseCaseObservable(@Size(1) Object... args) {
         // The asset is read again on every subscription.
-        return Observable.create(this::publishHtml).map(html -> replacePlaceholders(args, html));
+        return Observable.<String>create(this::publishHtml).map(html -> replacePlaceholders(args, html));
     }
 
     @NonNull

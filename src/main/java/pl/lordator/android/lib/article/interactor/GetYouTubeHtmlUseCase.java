@@ -47,7 +47,7 @@ public class GetYouTubeHtmlUseCase extends UseCase {
   public Observable buildUseCaseObservable(@Size(1) Object... args) {
     // args[0] must be the video id as a String. A missing or non-String argument makes map fail
     // with an index or cast exception.
-    return Observable.create(this::emitEmbedHtml)
+    return Observable.<String>create(this::emitEmbedHtml)
         .map(htmlCode -> replaceVideoId(htmlCode, args));
   }
 

@@ -121,7 +121,7 @@ class MetaModelDataMapper {
         if (articleConfiguration.getContentSourcesVisible() && !story.getSources().isEmpty()) {
             return getAuthors(story.getSources()
                     .stream()
-                    .map(source -> source.getFooter())
+                    .map(source -> source.getName())
                     .collect(Collectors.toList()));
         }
         return null;

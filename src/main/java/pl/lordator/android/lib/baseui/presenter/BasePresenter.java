@@ -45,6 +45,15 @@ public abstract class BasePresenter<V extends UiView, M> {
     }
 
     /**
+     * Unsubscribes every subscription handed over; the view stays.
+     */
+    public void releaseAll() {
+        unsubscribe(onPause);
+        unsubscribe(onDemand);
+        unsubscribe(onDestroy);
+    }
+
+    /**
      * Unsubscribes what was handed to releaseOnDemand.
      */
     protected void release() {

@@ -182,7 +182,7 @@ public class ArticleFragmentPresenter extends BasePresenter<ArticleView, Article
                     .observeOn(Schedulers.from(threadExecutor))
                     .flatMap(this::checkArticleFilters)
                     .map(this::mapArticle)
-                    .map(articleMapper::transformArticle)
+                    .map(articleMapper::map)
                     .observeOn(postExecutionThread.getScheduler())
                     .subscribe(new ArticleSubscriber());
 
@@ -242,8 +242,8 @@ public class ArticleFragmentPresenter extends BasePresenter<ArticleView, Article
         results
                 .getListResults()
                 .stream()
-                .filter(ComposerResult::showTemplate)
-                .filter(ComposerResult::isTemplateTypeFullscreenPage)
+                .filter(ComposerResult.ShowTemplate.class::isInstance)
+                .filter(ComposerResultKt::isTemplateModeFullScreenPage)
                 .map(it -> (ComposerResult.ShowTemplate) it)
                 .findFirst()
                 .ifPresent(this::showFullscreenTemplate);
@@ -271,8 +271,8 @@ public class ArticleFragmentPresenter extends BasePresenter<ArticleView, Article
         List<ComposerResult.ShowTemplate> wallTemplates = results
                 .getListResults()
                 .stream()
-                .filter(ComposerResult::showTemplate)
-                .filter(ComposerResult::isTemplateTypePaywall)
+                .filter(ComposerResult.ShowTemplate.class::isInstance)
+                .filter(ComposerResultKt::isTemplateModeTypeWall)
                 .map(it -> (ComposerResult.ShowTemplate) it)
                 .collect(Collectors.toList());
 
@@ -589,11 +589,11 @@ public class ArticleFragmentPresenter extends BasePresenter<ArticleView, Article
         RingLogger.debug("Setting payment URL to payment block models: " + paymentUrl);
 
         if (article != null) {
-            RingLogger.debug("Found " + functional.Stream2.of(article.getBlocksModels())
+            RingLogger.debug("Found " + com.annimon.stream.Stream.of(article.getBlocksModels())
                     .filter(ArticleFragmentPresenter::isPaymentBlock)
                     .count() + " payment blocks to update");
 
-            functional.Stream2.of(article.getBlocksModels())
+            com.annimon.stream.Stream.of(article.getBlocksModels())
                     .filter(ArticleFragmentPresenter::isPaymentBlockModel)
                     .map(it -> (PaymentBlockModel) it)
                     .forEach(paymentBlockModel -> setPaymentUrl(paymentUrl, paymentBlockModel));
@@ -817,8 +817,8 @@ public class ArticleFragmentPresenter extends BasePresenter<ArticleView, Article
         List<ComposerResult.ShowTemplate> stickyBannerTemplates = composerResults
                 .getListResults()
                 .stream()
-                .filter(ComposerResult::showTemplate)
-                .filter(ComposerResult::isTemplateTypeStickyBanner)
+                .filter(ComposerResult.ShowTemplate.class::isInstance)
+                .filter(ComposerResultKt::isTemplateModeTypeStickyDetailBanner)
                 .map(it -> (ComposerResult.ShowTemplate) it)
                 .collect(Collectors.toList());
 

@@ -15,6 +15,7 @@ import kotlin.Unit;
 import app.section.SectionItem;
 
 import pl.lordator.android.lib.article.configuration.ArticleConfiguration;
+import pl.lordator.android.lib.article.internal.di.component.ArticleComponent;
 import pl.lordator.android.lib.article.mapper.RelatedModelDataMapper;
 import pl.lordator.android.lib.article.presentation.model.ArticleModel;
 import pl.lordator.android.lib.article.presentation.model.related.RelatedModel;
@@ -80,6 +81,13 @@ public class RelatedPresenter extends BasePresenter<RelatedView, Unit> {
         ", relatedListDecorator: " + (relatedListDecorator != null ? "available" : "null"));
     articleConfiguration.toString();
     RingLogger.debug("RelatedPresenter initialized successfully");
+  }
+
+  /**
+   * Injects the members again from the given component.
+   */
+  public void updateInjections(@NonNull ArticleComponent articleComponent) {
+    articleComponent.inject(this);
   }
 
   /**

@@ -166,7 +166,7 @@ public class ArticleContainer extends LinearLayout implements SectionView<Articl
 
     private void initializeScrollListener(@NonNull NestedScrollView articleContainer) {
         nestedScrollView = articleContainer;
-        nestedScrollView.setOnScrollChangeListener(this::onScrollChanged);
+        nestedScrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) this::onScrollChanged);
     }
 
     private void initializeViews(ViewOrderProvider viewOrderProvider) {

@@ -8,6 +8,6 @@ public final class DefaultMetaRendererFactory implements MetaRendererFactory {
      * The default adds nothing beyond MetaRendererFactory.emptyRenderer().
      */
     @Override public final MetaRenderer createMetaRenderer() {
-        return MetaRendererFactory.emptyRenderer();
+        return MetaRendererFactory.EMPTY.createMetaRenderer();
     }
 }

@@ -140,7 +140,7 @@ public class BlockViewFactory {
 		if (blockModel instanceof GroupBlockModel) {
 
 			GroupBlockModel model = (GroupBlockModel) blockModel;
-			Pair<BlockView, Boolean> groupBlocksRendererContextualFramePair =
+			Pair<BlockView<?, ?>, Boolean> groupBlocksRendererContextualFramePair =
 					articleViewDelegateProvider.createCustomBlocksGroupView(context, model, blockCallbacks, this);
 
 			// A null pair, or a pair with no view and false as its second value, falls through to

@@ -44,7 +44,7 @@ public class EmbedHeaderView extends HeaderView<WebBlockModel> implements Paywal
       @NonNull Context context, @Nullable GetEmbededHtmlUseCase getEmbededHtmlUseCase) {
     // Chaining runs initialize(), so webView and paywallOverlay exist before the use case is
     // stored.
-    this(context, null);
+    this(context, (AttributeSet) null);
     this.getEmbededHtmlUseCase = getEmbededHtmlUseCase;
     setBackgroundColor(context.getColor(R.color.article_embed_background));
     setImportantForAccessibility(IMPORTANT_FOR_ACCESSIBILITY_NO);
