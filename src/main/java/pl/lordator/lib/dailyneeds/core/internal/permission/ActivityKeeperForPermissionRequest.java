@@ -7,7 +7,7 @@ import android.content.Context;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
-import pl.lordator.lib.dailyneeds.core.internal.util.ActivityLifecycleAdapter;
+import pl.lordator.android.lib.analytics.onet.internal.EmptyActivityLifecycleCallbacks;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
@@ -53,7 +53,7 @@ public class ActivityKeeperForPermissionRequest {
      * Register for Activity lifecycle events & track activities
      */
     public void run() {
-        ((Application) context.getApplicationContext()).registerActivityLifecycleCallbacks(new ActivityLifecycleAdapter() {
+        ((Application) context.getApplicationContext()).registerActivityLifecycleCallbacks(new EmptyActivityLifecycleCallbacks() {
 
             @Override
             public void onActivityResumed(Activity activity) {
