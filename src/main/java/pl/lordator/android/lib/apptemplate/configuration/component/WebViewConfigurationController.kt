@@ -35,7 +35,7 @@ class WebViewConfigurationController @Inject constructor() {
             """
             ${setCookie(MOBILE_APP_USER_EMAIL_COOKIE, account.email)}
             ${setCookie(MOBILE_APP_IS_LOGGED_IN_COOKIE, account.isLogged.toInt)}
-            ${setCookie(MOBILE_APP_SUB_ACTIVE_COOKIE, paywall.subscriptionStatus.isActive.toInt)}
+            ${setCookie(MOBILE_APP_SUB_ACTIVE_COOKIE, paywall.subscriptionStatus.isActive().toInt)}
         """
         )
     }
@@ -71,19 +71,18 @@ class WebViewConfigurationController @Inject constructor() {
     ): WebViewConfiguration {
         val webViewConfiguration = WebViewConfiguration(
             webViewSettings = WebViewConfiguration.WebViewSettings(
-                isZoomEnabled = false,
-                isJavaScriptEnabled = true,
-                isDarkThemeEnabled = darkThemeEnabled
+                builtInZoomControls = false,
+                enableDarkTheme = darkThemeEnabled
             ),
             webViewRequestConfiguration = WebViewConfiguration.WebViewRequestConfiguration(
-                scripts = getAdditionalScripts(webViewJavaScriptFunctionsProvider),
-                headers = webViewJavaScriptFunctionsProvider.headers,
-                requestUrlParameters = webViewJavaScriptFunctionsProvider.urlParameters
+                additionalJavaScripts = getAdditionalScripts(webViewJavaScriptFunctionsProvider),
+                additionalHeaders = webViewJavaScriptFunctionsProvider.headers,
+                additionalUrlParameters = webViewJavaScriptFunctionsProvider.urlParameters
             )
         )
         // Changes to subscription status or account events rebuild the scripts for the already
         // returned configuration.
-        paywall.getSubscriptionStatusLiveData().updateCookiesOnDistinctChanges(webViewConfiguration, webViewJavaScriptFunctionsProvider)
+        paywall.subscriptionStatusLiveData.updateCookiesOnDistinctChanges(webViewConfiguration, webViewJavaScriptFunctionsProvider)
         account.accountEvent.updateCookiesOnDistinctChanges(webViewConfiguration, webViewJavaScriptFunctionsProvider)
         return webViewConfiguration
     }
@@ -100,9 +99,9 @@ class WebViewConfigurationController @Inject constructor() {
         // The whole request configuration is replaced, so headers and URL parameters are read from
         // the provider again as well.
         webViewConfiguration.webViewRequestConfiguration = WebViewConfiguration.WebViewRequestConfiguration(
-            scripts = getAdditionalScripts(webViewJavaScriptFunctionsProvider),
-            headers = webViewJavaScriptFunctionsProvider.headers,
-            requestUrlParameters = webViewJavaScriptFunctionsProvider.urlParameters
+            additionalJavaScripts = getAdditionalScripts(webViewJavaScriptFunctionsProvider),
+            additionalHeaders = webViewJavaScriptFunctionsProvider.headers,
+            additionalUrlParameters = webViewJavaScriptFunctionsProvider.urlParameters
         )
     }
     //endregion
