@@ -4,6 +4,7 @@ import pl.lordator.android.lib.analytics.onet.OnetAnalytics;
 import pl.lordator.android.lib.apptemplate.view.activity.PushOnboardingActivity;
 import pl.lordator.android.lib.apptemplate.view.activity.PushSettingsActivity;
 import pl.lordator.android.lib.apptemplate.view.fragment.PushSettingsFragment;
+import pl.lordator.android.lib.paywall.Paywall;
 import pl.lordator.android.lib.paywall.PaywallAccount;
 
 /**
@@ -12,6 +13,8 @@ import pl.lordator.android.lib.paywall.PaywallAccount;
 public interface AppTemplateComponent {
 
     OnetAnalytics onetAnalytics();
+
+    Paywall paywall();
 
     PaywallAccount paywallAccount();
 
