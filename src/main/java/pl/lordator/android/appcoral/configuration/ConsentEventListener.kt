@@ -6,15 +6,15 @@ import com.onetrust.otpublishers.headless.Public.OTUIDisplayReason.OTUIDisplayRe
 import java.util.EnumMap
 
 import pl.lordator.android.lib.apptemplate.privacy.PrivacyWrapper
-import util.Consumer2
+import com.annimon.stream.function.Consumer
 
 /**
  * Only banner display and the dismissal of all SDK views are forwarded. Every other consent
  * callback does nothing.
  */
 class ConsentEventListener(
-    private val consumer: Consumer2,
-    private val privacyWrapperShowConsentForm: Consumer2,
+    private val consumer: Consumer<Map<PrivacyWrapper.PrivacyCustomVendor, Boolean>>,
+    private val privacyWrapperShowConsentForm: Consumer<Boolean>,
 ) : OTEventListener() {
 
     override fun onBannerClickedAcceptAll() { }

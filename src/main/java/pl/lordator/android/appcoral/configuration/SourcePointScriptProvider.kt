@@ -15,7 +15,7 @@ class SourcePointScriptProvider(
      * Scripts run in this order: the app cookie, then the OneTrust consent JS, then stored
      * consent. Null results are skipped.
      */
-    override fun getScripts(): List<String> {
+    override val scripts: List<String> get() {
         val scripts = mutableListOf<String>()
         scripts.add("document.cookie = 'MOBILE_APP=true';")
 
@@ -27,5 +27,5 @@ class SourcePointScriptProvider(
         return scripts
     }
 
-    override fun getUrlParameters(): Map<String, String> = mapOf("_sp_pass_consent" to "true")
+    override val urlParameters: Map<String, String> = mapOf("_sp_pass_consent" to "true")
 }

@@ -18,11 +18,11 @@ internal fun createGdprConsentBuilder(activity: AppCompatActivity, spClient: SpC
         accountId = AppConfig.read(BuildConfigInterface.SOURCEPOINT_ACCOUNT_ID)
         propertyId = AppConfig.read(BuildConfigInterface.SOURCEPOINT_PROPERTY_ID)
         propertyName = AppConfig.read(BuildConfigInterface.SOURCEPOINT_PROPERTY_NAME)
-        messageTimeout = AppConfig.read(BuildConfigInterface.SOURCEPOINT_TIMEOUT_IN_MILLIS).toLong()
+        messageTimeout = AppConfig.read<Number>(BuildConfigInterface.SOURCEPOINT_TIMEOUT_IN_MILLIS).toLong()
 
         +CampaignType.USNAT
     }
-    RingLogger.info("Source point CMP Config: $configuration", LogCategories.GDPR)
+    RingLogger.info("Source point CMP Config: $configuration", LogCategories.gdprCategory)
 
     // The returned library is bound to this activity and this client's callbacks.
     return makeConsentLib(configuration, activity, spClient)

@@ -5,6 +5,7 @@ import android.content.Context.MODE_PRIVATE
 import android.content.Intent
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import com.annimon.stream.function.Consumer
 import com.evrolio.logger.RingLogger
 import com.lorrefen.cmplibrary.NativeMessageController
 import com.lorrefen.cmplibrary.SpClient
@@ -23,7 +24,6 @@ import pl.lordator.android.lib.apptemplate.privacy.PrivacyWrapper.PrivacyCustomV
 import pl.lordator.android.lib.apptemplate.privacy.PrivacyWrapperShowConsentForm
 import java.lang.ref.WeakReference
 import java.util.EnumMap
-import util.Consumer2
 
 class SourcePointGdprManager : PrivacyWrapperShowConsentForm {
 
@@ -77,51 +77,51 @@ class SourcePointGdprManager : PrivacyWrapperShowConsentForm {
         fun onSpFinishedSaveConsents(sPConsents: SPConsents, context: Context) {
             saveConsentJavascript(context, buildConsentScript(sPConsents))
 
-            RingLogger.info("On SP Finished, save to preferences: $sPConsents", LogCategories.GDPR)
+            RingLogger.info("On SP Finished, save to preferences: $sPConsents", LogCategories.gdprCategory)
         }
 
         /**
          * Returns the action unchanged, so the SDK proceeds as the user chose.
          */
         override fun onAction(view: View, consentAction: ConsentAction): ConsentAction {
-            RingLogger.info("On Action: $consentAction", LogCategories.GDPR)
+            RingLogger.info("On Action: $consentAction", LogCategories.gdprCategory)
 
             return consentAction
         }
 
         override fun onConsentReady(consent: SPConsents) {
-            RingLogger.info("On Consent ready: $consent", LogCategories.GDPR)
+            RingLogger.info("On Consent ready: $consent", LogCategories.gdprCategory)
         }
 
         override fun onError(error: Throwable) {
-            RingLogger.error("Error: ${error.message}", LogCategories.GDPR)
+            RingLogger.error("Error: ${error.message}", LogCategories.gdprCategory)
         }
 
         override fun onMessageReady(message: JSONObject) {
-            RingLogger.info("On Message ready: $message", LogCategories.GDPR)
+            RingLogger.info("On Message ready: $message", LogCategories.gdprCategory)
         }
 
         override fun onNativeMessageReady(
             message: MessageStructure,
             messageController: NativeMessageController
         ) {
-            RingLogger.info("On Native Message ready: $message", LogCategories.GDPR)
+            RingLogger.info("On Native Message ready: $message", LogCategories.gdprCategory)
         }
 
         override fun onNoIntentActivitiesFound(url: String) {
-            RingLogger.warning("No intent activities found for url: $url", LogCategories.GDPR)
+            RingLogger.warning("No intent activities found for url: $url", LogCategories.gdprCategory)
         }
 
         override fun onSpFinished(sPConsents: SPConsents) {
-            RingLogger.info("On SP Finished: $sPConsents", LogCategories.GDPR)
+            RingLogger.info("On SP Finished: $sPConsents", LogCategories.gdprCategory)
         }
 
         override fun onUIFinished(view: View) {
-            RingLogger.info("On UI Finished: $view", LogCategories.GDPR)
+            RingLogger.info("On UI Finished: $view", LogCategories.gdprCategory)
         }
 
         override fun onUIReady(view: View) {
-            RingLogger.info("On UI Ready: $view", LogCategories.GDPR)
+            RingLogger.info("On UI Ready: $view", LogCategories.gdprCategory)
         }
 
         companion object
@@ -129,13 +129,13 @@ class SourcePointGdprManager : PrivacyWrapperShowConsentForm {
 
     override fun shouldShowConsentForm(
         activityWeakReference: WeakReference<AppCompatActivity>,
-        consentFinished: Consumer2<EnumMap<PrivacyCustomVendor, Boolean>>,
-        consentFormIsShown: Consumer2<Boolean>
+        consentFinished: Consumer<Map<PrivacyCustomVendor, Boolean>>,
+        consentFormIsShown: Consumer<Boolean>
     ) {
         // If the activity is already gone, neither callback is invoked.
         val activity = activityWeakReference.get() ?: return
 
-        RingLogger.info("Should show consent form", LogCategories.GDPR)
+        RingLogger.info("Should show consent form", LogCategories.gdprCategory)
 
         // The field is assigned before loadMessage runs. The callbacks below read consentLib
         // later, so they find this instance, and any earlier one is replaced.

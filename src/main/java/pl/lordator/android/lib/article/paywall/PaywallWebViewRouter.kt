@@ -6,7 +6,7 @@ import pl.lordator.android.lib.article.internal.DeepLinkAction
  * Receives events from the paywall web view. Register and login callbacks also carry deep-link
  * actions along with the URL.
  */
-internal interface PaywallWebViewRouter {
+interface PaywallWebViewRouter {
 
     fun onRegisterButtonClicked(url: String, actions: List<DeepLinkAction>)
 

@@ -54,7 +54,7 @@ class SourcePointGdprSettingsActivity : AppCompatActivity() {
     // Keeps the layout inside the system bars, so the consent view is not drawn under them.
     WindowCompat.setDecorFitsSystemWindows(window, true)
     inject()
-    RingLogger.info("Source point load settings activity", LogCategories.GDPR)
+    RingLogger.info("Source point load settings activity", LogCategories.gdprCategory)
     // Registering with this lifecycle owner removes the callback when the activity is destroyed.
     onBackPressedDispatcher.addCallback(this, backPressCallback)
     privacyManager = createGdprConsentBuilder(this, object : SourcePointGdprManager.LoggingSpClient() {
@@ -78,7 +78,7 @@ class SourcePointGdprSettingsActivity : AppCompatActivity() {
         spConsentLib?.showView(view)
       }
     })
-    RingLogger.info("Source point load privacy manager", LogCategories.GDPR)
+    RingLogger.info("Source point load privacy manager", LogCategories.gdprCategory)
     // The USNAT campaign is loaded with the configured privacy manager ID.
     privacyManager?.loadPrivacyManager(privacyManagerId.toString(), CampaignType.USNAT)
   }
@@ -93,6 +93,6 @@ class SourcePointGdprSettingsActivity : AppCompatActivity() {
     super.onDestroy()
     // The null-safe call covers a destroy that happens before the builder returned.
     privacyManager?.dispose()
-    RingLogger.info("Source point settings activity destroyed", LogCategories.GDPR)
+    RingLogger.info("Source point settings activity destroyed", LogCategories.gdprCategory)
   }
 }

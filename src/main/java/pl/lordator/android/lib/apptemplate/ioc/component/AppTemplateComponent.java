@@ -3,6 +3,7 @@ package pl.lordator.android.lib.apptemplate.ioc.component;
 import pl.lordator.android.lib.analytics.onet.OnetAnalytics;
 import pl.lordator.android.lib.apptemplate.view.activity.PushSettingsActivity;
 import pl.lordator.android.lib.apptemplate.view.fragment.PushSettingsFragment;
+import pl.lordator.android.lib.paywall.Paywall;
 import pl.lordator.android.lib.paywall.PaywallAccount;
 
 /**
@@ -11,6 +12,8 @@ import pl.lordator.android.lib.paywall.PaywallAccount;
 public interface AppTemplateComponent {
 
     OnetAnalytics onetAnalytics();
+
+    Paywall paywall();
 
     PaywallAccount paywallAccount();
 

@@ -19,8 +19,8 @@ class GenericComposerManager @Inject constructor(
         composerResult?.let { template ->
             template.onTemplateShown?.invoke()
             composer.activity?.let { activity ->
-                val stickyBannerFooter = composerResult.isTemplateModeTypeStickyDetailBanner()
-                val isDarkOverlayEnable = composerResult.isDarkOverlayEnabled()
+                val stickyBannerFooter = composerResult.isTemplateModeTypeStickyDetailBanner
+                val isDarkOverlayEnable = composerResult.isDarkOverlayEnabled
                 apptemplatePaywallDialog.showDialog(
                     activity,
                     template.url,
@@ -59,7 +59,7 @@ class GenericComposerManager @Inject constructor(
                     val nonModalResultsWall = composerResults.listResults.filter {
                         it is ComposerResult.ShowTemplate &&
                             it.displayMode != DisplayMode.MODAL &&
-                           it.isTemplateModeTypeWall()
+                           it.isTemplateModeTypeWall
                     }
                     customerCallback?.onComposerResults(
                         ComposerResults(

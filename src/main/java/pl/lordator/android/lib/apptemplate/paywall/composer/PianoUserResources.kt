@@ -17,7 +17,7 @@ internal object PianoUserResources {
     fun addToCustomVariables(account: Account, customVariables: HashMap<String, String>) {
         if (account.isLogged() && account.userProfile != null) {
             (account.userProfile as RingAccountData?)?.let { ringAccountData ->
-                val userRes = ringAccountData.getResourcesIds()
+                val userRes = ringAccountData.resourcesIds
                 if (userRes.isNotEmpty()) {
                     for (res in userRes) {
                         if (!TextUtils.isEmpty(res)) {

@@ -18,9 +18,8 @@ class ArticlePaywallDialogDelegate(private val dialog: PaywallDialog) : PaywallD
         return dialog.exist()
     }
 
-    override fun isVisible(): Boolean {
-        return dialog.isVisible
-    }
+    override val isVisible: Boolean
+        get() = dialog.isVisible
 
     override fun showDialog(
         context: Context,

@@ -43,7 +43,7 @@ class ApptemplatePaywallDialog(private val minHeight: Int, private val maxHeight
             .also { newDialog ->
                 activity.supportFragmentManager
                     .beginTransaction()
-                    .replace(R.id.dialog_container, newDialog)
+                    .replace(R.Ids.dialog_container, newDialog)
                     .commit()
                 RingLogger.debug("Paywall dialog created and show with isAutoExpand: $isAutoExpand")
                 dialogFragment = newDialog
@@ -57,7 +57,7 @@ class ApptemplatePaywallDialog(private val minHeight: Int, private val maxHeight
     }
 
     private fun isDialogContainerExpanded(activity: FragmentActivity?): Boolean {
-        val layoutParams = activity?.findViewById<ViewGroup>(R.id.dialog_container)?.layoutParams
+        val layoutParams = activity?.findViewById<ViewGroup>(R.Ids.dialog_container)?.layoutParams
         // A missing container or missing layout params reads as height 0, which counts as
         // collapsed.
         val dialogContainerHeight = layoutParams?.height ?: 0
@@ -65,7 +65,7 @@ class ApptemplatePaywallDialog(private val minHeight: Int, private val maxHeight
     }
 
     private fun setDialogContainerHeight(activity: FragmentActivity?, newHeight: Int) {
-        activity?.findViewById<ViewGroup>(R.id.dialog_container)?.let { dialogContainer ->
+        activity?.findViewById<ViewGroup>(R.Ids.dialog_container)?.let { dialogContainer ->
             dialogContainer.layoutParams?.let { layoutParams ->
                 layoutParams.height = newHeight
             }
@@ -81,9 +81,8 @@ class ApptemplatePaywallDialog(private val minHeight: Int, private val maxHeight
         return dialogFragment != null
     }
 
-    override fun isVisible(): Boolean {
-        return dialogFragment?.let { it.isAdded && isDialogContainerExpanded(it.activity) } ?: false
-    }
+    override val isVisible: Boolean
+        get() = dialogFragment?.let { it.isAdded && isDialogContainerExpanded(it.activity) } ?: false
 
     override fun onDialogClose(scrollToTop: Boolean) {
         dialogFragment?.activity?.let { hideDialogContainer(it) }

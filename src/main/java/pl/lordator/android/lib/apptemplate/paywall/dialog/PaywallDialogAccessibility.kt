@@ -17,7 +17,7 @@ internal object PaywallDialogAccessibility {
             false -> View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS
         }
         paywallDialogFragment.view?.rootView?.apply {
-            listOf(R.id.detail_pager, R.id.fab, R.id.audioPlayerContainer)
+            listOf(R.Ids.detail_pager, R.Ids.fab, R.Ids.audioPlayerContainer)
                 .forEach {
                     findViewById<View>(it)?.importantForAccessibility = importantForAccessibility
                 }

@@ -143,15 +143,15 @@ internal class PaywallDialogFragment : Fragment() {
     }
 
     private fun initDialogView(view: View) {
-        content = view.findViewById(R.id.paywall_bottom_sheet_content)
-        webViewContainer = view.findViewById(R.id.web_view_container)
+        content = view.findViewById(R.Ids.paywall_bottom_sheet_content)
+        webViewContainer = view.findViewById(R.Ids.web_view_container)
         // The web view container starts below the window by the decor view height. It is moved
         // back to 0 in expandWeViewToMatchParent. Without an activity the offset is 0.
         val startOffscreen = activity?.window?.decorView?.height?.toFloat() ?: 0f
         webViewContainer.translationY = startOffscreen
         webViewContainer.layoutParams.height = view.rootView.height
 
-        container = view.findViewById(R.id.container)
+        container = view.findViewById(R.Ids.container)
         val enableOverlay = dialogModel?.isDarkOverlayEnabled ?: false
         // With the overlay enabled, the container absorbs touches meant for the article beneath.
         // Close-on-click is wired only once the content expands.
@@ -258,7 +258,7 @@ internal class PaywallDialogFragment : Fragment() {
     }
 
     private fun initPaymentBlockView(view: View) {
-        paymentBlockView = view.findViewById<PaymentBlockView?>(R.id.payment_modal_dialog_web_view)?.also {
+        paymentBlockView = view.findViewById<PaymentBlockView?>(R.Ids.payment_modal_dialog_web_view)?.also {
             dialogModel?.let { model ->
                 it.minimumHeight = dpToPx(model.minHeight)
                 it.setPaywallWebViewRouter(paywallWebViewRouter)
