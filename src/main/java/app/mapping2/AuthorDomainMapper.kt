@@ -45,7 +45,7 @@ internal abstract class AuthorDomainMapper {
             val authorUrl = author.authorFragment.publicationPoint?.url as? String
 
             // No image gives a null image, not a failure.
-            val authorImage = author.authorFragment.image?.let { ImageDomainMapper.toDomain(it) }
+            val authorImage = author.authorFragment.image?.toDomain()
 
             val authorTaglineRaw = author.authorFragment.tagline
 
@@ -88,7 +88,7 @@ internal abstract class AuthorDomainMapper {
 
             val authorUrl = author.url as? String
 
-            val authorImage = author.image?.let { ImageDomainMapper.toDomain(it) }
+            val authorImage = author.image?.toDomain()
 
             val authorTaglineRaw = author.tagline
 
@@ -122,7 +122,7 @@ internal abstract class AuthorDomainMapper {
 
             val authorUrl = author.publicationPoint?.url as? String
 
-            val authorImage = author.image?.let { ImageDomainMapper.toDomain(it) }
+            val authorImage = author.image?.toDomain()
 
             val authorTaglineRaw = author.tagline
 
@@ -157,7 +157,7 @@ internal abstract class AuthorDomainMapper {
             val authorUrl = author.authorFragment.publicationPoint?.url as? String
 
             val authorImage =
-                author.authorFragment.image?.let { ImageDomainMapper.toDomain(it) }
+                author.authorFragment.image?.toDomain()
 
             val authorTaglineRaw = author.authorFragment.tagline
 

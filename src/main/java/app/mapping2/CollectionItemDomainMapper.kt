@@ -15,7 +15,7 @@ import app.news.License
 import app.news.Source
 import app.news.Topic
 import author.Author
-import content.mapper.SourceMapper
+import content.mapper.toDomain
 import kotlinx.datetime.Instant
 import app.logging.LogConstants.LogCategory
 import app.logging.LogContext
@@ -55,7 +55,7 @@ internal abstract class CollectionItemDomainMapper {
             return Section2.SingleSection(
                 title = collection.name,
                 items = sectionItems,
-                youtubeStream = null
+                nextPageCursor = null
             )
         }
 
@@ -116,17 +116,17 @@ internal abstract class CollectionItemDomainMapper {
             }
 
             // Only a story link supplies url; external stories always get null.
-            val url: String? = i@{
+            val url: String? = run i@{
                 val url = story?.link?.url as? String ?: return@i null
                 return@i url
-            }()
+            }
 
             val contentTypeStr = item.kind
             // A missing kind, or one the mapper cannot map, falls back to Article.
             val contentType: ContentType2 =
-                contentTypeStr?.let { KindDomainMapper.toDomain(it) } ?: ContentType2.Article
+                contentTypeStr?.toDomain() ?: ContentType2.Article
 
-            val flags: List<String?> =
+            val flags: List<String> =
                 story?.flags?.map { it.code }
                     ?: emptyList()
 
@@ -138,27 +138,27 @@ internal abstract class CollectionItemDomainMapper {
 
             val titles: List<ExtraTitle> =
                 story?.titles?.mapNotNull {
-                    ExtraTitleDomainMapper.toDomain(it)
+                    it.toDomain()
                 } ?: emptyList()
 
             val creationDateStr: String? = story?.date?.creationTime as? String
             val updateDateStr: String? = story?.date?.modificationTime as? String
 
-            val creationDate: d? = creationDateStr?.let { d.parse(it) }
-            val updateDate: d? = updateDateStr?.let { d.parse(it) }
+            val creationDate: Instant? = creationDateStr?.let { Instant.parse(it) }
+            val updateDate: Instant? = updateDateStr?.let { Instant.parse(it) }
 
             val image: CollectionItemFragment.Image2? = item.image
-            val imageDomain: Image? = image?.let { ImageDomainMapper.toDomain(it) }
+            val imageDomain: Image? = image?.toDomain()
 
             val sources: List<Source> = item.sources
-                .mapNotNull { SourceMapper.toDomain(it) }
+                .mapNotNull { it?.toDomain() }
 
             val topics: List<Topic> = item.topics
-                .mapNotNull { it.topic }
-                .mapNotNull { TopicDomainMapper.toDomain(it) }
+                .mapNotNull { it?.topic }
+                .mapNotNull { it.toDomain() }
 
             val authorsFromItemFragment: List<Author> = item.authors
-                .mapNotNull { it.author }
+                .mapNotNull { it?.author }
                 .mapNotNull { AuthorDomainMapper.toDomain(it) }
 
             // Item-level authors take priority. Story authors are used only when none of those
@@ -171,7 +171,7 @@ internal abstract class CollectionItemDomainMapper {
                 } else authorsFromItemFragment
 
             val license: License? = story?.license
-                ?.let { LicenseDomainMapper.toDomain(it) }
+                ?.toDomain()
 
             val prefix: String? = item.prefix
 
@@ -184,18 +184,18 @@ internal abstract class CollectionItemDomainMapper {
                 id = id,
                 websiteSpaceUUID = websiteSpaceUUID,
                 title = title,
-                itemUrl = itemUrl,
-                url = url,
-                contentType = contentType,
+                mainPublicationPointUrl = itemUrl,
+                externalUrl = url,
+                kind = contentType,
                 flags = flags,
                 license = license,
                 prefix = prefix,
                 alternativeTeasers = alternativeTeasers,
-                summary = summary,
-                titles = titles,
+                lead = summary,
+                extraTitles = titles,
                 authors = authors,
-                creationTime = updateDate,
-                startTime = creationDate,
+                modificationDate = updateDate,
+                creationDate = creationDate,
                 image = imageDomain,
                 sources = sources,
                 topics = topics,

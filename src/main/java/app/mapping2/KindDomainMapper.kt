@@ -1,9 +1,10 @@
 package app.mapping2
 
 import app.adapter.CollectionItemFragment
+import app.adapter.SectionItemFragment
 import app.news.ContentType2
 
-public fun SectionKindDTO.toDomain(): ContentType2 = fromCode(code)
+public fun SectionItemFragment.Role.toDomain(): ContentType2 = fromCode(code)
 
 public fun CollectionItemFragment.Kind.toDomain(): ContentType2 = fromCode(code)
 

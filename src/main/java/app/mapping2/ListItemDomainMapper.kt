@@ -18,7 +18,7 @@ public fun ListItemFragment.toDomain(configuration: Configuration2): ListSection
         Logger.warning(
             message = "Can't get list item id with url: ${mainPublicationPoint.url}",
             category = LogCategory.MAPPING,
-            logContext = context,
+            context = context,
         )
     }
     // Without a String main publication point url, the item is dropped. This is logged as an error
@@ -28,7 +28,7 @@ public fun ListItemFragment.toDomain(configuration: Configuration2): ListSection
         Logger.error(
             message = "Can't get list item mainPublicationPointUrl for ${id}",
             category = LogCategory.MAPPING,
-            logContext = context
+            context = context
         )
         return null
     }
@@ -40,7 +40,7 @@ public fun ListItemFragment.toDomain(configuration: Configuration2): ListSection
         Logger.warning(
             message = "Can't get websiteSpaceUUID for $mainPublicationPointUrl",
             category = LogCategory.MAPPING,
-            logContext = context,
+            context = context,
         )
     }
     // A missing kind defaults to Article. Dates are parsed only when they are Strings, and
@@ -48,16 +48,19 @@ public fun ListItemFragment.toDomain(configuration: Configuration2): ListSection
     // their lists.
     return ListSectionItem(
         id = id,
-        websiteSpaceUuid = websitespaceUUID,
+        websiteSpaceUUID = websitespaceUUID,
         title = title,
         mainPublicationPointUrl = mainPublicationPointUrl,
-        headline = link?.url as? String,
+        externalUrl = link?.url as? String,
         kind = kind?.toDomain() ?: ContentType2.Article,
         flags = flags.map { it.code },
-        titles = titles.mapNotNull { it.toDomain() },
-        authors = authors.mapNotNull { it.author.toDomain() },
-        creationTime = (date?.creationTime as? String)?.let(DateTime::parse),
-        modificationTime = (date?.modificationTime as? String)?.let(DateTime::parse),
+        prefix = null,
+        alternativeTeasers = emptyList(),
+        lead = null,
+        extraTitles = titles.mapNotNull { it.toDomain() },
+        authors = authors.mapNotNull { AuthorDomainMapper.toDomain(it.author) },
+        creationDate = (date?.creationTime as? String)?.let(DateTime::parse),
+        modificationDate = (date?.modificationTime as? String)?.let(DateTime::parse),
         image = image?.toDomain(),
         sources = listItemStoryFragment.sources.mapNotNull { it.toDomain() },
         topics = listItemStoryFragment.topics.mapNotNull { it.topic.toDomain() },

@@ -48,7 +48,7 @@ fun SectionItemFragment.toDomain(configuration: Configuration2): ListSectionItem
 
     val extraTitles = this.titles.mapNotNull { it.toDomain() }
 
-    // A non-String creationTime gives no date. This value becomes publicationDate below.
+    // A non-String creationTime gives no date. This value becomes creationDate below.
     val creationDate = (this.creationTime as? String)?.let { DateTime.parse(it) }
 
     val lastEditDate = (this.modificationTime as? String)?.let { DateTime.parse(it) }
@@ -59,9 +59,9 @@ fun SectionItemFragment.toDomain(configuration: Configuration2): ListSectionItem
 
     val topics = this.topics.map { it.toDomain() }.filterNotNull()
 
-    val teasers = this.teasers.mapNotNull { it.toDomain() }
+    val teasers = this.teasers.mapNotNull { TeaserDomainMapper.toDomain(it) }
 
-    val authors = this.authors.mapNotNull { it.toDomain() }
+    val authors = this.authors.mapNotNull { AuthorDomainMapper.toDomain(it) }
 
     val externalUrl = this.externalUrl as? String
 
@@ -69,20 +69,20 @@ fun SectionItemFragment.toDomain(configuration: Configuration2): ListSectionItem
 
     return ListSectionItem(
         id = id,
-        websitesSpaceUUID = websitesSpaceUUID,
+        websiteSpaceUUID = websitesSpaceUUID,
         title = title,
-        url = url,
+        mainPublicationPointUrl = url,
         externalUrl = externalUrl,
-        contentType = contentType,
+        kind = contentType,
         flags = flags,
         license = license,
         prefix = this.prefix,
         alternativeTeasers = teasers,
-        description = this.lead,
+        lead = this.lead,
         extraTitles = extraTitles,
         authors = authors,
-        lastEditDate = lastEditDate,
-        publicationDate = creationDate,
+        modificationDate = lastEditDate,
+        creationDate = creationDate,
         image = image,
         sources = sources,
         topics = topics

@@ -19,7 +19,7 @@ fun GetSectionQuery.SectionSection.toDomain(configuration: Configuration2): Sect
     return Section2.SingleSection(
         title = title,
         items = listSectionItems,
-        itemsNextPageCursor = null
+        nextPageCursor = null
     )
 }
 
@@ -30,7 +30,7 @@ fun GetSectionPageQuery.SectionPageSection.toDomain(configuration: Configuration
     return Section2.SingleSection(
         title = title,
         items = listSectionItems,
-        itemsNextPageCursor = if (items?.pageInfo?.hasNextPage == true) {
+        nextPageCursor = if (items?.pageInfo?.hasNextPage == true) {
             // A cursor is kept only when the server reports another page. A non-String endCursor
             // gives null, the same as no next page.
             items?.pageInfo?.endCursor as? String
@@ -45,7 +45,7 @@ fun GetSectionFromGroupQuery.Section.toDomain(configuration: Configuration2): Se
     return Section2.SingleSection(
         title = title,
         items = listSectionItems,
-        itemsNextPageCursor = null
+        nextPageCursor = null
     )
 }
 
@@ -59,7 +59,7 @@ fun GetSectionsGroupQuery.Section.toDomain(configuration: Configuration2): Secti
     return Section2.SingleSection(
         title = title,
         items = listSectionItems,
-        itemsNextPageCursor = null
+        nextPageCursor = null
     )
 }
 

@@ -10,13 +10,13 @@ import app.logging.Logger
 fun CollectionItemFragment.Topic1.toDomain(): Topic? {
     val log = LogContext("TopicDomainMapper", "CollectionTopicDTO.toDomain")
 
-    // For collection topics only the id is required; a null name is passed through.
+    // For collection topics only the id is checked.
     val id: String = id as? String ?: run {
         Logger.warning("Can't get topic id", LogCategory.MAPPING, log)
         return null
     }
 
-    val name: String? = name
+    val name: String = name
 
     val code: String = kind.code
 

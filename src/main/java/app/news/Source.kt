@@ -6,5 +6,5 @@ package app.news
 data class Source(
   val id: String,
   val name: String,
-  val imageUrl: String?
+  val imageUrl: String? = null
 )

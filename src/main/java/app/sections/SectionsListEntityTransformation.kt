@@ -27,7 +27,7 @@ class SectionsListEntityTransformation(
     }
 
     private fun pickTitle(
-        sectionTitle: String,
+        sectionTitle: String?,
         configurationDisplayName: String?,
     ) = if (configurationDisplayName.isNullOrEmpty()) {
         sectionTitle

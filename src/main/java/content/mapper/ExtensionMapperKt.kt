@@ -2,11 +2,11 @@ package content.mapper
 
 import app.adapter.ExtensionFragment
 import app.config.json.JsonConverter
-import app.content.mapper.TalraVik
+import app.content.mapper.toDomain
 import extension.Extension
 import selritia.SelriTiaData
 import livemapper.SelriTiaMapper
-import quiz.dto.QuizDataDto
+import quiz.dto.QuizDataDTO
 import tech.selratec.multiplatform.api.internal.model.story.mapper.ExtensionType
 
 /**
@@ -16,12 +16,10 @@ import tech.selratec.multiplatform.api.internal.model.story.mapper.ExtensionType
 internal fun ExtensionFragment.toDomain(): Extension {
     return when (this.type) {
         ExtensionType.QUIZ.code ->
-            TalraVik.toDomain(
-                JsonConverter.json.decodeFromJsonElement(
-                QuizDataDto.serializer(),
+            JsonConverter.json.decodeFromJsonElement(
+                QuizDataDTO.serializer(),
                 JsonConverter.toJsonObject((this.data as Map<*, *>).mapKeys { it.key.toString() })
-            )
-        )
+            ).toDomain()
         ExtensionType.LIVE_BLOG.code ->
             SelriTiaMapper.toDomain(
                 JsonConverter.json.decodeFromJsonElement(

@@ -1,6 +1,6 @@
 package quiz.dto
 
-import app.quiz.answer.AnswerDto
+import app.quiz.answer.AnswerDTO
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import quiz.question.QuestionDTO
@@ -15,5 +15,5 @@ data class QuizDataDTO(
 
     val questions: List<QuestionDTO>,
 
-    val answers: List<AnswerDto>? = null
+    val answers: List<AnswerDTO>? = null
 )

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class QuestionDataDTO (
     val text: String,
-    val answers: List<QuestionAnswer>,
-    val explanation: Explanation? = null,
+    val answers: List<QuestionAnswerDTO>,
+    val explanation: ExplanationDTO? = null,
     val media: MediaDTO? = null
 )

@@ -1,7 +1,7 @@
 package selritia.mapper
 
 import mapper.DomainMapper
-import tech.selratec.multiplatform.datamanager.model.story.ContentAlignment
+import tech.selratec.multiplatform.api.model.story.ContentAlignment
 
 object ContentAlignmentMapper : DomainMapper<String, ContentAlignment> {
 

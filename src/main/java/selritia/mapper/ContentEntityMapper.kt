@@ -65,7 +65,7 @@ object ContentEntityMapper : DomainMapper<ContentEntity, Content> {
         return Content(
             code = entity.code,
             name = entity.name,
-            body = blocks.filterNotNull()
+            blocks = blocks.filterNotNull()
         )
     }
 
@@ -101,7 +101,7 @@ object ContentEntityMapper : DomainMapper<ContentEntity, Content> {
             ContentBlock.Group(
                 alignment = blockEntity.alignment?.let { ContentAlignmentMapper.toDomain(it) },
                 name = blockEntity.name,
-                children = blocks
+                blocks = blocks
             )
         } else {
             null

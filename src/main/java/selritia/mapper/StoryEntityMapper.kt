@@ -41,11 +41,11 @@ internal class StoryEntityMapper(
         // the epoch. A null externalUrl, image, license or modifiedAt stays null.
         return Story(
             id = entity.id,
-            websiteSpaceUuid = entity.websiteSpaceUUID,
+            websiteSpaceUUID = entity.websiteSpaceUUID,
             contentSpaceId = entity.contentSpaceId,
-            articleType = BlockTypeMapper.toDomain(entity.kind),
+            kind = BlockTypeMapper.toDomain(entity.kind),
             authors = entity.authors.map { AuthorEntityMapper.toDomain(it) },
-            contentBlocks = blocks,
+            blocks = blocks,
             flags = entity.flags.map { FlagEntityMapper.toDomain(it) },
             title = entity.title,
             extraTitles = entity.extraTitles.map { ExtraTitleMapper.toDomain(it) },
@@ -58,7 +58,7 @@ internal class StoryEntityMapper(
             header = StoryMapper.toDomain(entity, forPlayer),
             createdAt = Instant.fromEpochMilliseconds(entity.createdAt),
             sources = entity.sources.map { SourceEntityMapper.toDomain(it) },
-            imageLicense = entity.license?.let { LicenseMapper.toDomain(it) },
+            license = entity.license?.let { LicenseMapper.toDomain(it) },
             modifiedAt = entity.modifiedAt?.let { Instant.fromEpochMilliseconds(it.toLong()) },
         )
     }

@@ -13,7 +13,7 @@ object TableCellMapper : DomainMapper<TableCellEntity, TableCell> {
      */
     override fun toDomain(entity: TableCellEntity): TableCell {
         return TableCell(
-            contentAlignment = entity.alignment?.let { ContentAlignmentMapper.toDomain(it) },
+            alignment = entity.alignment?.let { ContentAlignmentMapper.toDomain(it) },
             classes = entity.classes,
             colspan = entity.colspan,
             isHeader = entity.isHeader,

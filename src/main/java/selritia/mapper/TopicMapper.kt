@@ -10,8 +10,8 @@ object TopicMapper : DomainMapper<TopicEntity, Topic> {
         // An empty url string maps to null, like a missing one, so Url never parses "".
         return Topic(
             id = entity.id,
-            name = entity.name,
-            code = entity.code,
+            name = entity.name.orEmpty(),
+            code = entity.code.orEmpty(),
             url = entity.url?.let { if (it.isEmpty()) null else Url(it) }
         )
     }

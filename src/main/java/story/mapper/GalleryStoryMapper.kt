@@ -20,11 +20,11 @@ internal object GalleryStoryMapper : DomainMapper<StoryEntity, Header2?> {
         val contents = contentsToDomain(entity).filter { it.code == "gallery" }
         val mediaBlockCount = countMediaBlocks(contents)
 
-        // markerImageId takes the story id, not an image id.
+        // galleryId takes the story id, not an image id.
         return Header2.GalleryHeader(
             imageUrl = articleImage.url,
-            mediaCount = mediaBlockCount,
-            markerImageId = entity.id,
+            size = mediaBlockCount,
+            galleryId = entity.id,
             imageCaption = articleImage.caption,
             imageWidth = articleImage.width,
             imageHeight = articleImage.height

@@ -15,9 +15,9 @@ internal object ImageStoryMapper : DomainMapper<StoryEntity, Header2?> {
         return Header2.ImageHeader(
             imageUrl = articleImage.url,
             imageCaption = articleImage.caption ?: articleImage.title,
-            imageSource = articleImage.authors.joinToString(","),
-            width = articleImage.width,
-            height = articleImage.height,
+            imageAuthor = articleImage.authors.joinToString(","),
+            imageWidth = articleImage.width,
+            imageHeight = articleImage.height,
         )
     }
 }

@@ -16,7 +16,7 @@ internal object VideoBlockMapper {
                 imageUrl = videoBlock.imageUrl,
             )
             is ContentBlock.Embed -> Header2.EmbedHeader(
-                embedCode = videoBlock.embed?.embedCode
+                embedDiv = videoBlock.embed?.embedCode
             )
             else -> null
         }

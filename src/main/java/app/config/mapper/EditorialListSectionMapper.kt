@@ -18,21 +18,21 @@ object EditorialListSectionMapper : DomainMapper<MagazineEditorialListSectionWid
     override fun toDomain(entity: MagazineEditorialListSectionWidgetEntity): MagazineEditorialListSectionWidget = MagazineEditorialListSectionWidget(
         name = entity.name,
         displayName = null,
-        sectionName = entity.sectionNamespace,
-        sectionPlaylistUuid = entity.editorialListUuid,
+        sectionNamespace = entity.sectionNamespace,
+        editorialListUuid = entity.editorialListUuid,
         codename = entity.codename,
-        menuFilter = entity.extraInfo?.let { ExtraInfoMapper.toDomain(it) } ?: MenuFilter.Other(""),
-        newsSection = entity.viewLayout?.let { ViewLayoutMapper.toDomain(it) } ?: NewsSection.Other(""),
-        required = entity.sectionRequired,
-        promotedEndDate = entity.sectionPromotedEndDate?.let { Instant.fromEpochMilliseconds(it.toLong()) },
-        newsSectionAudienceFilter = SectionVisibilityMapper.toDomain(entity.sectionVisibility),
-        skipAdDisplay = entity.shouldSkipAdDisplay,
-        sectionHeaderHidden = entity.isSectionHeaderHidden,
-        deduplicateContent = entity.shouldDeduplicateContent,
+        extraInfo = entity.extraInfo?.let { ExtraInfoMapper.toDomain(it) } ?: MenuFilter.Other(""),
+        viewLayout = entity.viewLayout?.let { ViewLayoutMapper.toDomain(it) } ?: NewsSection.Other(""),
+        sectionRequired = entity.sectionRequired,
+        sectionPromotedEndDate = entity.sectionPromotedEndDate?.let { Instant.fromEpochMilliseconds(it.toLong()) },
+        sectionVisibility = SectionVisibilityMapper.toDomain(entity.sectionVisibility),
+        shouldSkipAdDisplay = entity.shouldSkipAdDisplay,
+        isSectionHeaderHidden = entity.isSectionHeaderHidden,
+        shouldDeduplicateContent = entity.shouldDeduplicateContent,
         sectionLogoDarkMode = entity.sectionLogoDarkMode?.let { Url(it) },
-        sectionLogoLightMode = entity.sectionLogo?.let { Url(it) },
+        sectionLogo = entity.sectionLogo?.let { Url(it) },
         sectionDeeplink = entity.sectionDeeplink,
         sectionFooterTitle = entity.sectionFooterTitle,
-        enabled = entity.isEnabled
+        isEnabled = entity.isEnabled
     )
 }

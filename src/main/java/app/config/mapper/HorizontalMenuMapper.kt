@@ -16,7 +16,7 @@ object HorizontalMenuMapper {
         categories: List<CategoryWidget>,
     ): HorizontalMenu =
         HorizontalMenu(
-            definitions =
+            items =
                 entity.items.map { definition ->
                     CategoryDefinitionMapper.toDomain(
                         definition,

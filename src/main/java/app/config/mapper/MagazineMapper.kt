@@ -15,7 +15,7 @@ object MagazineMapper : DomainMapper<MagazineEntity, Magazine> {
     override fun toDomain(entity: MagazineEntity): Magazine {
         return Magazine(
             magazineCodename = entity.magazineCodename,
-            widgets = buildSections(entity),
+            sections = buildSections(entity),
         )
     }
 

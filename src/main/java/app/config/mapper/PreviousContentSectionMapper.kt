@@ -14,12 +14,12 @@ object PreviousContentSectionMapper :
     override fun toDomain(entity: MagazinePreviousContentSectionExtensionEntity): MagazinePreviousContentSectionExtension =
         MagazinePreviousContentSectionExtension(
             name = entity.name,
-            sectionName = entity.sectionNamespace,
+            sectionNamespace = entity.sectionNamespace,
             sectionPortalStructureUuid = entity.sectionPortalStructureUuid,
-            sectionArticleNodeUUID = entity.sectionId,
+            sectionId = entity.sectionId,
             sectionGroupId = entity.sectionGroupId,
-            required = entity.sectionRequired,
-            deduplicateContent = entity.shouldDeduplicateContent,
-            enabled = entity.isEnabled
+            sectionRequired = entity.sectionRequired,
+            shouldDeduplicateContent = entity.shouldDeduplicateContent,
+            isEnabled = entity.isEnabled
         )
 }

@@ -18,7 +18,7 @@ object SingleSectionCategoryWidgetMapper :
         sectionNamespace = entity.sectionNamespace,
         sectionPortalStructureUuid = entity.sectionPortalStructureUuid,
         sectionId = entity.sectionId,
-        filter = entity.extraInfo?.let { ExtraInfoMapper.toDomain(it) } ?: MenuFilter.Other(""),
+        extraInfo = entity.extraInfo?.let { ExtraInfoMapper.toDomain(it) } ?: MenuFilter.Other(""),
         // A missing or unmapped layout falls back to an empty Other section
         viewLayout = entity.viewLayout?.let { ViewLayoutMapper.toDomain(it) } ?: NewsSection.Other(""),
         additionalContentActionDeeplink = entity.additionalContentActionDeeplink,

@@ -1,53 +1,53 @@
 package app.content.mapper
 
-import app.quiz.answer.AnswerDto
+import app.quiz.answer.AnswerDTO
 import extension.Extension
 import io.ktor.http.Url
-import quiz.dto.QuizDataDto
+import quiz.dto.QuizDataDTO
 import quiz.model.Answer
 import quiz.model.Choice
 import quiz.model.Question
-import quiz.question.QuestionAnswer
+import quiz.question.QuestionAnswerDTO
 import quiz.question.QuestionDTO
 
 /**
  * A null answers list stays null rather than becoming empty.
  */
-internal fun QuizDataDto.toDomain() =
+internal fun QuizDataDTO.toDomain() =
     Extension.QuizDto(
         resultType = resultType,
-        question = questions.map { question -> question.toQuizQuestionDomain() },
-        answer = answers?.map { answer -> answer.toAnswerDomain() },
+        questions = questions.map { question -> question.toQuizQuestionDomain() },
+        answers = answers?.map { answer -> answer.toAnswerDomain() },
     )
 
-private fun AnswerDto.toAnswerDomain() =
+private fun AnswerDTO.toAnswerDomain() =
     Answer(
         uuid = uuid,
         type = type,
-        heading = data.text,
-        subHeading = data.caption,
+        text = data.text,
+        caption = data.caption,
         min = data.range?.min,
         max = data.range?.max,
-        image = data.media?.toDomain(),
+        media = data.media?.toDomain(),
     )
 
 private fun QuestionDTO.toQuizQuestionDomain() =
     Question(
         uuid = uuid,
         type = type,
-        heading = this.data.text,
-        explanationHeading = data.explanation?.caption,
-        explanationBody = data.explanation?.text,
-        answers = data.answers.map { it.toQuizAnswerDomain() },
-        image = data.media?.toDomain(),
-        explanationImage = data.explanation?.media?.toDomain(),
+        text = this.data.text,
+        explanationCaption = data.explanation?.caption,
+        explanationText = data.explanation?.text,
+        choices = data.answers.map { it.toQuizAnswerDomain() },
+        media = data.media?.toDomain(),
+        explanationMedia = data.explanation?.media?.toDomain(),
     )
 
-private fun QuestionAnswer.toQuizAnswerDomain() =
+private fun QuestionAnswerDTO.toQuizAnswerDomain() =
     Choice(
         uuid = uuid,
         heading = heading,
         points = result?.points,
-        bucket = result?.bucket,
-        image = image?.data?.url?.let { Url(it) },
+        bucketId = result?.bucket,
+        imageUrl = image?.data?.url?.let { Url(it) },
     )

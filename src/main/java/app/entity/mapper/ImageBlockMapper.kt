@@ -18,7 +18,7 @@ object ImageBlockMapper {
             alt = imageBlockApiDTO.alt
             description = imageBlockApiDTO.description
             // A missing image leaves the entity's image null.
-            image = imageBlockApiDTO.image?.let { ImageEntityMapper.toEntity(imageDTO = it) }
+            image = imageBlockApiDTO.image?.let { ImageEntityMapper.toEntity(apiDTO = it) }
             // Null roles become an empty list, so roles is never left unset.
             roles = realmListOf<String>().also { it.addAll(imageBlockApiDTO.roles.orEmpty()) }
             title = imageBlockApiDTO.title

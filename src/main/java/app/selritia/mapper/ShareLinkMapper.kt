@@ -1,10 +1,10 @@
 package app.selritia.mapper
 
 import app.article.ContentBlock
-import app.article.StorySection
+import app.article.Section2
 import app.selritia.SelritiaConfig
 import mapper.DomainMapper
-import app.story.mapper.StoryItemsMapper
+import extensions.StoryItemsMapper
 import io.ktor.http.Url
 import tech.selratec.multiplatform.datamanager.internal.database.model.story.StoryEntity
 
@@ -17,12 +17,12 @@ internal class ShareLinkMapper(
      */
     override fun toDomain(entity: StoryEntity): ContentBlock? {
         return StoryItemsMapper.toDomain(entity)
-            .filterIsInstance<StorySection.SelriTiaSection>()
+            .filterIsInstance<Section2.SelriTiaSection>()
             .firstOrNull()
             ?.let { buildUrl(it, config) }
     }
 
-    private fun buildUrl(selriTiaSection: StorySection.SelriTiaSection, config: SelritiaConfig): ContentBlock {
+    private fun buildUrl(selriTiaSection: Section2.SelriTiaSection, config: SelritiaConfig): ContentBlock {
         // Spaces become underscores because the values go into the query unencoded, e.g. "My App"
         // gives "My_App".
         val appName = config.appName.replace(" ", "_")

@@ -12,7 +12,7 @@ internal object SlotBlockMapper : DomainMapper<SlotBlockEntity, ContentBlock.Slo
             entity.alignment?.let(ContentAlignmentMapper::toDomain),
             entity.kind,
             entity.type,
-            entity.data?.let { runCatching { toMap(it) }.getOrNull() },
+            entity.data?.let { runCatching { it.toMap() }.getOrNull() },
         )
     }
 }
