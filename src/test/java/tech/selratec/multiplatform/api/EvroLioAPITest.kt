@@ -3,9 +3,12 @@ package tech.selratec.multiplatform.api
 import app.config2.Configuration2
 import app.config2.Service
 import app.section2.ListSectionParameters
+import app.news.ContentType2
+import app.news.Story
 import app.section2.Section2
 import contentserver.ContentServer
 import credentials.ApiCredentials
+import extension.Extension
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -36,6 +39,7 @@ class EvroLioAPITest {
     )
 
     private fun story(number: Int) = "5d3e9b70-0000-4000-8000-0000000000%02d".format(number)
+    private fun topic(number: Int) = "e1a0c3f2-0000-4000-8000-0000000000%02d".format(number)
 
     @After
     fun stop() = server.stop()
@@ -50,11 +54,41 @@ class EvroLioAPITest {
     }
 
     @Test
-    fun storyByIdCarriesItsContent() = runBlocking {
-        val story = (api.getStory(websiteSpaceId, story(1)) as FetchSuccess).data!!
-        assertEquals("Parliament passes the budget after an all-night session", story.title)
+    fun storyByIdCarriesItsContentAndQuiz() = runBlocking {
+        val story = (api.getStory(websiteSpaceId, story(12)) as FetchSuccess).data!!
+        assertEquals(ContentType2.Quiz, story.kind)
         assertEquals(server.content.contentSpaceId, story.contentSpaceId)
         assertTrue(story.content.single().blocks.isNotEmpty())
+        val quiz = story.extensions.single() as Extension.QuizDto
+        assertEquals(listOf(1, 0), quiz.questions.single().choices.map { it.points })
+        assertEquals(listOf("Film buff", "Newcomer"), quiz.answers!!.map { it.text })
+    }
+
+    @Test
+    fun appConfigIsTheOneOfTheAppsLabel() = runBlocking {
+        val config = (api.getAppConfiguration(null) as FetchSuccess).data!!
+        assertEquals("App_Android", config.configLabel)
+        assertEquals("main", config.magazines.first().magazineCodename)
+    }
+
+    @Test
+    fun storyByUrlIsFoundByItsPublicationId() = runBlocking {
+        val story = (api.getContentSite("https://news.example.test/culture/harvest-fair-pictures/p08k7x,101") as FetchSuccess).data as Story
+        assertEquals(story(8), story.id)
+        assertEquals(ContentType2.Gallery, story.kind)
+    }
+
+    @Test
+    fun storiesOfATopic() = runBlocking {
+        val items = (api.getStoriesByTopic(topic(6), "https://news.example.test/tags/climate", 0, 10) as FetchSuccess).data
+        assertEquals(setOf(story(3), story(11)), items.map { it.id }.toSet())
+    }
+
+    @Test
+    fun relatedStoriesShareTheCategory() = runBlocking {
+        val url = "https://news.example.test/business/green-loans-demand/p11k7x,101"
+        val items = (api.getStoryRelatedStories(story(11), url, topic(3), 5, null, 30) as FetchSuccess).data
+        assertEquals(setOf(story(5), story(6)), items.map { it.id }.toSet())
     }
 
     @Test
