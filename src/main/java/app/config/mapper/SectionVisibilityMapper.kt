@@ -9,8 +9,8 @@ object SectionVisibilityMapper : DomainMapper<String, AudienceFilter> {
      * Only the two exact labels restrict the audience. Every other string yields AllUsers.
      */
     override fun toDomain(entity: String): AudienceFilter = when (entity) {
-        SectionVisibility.OnlyNonPremiumUsers.instance.label -> AudienceFilter.OnlyNonPremiumUsers
-        SectionVisibility.OnlyPremiumUsers.instance.label -> AudienceFilter.OnlyPremiumUsers
+        SectionVisibility.OnlyNonPremiumUsers.label -> AudienceFilter.OnlyNonPremiumUsers
+        SectionVisibility.OnlyPremiumUsers.label -> AudienceFilter.OnlyPremiumUsers
         else -> AudienceFilter.AllUsers
     }
 }
