@@ -58,7 +58,7 @@ class UrlBrowserOpener(
                 )
             )
         } catch (exception: ActivityNotFoundException) {
-            L.e("Couldn't open activity", exception)
+            L.e("Couldn't open activity", throwable = exception)
         }
     }
 

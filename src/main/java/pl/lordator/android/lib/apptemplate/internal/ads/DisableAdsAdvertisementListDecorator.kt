@@ -13,7 +13,7 @@ abstract class DisableAdsAdvertisementListDecorator : AdvertisementListProvider.
     private val isAdsDisabled: Boolean
         get() = isAdsDisabledOnList || AdsManager.isAdsDisabled
 
-    override fun decorate(sneakPeaks: List<BaseSneakPeekModel?>, isTopOfTheList: Boolean) {
+    override fun decorate(sneakPeaks: MutableList<BaseSneakPeekModel>, isTopOfTheList: Boolean) {
         // The state is recorded before decorating, so isRefreshNeeded reports whether disabling
         // changed since this call.
         wasAdsDisabled = isAdsDisabled
@@ -29,7 +29,7 @@ abstract class DisableAdsAdvertisementListDecorator : AdvertisementListProvider.
         return model.getCustomFlag("SkipAdDisplay")
     }
 
-    abstract fun decorateList(sneakPeaks: List<BaseSneakPeekModel?>, isTopOfTheList: Boolean)
+    abstract fun decorateList(sneakPeaks: MutableList<BaseSneakPeekModel>, isTopOfTheList: Boolean)
 
     override val isRefreshNeeded: Boolean
         get() = wasAdsDisabled != isAdsDisabled
