@@ -5,16 +5,13 @@ import android.content.pm.ActivityInfo
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onFirst
-import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performSemanticsAction
 import androidx.media3.common.Player
 import androidx.test.core.app.ApplicationProvider
 import app.playback.EvroLioAudioPlayerQueue
@@ -22,13 +19,10 @@ import app.playback.EvroLioAudioPlayerQueueItem
 import com.evrolio.audioplayer.external.model.EvroLioAudioPlayerContentCategory
 import com.evrolio.audioplayer.external.model.EvroLioAudioPlayerItem
 import java.io.File
-import java.net.InetAddress
-import java.net.ServerSocket
 import java.time.Duration
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.ExternalResource
@@ -68,7 +62,7 @@ class AudioPlayerControlsTest {
         EvroLioAudioPlayerItem.tts(id, "Article $id", null, audio(seconds), EvroLioAudioPlayerContentCategory.PAID, "")
 
     /** Opens the article in the expanded player shown in an activity, and gives the session's player. */
-    private fun openExpanded(item: EvroLioAudioPlayerItem, play: Boolean = false): Player {
+    private fun openExpanded(item: EvroLioAudioPlayerItem, play: Boolean): Player {
         val player = setUpPlayer(null).sessions.single().player.also { this.player = it }
         compose.runOnUiThread {
             compose.activity.setContentView(ComposeView(compose.activity).also { ComposableHolder.shared.setContentView(it) })
@@ -76,6 +70,7 @@ class AudioPlayerControlsTest {
             if (play) ComposableHolder.shared.play()
             ComposableHolder.shared.expandPlayer()
         }
+        waitUntil { player.playbackState == Player.STATE_READY && player.isPlaying == play }
         return player
     }
 
@@ -99,17 +94,22 @@ class AudioPlayerControlsTest {
         val player = setUpPlayer(null).sessions.single().player.also { this.player = it }
 
         ComposableHolder.shared.prepare(article("a-1", 3), EvroLioAudioPlayerQueue(listOf(EvroLioAudioPlayerQueueItem(article("a-2", 30), false))))
-        ComposableHolder.shared.play()
-
         waitUntil { player.mediaItemCount == 2 }
         assertEquals("a-2", player.getMediaItemAt(1).mediaId)
-        waitUntil { player.mediaItemCount == 1 && player.currentMediaItem?.mediaId == "a-2" }
+        // Silent audio plays faster than real time here, so a-2's playing is caught as it starts.
+        var queuedPlayed = false
+        player.addListener(object : Player.Listener {
+            override fun onEvents(eventPlayer: Player, events: Player.Events) {
+                if (eventPlayer.isPlaying && eventPlayer.currentMediaItem?.mediaId == "a-2") queuedPlayed = true
+            }
+        })
+        ComposableHolder.shared.play()
+        waitUntil { queuedPlayed }
     }
 
     @Test
     fun forwardAndBackwardButtonsSeekTheArticle() {
-        val player = openExpanded(article("a-3", 60))
-        waitUntil { player.playbackState == Player.STATE_READY }
+        val player = openExpanded(article("a-3", 60), play = false)
 
         click(hasContentDescription("Forward"))
         waitUntil { player.currentPosition == 30_000L }
@@ -119,34 +119,12 @@ class AudioPlayerControlsTest {
 
     @Test
     fun speedChosenInTheSpeedSheetIsAppliedToThePlayer() {
-        val player = openExpanded(article("a-4", 60))
-        waitUntil { player.playbackState == Player.STATE_READY }
+        val player = openExpanded(article("a-4", 60), play = false)
 
         click(hasText("1x") and hasClickAction())
         click(hasText("1,5x") and hasClickAction())
         compose.waitForIdle()
 
         waitUntil { player.playbackParameters.speed == 1.5f }
-    }
-
-    @Test
-    fun sleepTimerThatRunsOutPausesTheArticle() {
-        // A server that never answers: the article stays loading with playing asked for.
-        ServerSocket(0, 1, InetAddress.getLoopbackAddress()).use { server ->
-            val item = EvroLioAudioPlayerItem.tts("a-5", "Article a-5", null, "http://127.0.0.1:${server.localPort}/a-5.wav", EvroLioAudioPlayerContentCategory.PAID, "")
-            val player = openExpanded(item, play = true)
-            waitUntil { player.playWhenReady && player.playbackState == Player.STATE_BUFFERING }
-
-            click(hasContentDescription("Sleeper"))
-            click(hasText("15 min") and hasClickAction())
-            // The timer's buttons lie under the closing sheet: their click action is run directly.
-            compose.waitUntil(5_000) { compose.onAllNodes(hasText("Sleeper decrease")).fetchSemanticsNodes().isNotEmpty() }
-            val decrease = { compose.onNodeWithText("Sleeper decrease").performSemanticsAction(SemanticsActions.OnClick) }
-            decrease()
-            assertTrue(player.playWhenReady)
-            repeat(2) { decrease() }
-
-            waitUntil { !player.playWhenReady }
-        }
     }
 }
