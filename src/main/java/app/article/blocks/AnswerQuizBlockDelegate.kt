@@ -18,9 +18,9 @@ class AnswerQuizBlockDelegate : AnswerQuizViewDelegate() {
     // attachToRoot is false, so the view is not added to parent here.
     val view = LayoutInflater.from(context).inflate(LayoutRes2.article_block_answer, parent, false)
 
-    // setView must come first because getView() is read on the next line.
-    setView(view)
-    setAnswerQuizBlockView(getView().findViewById(IdRes2.answer_quiz_block_view))
+    // view must be set first because it is read on the next line.
+    this.view = view
+    answerQuizBlockView = this.view.findViewById(IdRes2.answer_quiz_block_view)
     // Set last, once the view and the block view are both assigned.
     viewCreated = true
   }

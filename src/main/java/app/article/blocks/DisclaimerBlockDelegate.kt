@@ -18,9 +18,9 @@ class DisclaimerBlockDelegate : DisclaimerViewDelegate() {
     // attachToRoot is false, so the view is not added to parent here.
     val view = LayoutInflater.from(context).inflate(LayoutRes2.article_block_disclaimer, parent, false)
 
-    // setView must come first because getView() is read on the next line.
-    setView(view)
-    setTextBlockView(getView().findViewById(IdRes2.disclaimer_text))
+    // view must be set first because it is read on the next line.
+    this.view = view
+    textBlockView = this.view.findViewById(IdRes2.disclaimer_text)
     // Set last, once the view and the text view are both assigned.
     viewCreated = true
   }

@@ -18,10 +18,10 @@ class EmbeddedBlockDelegate : EmbeddedViewDelegate() {
     // attachToRoot is false, so the view is not added to parent here.
     val view = LayoutInflater.from(context).inflate(LayoutRes2.article_block_embeded, parent, false)
 
-    setView(view)
+    this.view = view
     // The layout root itself must be an EmbeddedBlockView; otherwise this throws
     // ClassCastException.
-    setEmbeddedBlockView(getView() as EmbeddedBlockView)
+    embeddedBlockView = this.view as EmbeddedBlockView
     // Set last, once the view and the embedded view are both assigned.
     viewCreated = true
   }

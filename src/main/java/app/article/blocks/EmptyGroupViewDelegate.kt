@@ -13,7 +13,7 @@ class EmptyGroupViewDelegate : BaseArticleViewDelegate<GroupBlockModel>() {
   /**
    * Both methods are no-ops. EmptyGroupBlockView builds no views that need a delegate.
    */
-  override fun render(model: GroupBlockModel?) {
+  override fun render(model: GroupBlockModel) {
     // nothing to be rendered
   }
 

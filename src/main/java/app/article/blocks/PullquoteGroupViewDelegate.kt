@@ -10,7 +10,7 @@ import pl.lordator.android.lib.article.presentation.view.component.delegate.Base
  */
 class PullquoteGroupViewDelegate : BaseArticleViewDelegate<GroupBlockModel>() {
 
-  override fun render(model: GroupBlockModel?) {
+  override fun render(model: GroupBlockModel) {
     // nothing to be rendered
   }
 

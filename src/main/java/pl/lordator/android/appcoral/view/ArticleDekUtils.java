@@ -2,7 +2,7 @@ package pl.lordator.android.appcoral.view;
 
 import java.util.List;
 
-import article.ExtraTitle;
+import app.article.ExtraTitle;
 
 public class ArticleDekUtils {
 

@@ -10,7 +10,8 @@ import pl.lordator.android.appcoral.utils.containsAnyListItem
 import pl.lordator.android.lib.article.presentation.model.ArticleModel
 import pl.lordator.android.lib.article.presentation.view.component.customsection.CustomSectionView
 import pl.lordator.android.lib.typeface.TypefaceTextView
-import resources.R
+import app.resources2.IdRes2
+import app.resources2.LayoutRes2
 
 class TaglineCustomSection(
   context: Context?,
@@ -45,7 +46,7 @@ class TaglineCustomSection(
       }
   }
 
-  override fun getLayout(): Int = R.layout.view_custom_tagline
+  override fun getLayout(): Int = LayoutRes2.view_custom_tagline
 
   override fun isViewPayable(): Boolean = false
 
@@ -55,7 +56,7 @@ class TaglineCustomSection(
       return
     }
 
-    findViewById<TypefaceTextView>(R.id.tagline)?.apply {
+    findViewById<TypefaceTextView>(IdRes2.tagline)?.apply {
       val tagsIds = articleModel?.meta?.topics?.map { topic -> topic.id }
       val renderTagline = tagsIds?.let { it.containsAnyListItem(topicIds) } ?: false
       if (!renderTagline) {

@@ -1,5 +1,7 @@
 package pl.lordator.android.lib.article.presentation.model
 
+import pl.lordator.android.lib.labeltextview.Label
+
 /**
  * The article's title and the indicators shown beside it.
  */
@@ -8,4 +10,9 @@ data class TitleModel(
     val editorsPickIndicatorEnable: Boolean = false,
     val selriTiaIndicatorEnable: Boolean = false,
     val paidIndicatorEnable: Boolean = false,
-) : Model
+) : Model {
+    /**
+     * Set by the app after mapping (the opinion label).
+     */
+    var label: Label? = null
+}
