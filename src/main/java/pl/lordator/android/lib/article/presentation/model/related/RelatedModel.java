@@ -6,6 +6,7 @@ import lombok.Builder;
 import lombok.Getter;
 import lombok.Setter;
 
+import pl.lordator.android.lib.article.ArticleFragment;
 import pl.lordator.android.lib.article.presentation.model.Model;
 import pl.lordator.android.lib.labeltextview.Label;
 
@@ -16,7 +17,7 @@ import app.article.ExtraTitle;
  */
 @Getter
 @Builder
-public class RelatedModel implements Model {
+public class RelatedModel implements Model, ArticleFragment.ShareModel {
     private final String id;
     private final String title;
     private final String image;
@@ -35,4 +36,9 @@ public class RelatedModel implements Model {
      */
     @Setter
     private boolean recommended;
+
+    @Override
+    public String getDescription() {
+        return null;
+    }
 }
