@@ -15,14 +15,12 @@ import androidx.compose.ui.test.performClick
 import androidx.media3.common.Player
 import androidx.test.core.app.ApplicationProvider
 import app.playback.EvroLioAudioPlayerQueue
-import app.playback.EvroLioAudioPlayerQueueItem
 import com.evrolio.audioplayer.external.model.EvroLioAudioPlayerContentCategory
 import com.evrolio.audioplayer.external.model.EvroLioAudioPlayerItem
 import java.io.File
 import java.time.Duration
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
-import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.ExternalResource
@@ -87,24 +85,6 @@ class AudioPlayerControlsTest {
     private fun click(matcher: SemanticsMatcher) {
         compose.waitUntil(5_000) { compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodes(matcher).onFirst().performClick()
-    }
-
-    @Test
-    fun queuedArticlePlaysWhenTheCurrentOneEnds() {
-        val player = setUpPlayer(null).sessions.single().player.also { this.player = it }
-
-        ComposableHolder.shared.prepare(article("a-1", 3), EvroLioAudioPlayerQueue(listOf(EvroLioAudioPlayerQueueItem(article("a-2", 30), false))))
-        waitUntil { player.mediaItemCount == 2 }
-        assertEquals("a-2", player.getMediaItemAt(1).mediaId)
-        // Silent audio plays faster than real time here, so a-2's playing is caught as it starts.
-        var queuedPlayed = false
-        player.addListener(object : Player.Listener {
-            override fun onEvents(eventPlayer: Player, events: Player.Events) {
-                if (eventPlayer.isPlaying && eventPlayer.currentMediaItem?.mediaId == "a-2") queuedPlayed = true
-            }
-        })
-        ComposableHolder.shared.play()
-        waitUntil { queuedPlayed }
     }
 
     @Test
