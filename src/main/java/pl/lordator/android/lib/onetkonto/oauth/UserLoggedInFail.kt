@@ -1,5 +1,7 @@
 package pl.lordator.android.lib.onetkonto.oauth
 
+import pl.lordator.android.lib.apptemplate.internal.account.AccountEvent
+
 /**
  * Event for a failed login, carrying a readable failure reason.
  */

@@ -1,6 +1,7 @@
 package pl.lordator.android.lib.apptemplate.ioc.component;
 
 import pl.lordator.android.lib.analytics.onet.OnetAnalytics;
+import pl.lordator.android.lib.apptemplate.ApplicationLifecycle;
 import pl.lordator.android.lib.apptemplate.view.activity.PushOnboardingActivity;
 import pl.lordator.android.lib.apptemplate.view.activity.PushSettingsActivity;
 import pl.lordator.android.lib.apptemplate.view.fragment.PushSettingsFragment;
@@ -17,6 +18,8 @@ public interface AppTemplateComponent {
     Paywall paywall();
 
     PaywallAccount paywallAccount();
+
+    void inject(ApplicationLifecycle applicationLifecycle);
 
     void inject(PushOnboardingActivity activity);
 
