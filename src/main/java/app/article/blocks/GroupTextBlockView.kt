@@ -33,7 +33,7 @@ class GroupTextBlockView(
             articleCorrectionTopDivider.visibility = View.GONE
             visibility = View.GONE
           } else {
-            (this as HtmlBlockTextView).render(text)
+            (this as HtmlBlockTextView<*>).render(text)
           }
         }
       }
@@ -43,7 +43,7 @@ class GroupTextBlockView(
             articleClarificationBottomDivider.visibility = View.GONE
             visibility = View.GONE
           } else {
-            (this as HtmlBlockTextView).render(text)
+            (this as HtmlBlockTextView<*>).render(text)
           }
         }
       }

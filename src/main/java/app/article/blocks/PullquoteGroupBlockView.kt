@@ -25,7 +25,7 @@ class PullquoteGroupBlockView(context: Context) : BlockView<GroupBlockModel, Pul
   override fun render(model: GroupBlockModel) {
     binding?.apply {
       // A missing or non-text item leaves the view as inflated.
-      getTextAt(model, 0)?.let { (articlePullquoteText as HtmlBlockTextView).render(it) }
+      getTextAt(model, 0)?.let { (articlePullquoteText as HtmlBlockTextView<*>).render(it) }
       // The attribution is made visible only when text exists. It is never hidden again here.
       getTextAt(model, 1)?.let { articlePullquoteAttribution.showText(it) }
     }

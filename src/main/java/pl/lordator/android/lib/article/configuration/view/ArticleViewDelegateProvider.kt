@@ -19,5 +19,5 @@ abstract class ArticleViewDelegateProvider : BaseArticleViewDelegate<BlockModel>
         groupBlockModel: GroupBlockModel,
         blocksCallback: BlocksCallback,
         blockViewFactory: BlockViewFactory
-    ): Pair<BlockView<*, *>, Boolean>? = null
+    ): Pair<BlockView<*, *>?, Boolean>? = null
 }
