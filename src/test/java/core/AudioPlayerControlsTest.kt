@@ -5,22 +5,31 @@ import android.content.pm.ActivityInfo
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.media3.common.Player
 import androidx.test.core.app.ApplicationProvider
 import app.playback.EvroLioAudioPlayerQueue
+import app.playback.EvroLioAudioPlayerQueueItem
 import com.evrolio.audioplayer.external.model.EvroLioAudioPlayerContentCategory
 import com.evrolio.audioplayer.external.model.EvroLioAudioPlayerItem
 import java.io.File
+import java.net.InetAddress
+import java.net.ServerSocket
 import java.time.Duration
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.ExternalResource
@@ -68,7 +77,6 @@ class AudioPlayerControlsTest {
             if (play) ComposableHolder.shared.play()
             ComposableHolder.shared.expandPlayer()
         }
-        waitUntil { player.playbackState == Player.STATE_READY && player.isPlaying == play }
         return player
     }
 
@@ -88,8 +96,24 @@ class AudioPlayerControlsTest {
     }
 
     @Test
+    fun queuedArticleTakesOverWhenTheCurrentOneEnds() {
+        val player = setUpPlayer(null).sessions.single().player.also { this.player = it }
+
+        ComposableHolder.shared.prepare(article("a-1", 3), EvroLioAudioPlayerQueue(listOf(EvroLioAudioPlayerQueueItem(article("a-2", 30), false))))
+        // The queue reaches the player on a later pass of the main looper; play starts once it is there.
+        waitUntil { player.mediaItemCount == 2 }
+        assertEquals("a-2", player.getMediaItemAt(1).mediaId)
+        ComposableHolder.shared.play()
+
+        // Silent audio plays faster than real time here, so both articles may have ended by the next
+        // look; the hand-over stays: the ended a-1 is dropped and a-2 is the current item.
+        waitUntil { player.mediaItemCount == 1 && player.currentMediaItem?.mediaId == "a-2" }
+    }
+
+    @Test
     fun forwardAndBackwardButtonsSeekTheArticle() {
         val player = openExpanded(article("a-3", 60), play = false)
+        waitUntil { player.playbackState == Player.STATE_READY }
 
         click(hasContentDescription("Forward"))
         waitUntil { player.currentPosition == 30_000L }
@@ -100,11 +124,34 @@ class AudioPlayerControlsTest {
     @Test
     fun speedChosenInTheSpeedSheetIsAppliedToThePlayer() {
         val player = openExpanded(article("a-4", 60), play = false)
+        waitUntil { player.playbackState == Player.STATE_READY }
 
         click(hasText("1x") and hasClickAction())
         click(hasText("1,5x") and hasClickAction())
         compose.waitForIdle()
 
         waitUntil { player.playbackParameters.speed == 1.5f }
+    }
+
+    @Test
+    fun sleepTimerThatRunsOutPausesTheArticle() {
+        // A server that never answers: the article stays loading with playing asked for.
+        ServerSocket(0, 1, InetAddress.getLoopbackAddress()).use { server ->
+            val item = EvroLioAudioPlayerItem.tts("a-5", "Article a-5", null, "http://127.0.0.1:${server.localPort}/a-5.wav", EvroLioAudioPlayerContentCategory.PAID, "")
+            val player = openExpanded(item, play = true)
+            waitUntil { player.playWhenReady && player.playbackState == Player.STATE_BUFFERING }
+
+            click(hasContentDescription("Sleeper"))
+            click(hasText("15 min") and hasClickAction())
+            // The timer's buttons lie under the closing sheet: their click action is run directly.
+            compose.waitUntil(5_000) { compose.onAllNodes(hasText("Sleeper decrease")).fetchSemanticsNodes().isNotEmpty() }
+            val decrease = { compose.onNodeWithText("Sleeper decrease").performSemanticsAction(SemanticsActions.OnClick) }
+            decrease()
+            assertTrue(player.playWhenReady)
+            repeat(2) { decrease() }
+
+            waitUntil { !player.playWhenReady }
+            assertNull(player.playerError)
+        }
     }
 }
