@@ -31,7 +31,7 @@ import pl.lordator.android.appcoral.configuration.BookmarkDecorator;
 import pl.lordator.android.appcoral.configuration.DetailDecoratorMembersInjector;
 import pl.lordator.android.appcoral.configuration.Notifications_MembersInjector;
 import pl.lordator.android.appcoral.configuration.PoliticoAccount;
-import pl.lordator.android.appcoral.configuration.PoliticoAccount_MembersInjector;
+import pl.lordator.android.appcoral.configuration.PoliticoAccount_MembersInjector2;
 import pl.lordator.android.appcoral.configuration.PoliticoBookmarks;
 import pl.lordator.android.appcoral.configuration.PoliticoBookmarks_Factory;
 import pl.lordator.android.appcoral.configuration.PoliticoBookmarks_MembersInjector;
@@ -962,11 +962,11 @@ public final class AppComponentImpl implements AppComponent {
    * own chain.
    */
   public void inject(PoliticoAccount politicoAccount) {
-    PoliticoAccount_MembersInjector.injectAccountDataSource(politicoAccount,
+    PoliticoAccount_MembersInjector2.injectAccountDataSource(politicoAccount,
         AccountDataSourceFactory.provideAccountDataSource(accountComponent,
             AccountApiFactory.provideAccountAPI(accountComponent,
                 AccountRetrofitFactory.provideAccountRetrofit(accountComponent))));
-    PoliticoAccount_MembersInjector.injectAccountRepository(politicoAccount,
+    PoliticoAccount_MembersInjector2.injectAccountRepository(politicoAccount,
         AccountRepositoryFactory.provideAccountRepository(accountComponent));
   }
 

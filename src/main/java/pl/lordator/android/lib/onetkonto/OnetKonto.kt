@@ -33,7 +33,7 @@ import pl.lordator.android.lib.onetkonto.ioc.OnetKontoModule
 import pl.lordator.android.lib.onetkonto.network.api.ProfileApi
 import pl.lordator.android.lib.onetkonto.network.api.makeApiCall
 import pl.lordator.android.lib.onetkonto.network.request.ProfileRequest
-import pl.lordator.android.lib.onetkonto.oauth.AccountEvent
+import pl.lordator.android.lib.apptemplate.internal.account.AccountEvent
 import pl.lordator.android.lib.onetkonto.oauth.OAuth
 import pl.lordator.android.lib.onetkonto.oauth.ProfileRefreshed
 import pl.lordator.android.lib.onetkonto.oauth.ProfileUpdateFail

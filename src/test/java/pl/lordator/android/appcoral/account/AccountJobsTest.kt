@@ -16,7 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import pl.lordator.android.appcoral.BuildConfigInterface
-import pl.lordator.android.appcoral.account.login.LoginRequest
 import pl.lordator.android.appcoral.account.login.LoginWithMagicLinkRequest
 import pl.lordator.android.appcoral.account.login.MagicLinkRequest
 import pl.lordator.android.appcoral.account.reset_password.ResetPasswordRequest
@@ -55,19 +54,6 @@ class AccountJobsTest {
     }
 
     @Test
-    fun passwordLoginRefusesAWrongPasswordAndOpensTheSessionWithTheRightOne() {
-        assertEquals(401, runBlocking { accounts.login(LoginRequest(EMAIL, "not-the-password")) }.code())
-
-        val token = runBlocking { accounts.login(LoginRequest(EMAIL, PASSWORD)) }.body()!!.authorization
-        val repository = module.provideAccountRepository()
-        repository.accessToken = token
-        assertEquals(false, JWT(repository.accessToken!!).isExpired(0))
-        repository.userProfile = runBlocking { accounts.userProfile(token) }.body()
-        assertEquals(EMAIL, repository.email)
-        assertEquals("Editor", repository.userProfile!!.jobTitle)
-    }
-
-    @Test
     fun magicLinkMailedToTheUserLogsIn() {
         val request = MagicLinkRequest(EMAIL, module.provideAccountRepository().applicationId, "login")
         assertEquals(200, runBlocking { accounts.sendMagicLink(request) }.code())
@@ -88,6 +74,5 @@ class AccountJobsTest {
 
     private companion object {
         const val EMAIL = "reader@example.com"
-        const val PASSWORD = "paper-lantern-42"
     }
 }

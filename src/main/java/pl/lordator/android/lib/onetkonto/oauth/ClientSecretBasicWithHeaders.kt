@@ -1,8 +1,8 @@
 package pl.lordator.android.lib.onetkonto.oauth
 
 import android.util.Base64
-import ci.ClientAuthentication
-import logging.UriUtil
+import net.openid.appauth.ClientAuthentication
+import net.openid.appauth.internal.UriUtil
 import java.util.Collections
 
 /**

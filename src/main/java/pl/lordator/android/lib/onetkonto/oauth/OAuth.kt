@@ -3,14 +3,13 @@ package pl.lordator.android.lib.onetkonto.oauth
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import ci.AuthorizationRequestBuilder
-import ci.AuthorizationResponse
-import ci.AuthorizationService
-import ci.AuthorizationServiceConfiguration
-import ci.ClientAuthentication
-import ci.TokenRequest
-import ci.TokenRequestBuilder
-import ci.TokenResponse
+import net.openid.appauth.AuthorizationRequest
+import net.openid.appauth.AuthorizationResponse
+import net.openid.appauth.AuthorizationService
+import net.openid.appauth.AuthorizationServiceConfiguration
+import net.openid.appauth.ClientAuthentication
+import net.openid.appauth.TokenRequest
+import net.openid.appauth.TokenResponse
 import com.evrolio.logger.RingLogCategory
 import com.evrolio.logger.RingLogger
 import java.security.SecureRandom
@@ -47,7 +46,7 @@ class OAuth(private val onetAccountConfiguration: OnetAccountConfiguration,
         // An empty stored refresh token yields no request, and the caller reports it through
         // onError.
         return if (refreshToken.isEmpty()) null
-        else TokenRequestBuilder(
+        else TokenRequest.Builder(
             serviceConfig, onetAccountConfiguration.clientId
         )
             .setRefreshToken(refreshToken)
@@ -152,7 +151,7 @@ class OAuth(private val onetAccountConfiguration: OnetAccountConfiguration,
      * onLoginResult ignores the result.
      */
     fun getAccountIntent(additionalParams: Map<String, String> = mapOf()): Intent {
-        val request = AuthorizationRequestBuilder(
+        val request = AuthorizationRequest.Builder(
             serviceConfig,
             onetAccountConfiguration.clientId,
             "code",

@@ -1,5 +1,6 @@
 package pl.lordator.android.lib.onetkonto.oauth
 
+import pl.lordator.android.lib.apptemplate.internal.account.AccountEvent
 import pl.lordator.android.lib.onetkonto.UserProfile
 
 /**
