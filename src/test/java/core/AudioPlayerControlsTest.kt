@@ -19,8 +19,11 @@ import androidx.media3.common.Player
 import androidx.test.core.app.ApplicationProvider
 import app.playback.EvroLioAudioPlayerQueue
 import app.playback.EvroLioAudioPlayerQueueItem
+import app.playback.PlaybackEvent
+import app.playback.PlayerEvent
 import com.evrolio.audioplayer.external.model.EvroLioAudioPlayerContentCategory
 import com.evrolio.audioplayer.external.model.EvroLioAudioPlayerItem
+import com.evrolio.audioplayer.internal.PlayerEventListener
 import java.io.File
 import java.net.InetAddress
 import java.net.ServerSocket
@@ -28,6 +31,7 @@ import java.time.Duration
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -55,18 +59,18 @@ class AudioPlayerControlsTest {
         }
     }).around(compose)
 
-    /** A silent PCM WAV file of the given length, an article's audio. */
-    private fun audio(seconds: Int): String {
-        val samples = 8000 * seconds
+    /** A silent PCM WAV file of the given length and channel count, an article's audio. */
+    private fun audio(seconds: Int, channels: Int): String {
+        val samples = 8000 * seconds * channels
         val buffer = ByteBuffer.allocate(44 + samples * 2).order(ByteOrder.LITTLE_ENDIAN)
         buffer.put("RIFF".toByteArray()).putInt(36 + samples * 2).put("WAVE".toByteArray())
-        buffer.put("fmt ".toByteArray()).putInt(16).putShort(1).putShort(1).putInt(8000).putInt(16000).putShort(2).putShort(16)
+        buffer.put("fmt ".toByteArray()).putInt(16).putShort(1).putShort(channels.toShort()).putInt(8000).putInt(16000 * channels).putShort((2 * channels).toShort()).putShort(16)
         buffer.put("data".toByteArray()).putInt(samples * 2)
         return File.createTempFile("article", ".wav").apply { writeBytes(buffer.array()) }.toURI().toString()
     }
 
-    private fun article(id: String, seconds: Int) =
-        EvroLioAudioPlayerItem.tts(id, "Article $id", null, audio(seconds), EvroLioAudioPlayerContentCategory.PAID, "")
+    private fun article(id: String, seconds: Int, channels: Int = 1) =
+        EvroLioAudioPlayerItem.tts(id, "Article $id", null, audio(seconds, channels), EvroLioAudioPlayerContentCategory.PAID, "")
 
     /** Opens the article in the expanded player shown in an activity, and gives the session's player. */
     private fun openExpanded(item: EvroLioAudioPlayerItem, play: Boolean): Player {
@@ -87,7 +91,7 @@ class AudioPlayerControlsTest {
             Thread.sleep(10)
         }
         val p = player!!
-        throw AssertionError("state ${p.playbackState} error ${p.playerError} items ${p.mediaItemCount} pos ${p.currentPosition} pwr ${p.playWhenReady} speed ${p.playbackParameters.speed}")
+        throw AssertionError("item ${p.currentMediaItem?.mediaId} state ${p.playbackState} error ${p.playerError} items ${p.mediaItemCount} pos ${p.currentPosition} pwr ${p.playWhenReady} speed ${p.playbackParameters.speed}")
     }
 
     private fun click(matcher: SemanticsMatcher) {
@@ -108,6 +112,25 @@ class AudioPlayerControlsTest {
         // Silent audio plays faster than real time here, so both articles may have ended by the next
         // look; the hand-over stays: the ended a-1 is dropped and a-2 is the current item.
         waitUntil { player.mediaItemCount == 1 && player.currentMediaItem?.mediaId == "a-2" }
+    }
+
+    @Test
+    fun queuedArticleThatFailsAsItIsReachedIsSkippedAndOnlyTheFinishedOneIsReportedEnded() {
+        val ended = mutableListOf<String>()
+        val player = setUpPlayer(object : PlayerEventListener {
+            override fun onPlaybackState(state: PlaybackEvent) { if (state is PlaybackEvent.Ended) ended += state.item.id }
+            override fun onPlayerUserEvent(event: PlayerEvent) {}
+        }).sessions.single().player.also { this.player = it }
+        // Nine channels are refused by the audio output: a-6 fails as the queue moves on to it.
+        val queue = listOf(EvroLioAudioPlayerQueueItem(article("a-6", 3, channels = 9), false), EvroLioAudioPlayerQueueItem(article("a-7", 30), false))
+        ComposableHolder.shared.prepare(article("a-5", 3), EvroLioAudioPlayerQueue(queue))
+        // Read ahead, a-6 may fail even before play: waits only for the queue to reach the player.
+        waitUntil { (0 until player.mediaItemCount).any { player.getMediaItemAt(it).mediaId == "a-7" } }
+        ComposableHolder.shared.play()
+
+        waitUntil { player.mediaItemCount == 1 && player.currentMediaItem?.mediaId == "a-7" }
+        assertEquals("a-5", ended.first())
+        assertFalse(ended.toString(), "a-6" in ended)
     }
 
     @Test

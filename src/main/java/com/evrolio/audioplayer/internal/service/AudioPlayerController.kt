@@ -268,18 +268,19 @@ internal class AudioPlayerController(
         secondsCounter = 0L
         buffering = false
 
-        scope.launch {
-            // A transition to index 1 or later leaves the finished item at index 0. Removing it
-            // makes the current item index 0 again, which prepare() and
-            // replaceFirstMediaItemAndPlay rely on. Playing end is reported only for automatic
-            // transitions, not for seeks or skips.
-            if (mediaController.currentMediaItemIndex > 0) {
-                if (reason == Player.MEDIA_ITEM_TRANSITION_REASON_AUTO) {
-                    reportPlayingEnd(mediaController.getMediaItemAt(0))
-                }
-                mediaController.removeMediaItem(0)
+        // A transition to index 1 or later leaves the finished item at index 0. Removing it
+        // makes the current item index 0 again, which prepare() and
+        // replaceFirstMediaItemAndPlay rely on, also when called from a callback of the same
+        // change (an error of the new item). Playing end is reported only for automatic
+        // transitions, not for seeks or skips.
+        if (mediaController.currentMediaItemIndex > 0) {
+            if (reason == Player.MEDIA_ITEM_TRANSITION_REASON_AUTO) {
+                reportPlayingEnd(mediaController.getMediaItemAt(0))
             }
+            mediaController.removeMediaItem(0)
+        }
 
+        scope.launch {
             mediaItem?.let {
                 // Bitrate is reset so the previous item's value is not reported before new tracks
                 // are extracted.
