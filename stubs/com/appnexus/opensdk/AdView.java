@@ -95,6 +95,10 @@ public abstract class AdView extends FrameLayout {
     public void activityOnResume() {
     }
 
+    public void activityOnDestroy() {
+        destroy();
+    }
+
     public void destroy() {
         destroyed = true;
         adListener = null;

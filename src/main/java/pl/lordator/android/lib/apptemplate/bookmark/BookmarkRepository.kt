@@ -29,8 +29,8 @@ class BookmarkRepository @Inject constructor(
         val bookmarksToAdd = bookmarks?.map { bookmark ->
             BookmarkedStoryId(
                 storyId = bookmark.id,
-                spaceId = appConfiguration.websiteSpaceId,
-                bookmarkedTimeInEpochMilliseconds = bookmark.actionDate
+                websiteSpaceId = appConfiguration.websiteSpaceId,
+                updatedAt = bookmark.actionDate
             )
         } ?: emptyList()
 
@@ -62,7 +62,7 @@ class BookmarkRepository @Inject constructor(
         val bookmarksToRemove = bookmark?.map { storyId ->
             StoryIdWithSpace(
                 storyId = storyId,
-                spaceId = appConfiguration.websiteSpaceId
+                websiteSpaceId = appConfiguration.websiteSpaceId
             )
         } ?: emptyList()
 

@@ -16,7 +16,7 @@ import pl.lordator.android.comments.facebook.FacebookConfiguration;
 import pl.lordator.android.lib.apptemplate.LifecycleDelegate;
 import pl.lordator.android.lib.apptemplate.internal.account.Account;
 import pl.lordator.android.lib.apptemplate.internal.bookmarks.Bookmarks;
-import pl.lordator.android.lib.apptemplate.internal.configuraton.colors.ColorConfig;
+import pl.lordator.android.lib.sneak.peek.list.presentation.presenter.renderers.news.ColorConfig;
 import pl.lordator.android.lib.apptemplate.network.WebPagesUrlOpenMode;
 import pl.lordator.android.lib.apptemplate.paywall.Functionality;
 import pl.lordator.android.lib.apptemplate.view.fragment.news.renderer.CustomSectionsRendererProvider;

@@ -38,7 +38,7 @@ class AudioPlayerContextMenuHandler @Inject constructor(
                     articleBridge.openArticle(
                         activity,
                         getAsSelectedArticle(currentPlayerItem),
-                        sharedElementCoverImage = null
+                        null
                     )
                 }
             }

@@ -1,3 +1,5 @@
+@file:JvmName("CategoryUtilKt")
+
 package pl.lordator.android.lib.apptemplate.model
 
 import app.category.CategoryDefinition

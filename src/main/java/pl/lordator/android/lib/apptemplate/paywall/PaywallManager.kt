@@ -66,8 +66,8 @@ class PaywallManager @Inject constructor(
     init {
         if (isPayable()) {
             paywall.activeFunctionalityLiveData.observeForever { checkState(it) }
-            account.getAccountEvent().observeForever { event: AccountEvent ->
-                if (event is UserLoggedIn) {
+            account.accountEvent.observeForever { event: AccountEvent ->
+                if (event is UserLoggedIn<*>) {
                     paywall.onLoggedIn()
                 }
             }
@@ -132,8 +132,8 @@ class PaywallManager @Inject constructor(
      * True when some status is external and none is in-app.
      */
     private fun hasExternalSubscriptionOnly(activeFunctionality: Map<String, SubscriptionStatus>) =
-        activeFunctionality.filter { it.value.isExternalType }.isNotEmpty()
-                && activeFunctionality.filter { it.value.isInAppType }.isEmpty()
+        activeFunctionality.filter { it.value.isExternalType() }.isNotEmpty()
+                && activeFunctionality.filter { it.value.isInAppType() }.isEmpty()
 
     private fun isPayable() = paywallConfiguration.applicationId.isNotEmpty()
 

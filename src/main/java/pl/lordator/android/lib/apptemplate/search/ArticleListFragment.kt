@@ -56,9 +56,9 @@ abstract class ArticleListFragment : SneakPeekListFragment() {
     }
 
     override fun shareArticle(clickedArticle: BaseSneakPeekModel) = LinkShare.startIntent(
-        context = requireContext(),
-        title = clickedArticle.title,
-        articleUrl = clickedArticle.articleUrl
+        requireContext(),
+        clickedArticle.title,
+        clickedArticle.articleUrl
     )
 
     override fun renderSneakPeekList(sneakPeekList: List<BaseSneakPeekModel>, clearPrevious: Boolean) {

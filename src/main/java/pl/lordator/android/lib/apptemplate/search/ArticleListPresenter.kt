@@ -71,7 +71,7 @@ open class ArticleListPresenter @Inject constructor(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         { it!!.showLoadingIndicator() },
-                        { e -> L.e("Error on delayed showing loading indicator", e) })
+                        { e -> L.e("Error on delayed showing loading indicator", throwable = e) })
     }
 
     /**
@@ -272,7 +272,7 @@ open class ArticleListPresenter @Inject constructor(
             mView?.onFinishRefreshing(false)
             mView?.showError(e)
         }
-        L.e("Error for presenter", e)
+        L.e("Error for presenter", throwable = e)
     }
 
     private fun hasNextQuery(): Boolean {

@@ -16,7 +16,7 @@ import pl.lordator.android.lib.article.internal.ads.AfterAdLoadDecoratorHelper
  */
 class DfpAdData(
     adViewFactory: () -> AdManagerAdView,
-    requestLoader: (AdManagerAdView, AdModel, Boolean) -> Boolean,
+    requestLoader: (AdManagerAdView, AdModel, Boolean) -> Boolean?,
     adModel: AdModel,
     advertisement: AppTemplateAdvertisementConfiguration.Advertisement,
     shouldRequestForAd: Boolean

@@ -20,14 +20,14 @@ class DfpAdProvider(context: Context, advertisement: AppTemplateAdvertisementCon
         view.setAdSize(adSize)
     }
 
-    override fun setAdSizes(view: AdManagerAdView, adSizes: Array<out AdSize>) {
+    override fun setAdSizes(view: AdManagerAdView, adSizes: Array<AdSize>) {
         view.setAdSizes(*adSizes)
     }
 
     override fun AdModel.getAdData(shouldRequestForAd: Boolean) =
         DfpAdData(
-            createAd = { createAd(this) },
-            loadAd = this@DfpAdProvider::loadAd,
+            adViewFactory = { createAd(this) },
+            requestLoader = this@DfpAdProvider::loadAd,
             adModel = this,
             advertisement,
             shouldRequestForAd = shouldRequestForAd

@@ -72,7 +72,7 @@ class NativeAdProvider @Inject constructor(
 
         // This is the article library's NativeAdModel, a different type from the list model passed
         // in.
-        val requestModel = pl.lordator.android.lib.article.presentation.view.component.related.nativeads.NativeAdModel(pageType = "lista").apply {
+        val requestModel = pl.lordator.android.lib.article.presentation.view.component.related.nativeads.NativeAdModel(structure = "lista").apply {
             this.unitId = unitId
             position = nativeAdModel.position
             dfpArea = getArea(nativeAdModel)
@@ -83,7 +83,7 @@ class NativeAdProvider @Inject constructor(
             contentUrl = advertisement.descriptionUrl
             adFormatId = advertisement.formatId
             appVersion = advertisement.appVersion
-            logged = account.isLogged
+            isLogged = account.isLogged
         }
 
         advertisementView.render(requestModel)
@@ -154,7 +154,7 @@ class NativeAdProvider @Inject constructor(
     override fun executePendingAdRequests() {
         RingLogger.debug("Executing pending ad requests")
         // ArrayMap is walked by index so every cached entry gets its pending request.
-        Stream.range(0, dataCache.size())
+        Stream.range(0, dataCache.size)
             .map { it?.let { index -> dataCache.valueAt(index) } }
             .forEach { it?.requestForAd() }
     }

@@ -12,7 +12,7 @@ import pl.lordator.android.lib.apptemplate.view.fragment.news.ads.AdModel
 import pl.lordator.android.lib.apptemplate.view.fragment.news.ads.AdModel.AdState
 import com.appnexus.opensdk.AdSize as AppConfig
 
-internal class XandrAdProvider(
+class XandrAdProvider(
     context: Context,
     advertisement: Advertisement,
     account: Account,
@@ -81,10 +81,10 @@ internal class XandrAdProvider(
         ?.xandrAdUnitCreator
         ?.create(
             advertisement = advertisement,
-            adUnit = adModel.area ?: defaultArea,
-            slot = adModel.slot,
-            position = adModel.position,
-            canonicalCategory = adModel.canonicalCategory,
+            adsArea = adModel.area ?: defaultArea,
+            slotName = adModel.slot,
+            pos = adModel.position,
+            category = adModel.canonicalCategory,
             clientSpecificData = adModel.clientSpecificData,
         )
 }

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.lifecycle.MediatorLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import java.lang.ref.WeakReference
 import javax.inject.Inject
 import pl.lordator.android.lib.analytics.onet.OnetAnalytics
@@ -178,7 +178,7 @@ class RedirectWebViewFragment(
         // Load control and content visibility apply only to category pages. Analytics and the flow
         // reset always run.
         if (categoryName != null) {
-            setShouldLoadUrlInstantly(isVisibleToUser)
+            shouldLoadUrlInstantly = isVisibleToUser
             showWebViewContentCategory(isVisibleToUser)
         }
         successPageFlow = OneTimeEvent(SuccessPageFlow.NONE)
@@ -186,7 +186,7 @@ class RedirectWebViewFragment(
 
     private fun fetchComposer(category: String?) {
         val composerRequestParams = ComposerRequestParams(
-            uuid = paywallAnalytics.publicationId,
+            publicationId = paywallAnalytics.publicationId,
             category = category,
             customVariables = getCustomVariables()
         )
@@ -201,17 +201,17 @@ class RedirectWebViewFragment(
     private fun fetchPaywall() {
         // requireArguments throws if the fragment has no arguments, and isPaywallEnabled has the
         // same precondition.
-        paywallAnalytics.setCategoryName(requireArguments().getString(ArgumentsKeys.PAYWALL_VARIANT))
+        paywallAnalytics.categoryName = requireArguments().getString(ArgumentsKeys.PAYWALL_VARIANT)
         fetchComposer(paywallAnalytics.categoryName)
     }
 
     private fun fetchSuccessPage() {
-        paywallAnalytics.setCategoryName(pianoConfiguration.successPageCategoryName)
+        paywallAnalytics.categoryName = pianoConfiguration.successPageCategoryName
         fetchComposer(paywallAnalytics.categoryName)
     }
 
     private fun getCustomVariables(): Map<String, String> {
-        val vars: MutableMap<String, String> = HashMap()
+        val vars = HashMap<String, String>()
         PianoUserResources.addToCustomVariables(account, vars)
         return vars
     }
@@ -235,7 +235,7 @@ class RedirectWebViewFragment(
 
     private fun onAccountEvent(accountEvent: AccountEvent) {
         when (accountEvent) {
-            is UserLoggedIn -> {
+            is UserLoggedIn<*> -> {
                 // The flow is set to SHOW_PAYABLE_CONTENT only by the login and register buttons.
                 // Consuming it means one login refreshes content once, and setUserVisibleHint
                 // resetting it to NONE cancels a pending refresh.
@@ -282,18 +282,18 @@ class RedirectWebViewFragment(
                 MediatorLiveData<Pair<SubscriptionStatus?, AccountEvent?>>().also {
                     // Each source replaces its own half of the pair and keeps the other. Until
                     // both sources have emitted, one half stays null.
-                    it.addSource(Transformations.distinctUntilChanged(paywall.subscriptionStatusLiveData)) { status ->
+                    it.addSource(paywall.subscriptionStatusLiveData.distinctUntilChanged()) { status ->
                         it.value = status to it.value?.second
                     }
-                    it.addSource(Transformations.distinctUntilChanged(account.accountEvent)) { event ->
+                    it.addSource(account.accountEvent.distinctUntilChanged()) { event ->
                         it.value = it.value?.first to event
                     }
                 }
             // Fires only once both the subscription status and an account event have been seen and
             // the WebView exists. The outer distinctUntilChanged drops pairs equal to the previous
             // one, so one change reloads the page once.
-            Transformations.distinctUntilChanged(availabilityLiveData).observe(viewLifecycleOwner) { pair ->
-                if (pair.first != null && pair.second != null && isWebViewInitialized) {
+            availabilityLiveData.distinctUntilChanged().observe(viewLifecycleOwner) { pair ->
+                if (pair.first != null && pair.second != null && isWebViewInitialized()) {
                     loadWebPage()
                 }
             }
@@ -332,7 +332,7 @@ class RedirectWebViewFragment(
             this@RedirectWebViewFragment.requireActivity()
                 .supportFragmentManager
                 .beginTransaction()
-                .add(R.id.paywall_view, this, this@RedirectWebViewFragment.tag)
+                .add(R.Ids.paywall_view, this, this@RedirectWebViewFragment.tag)
                 .commitAllowingStateLoss()
         }
     }
@@ -343,7 +343,7 @@ class RedirectWebViewFragment(
         updateWebPageLoadStatus(isVisibleToUser)
         // Must follow updateWebPageLoadStatus, which sets the canLoadWebPage value read here.
         trackListLoadedEvent(isVisibleToUser)
-        if (!isWebViewInitialized) {
+        if (!isWebViewInitialized()) {
             return
         }
 
@@ -375,7 +375,7 @@ class RedirectWebViewFragment(
         }
         // With the paywall enabled, pages load only when the subscription status is known and
         // active. A null status counts as inactive.
-        canLoadWebPage = !isPaywallEnabled || paywall.subscriptionStatusLiveData.value?.isActive ?: false
+        canLoadWebPage = !isPaywallEnabled || paywall.subscriptionStatusLiveData.value?.isActive() ?: false
     }
 
     inner class RedirectWebViewClient(private val webView: WebView) : WebViewFragment.WebViewFragmentClient(), RedirectView, PianoDeepLinksHandler.Listener {
@@ -406,7 +406,7 @@ class RedirectWebViewFragment(
 
         override fun onPageFinished(view: WebView, url: String) {
             super.onPageFinished(view, url)
-            view.rootView.findViewById<View>(R.id.toolbar)?.let {
+            view.rootView.findViewById<View>(R.Ids.toolbar)?.let {
                 // keep the page content above the toolbar
                 val bottomHeightDp = it.height / resources.displayMetrics.density
                 // The trailing "void 0" makes the javascript: URL evaluate to undefined, so the
@@ -462,7 +462,7 @@ class RedirectWebViewFragment(
     /**
      * Errors and completion are ignored, so a failed compose leaves the paywall as it was.
      */
-    inner class ComposerResultObserver : io.reactivex.observers.c_2<ComposerResults>() {
+    inner class ComposerResultObserver : io.reactivex.observers.DisposableObserver<ComposerResults>() {
 
         override fun onComplete() {}
 
@@ -488,8 +488,8 @@ class RedirectWebViewFragment(
                     }
             }
 
-            override fun onError(error: Throwable) {
-                this@ComposerResultObserver.onError(error)
+            override fun onError(error: Throwable?) {
+                error?.let { this@ComposerResultObserver.onError(it) }
             }
         }
     }

@@ -58,7 +58,7 @@ internal class SuccessPageActivity : AppCompatActivity(), SuccessPageListener {
          */
         private fun onAccountEvent(activity: SuccessPageActivity, event: AccountEvent) {
             when (event) {
-                is UserLoggedIn -> activity.finish()
+                is UserLoggedIn<*> -> activity.finish()
                 is UserLoggedInFail -> activity.resetSuccessPage()
             }
         }
@@ -98,8 +98,8 @@ internal class SuccessPageActivity : AppCompatActivity(), SuccessPageListener {
         // Padding goes on the window's root view, and the bottom inset is not consumed, so child
         // views still receive it.
         val rootView = findViewById<View>(android.R.id.content).rootView
-        applyTopInsetPadding(rootView)
-        applyBottomInsetPadding(rootView, consumeInset = false)
+        rootView.applyTopInsetPadding()
+        rootView.applyBottomInsetPadding()
     }
 
     private fun loadSuccessPage() {
@@ -129,6 +129,6 @@ internal class SuccessPageActivity : AppCompatActivity(), SuccessPageListener {
 
     private fun setupAccountWithObserver() {
         account.setup(this)
-        account.getAccountEvent().observe(this) { event -> onAccountEvent(this, event) }
+        account.accountEvent.observe(this) { event -> onAccountEvent(this, event) }
     }
 }

@@ -88,13 +88,13 @@ internal class PaywallDialogFragment : Fragment() {
         if (closedByUser) {
             callback?.let {
                 it.onDialogDismiss(
-                    (dialogModel?.isBottomBanner == true || !scrollToTop).not(),
+                    (dialogModel?.isBottomBanner() == true || !scrollToTop).not(),
                 )
                 // Overlay taps are tracked here. The other close paths track their own events.
                 if (fromOverlay) trackBannerClosedByUser()
             }
         }
-        PaywallDialogAccessibility.articleImportantForAccessibility(this, isImportant = true)
+        PaywallDialogAccessibility.articleImportantForAccessibility(this, enable = true)
     }
 
     override fun onAttach(context: Context) {
@@ -183,8 +183,7 @@ internal class PaywallDialogFragment : Fragment() {
 
     private fun initWebViewRouter() {
         paywallWebViewRouter = object : PaywallWebViewRouter {
-            override fun getPaywallViewData() {
-            }
+            override val paywallViewData: Any? = null
 
             override fun onLoadContentError() {
                 // A load error collapses the dialog without counting as a user close.
@@ -199,7 +198,7 @@ internal class PaywallDialogFragment : Fragment() {
             override fun onPageCloseButtonClicked() {
                 dismiss(closedByUser = true, fromOverlay = false)
                 paywallRouter?.onPageCloseButtonClicked()
-                callback?.onDialogClose(closeByUser = true)
+                callback?.onDialogClose(true)
                 if (callback != null) trackBannerClosedByUser()
             }
 
@@ -358,7 +357,7 @@ internal class PaywallDialogFragment : Fragment() {
             }
             // While the dialog is shown, the article is excluded from accessibility. dismiss
             // restores it.
-            PaywallDialogAccessibility.articleImportantForAccessibility(this, isImportant = false)
+            PaywallDialogAccessibility.articleImportantForAccessibility(this, enable = false)
         }
 
         callback?.onDialogShown()

@@ -186,7 +186,7 @@ class PaidActivity :
             // A login event acts only on a pending flow. OneTimeEvent is consumed once, so a later
             // login event with no new button click does nothing.
             account.accountEvent.observe(this) { accountEvent ->
-                if (accountEvent is UserLoggedIn) {
+                if (accountEvent is UserLoggedIn<*>) {
                     // After login, check the device limit before reloading the page that started the flow.
                     successPageFlow.consume { flow ->
                         when (flow) {
@@ -446,7 +446,7 @@ class PaidActivity :
             .applyTopInsetPadding()
 
         findViewById<ViewGroup>(R.Ids.root_layout)
-            .applyBottomInsetPadding(addCurrentPadding = false)
+            .applyBottomInsetPadding()
     }
 
     override fun onHideMenu() {

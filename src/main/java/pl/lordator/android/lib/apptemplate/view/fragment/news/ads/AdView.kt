@@ -16,7 +16,7 @@ import androidx.lifecycle.Lifecycle.Event.ON_PAUSE
 import androidx.lifecycle.Lifecycle.Event.ON_RESUME
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 
 import com.appnexus.opensdk.BannerAdView
 import com.google.android.gms.ads.admanager.AdManagerAdView
@@ -198,7 +198,7 @@ class AdView @JvmOverloads constructor(
     }
 
     private fun lifecycle(): Lifecycle? {
-        val lifecycleOwner = ViewTreeLifecycleOwner.get(this)
+        val lifecycleOwner = findViewTreeLifecycleOwner()
             ?: activity?.get() as? LifecycleOwner
         return lifecycleOwner?.lifecycle
     }

@@ -3,7 +3,7 @@ package pl.lordator.android.lib.apptemplate.view.fragment.news.renderer
 import android.graphics.Color
 import android.view.View
 import pl.lordator.android.lib.apptemplate.configuration.AppTemplateApplicationConfiguration
-import pl.lordator.android.lib.apptemplate.internal.configuraton.colors.ColorConfig
+import pl.lordator.android.lib.sneak.peek.list.presentation.presenter.renderers.news.ColorConfig
 import pl.lordator.android.lib.apptemplate.internal.extensions.takeIfTrue
 import pl.lordator.android.lib.sneak.peek.list.presentation.model.base.BaseSneakPeekModel
 
