@@ -26,11 +26,11 @@ interface AdvertisementListProvider {
         // should expect that list to change.
         fun decorate(sneakPeaks: MutableList<BaseSneakPeekModel>, isTopOfTheList: Boolean)
 
-        fun setContentUrl(contentUrl: String?)
+        var contentUrl: String?
 
-        fun setArea(area: String?)
+        var area: String?
 
-        fun setKeyword(keyword: String?)
+        var keyword: String?
 
         fun setAdsDisabledOnList(disabled: Boolean)
     }

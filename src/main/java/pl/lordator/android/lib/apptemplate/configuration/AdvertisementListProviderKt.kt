@@ -11,9 +11,9 @@ val EMPTY_PROVIDER = object : AdvertisementListProvider {
     override fun provideDecorator(): AdvertisementListProvider.AdvertisementListDecorator =
         object : AdvertisementListProvider.AdvertisementListDecorator {
             override fun decorate(sneakPeaks: MutableList<BaseSneakPeekModel>, isTopOfTheList: Boolean) {/*ignore*/}
-            override fun setContentUrl(contentUrl: String?) {/*ignore*/}
-            override fun setArea(area: String?) {/*ignore*/}
-            override fun setKeyword(keyword: String?) {/*ignore*/}
+            override var contentUrl: String? = null
+            override var area: String? = null
+            override var keyword: String? = null
             override fun setAdsDisabledOnList(disabled: Boolean) {/*ignore*/}
         }
     override fun setAdvertisement(advertisement: AppTemplateAdvertisementConfiguration.Advertisement) {}

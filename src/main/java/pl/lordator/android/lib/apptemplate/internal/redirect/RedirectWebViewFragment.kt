@@ -332,7 +332,7 @@ class RedirectWebViewFragment(
             this@RedirectWebViewFragment.requireActivity()
                 .supportFragmentManager
                 .beginTransaction()
-                .add(R.Ids.paywall_view, this, this@RedirectWebViewFragment.tag)
+                .add(pl.lordator.android.webview.R.id.paywall_view, this, this@RedirectWebViewFragment.tag)
                 .commitAllowingStateLoss()
         }
     }

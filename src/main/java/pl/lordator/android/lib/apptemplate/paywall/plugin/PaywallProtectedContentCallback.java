@@ -12,6 +12,8 @@ public interface PaywallProtectedContentCallback {
 
     void onHideMenu();
 
+    void onContentLoadingError(Exception exception);
+
     /**
      * The content's menu: built into the toolbar, told which item was clicked.
      */

@@ -270,8 +270,7 @@ class PaidActivity :
 
     //region Init
 
-    override fun getPaywallViewData() {
-    }
+    override val paywallViewData: Any? = null
 
     private fun initializeToolbar() {
         toolbar = findViewById(R.Ids.toolbar)
@@ -325,9 +324,9 @@ class PaidActivity :
         type.category = category
         type.tags.addAll(paidTags)
         type.customVariables.putAll(paidCustomVariables)
-        type.setResetExperienceStep(resetExperienceStep)
-        type.setAppFunctionalityIdentifier(functionality)
-        type.setBehindPaywall(true)
+        type.resetExperienceStep = resetExperienceStep
+        type.appFunctionalityIdentifier = functionality
+        type.isBehindPaywall = true
         type.publicationId = paywallAnalytics.publicationId
         type.targetPromotionCampaignCode = targetPromotionCampaignCode
         type.contentSpaceId = paywallAnalytics.contentSpaceId
@@ -454,7 +453,7 @@ class PaidActivity :
         menuAction = null
     }
 
-    override fun onCustomWebViewEvent(data: Map<String, Any>) = Unit
+    override fun onCustomWebViewEvent(data: Map<String, Any?>) = Unit
 
     override fun onDeviceManagementCloseButtonClicked() {
         showContent()
@@ -516,7 +515,7 @@ class PaidActivity :
     private fun showPaywallFragment(url: String) {
         PaywallBlockFragment
             .create(url)
-            .apply { this.delegate = this@PaidActivity }
+            .apply { setDelegate(this@PaidActivity) }
             .also { addFragment(it, TAG_PAYWALL) }
     }
 
@@ -528,7 +527,7 @@ class PaidActivity :
             // The content is initialized before its view is read. If that view is null,
             // addFragment adds nothing.
             it.initialize(this as AppCompatActivity)
-            it.callback = this
+            it.setCallback(this)
             addFragment(it.view, TAG_PROTECTED)
         }
     }
@@ -537,7 +536,7 @@ class PaidActivity :
      * A null fragment is skipped. commitAllowingStateLoss is used because composer and login
      * callbacks can arrive after onSaveInstanceState, when a plain commit would throw.
      */
-    private fun addFragment(fragment: Fragment?, tag: String) {
+    private fun addFragment(fragment: Fragment?, tag: String?) {
         fragment ?: return
         supportFragmentManager
             .beginTransaction()
@@ -565,7 +564,7 @@ class PaidActivity :
             val templates =
                 composerResults.listResults
                     .filterIsInstance<ComposerResult.ShowTemplate>()
-                    .filter { composerResult -> composerResult.isTemplateModeFullScreenPage() }
+                    .filter { composerResult -> composerResult.isTemplateModeFullScreenPage }
             // If there is no full-screen template, the content opens directly and any earlier
             // template-shown event is closed.
             if (templates.isEmpty()) {

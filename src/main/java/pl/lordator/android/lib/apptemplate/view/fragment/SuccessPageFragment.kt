@@ -120,9 +120,7 @@ class SuccessPageFragment : Fragment(), PaywallWebViewRouter {
         listener.onWebLinkClicked(url)
     }
 
-    override fun getPaywallViewData() {
-        // do nothing
-    }
+    override val paywallViewData: Any? = null
 
     override fun onRefreshPaidContent(scrollToTop: Boolean) {
         // do nothing
