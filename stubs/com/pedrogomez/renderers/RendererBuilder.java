@@ -27,6 +27,11 @@ public class RendererBuilder<T> {
         this.prototypes.addAll(prototypes);
     }
 
+    public RendererBuilder<T> withPrototype(Renderer<? extends T> prototype) {
+        prototypes.add(prototype);
+        return this;
+    }
+
     /**
      * The renderer class that draws this content.
      */

@@ -18,4 +18,10 @@ data class CategoryDefinition(
     val categoryLogo: String?,
     val categoryLogoDarkMode: String?,
     val categoryLogoRatio: String?,
-)
+) {
+    /**
+     * Shown in the menu and tabs only when its widget resolved to a content type.
+     */
+    val isVisible: Boolean
+        get() = contentType != null
+}

@@ -16,10 +16,9 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
 import org.msgpack.MessagePack;
+import org.msgpack.packer.MessagePackPacker;
 import org.msgpack.packer.Packer;
 import org.msgpack.type.Value;
-
-import packing.StreamPacker;
 
 /**
  * Utility class to encode Base64 but removing all the special characters
@@ -93,7 +92,7 @@ public class UrlSigner
         }
         else
         {
-            return androidx.compose.material3.c_2.k(signature, transform);
+            return signature + transform;
         }
     }
 
@@ -107,7 +106,7 @@ public class UrlSigner
     {
         MessagePack msgpack = new MessagePack();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        Packer pk = new StreamPacker(msgpack, out);
+        Packer pk = new MessagePackPacker(msgpack, out);
 
         try
         {

@@ -24,7 +24,7 @@ import pl.lordator.android.lib.apptemplate.view.activity.WebViewActivity;
 import pl.lordator.android.lib.apptemplate.view.activity.detail.DetailActivityDecorator;
 import pl.lordator.android.lib.apptemplate.view.activity.main.MainActivity;
 import pl.lordator.android.lib.apptemplate.view.fragment.news.renderer.CustomSectionRendererFactory;
-import pl.lordator.android.lib.apptemplate.view.fragment.news.renderer.DataRendererFactory;
+import pl.lordator.android.lib.sneak.peek.list.presentation.presenter.renderers.news.DataRendererFactory;
 import pl.lordator.android.lib.article.configuration.ArticleConfiguration;
 import pl.lordator.android.lib.article.configuration.ListStyle;
 import pl.lordator.android.lib.article.configuration.RelatedDataRenderer;

@@ -1,3 +1,5 @@
+@file:JvmName("FooterModelKt")
+
 package pl.lordator.android.lib.apptemplate.model
 
 import app.section.Module

@@ -1,3 +1,5 @@
+@file:JvmName("ViewLayoutSerializableKt")
+
 package pl.lordator.android.lib.apptemplate.model
 
 import app.config.NewsSection

@@ -5,7 +5,7 @@ import pl.lordator.android.lib.apptemplate.AppTemplateApplication;
 import pl.lordator.android.lib.apptemplate.configuration.AppTemplateApplicationConfiguration;
 import pl.lordator.android.lib.apptemplate.mapper.DateMapper;
 import pl.lordator.android.lib.apptemplate.paywall.composer.PaidContentVerifier;
-import pl.lordator.android.lib.apptemplate.view.fragment.news.renderer.DataRendererFactory;
+import pl.lordator.android.lib.sneak.peek.list.presentation.presenter.renderers.news.DataRendererFactory;
 import pl.lordator.android.lib.toolkit.domain.executor.PostExecutionThread;
 import pl.lordator.android.lib.toolkit.domain.executor.ThreadExecutor;
 import pl.lordator.android.lib.toolkit.domain.provider.ImageUrlProvider;

@@ -57,7 +57,7 @@ public class OcdnUrlProvider implements ImageUrlProvider {
                 securedUrl :
                 ImageResizer.resize(securedUrl, getWidth(size));
 
-        L.flow(IMAGE_FLOW).log(
+        L.flow(IMAGE_FLOW).d(
                 "OcdnImageUrlProvider#resize() old image url = " + url + ", resized image url = " + result);
         return result;
     }
@@ -83,7 +83,7 @@ public class OcdnUrlProvider implements ImageUrlProvider {
             URL transformedUrl = urlBuilder.createTransformedUrl();
             // An empty string, not null, is returned when the transformed URL cannot be built.
             String result = transformedUrl != null ? transformedUrl.toString() : "";
-            L.flow(IMAGE_FLOW).log(
+            L.flow(IMAGE_FLOW).d(
                             "OcdnImageUrlProvider#resize() targetsize = " + imageData.getTargetSize() + "; ImageWidth: " + imageData.getImageWidth() + "; ImageHeight: " + imageData.getImageHeight()
                             + ",\nold image url = " + imageData.getUrl()
                             + ",\nresized =        " + result);
@@ -111,7 +111,7 @@ public class OcdnUrlProvider implements ImageUrlProvider {
                     .orElse(1);
             int targetImageWidth = screenWidthPx / mipFactor;
 
-            L.flow(IMAGE_FLOW).log(
+            L.flow(IMAGE_FLOW).d(
                     "OcdnImageUrlProvider#limitImagePixelSize() orignal size = "
                             + imageData.getImageWidth() + "x" + imageData.getImageHeight()
                             + ", max size = " + screenWidthPx + "x30");

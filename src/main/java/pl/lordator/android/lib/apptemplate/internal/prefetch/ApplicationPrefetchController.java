@@ -111,8 +111,7 @@ public class ApplicationPrefetchController {
         if (horizontalMenu.getItems() == null || horizontalMenu.getItems().isEmpty()) {
             return null;
         }
-        // Only visible items get the default ad area, and they are changed in place inside the
-        // config.
+        // Only visible items get the default ad area.
         List<CategoryDefinition> visibleItems = Stream.of(horizontalMenu.getItems())
                 .filter(CategoryDefinition::isVisible)
                 .map(this::setDefaultArea)
@@ -123,7 +122,7 @@ public class ApplicationPrefetchController {
 
     private CategoryDefinition setDefaultArea(CategoryDefinition categoryDefinition) {
         if (categoryDefinition.getAdsArea() == null) {
-            CategoryUtilKt.updateAdArea(categoryDefinition, appConfiguration.getDefaultArea());
+            return CategoryUtilKt.updateAdArea(categoryDefinition, appConfiguration.getDefaultArea());
         }
         return categoryDefinition;
     }

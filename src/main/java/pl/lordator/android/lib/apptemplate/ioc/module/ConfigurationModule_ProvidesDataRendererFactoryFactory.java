@@ -1,6 +1,6 @@
 package pl.lordator.android.lib.apptemplate.ioc.module;
 
-import pl.lordator.android.lib.apptemplate.view.fragment.news.renderer.DataRendererFactory;
+import pl.lordator.android.lib.sneak.peek.list.presentation.presenter.renderers.news.DataRendererFactory;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -39,7 +39,7 @@ import javax.inject.Inject;
 
 import org.json.JSONObject;
 
-import audioplayer.SharedAudioPlayer;
+import core.ComposableHolder;
 import pl.lordator.android.lib.analytics.onet.OnetAnalytics;
 import pl.lordator.android.lib.apptemplate.AppTemplateApplication;
 import pl.lordator.android.lib.apptemplate.AppVersion;
@@ -190,10 +190,10 @@ public class SplashActivity extends AppCompatActivity implements SplashView, Bra
 
     private static void cleanUpPlayerAfterRemoveFromRecentApps() {
         try {
-            if (SharedAudioPlayer.getShared().isCurrentlyPlaying()) {
+            if (ComposableHolder.getShared().isCurrentlyPlaying()) {
                 return;
             }
-            SharedAudioPlayer.getShared().removeCurrentItem();
+            ComposableHolder.getShared().removeCurrentItem();
         } catch (Exception e) {
             RingLogger.info("Error while removing current item from EvroLioAudioPlayer: " + e, SPLASH);
         }
@@ -408,7 +408,7 @@ public class SplashActivity extends AppCompatActivity implements SplashView, Bra
         // intent without an action.
         if (Objects.equals(intentAction, "ACTION_OPEN_FULL_AUDIO_PLAYER")) {
             RingLogger.info("Expand player after user click on notification", SPLASH);
-            SharedAudioPlayer.getShared().expandPlayer();
+            ComposableHolder.getShared().expandPlayer();
             getIntent().setAction(null);
 
         } else {

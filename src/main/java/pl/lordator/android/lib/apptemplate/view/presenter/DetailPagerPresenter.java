@@ -24,7 +24,6 @@ import pl.lordator.android.lib.apptemplate.model.DetailModel;
 import pl.lordator.android.lib.apptemplate.model.DetailsModel;
 import pl.lordator.android.lib.apptemplate.paywall.PaywallManager;
 import pl.lordator.android.lib.apptemplate.view.DetailPagerView;
-import pl.lordator.android.lib.apptemplate.view.fragment.magazine.SneakPeekMapper;
 import pl.lordator.android.lib.baseui.presenter.BasePresenter;
 import pl.lordator.android.lib.sneak.peek.list.presentation.model.SneakPeekList;
 import pl.lordator.android.lib.sneak.peek.list.presentation.model.mapper.SneakPeekListModelFactory;
@@ -199,7 +198,7 @@ public class DetailPagerPresenter extends BasePresenter<DetailPagerView, DetailM
 			// The URL and paywall filters run on SelectedArticle before mapping. After mapping,
 			// nulls and entries with neither a URL nor an article id are dropped.
 			return Stream.of(SneakPeekListModelFactory.buildSneakPeakList(sneakPeekList))
-					.map(new SneakPeekMapper()::map)
+					.map(SelectedArticle::fromModel)
 					.filter(this::passesUrlFilter)
 					.filter(this::isNotPaywalled)
 					.map(detailsModelMapper::map)

@@ -9,7 +9,6 @@ import com.evrolio.logger.RingLogger;
 
 import java.util.List;
 
-import o8.DefaultProxyAdLoader;
 
 import pl.lordator.android.lib.apptemplate.configuration.AppTemplateApplicationConfiguration;
 import pl.lordator.android.lib.apptemplate.internal.RemoteConfiguration;
@@ -17,7 +16,7 @@ import pl.lordator.android.lib.apptemplate.internal.prefetch.ApplicationPrefetch
 import pl.lordator.android.lib.apptemplate.internal.prefetch.FetchController;
 import pl.lordator.android.lib.apptemplate.model.CategoryUtilKt;
 import pl.lordator.android.lib.apptemplate.model.KillSwitchModel;
-import pl.lordator.android.lib.apptemplate.model.MainModel;
+import pl.lordator.android.lib.baseui.model.Model;
 import pl.lordator.android.lib.apptemplate.view.MainView;
 import pl.lordator.android.lib.baseui.presenter.BasePresenter;
 import pl.lordator.android.lib.toolkit.domain.executor.DefaultSubscriber;
@@ -33,7 +32,7 @@ import com.annimon.stream.Stream;
 /**
  * MainPresenter fetches the application's config and renders its categories.
  */
-public class MainPresenter extends BasePresenter<MainView, MainModel> {
+public class MainPresenter extends BasePresenter<MainView, Model> {
 
     @NonNull
     protected final ApplicationPrefetchController applicationPrefetchController;
@@ -109,10 +108,9 @@ public class MainPresenter extends BasePresenter<MainView, MainModel> {
 
         final Stream<CategoryDefinition> stream = Stream.of(horizontalMenu.getItems());
 
-        // Kept entries get the default ad area only when they have none. setDefaultArea changes
-        // and returns the same object.
+        // Kept entries get the default ad area only when they have none (as a copy).
         categories = stream
-            .filter(new DefaultProxyAdLoader(17))
+            .filter(CategoryDefinition::isVisible)
             .map(this::setDefaultArea)
             .collect(com.annimon.stream.Collectors.toList());
     }
@@ -133,7 +131,7 @@ public class MainPresenter extends BasePresenter<MainView, MainModel> {
 
     public CategoryDefinition setDefaultArea(final CategoryDefinition categoryDefinition) {
         if (categoryDefinition.getAdsArea() == null) {
-            CategoryUtilKt.updateAdArea(categoryDefinition, appConfiguration.getDefaultArea());
+            return CategoryUtilKt.updateAdArea(categoryDefinition, appConfiguration.getDefaultArea());
         }
 
         return categoryDefinition;

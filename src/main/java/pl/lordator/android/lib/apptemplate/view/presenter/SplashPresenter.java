@@ -14,9 +14,9 @@ import java.util.concurrent.TimeUnit;
 import javax.inject.Inject;
 
 import pl.lordator.android.lib.apptemplate.internal.prefetch.ApplicationPrefetchController;
-import pl.lordator.android.lib.apptemplate.model.SplashModel;
+import pl.lordator.android.lib.baseui.model.Model;
 import pl.lordator.android.lib.apptemplate.view.SplashView;
-import pl.lordator.android.lib.apptemplate.view.ad.splash.AdViewListener;
+import pl.lordator.lib.splash.ad.AdViewListener;
 import pl.lordator.android.lib.baseui.presenter.BasePresenter;
 import pl.lordator.android.lib.toolkit.domain.Unit;
 
@@ -25,7 +25,7 @@ import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.subjects.BehaviorSubject;
 
-public class SplashPresenter extends BasePresenter<SplashView, SplashModel>
+public class SplashPresenter extends BasePresenter<SplashView, Model>
     implements AdViewListener {
 
   @NonNull

@@ -648,7 +648,7 @@ public class DetailActivity extends AppCompatActivity implements DetailPagerView
         // Clears the current detail id and stops the audio controller so playback does not outlive
         // the screen.
         audioPlayer.setCurrentDetailId("");
-        getAudioPlayer().ifPresent(audioPlayerOptional -> audioPlayerOptional.pauseAndStop());
+        getAudioPlayer().ifPresent(audioPlayerOptional -> audioPlayerOptional.stop());
         account.onDestroy(this);
         super.onDestroy();
     }

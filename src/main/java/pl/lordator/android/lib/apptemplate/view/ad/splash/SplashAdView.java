@@ -15,6 +15,7 @@ import java.io.UnsupportedEncodingException;
 import java.util.Objects;
 
 import pl.lordator.android.lib.toolkit.basic.L;
+import pl.lordator.lib.splash.ad.AdViewListener;
 import pl.lordator.lib.splash.ad.internal.adscore.AdvertisingCache;
 import pl.lordator.lib.splash.ad.internal.bean.AdItem;
 import pl.lordator.lib.splash.ad.internal.network.AdUrlBuilder;
@@ -125,7 +126,7 @@ public class SplashAdView extends View {
     }
 
     private void attachTouchListener() {
-        setOnTouchListener(new SplashTouchListener(this,0));
+        setOnTouchListener((v, event) -> handleTouch(this, v, event));
     }
 
     private void attachTracking() {

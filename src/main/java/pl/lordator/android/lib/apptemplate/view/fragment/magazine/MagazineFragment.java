@@ -12,6 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.Collections;
 import java.util.List;
 
+import com.pedrogomez.renderers.Renderer;
+import com.pedrogomez.renderers.RendererBuilder;
+
 import javax.inject.Inject;
 
 import kotlin.Unit;
@@ -136,7 +139,7 @@ public class MagazineFragment extends SneakPeekListFragment {
 
     @Override
     @Nullable
-    public ga.e createSneakPeekRendererBuilder() {
+    public RendererBuilder createSneakPeekRendererBuilder() {
         return newsListRendererBuilder;
     }
 
@@ -246,7 +249,7 @@ public class MagazineFragment extends SneakPeekListFragment {
     }
 
     @Override
-    public void setUpCallbacks(ga.d renderer) {
+    public void setUpCallbacks(Renderer renderer) {
         super.setUpCallbacks(renderer);
 
         // Each renderer type gets its own callback. Header renderers only get section tracking

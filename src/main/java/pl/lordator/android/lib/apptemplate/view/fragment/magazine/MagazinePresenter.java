@@ -30,7 +30,7 @@ import pl.lordator.android.lib.apptemplate.configuration.AppTemplateViewConfigur
 import pl.lordator.android.lib.apptemplate.configuration.ListElementsInjectionConfiguration;
 import pl.lordator.android.lib.apptemplate.configuration.SneakPeekListDecorator;
 import pl.lordator.android.lib.apptemplate.internal.LinkShare;
-import pl.lordator.android.lib.apptemplate.internal.ObservableUseCase;
+import pl.lordator.android.lib.sneak.peek.list.internal.ObservableUseCase;
 import pl.lordator.android.lib.apptemplate.internal.dailyneeds.ListElementsInjector;
 import pl.lordator.android.lib.apptemplate.internal.prefetch.FetchController;
 import pl.lordator.android.lib.apptemplate.internal.section.CustomSectionManager;

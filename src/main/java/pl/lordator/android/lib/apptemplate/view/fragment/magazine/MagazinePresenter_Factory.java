@@ -8,7 +8,7 @@ import pl.lordator.android.lib.apptemplate.configuration.AppTemplateAdvertisemen
 import pl.lordator.android.lib.apptemplate.configuration.AppTemplateViewConfiguration;
 import pl.lordator.android.lib.apptemplate.configuration.ListElementsInjectionConfiguration;
 import pl.lordator.android.lib.apptemplate.configuration.SneakPeekListDecorator;
-import pl.lordator.android.lib.apptemplate.internal.ObservableUseCase;
+import pl.lordator.android.lib.sneak.peek.list.internal.ObservableUseCase;
 import pl.lordator.android.lib.apptemplate.internal.prefetch.FetchController;
 import pl.lordator.android.lib.apptemplate.paywall.composer.PaidContentListItemDecorator;
 import pl.lordator.android.lib.toolkit.domain.provider.ImageUrlProvider;

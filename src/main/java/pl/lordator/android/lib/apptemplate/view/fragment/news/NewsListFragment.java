@@ -13,6 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.Collections;
 import java.util.List;
 
+import com.pedrogomez.renderers.Renderer;
+import com.pedrogomez.renderers.RendererBuilder;
+
 import javax.inject.Inject;
 import javax.inject.Named;
 
@@ -248,12 +251,12 @@ public class NewsListFragment extends SneakPeekListFragment {
 
     @Override
     @NonNull
-    public ga.e createSneakPeekRendererBuilder() {
+    public RendererBuilder createSneakPeekRendererBuilder() {
         return newsListRendererBuilder;
     }
 
     @Override
-    public void setUpCallbacks(final ga.d renderer) {
+    public void setUpCallbacks(final Renderer renderer) {
         super.setUpCallbacks(renderer);
         // Only the first matching type is set up, so a renderer that is an instance of several of
         // these types gets only the earliest branch.

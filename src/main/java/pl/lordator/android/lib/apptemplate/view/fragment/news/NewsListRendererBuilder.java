@@ -12,6 +12,8 @@ import pl.lordator.android.lib.apptemplate.configuration.AppTemplateApplicationC
 import pl.lordator.android.lib.apptemplate.configuration.component.SneakPeekConfigurationController;
 import pl.lordator.android.lib.apptemplate.element.CustomElementModel;
 import pl.lordator.android.lib.apptemplate.mapper.DateMapper;
+import com.pedrogomez.renderers.Renderer;
+
 import pl.lordator.android.lib.apptemplate.model.CustomSectionModel;
 import pl.lordator.android.lib.apptemplate.model.FooterModel;
 import pl.lordator.android.lib.apptemplate.model.HeaderModel;
@@ -23,7 +25,7 @@ import pl.lordator.android.lib.apptemplate.view.fragment.news.ads.AdModel;
 import pl.lordator.android.lib.apptemplate.view.fragment.news.renderer.AdRenderer;
 import pl.lordator.android.lib.apptemplate.view.fragment.news.renderer.CustomSectionRendererFactory;
 import pl.lordator.android.lib.apptemplate.view.fragment.news.renderer.CustomSectionsRendererProvider;
-import pl.lordator.android.lib.apptemplate.view.fragment.news.renderer.DataRendererFactory;
+import pl.lordator.android.lib.sneak.peek.list.presentation.presenter.renderers.news.DataRendererFactory;
 import pl.lordator.android.lib.apptemplate.view.fragment.news.renderer.NativeAdRenderer;
 import pl.lordator.android.lib.apptemplate.view.fragment.news.renderer.OfflineModel;
 import pl.lordator.android.lib.apptemplate.view.fragment.news.renderer.OfflineRenderer;
@@ -120,10 +122,10 @@ public class NewsListRendererBuilder extends SneakPeekRendererBuilder {
         addRenderers(customSectionsRendererProvider.providePrototypes());
     }
 
-    private void addRenderers(List<ga.d> sneakPeekRenderers) {
+    private void addRenderers(List<Renderer<CustomSectionModel>> sneakPeekRenderers) {
         // A null prototype list adds no custom renderers instead of failing.
         if (sneakPeekRenderers != null) {
-            for (ga.d prototype : sneakPeekRenderers) {
+            for (Renderer<CustomSectionModel> prototype : sneakPeekRenderers) {
                 withPrototype(prototype);
             }
         }

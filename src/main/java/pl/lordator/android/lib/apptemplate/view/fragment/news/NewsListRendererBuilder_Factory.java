@@ -12,7 +12,7 @@ import pl.lordator.android.lib.apptemplate.configuration.component.SneakPeekConf
 import pl.lordator.android.lib.apptemplate.mapper.DateMapper;
 import pl.lordator.android.lib.apptemplate.paywall.composer.PaidContentVerifier;
 import pl.lordator.android.lib.apptemplate.view.fragment.news.renderer.CustomSectionRendererFactory;
-import pl.lordator.android.lib.apptemplate.view.fragment.news.renderer.DataRendererFactory;
+import pl.lordator.android.lib.sneak.peek.list.presentation.presenter.renderers.news.DataRendererFactory;
 
 /**
  * Builds a new NewsListRendererBuilder on every get(), asking each of the seven providers again

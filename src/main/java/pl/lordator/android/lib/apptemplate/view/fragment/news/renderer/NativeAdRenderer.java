@@ -12,12 +12,12 @@ import pl.lordator.android.lib.apptemplate.internal.ads.NativeAdProvider;
 import pl.lordator.android.lib.apptemplate.view.fragment.news.NativeAdModel;
 import pl.lordator.android.lib.article.presentation.view.component.related.nativeads.NativeAdItemView;
 
-import renderers.SneakPeekRenderer2;
+import com.pedrogomez.renderers.Renderer;
 
 /**
  * Native ads are dynamically inflated with the views obtained from {@link NativeAdProvider} as their concern.
  */
-public class NativeAdRenderer extends SneakPeekRenderer2 {
+public class NativeAdRenderer extends Renderer<NativeAdModel> {
 
     private LinearLayout rootView;
     private NativeAdItemView adView;
