@@ -16,7 +16,7 @@ class HeaderInterceptor(private val onetAccountConfiguration: OnetAccountConfigu
    */
   override fun intercept(chain: Interceptor.Chain): Response {
     val request = chain.request()
-    val headers = request.headers().newBuilder()
+    val headers = request.headers.newBuilder()
       .add(HEADER_CONTENT_TYPE, "application/json-rpc")
       .add(HEADER_ONET_APP, onetAccountConfiguration.clientId)
       .build()
