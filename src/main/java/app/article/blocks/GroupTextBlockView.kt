@@ -70,6 +70,9 @@ class GroupTextBlockView(
       LayoutInflater.from(context),
       parent!!
     )
+    // The layout was added to the parent as its last child: that is this block's view.
+    viewDelegate.view = parent.getChildAt(parent.childCount - 1)
+    viewDelegate.viewCreated = true
   }
 
 }

@@ -58,6 +58,9 @@ class PullquoteGroupBlockView(context: Context) : BlockView<GroupBlockModel, Pul
       LayoutInflater.from(context),
       parent
     )
+    // The layout was added to the parent as its last child: that is this block's view.
+    viewDelegate.view = parent.getChildAt(parent.childCount - 1)
+    viewDelegate.viewCreated = true
   }
 
   override fun setTextSizeFactor(@IntRange(from = -3, to = 3) textSizeFactor: Int) {

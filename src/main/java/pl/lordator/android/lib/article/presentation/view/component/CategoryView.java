@@ -1,6 +1,7 @@
 package pl.lordator.android.lib.article.presentation.view.component;
 
 import android.content.Context;
+import android.util.AttributeSet;
 
 import androidx.annotation.Nullable;
 
@@ -14,6 +15,10 @@ public class CategoryView extends ResizableTextView implements SectionView<Categ
 
     public CategoryView(Context context) {
         super(context);
+    }
+
+    public CategoryView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     @Override
