@@ -366,7 +366,20 @@ public class ConfigurationModule {
     @NonNull
     private ListStyle getListStyle(@Nullable ListStyle listStyle) {
         if (listStyle == null) {
-            return ListStyle.builder().build();
+            // Both factories null: each list uses its own default marker.
+            return new ListStyle() {
+                @Nullable
+                @Override
+                public ListSpanFactory getOrderedListSpanFactory() {
+                    return null;
+                }
+
+                @Nullable
+                @Override
+                public ListSpanFactory getUnorderedListSpanFactory() {
+                    return null;
+                }
+            };
         }
         return listStyle;
     }
@@ -498,8 +511,14 @@ public class ConfigurationModule {
         if (Injector.isInitialized()) {
             return applicationConfiguration.createAppAccount();
         }
-        // Anonymous Account that overrides nothing, so only Account's default behaviour applies.
+        // Anonymous Account with no user, so it has no access token; otherwise Account's default
+        // behaviour applies.
         return new Account() {
+            @Nullable
+            @Override
+            public String getAccessToken() {
+                return null;
+            }
         };
     }
 

@@ -249,10 +249,7 @@ public class WebViewActivity extends AppCompatActivity implements WebViewFragmen
         applyInsets();
 
         // The system back action is tracked as WEBVIEW_BACK_HARDWARE, then the activity finishes.
-        BackPressedDispatcherKt.registerBackPressedListener(this, () -> {
-            onBackButtonClicked();
-            return Unit.INSTANCE;
-        });
+        BackPressedDispatcherKt.registerBackPressedListener(this, this::onBackButtonClicked);
 
         this.decorator.onCreate(this);
         if (appConfiguration.isAudioPlayerEnabled() && Injector.isInitialized()) {

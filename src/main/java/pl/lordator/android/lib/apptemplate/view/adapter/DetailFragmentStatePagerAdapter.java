@@ -173,8 +173,8 @@ public class DetailFragmentStatePagerAdapter extends FragmentStatePagerAdapter {
 
     private DetailModel getDetailModelForArticleId(String articleId) {
         // Returns the first matching model in page order, or null when none matches.
-        return (DetailModel) details.stream()
-                .filter(new pl.lordator.android.lib.apptemplate.paywall.composer.ComposerPredicate(articleId, 2))
+        return details.stream()
+                .filter(detailModel -> articleId.equals(detailModel.getArticleId()))
                 .findFirst()
                 .orElse(null);
     }

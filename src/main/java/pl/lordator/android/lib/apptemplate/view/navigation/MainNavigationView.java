@@ -158,7 +158,7 @@ public class MainNavigationView extends com.google.android.material.navigation.N
             final int paddingBottom = button.getPaddingBottom();
             ViewCompat.setOnApplyWindowInsetsListener(
                     button,
-                    new WindowInsetsListener(paddingLeft, paddingRight, paddingBottom, paddingTop, 0)
+                    (v, insets) -> bottomInsetsPadding(paddingLeft, paddingRight, paddingBottom, paddingTop, v, insets)
             );
         }
     }
@@ -172,7 +172,7 @@ public class MainNavigationView extends com.google.android.material.navigation.N
             final int paddingBottom = button.getPaddingBottom();
             ViewCompat.setOnApplyWindowInsetsListener(
                     button,
-                    new WindowInsetsListener(paddingLeft, paddingTop, paddingRight, paddingBottom, 1)
+                    (v, insets) -> topInsetsPadding(paddingLeft, paddingTop, paddingRight, paddingBottom, v, insets)
             );
         }
     }

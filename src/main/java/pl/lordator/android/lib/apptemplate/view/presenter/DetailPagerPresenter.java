@@ -201,7 +201,7 @@ public class DetailPagerPresenter extends BasePresenter<DetailPagerView, DetailM
 					.map(SelectedArticle::fromModel)
 					.filter(this::passesUrlFilter)
 					.filter(this::isNotPaywalled)
-					.map(detailsModelMapper::map)
+					.map(detailsModelMapper::mapDetail)
 					.filter(this::isNotEmpty)
 					.collect(Collectors.toList());
 		}

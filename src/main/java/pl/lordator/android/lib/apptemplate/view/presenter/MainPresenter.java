@@ -181,7 +181,7 @@ public class MainPresenter extends BasePresenter<MainView, Model> {
     public boolean isNewUpdate(KillSwitchModel killSwitchModel) {
 
         int currentVersion = appConfiguration.getApplicationVersionCode();
-        int killSwitchVersion = killSwitchModel.getVersion();
+        long killSwitchVersion = killSwitchModel.getVersion();
         if (currentVersion <= killSwitchVersion) {
             return true;
         } else {

@@ -376,7 +376,6 @@ public class DetailActivity extends AppCompatActivity implements DetailPagerView
         detailPagerAdapter.replaceArticleFragmentWithWebView(articleModel, analyticsEvent);
     }
 
-    @Override
     public void redirectUrl(@NonNull String url) {
         articleBridge.openUrlInWeb(this, url);
         finish();
@@ -1431,8 +1430,8 @@ public class DetailActivity extends AppCompatActivity implements DetailPagerView
 
     @Override
     public void onPlayerStarted() {
-        // Whenever this callback reports a player start, the audio controller is paused.
-        getAudioPlayer().ifPresent(audioPlayerOptional -> audioPlayerOptional.pause());
+        // Whenever this callback reports a player start, the audio player is paused.
+        getAudioPlayer().ifPresent(audioPlayerOptional -> ComposableHolder.getShared().pause());
     }
 
     @Override

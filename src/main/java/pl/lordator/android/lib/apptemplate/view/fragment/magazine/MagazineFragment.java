@@ -176,7 +176,7 @@ public class MagazineFragment extends SneakPeekListFragment {
     public void onDestroy() {
         // Scroll listening stops before the provider is destroyed. configurableAdProvider is null
         // afterwards, so no ad call may follow onDestroy.
-        Optional.ofNullable(adOnScrollListener).ifPresent(AdOnScrollListener::stopListeningOnScroll);
+        Optional.ofNullable(adOnScrollListener).ifPresent(AdOnScrollListener::destroy);
         adOnScrollListener = null;
         configurableAdProvider.getAdProvider().destroy();
         configurableAdProvider = null;
@@ -261,7 +261,7 @@ public class MagazineFragment extends SneakPeekListFragment {
         } else if (renderer instanceof SubcategoriesRenderer) {
             ((SubcategoriesRenderer) renderer).setUp(this::openSubcategory);
         } else if (renderer instanceof CustomElementRenderer) {
-            ((CustomElementRenderer) renderer).setUp(getLifecycle(), this::handleCustomElementAction);
+            ((CustomElementRenderer<?>) renderer).setUp(getLifecycle(), this::handleCustomElementAction);
         } else if (renderer instanceof CustomSectionRenderer) {
             ((CustomSectionRenderer) renderer).setUp((itemView, model) -> {
                 viewArticle(itemView, model);

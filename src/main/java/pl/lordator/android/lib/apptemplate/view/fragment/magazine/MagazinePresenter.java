@@ -44,6 +44,7 @@ import pl.lordator.android.lib.sneak.peek.list.presentation.presenter.controller
 import pl.lordator.android.lib.apptemplate.view.fragment.news.SponsoringBannerModel;
 import pl.lordator.android.lib.sneak.peek.list.presentation.model.SneakPeekVideoModel;
 import pl.lordator.android.lib.sneak.peek.list.presentation.model.base.BaseSneakPeekModel;
+import pl.lordator.android.lib.sneak.peek.list.presentation.model.mapper.SneakPeekListModelFactory;
 import pl.lordator.android.lib.sneak.peek.list.presentation.model.navigation.SelectedArticle;
 import pl.lordator.android.lib.sneak.peek.list.presentation.model.navigation.interfaces.SneakPeekListNavigation;
 import pl.lordator.android.lib.sneak.peek.list.presentation.presenter.SneakPeekListPresenter;
@@ -172,7 +173,7 @@ public class MagazinePresenter extends SneakPeekListPresenter {
         // Before the first render, a click does nothing.
         if (oldSneakPeekList != null) {
             List prepareDetails = Stream.of(customSectionManager.getGroupManager().mapToAllDetailsList(this.oldSneakPeekList))
-                    .map(BaseSneakPeekModel::prepareDetail)
+                    .map(SelectedArticle::fromModel)
                     .collect(Collectors.toList());
             sneakPeekListNavigation.openArticle(
                     clickedView,
@@ -264,7 +265,7 @@ public class MagazinePresenter extends SneakPeekListPresenter {
                 .map(this::injectRedundantElements)
                 .map(this::mapLifestyles)
                 .map(this::mapAds)
-                .map(sneakPeekListDecorator::decorate)
+                .map(sneakPeekListDecorator::onBaseSneakPeekListReceived)
                 .map(this::mapSubcategories);
     }
 
@@ -426,7 +427,7 @@ public class MagazinePresenter extends SneakPeekListPresenter {
         // module's SkipAdDisplay flag and a display type taken from the layout.
         return Observable.from(magazineCategory.getItems())
                 .map(this::decorateItem)
-                .map(SectionItem::prepareListItem)
+                .map(SneakPeekListModelFactory::sectionItemToSneakPeekModel)
                 .filter(MagazinePresenter::isNotNull)
                 .map(sneakPeekItem -> markSingleModel(skipAdDisplay, categoryType, sneakPeekItem));
     }
@@ -441,7 +442,7 @@ public class MagazinePresenter extends SneakPeekListPresenter {
     private Observable<BaseSneakPeekModel> parseCategory(@NonNull Module.Category category) {
         return Observable.from(category.getItems())
                 .map(this::decorateCategoryItem)
-                .map(SectionItem::prepareListItem)
+                .map(SneakPeekListModelFactory::sectionItemToSneakPeekModel)
                 .filter(MagazinePresenter::isNotNull)
                 .map(sneakPeekItem -> setDisplayTypeFromLayout(category, sneakPeekItem));
     }
@@ -552,7 +553,7 @@ public class MagazinePresenter extends SneakPeekListPresenter {
     }
 
     private List<BaseSneakPeekModel> mapImageUrls(List<BaseSneakPeekModel> models) {
-        return Stream.of(models).map(getImageUrlController()::mapUrlToResourceUrl).collect(Collectors.toList());
+        return Stream.of(models).map(getImageUrlController()::changeImageUrlToOcdnSize).collect(Collectors.toList());
     }
 
     private ImageUrlController getImageUrlController() {

@@ -269,7 +269,7 @@ public class NewsListFragment extends SneakPeekListFragment {
         } else if (renderer instanceof SubcategoriesRenderer) {
             ((SubcategoriesRenderer) renderer).setUp(this::openSubcategory);
         } else if (renderer instanceof CustomElementRenderer) {
-            ((CustomElementRenderer) renderer).setUp(getLifecycle(), this::handleCustomElementAction);
+            ((CustomElementRenderer<?>) renderer).setUp(getLifecycle(), this::handleCustomElementAction);
         }
     }
 

@@ -153,8 +153,8 @@ public class NewsListPresenter extends PredefinedListPresenter {
         // Injection and list decoration apply to the first page only; later pages just get
         // lifestyles and ads.
         if (isFirstPage) {
-            observable = observable.map(this.listElementsInjector::inject);
-            observable = observable.map(this.sneakPeekListDecorator::decorate);
+            observable = observable.map(this.listElementsInjector::addByConfiguration);
+            observable = observable.map(this.sneakPeekListDecorator::onBaseSneakPeekListReceived);
         }
         // mapAds reads keyword and getArea() when each page passes through, not when this chain is
         // built, so a later setKeyword affects later pages.

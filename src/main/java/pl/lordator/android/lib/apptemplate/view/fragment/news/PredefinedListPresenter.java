@@ -28,6 +28,7 @@ import pl.lordator.android.lib.sneak.peek.list.presentation.model.navigation.int
 import pl.lordator.android.lib.sneak.peek.list.presentation.presenter.SneakPeekListPresenter;
 import pl.lordator.android.lib.sneak.peek.list.presentation.presenter.controller.ImageUrlController;
 import pl.lordator.android.lib.sneak.peek.list.presentation.presenter.controller.ImageUrlProviderController;
+import pl.lordator.android.lib.sneak.peek.list.presentation.presenter.controller.NewImageUrlProviderController;
 import pl.lordator.android.lib.sneak.peek.list.presentation.view.SneakPeekListView;
 import pl.lordator.android.lib.toolkit.basic.L;
 import pl.lordator.android.lib.toolkit.domain.executor.DefaultSubscriber;
@@ -174,7 +175,7 @@ public class PredefinedListPresenter extends SneakPeekListPresenter {
     }
 
     private List<BaseSneakPeekModel> addAreaParam(List<BaseSneakPeekModel> baseSneakPeekModels) {
-        w.n_2.of(baseSneakPeekModels).forEach(this::setAreaOnModel);
+        com.annimon.stream.Stream.of(baseSneakPeekModels).forEach(this::setAreaOnModel);
         return baseSneakPeekModels;
     }
 
@@ -203,7 +204,7 @@ public class PredefinedListPresenter extends SneakPeekListPresenter {
         }
 
         // the first index whose ids differ decides; no difference means the lists are the same
-        return w.n_2.range(0, oldSneakPeek.getItems().size())
+        return com.annimon.stream.Stream.range(0, oldSneakPeek.getItems().size())
                 .map(i -> isSameItemAt(oldSneakPeek, newSneakPeek)
                         .call(i))
                 .filter(this::negateBoolean)
@@ -344,7 +345,7 @@ public class PredefinedListPresenter extends SneakPeekListPresenter {
     }
 
     private List<BaseSneakPeekModel> mapItemsToModels(SneakPeekList newSneakPeek, List<BaseSneakPeekModel> baseSneakPeekModels) {
-        return w.n_2.of(baseSneakPeekModels)
+        return com.annimon.stream.Stream.of(baseSneakPeekModels)
                 .map(baseSneakPeekModel -> transformDomainModel(newSneakPeek, baseSneakPeekModel))
                 .collect(com.annimon.stream.Collectors.toList());
     }
@@ -368,7 +369,7 @@ public class PredefinedListPresenter extends SneakPeekListPresenter {
         if (imageUrlController == null) {
             // Without a context this falls back to ImageUrlProviderController. The result is
             // cached, so a later context does not replace it.
-            imageUrlController = w.l_2.ofNullable(getContext())
+            imageUrlController = com.annimon.stream.Optional.ofNullable(getContext())
                     .map(this::createImageUrlController)
                     .orElse(new ImageUrlProviderController(imageUrlProvider));
         }
