@@ -511,9 +511,20 @@ public class ConfigurationModule {
         if (Injector.isInitialized()) {
             return applicationConfiguration.createAppAccount();
         }
-        // Anonymous Account with no user, so it has no access token; otherwise Account's default
-        // behaviour applies.
+        // Anonymous Account with no user: never logged in, no email or access token; otherwise
+        // Account's default behaviour applies.
         return new Account() {
+            @Override
+            public boolean isLogged() {
+                return false;
+            }
+
+            @Nullable
+            @Override
+            public String getEmail() {
+                return null;
+            }
+
             @Nullable
             @Override
             public String getAccessToken() {

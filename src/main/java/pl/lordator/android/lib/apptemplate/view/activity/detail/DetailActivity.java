@@ -49,6 +49,7 @@ import kotlin.Unit;
 import org.jetbrains.annotations.NotNull;
 
 import content.ContentSite;
+import core.ComposableHolder;
 
 import pl.lordator.android.comments.facebook.FacebookComments;
 import pl.lordator.android.lib.analytics.onet.OnetAnalytics;
