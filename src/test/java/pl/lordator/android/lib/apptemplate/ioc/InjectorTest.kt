@@ -4,8 +4,14 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import pl.lordator.android.lib.apptemplate.ioc.component.AppTemplateComponent
 
+/** Under Robolectric: the component's proxy loads the screens it injects, and their statics read Android resources. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class InjectorTest {
 
     private fun component(): AppTemplateComponent = java.lang.reflect.Proxy.newProxyInstance(
