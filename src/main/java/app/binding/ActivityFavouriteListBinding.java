@@ -44,10 +44,11 @@ public abstract class ActivityFavouriteListBinding extends ViewDataBinding {
     public final LinearLayoutCompat rootContainer;
     @NonNull
     public final Toolbar toolbar;
+    @NonNull
+    public final LinearLayoutCompat toolbarContainer;
 
     /**
-     * The appbar and toolbarContainer arguments are accepted but never stored, so no field exposes
-     * them.
+     * The appbar argument is accepted but never stored, so no field exposes it.
      */
     public ActivityFavouriteListBinding(Object _bindingComponent, View _root, int _localFieldCount,
         AppBarLayout appbar, ImageView backButton, TypefaceTextView bookmarkPlaceholderView,
@@ -68,6 +69,7 @@ public abstract class ActivityFavouriteListBinding extends ViewDataBinding {
         this.selectButton = selectButton;
         this.rootContainer = rootContainer;
         this.toolbar = toolbar;
+        this.toolbarContainer = toolbarContainer;
     }
 
     /**

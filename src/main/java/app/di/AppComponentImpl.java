@@ -19,6 +19,7 @@ import app.login.LoginViewModel;
 
 import okhttp3.OkHttpClient;
 
+import pl.lordator.android.appcoral.ioc.component.PoliticoAppComponent;
 import pl.lordator.android.appcoral.internal.OneTrustGdprSettingsActivity_MembersInjector;
 
 import pl.lordator.android.appcoral.bookmark.BookmarkAPI;
@@ -31,7 +32,7 @@ import pl.lordator.android.appcoral.configuration.BookmarkDecorator;
 import pl.lordator.android.appcoral.configuration.DetailDecoratorMembersInjector;
 import pl.lordator.android.appcoral.configuration.Notifications_MembersInjector;
 import pl.lordator.android.appcoral.configuration.PoliticoAccount;
-import pl.lordator.android.appcoral.configuration.PoliticoAccount_MembersInjector;
+import pl.lordator.android.appcoral.configuration.PoliticoAccount_MembersInjector2;
 import pl.lordator.android.appcoral.configuration.PoliticoBookmarks;
 import pl.lordator.android.appcoral.configuration.PoliticoBookmarks_Factory;
 import pl.lordator.android.appcoral.configuration.PoliticoBookmarks_MembersInjector;
@@ -312,7 +313,7 @@ import pl.lordator.android.lib.apptemplate.view.fragment.news.NewsListPresenter_
 import pl.lordator.android.lib.apptemplate.view.fragment.news.NewsListPresenter_MembersInjector;
 import pl.lordator.android.lib.apptemplate.view.fragment.news.NewsListRendererBuilder;
 import pl.lordator.android.lib.apptemplate.view.fragment.news.renderer.CustomSectionRendererFactory;
-import pl.lordator.android.lib.apptemplate.view.fragment.news.renderer.DataRendererFactory;
+import pl.lordator.android.lib.sneak.peek.list.presentation.presenter.renderers.news.DataRendererFactory;
 import pl.lordator.android.lib.apptemplate.view.navigation.DeepLinkNavigator;
 import pl.lordator.android.lib.apptemplate.view.navigation.MainNavigationView;
 import pl.lordator.android.lib.apptemplate.view.navigation.MainNavigationView_MembersInjector;
@@ -408,7 +409,7 @@ import pl.lordator.android.appcoral.internal.gdpr.view.SourcePointGdprSettingsAc
  * type on demand. A value fetched from a stored provider field comes from that graph. An object
  * created with new inside an inject method or helper is a fresh instance on every call.
  */
-public final class AppComponentImpl implements AppComponent {
+public final class AppComponentImpl implements AppComponent, PoliticoAppComponent {
   /**
    * Assigned before the constructor body runs. magazineListSubcomponent hands it to each new
    * subcomponent.
@@ -962,11 +963,11 @@ public final class AppComponentImpl implements AppComponent {
    * own chain.
    */
   public void inject(PoliticoAccount politicoAccount) {
-    PoliticoAccount_MembersInjector.injectAccountDataSource(politicoAccount,
+    PoliticoAccount_MembersInjector2.injectAccountDataSource(politicoAccount,
         AccountDataSourceFactory.provideAccountDataSource(accountComponent,
             AccountApiFactory.provideAccountAPI(accountComponent,
                 AccountRetrofitFactory.provideAccountRetrofit(accountComponent))));
-    PoliticoAccount_MembersInjector.injectAccountRepository(politicoAccount,
+    PoliticoAccount_MembersInjector2.injectAccountRepository(politicoAccount,
         AccountRepositoryFactory.provideAccountRepository(accountComponent));
   }
 

@@ -1,6 +1,6 @@
 package app.di;
 
-import pl.lordator.android.lib.apptemplate.internal.ObservableUseCase;
+import pl.lordator.android.lib.sneak.peek.list.internal.ObservableUseCase;
 import pl.lordator.android.lib.apptemplate.ioc.component.MagazineListSubcomponent;
 import pl.lordator.android.lib.apptemplate.paywall.composer.PaidContentListItemDecorator;
 import pl.lordator.android.lib.apptemplate.paywall.composer.PaidContentListItemDecorator_Factory;

@@ -97,10 +97,10 @@ class FavouriteListFragment : ArticleListFragment(), NestedRecyclerListener {
         // context.
         createRemoveBookmarkIcon()?.let { bitmap ->
             enableSwipeToDelete(
-                recyclerListener = this,
-                icon = bitmap,
-                iconBackgroundColor = requireContext().hexColor(R.attr.colorAccent),
-                direction = SwipeToDeleteDirection.RTL
+                this,
+                bitmap,
+                requireContext().hexColor(R.attr.colorAccent),
+                SwipeToDeleteDirection.RTL
             )
         }
         // The reload runs on the main thread 500 ms after every resume.
@@ -123,14 +123,14 @@ class FavouriteListFragment : ArticleListFragment(), NestedRecyclerListener {
                 createBookmark(it.uuid)
             }.also { bookmarks ->
                 this.bookmarks.removeBookmarkedArticles(
-                    bookmarks = bookmarks,
+                    articles = bookmarks,
                     completion = { refreshAfterBookmarkRemoval(clearLocal, this) }
                 )
             }
     }
 
     fun setItemLimit(limit: Int) {
-        favouriteListPresenter.setQuerySize(limit)
+        favouriteListPresenter.querySize = limit
     }
 
     private fun removeLocalBookmarks(completion: Action0?) {
@@ -138,11 +138,11 @@ class FavouriteListFragment : ArticleListFragment(), NestedRecyclerListener {
     }
 
     fun setListElementsInjector(listElementsInjector: ListElementsInjector) {
-        favouriteListPresenter.setListElementsInjector(listElementsInjector)
+        favouriteListPresenter.listElementsInjector = listElementsInjector
     }
 
     fun setWithPagination(withPagination: Boolean) {
-        favouriteListPresenter.setWithPagination(withPagination)
+        favouriteListPresenter.withPagination = withPagination
     }
 
     /**
@@ -215,7 +215,7 @@ class FavouriteListFragment : ArticleListFragment(), NestedRecyclerListener {
         private fun reloadAfterSwipeDelete(fragment: FavouriteListFragment) {
             // Connectivity is checked now rather than taken from the value cached in onCreate.
             fragment.loadData(null, fragment.requireContext().isConnectedToInternet().toString())
-            OnetEventTracker.accountSavedArticlesDeleteSwipe(fragment.analytics)
+            with(OnetEventTracker) { fragment.analytics.accountSavedArticlesDeleteSwipe() }
         }
 
         private fun reloadSavedList(fragment: FavouriteListFragment) {

@@ -35,7 +35,7 @@ class FavouriteListPresenter @Inject constructor(
         storiesProvider.fetchStoriesByIdentifiers(
             limit = size,
             offset = page * size,
-            refreshMode = query.toBoolean()
+            force = query.toBoolean()
         ).map { objects ->
             objects.filterNotNull()
         }
@@ -55,6 +55,6 @@ class FavouriteListPresenter @Inject constructor(
     ) {
         super.openDetail(view, models, sneakPeekListNavigation, baseSneakPeekModel, trackEventName)
         // The saved-article click event is tracked after the base navigation has run.
-        OnetEventTracker.myAccountSavedArticleClick(analytics)
+        with(OnetEventTracker) { analytics.myAccountSavedArticleClick() }
     }
 }

@@ -17,15 +17,15 @@ internal class JallaVoLibrary(application: Application) : PushLibrary {
      */
     private val jallaVo: JallaVo = JallaVo.getInstance(
         application = application,
-        apiKey = BuildConfigReader.get(BuildConfigInterface.PUSH_PUSH_GO_API_KEY) as String,
-        projectId = BuildConfigReader.get(BuildConfigInterface.PUSH_PUSH_GO_PROJECT_ID) as String,
+        apiKey = BuildConfigReader.get<String>(BuildConfigInterface.PUSH_PUSH_GO_API_KEY) as String,
+        projectId = BuildConfigReader.get<String>(BuildConfigInterface.PUSH_PUSH_GO_PROJECT_ID) as String,
         autoDisplayNotification = true,
     )
 
     init {
         RingLogger.info(
             "JallaVoLibrary init then create OpenNotificationHandler",
-            LogCategories.PUSH,
+            LogCategories.pushCategory,
         )
 
         // Set here so handlePushNotificationIntent can cast notificationHandler back to
@@ -37,9 +37,8 @@ internal class JallaVoLibrary(application: Application) : PushLibrary {
         return jallaVo.subscriberId
     }
 
-    override fun getToken(): String {
-        return jallaVo.pushToken.get()
-    }
+    override val token: String
+        get() = jallaVo.pushToken.get()
 
     override fun handlePushNotificationIntent(activity: Activity) {
         (jallaVo.notificationHandler as OpenNotificationHandler?)?.setActivity(activity = activity)
@@ -47,7 +46,7 @@ internal class JallaVoLibrary(application: Application) : PushLibrary {
             "PushLibrary Handle background notification click with " +
                 "intent data: ${activity.intent?.data} and " +
                 "extras: ${activity.intent?.extras?.keySet()?.toList()}",
-            LogCategories.PUSH,
+            LogCategories.pushCategory,
         )
         jallaVo.handleBackgroundNotificationClick(activity.intent)
     }

@@ -2,7 +2,7 @@ package pl.lordator.android.appcoral.configuration
 
 import android.content.Context
 import androidx.lifecycle.Observer
-import pl.lordator.android.appcoral.ioc.component.PoliticoAppComponent
+import app.di.AppComponentImpl
 import pl.lordator.android.lib.apptemplate.LifecycleDelegate
 import pl.lordator.android.lib.apptemplate.internal.account.Account
 import pl.lordator.android.lib.apptemplate.internal.account.AccountEvent
@@ -33,7 +33,7 @@ class AccountLifecycleDelegate @Inject constructor(context: Context) : Lifecycle
      * Injection must run first, because account is a lateinit field that is read on the next line.
      */
     init {
-        (Injector.obtain().component() as PoliticoAppComponent).inject(this)
+        (Injector.obtain().component() as AppComponentImpl).inject(this)
         userLoginStatusManager = TealiumLoginTracker(account)
         userLoginStatusManager.updateLoginStatus()
     }
@@ -46,7 +46,7 @@ class AccountLifecycleDelegate @Inject constructor(context: Context) : Lifecycle
         userLoginStatusManager.updateLoginStatus()
         // Every account event refreshes the login status, but notifications are synchronized only
         // when the user logs in.
-        if (accountEvent is UserLoggedIn) {
+        if (accountEvent is UserLoggedIn<*>) {
             notificationsSynchronizer.synchronize()
         }
     }

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import com.google.common.base.Splitter
 import app.resources2.DefaultValues
 import pl.lordator.android.appcoral.BuildConfigInterface.*
-import pl.lordator.android.appcoral.configuration.BuildConfigReader.read
+import pl.lordator.android.appcoral.configuration.AppConfig.read
 import pl.lordator.android.comments.facebook.FacebookConfiguration
 import pl.lordator.android.lib.apptemplate.AppVersion
 import pl.lordator.android.lib.apptemplate.configuration.AppTemplateApplicationConfiguration
@@ -15,6 +15,7 @@ import pl.lordator.android.lib.apptemplate.configuration.ListElementsInjectionCo
 import pl.lordator.android.lib.apptemplate.configuration.SneakPeekListDecorator
 import pl.lordator.android.lib.apptemplate.internal.account.Account
 import pl.lordator.android.lib.apptemplate.network.WebPagesUrlOpenMode
+import pl.lordator.android.lib.apptemplate.paywall.Functionality
 import pl.lordator.android.lib.article.configuration.ArticleConfiguration
 import pl.lordator.android.lib.article.presentation.presenter.RelatedListDecorator
 import pl.lordator.android.lib.article.presentation.view.component.delegate.BaseArticleViewDelegate
@@ -22,14 +23,18 @@ import pl.lordator.android.lib.paywall.PaywallConfiguration
 import pl.lordator.android.lib.sneak.peek.list.presentation.view.SneakPeekItemView
 import app.article.tags.TagSpanFactory
 
-class AppConfigurationProvider(private val context : Context) :
+open class AppConfigurationProvider(private val context : Context) :
     AppTemplateApplicationConfiguration {
 
     /**
-     * This subclass adds nothing to Account. It exists so the application can supply its own
-     * Account type through createAppAccount.
+     * The account of an app that supplies none of its own: never logged in, no email or token.
+     * It exists so the application can supply its own Account type through createAppAccount.
      */
-    class AppAccount : Account()
+    class AppAccount : Account() {
+        override fun isLogged() = false
+        override fun getEmail(): String? = null
+        override fun getAccessToken(): String? = null
+    }
 
     /**
      * The version name is read once, at construction. It is reused for applicationVersion and,
@@ -62,70 +67,70 @@ class AppConfigurationProvider(private val context : Context) :
     override fun createAppAccount(): Account = AppAccount()
 
     /**
-     * A value cast with "as Boolean?" or "as String?" may be absent and is passed on as null. A
-     * value cast with "as Number" or a non-null type must be present, or the whole build throws.
+     * A value cast with "as String?" may be absent and is passed on as null. A value cast with
+     * "as Boolean", "as Number" or another non-null type must be present, or the whole build throws.
      * Number accepts any numeric type, because toInt and toLong convert it. An Int read with
      * toLong works, and a Long read with toInt truncates.
      */
     override fun createAppConfiguration(): AppTemplateApplicationConfiguration.AppConfiguration =
         AppTemplateApplicationConfiguration.AppConfiguration.builder()
-            .commentsEnabled(read(COMMENTS_ENABLED) as Boolean?)
+            .commentsEnabled(read(COMMENTS_ENABLED) as Boolean)
             .commentsHoursToHide((read(COMMENTS_HOURS_TO_HIDE) as Number).toInt())
-            .socialBarWithComments(read(SOCIAL_BAR_WITH_COMMENTS) as Boolean?)
+            .socialBarWithComments(read(SOCIAL_BAR_WITH_COMMENTS) as Boolean)
             .logoAppName(read(LOGO_APP_NAME) as String?)
             .authorsPrefix(read(LIST_AUTHORS_PREFIX) as String?)
             .filterAuthors(read(FILTER_AUTHORS) as List<String>?)
-            .magazineListEnabled(read(MAGAZINE_LIST_ENABLED) as Boolean?)
-            .imageAuthorEnabled(read(IMAGE_AUTHOR_ENABLED) as Boolean?)
-            .copyrightNoteVertical(read (COPYRIGHT_NOTE_VERTICAL) as Boolean?)
-            .contentSourcesEnabled(read(CONTENT_SOURCES_ENABLED) as Boolean?)
-            .removeSchemeId(read(REMOVE_SCHEME_ID) as Boolean?)
-            .autoplayEnabled(read(AUTOPLAY_ENABLED) as Boolean?)
-            .subcategoriesEnabled(read(SUBCATEGORIES_ENABLED) as Boolean?)
+            .magazineListEnabled(read(MAGAZINE_LIST_ENABLED) as Boolean)
+            .imageAuthorEnabled(read(IMAGE_AUTHOR_ENABLED) as Boolean)
+            .copyrightNoteVertical(read (COPYRIGHT_NOTE_VERTICAL) as Boolean)
+            .contentSourcesEnabled(read(CONTENT_SOURCES_ENABLED) as Boolean)
+            .removeSchemeId(read(REMOVE_SCHEME_ID) as Boolean)
+            .autoplayEnabled(read(AUTOPLAY_ENABLED) as Boolean)
+            .subcategoriesEnabled(read(SUBCATEGORIES_ENABLED) as Boolean)
             .navigationLinksInInternalWebViewForApplications(
-                read(NAVIGATION_LINKS_IN_INTERNAL_WEBVIEW_FOR_APPLICATIONS) as Boolean?)
+                read(NAVIGATION_LINKS_IN_INTERNAL_WEBVIEW_FOR_APPLICATIONS) as Boolean)
             .navigationLinksInInternalWebViewForOthers(
-                read(NAVIGATION_LINKS_IN_INTERNAL_WEBVIEW_FOR_OTHERS) as Boolean?)
-            .pushEnabled(read(PUSH_ENABLED) as Boolean?)
-            .pushSettingsVisibleAtDrawer(read(PUSH_SETTINGS_VISIBLE_AT_DRAWER) as Boolean?)
+                read(NAVIGATION_LINKS_IN_INTERNAL_WEBVIEW_FOR_OTHERS) as Boolean)
+            .pushEnabled(read(PUSH_ENABLED) as Boolean)
+            .pushSettingsVisibleAtDrawer(read(PUSH_SETTINGS_VISIBLE_AT_DRAWER) as Boolean)
             .pushVersion((read(PUSH_VERSION) as Number).toInt())
-            .pushOpenInOutsideBrowser(read(PUSH_OPEN_IN_OUTSIDE_BROWSER) as Boolean?)
-            .customTabsEnabled(read(CUSTOM_TABS_ENABLED) as Boolean?)
-            .nativeDetailWebViewEnabled(read(NATIVE_DETAIL_WEBVIEW_ENABLED) as Boolean?)
-            .openUrlRelatedArticlesInWeb(read(OPEN_URL_RELATED_ARTICLES_IN_WEB) as Boolean?)
+            .pushOpenInOutsideBrowser(read(PUSH_OPEN_IN_OUTSIDE_BROWSER) as Boolean)
+            .customTabsEnabled(read(CUSTOM_TABS_ENABLED) as Boolean)
+            .nativeDetailWebViewEnabled(read(NATIVE_DETAIL_WEBVIEW_ENABLED) as Boolean)
+            .openUrlRelatedArticlesInWeb(read(OPEN_URL_RELATED_ARTICLES_IN_WEB) as Boolean)
             .commentsProvider((read(COMMENTS_PROVIDER) as Number).toInt())
-            .userAuthorizationEnabled(read(USER_AUTHORIZATION_ENABLED) as Boolean?)
+            .userAuthorizationEnabled(read(USER_AUTHORIZATION_ENABLED) as Boolean)
             .applicationName(read(APP_NAME) as String?)
             .applicationVersion(this.appVersionName)
             .websiteSpaceId(read(API_WEBSITE_SPACE_ID) as String?)
             .detailClientSpecificDataKey(read(DETAIL_CLIENT_SPECIFIC_DATA_KEY) as String?)
             .applicationVersionCode(102012094)
-            .audioPlayerEnabled(read(AUDIO_PLAYER_ENABLED) as Boolean?)
-            .is11LabsLogoVisible(read(AUDIO_PLAYER_11LABS_LOGO_VISIBLE) as Boolean?)
-            .isAudioEventTrackingEnabled(read(AUDIO_PLAYER_EVENT_TRACKING_ENABLED) as Boolean?)
+            .audioPlayerEnabled(read(AUDIO_PLAYER_ENABLED) as Boolean)
+            .is11LabsLogoVisible(read(AUDIO_PLAYER_11LABS_LOGO_VISIBLE) as Boolean)
+            .isAudioEventTrackingEnabled(read(AUDIO_PLAYER_EVENT_TRACKING_ENABLED) as Boolean)
             .detailCacheMaxTimeInSeconds((read(DETAIL_CACHE_MAX_IN_SECONDS) as Number).toLong())
-            .darkThemeEnabled(read(DARK_THEME_ENABLED) as Boolean?)
-            .paidIndicatorEnabled(read(PAID_INDICATOR_ENABLED) as Boolean?)
-            .searchEnabled(read(SEARCH_ENABLED) as Boolean?)
-            .searchTwoTabsEnabled(read(SEARCH_TWO_TABS_ENABLED) as Boolean?)
-            .showLogoOnToolbar(read(SHOW_LOGO_ON_TOOLBAR) as Boolean?)
+            .darkThemeEnabled(read(DARK_THEME_ENABLED) as Boolean)
+            .paidIndicatorEnabled(read(PAID_INDICATOR_ENABLED) as Boolean)
+            .searchEnabled(read(SEARCH_ENABLED) as Boolean)
+            .searchTwoTabsEnabled(read(SEARCH_TWO_TABS_ENABLED) as Boolean)
+            .showLogoOnToolbar(read(SHOW_LOGO_ON_TOOLBAR) as Boolean)
             .recommendedListId(read(ADDITIONAL_DETAIL_LIST) as String?)
-            .buySubscriptionButtonOnToolbar(read(BUY_SUBSCRIPTION_BUTTON_ON_TOOLBAR) as Boolean?)
+            .buySubscriptionButtonOnToolbar(read(BUY_SUBSCRIPTION_BUTTON_ON_TOOLBAR) as Boolean)
             .buySubscriptionFromLinkPattern(read(BUY_SUBSCRIPTION_LINK_PATTERNS) as List<String>?)
-            .nonUpdateableFunctionalitiesConfig(DefaultValues.NON_UPDATEABLE_FUNCTIONALITIES_CONFIG)
-            .adultsViewEnabled(read(ADULT_VIEW_ENABLED) as Boolean?)
+            .nonUpdateableFunctionalitiesConfig(DefaultValues.emptySet as Set<Functionality>)
+            .adultsViewEnabled(read(ADULT_VIEW_ENABLED) as Boolean)
             .numberOfTopItemsToShowForLockedArticle(
                 (read(NUMBER_OF_TOP_ITEMS_TO_SHOW_FOR_LOCKED_ARTICLE) as Number).toInt())
             .lifestyleMappingPosition((read(LIFESTYLE_MAPPING_POSITON) as Number).toInt())
             .magazineLifestyleMappingPosition((read(MAGAZINE_LIFESTYLE_MAPPING_POSITON) as Number).toInt())
             .isLifestyleOnFirstMagazineCategoryItem(
-                read(IS_LIFESTYLE_ON_FIRST_MAGAZINE_CATEGORY_ITEM) as Boolean?)
+                read(IS_LIFESTYLE_ON_FIRST_MAGAZINE_CATEGORY_ITEM) as Boolean)
             .relatedLifestyleLimit((read(RELATED_LIFESTYLE_LIMIT) as Number).toInt())
             .relatedNormalLimit((read(RELATED_NORMAL_LIMIT) as Number).toInt())
-            .copyrightCaptionEnabled(read(COPYRIGHT_VIEW_ENABLED) as Boolean?)
-            .setListItemsBackgroundHighlightColor(DefaultValues.LIST_ITEMS_BACKGROUND_HIGHLIGHT_COLOR)
+            .copyrightCaptionEnabled(read(COPYRIGHT_VIEW_ENABLED) as Boolean)
+            .setListItemsBackgroundHighlightColor(DefaultValues.emptyList as List<List<String>>)
             .defaultArea(read(DEFAULT_AREA) as String?)
-            .analyticsEnabled(read(ANALYTICS_ENABLED) as Boolean?)
+            .analyticsEnabled(read(ANALYTICS_ENABLED) as Boolean)
             .headerImageConfiguration(
                 ArticleConfiguration.ImageConfiguration(
                     read(HEADER_ORIGINAL_IMAGE_ENABLE) as Boolean,
@@ -134,7 +139,7 @@ class AppConfigurationProvider(private val context : Context) :
             )
             .tenantId(read (TRACKING_TENANT_ID) as String?)
             .shouldUseUrlBasedPublicationId(
-                read(TRACKING_SHOULD_USE_URL_BASED_PUBLICATION_ID) as Boolean?)
+                read(TRACKING_SHOULD_USE_URL_BASED_PUBLICATION_ID) as Boolean)
             .relatedListDecorator(createRelatedSneakPeekListDecorator())
             .headingMultipliers(parseHeadingMultipliers(read(HEADINGS_MULTIPLIERS) as String?))
             .tagSpanDelegate(TagSpanFactory())
@@ -157,8 +162,8 @@ class AppConfigurationProvider(private val context : Context) :
 
     override fun createBookmarksConfiguration(): AppTemplateApplicationConfiguration.BookmarksConfiguration =
         AppTemplateApplicationConfiguration.BookmarksConfiguration.builder()
-            .enabled(read(BOOKMARKS_ENABLED) as Boolean?)
-            .loginRequired(read(BOOKMARKS_LOGIN_REQUIRED) as Boolean?)
+            .enabled(read(BOOKMARKS_ENABLED) as Boolean)
+            .loginRequired(read(BOOKMARKS_LOGIN_REQUIRED) as Boolean)
             .bookmarksElementsPaginationLimit((read(BOOKMARKS_ELEMENTS_PAGINATION_LIMIT) as Number).toInt())
             .bookmarksElementsLimit((read(BOOKMARKS_ELEMENTS_LIMIT) as Number).toInt())
             .detailsCacheRefreshMinInterval(
@@ -251,9 +256,9 @@ class AppConfigurationProvider(private val context : Context) :
             .endpoint(endpoint)
             .applicationId(read(PIANO_APPLICATION_ID) as String?)
             .applicationVersionName(
-                VersionUtils.getPaidContentVersion(this.appVersionName))
+                with(VersionUtils) { this@AppConfigurationProvider.appVersionName.getPaidContentVersion() })
             .privateKey(read(PIANO_PRIVATE_KEY) as String?)
-            .sendUserData(read(PIANO_SEND_USER_DATA) as Boolean?)
+            .sendUserData(read(PIANO_SEND_USER_DATA) as Boolean)
             .lockedArticleFlag(read(PIANO_LOCKED_ARTICLE_FLAG) as String?)
             .unlockedArticleFlag(read(PIANO_UNLOCKED_ARTICLE_FLAG) as String?)
             .customVariables(customVariables)
@@ -268,25 +273,25 @@ class AppConfigurationProvider(private val context : Context) :
                 )
             )
             .reportPurchaseAsThirdPartyConversion(
-                read(PIANO_REPORT_PURCHASE_AS_THIRD_PARTY_CONVERSION) as Boolean?)
+                read(PIANO_REPORT_PURCHASE_AS_THIRD_PARTY_CONVERSION) as Boolean)
             .subscriptionOfflineValiditySeconds(
                 (read(PIANO_SUBSCRIPTION_OFFLINE_VALIDITY_SECONDS) as Number).toLong())
-            .useCrossAppResourcesCheck(read(PIANO_CROSS_APP_RESOURCE_CHECK) as Boolean?)
-            .handleFakeUsers(read(PIANO_ENABLE_FAKE_USERS) as Boolean?)
+            .useCrossAppResourcesCheck(read(PIANO_CROSS_APP_RESOURCE_CHECK) as Boolean)
+            .handleFakeUsers(read(PIANO_ENABLE_FAKE_USERS) as Boolean)
             .fakeUsersMigrationUrl(read(PIANO_FAKE_USER_MIGRATION_HOST) as String?)
-            .paywallSuccessPageEnabled(read(PAYWALL_SUCCESS_PAGE_ENABLED) as Boolean?)
+            .paywallSuccessPageEnabled(read(PAYWALL_SUCCESS_PAGE_ENABLED) as Boolean)
             .successPageCategoryName(read(PAYWALL_SUCCESS_PAGE_CATEGORY_NAME) as String?)
-            .shouldCheckDeviceLimit(read(SHOULD_CHECK_DEVICE_LIMIT) as Boolean?)
+            .shouldCheckDeviceLimit(read(SHOULD_CHECK_DEVICE_LIMIT) as Boolean)
             .deviceLimitHost(read(DEVICE_LIMIT_HOST) as String?)
             .hardPaywallFlags(read(HARD_PAYWALL_FLAGS) as List<String>?)
             .paywallTagName(read(PAYWALL_TAG_NAME) as String?)
             .hardPaywallTagName(read(HARD_PAYWALL_TAG_NAME) as String?)
             .c1xSiteId(read(PIANO_C1X_SITE_ID) as String?)
             .appName(read(PIANO_APP_NAME) as String?)
-            .firebaseTrackingEnabled(read(PAYWALL_SHOULD_REPORT_WITH_FIREBASE) as Boolean?)
+            .firebaseTrackingEnabled(read(PAYWALL_SHOULD_REPORT_WITH_FIREBASE) as Boolean)
             .evroLioTrackingEnabled(
-                read(PAYWALL_SHOULD_REPORT_WITH_RING_TRACKING) as Boolean?)
-            .pianoTrackingEnabled(read(PAYWALL_SHOULD_REPORT_WITH_PIANO) as Boolean?)
+                read(PAYWALL_SHOULD_REPORT_WITH_RING_TRACKING) as Boolean)
+            .pianoTrackingEnabled(read(PAYWALL_SHOULD_REPORT_WITH_PIANO) as Boolean)
             .build()
     }
 
@@ -353,8 +358,8 @@ class AppConfigurationProvider(private val context : Context) :
      */
     override fun createApiConfiguration(baseContext : Context): AppTemplateApplicationConfiguration.ApiConfiguration =
         AppTemplateApplicationConfiguration.ApiConfiguration.builder()
-            .appName(read(API_APP_NAME) as String?)
-            .xOnetApp(read(API_HEADER_X_ONET_APP) as String?)
+            .appName(read(API_APP_NAME) as String)
+            .xOnetApp(read(API_HEADER_X_ONET_APP) as String)
             .url(read(API_HOST) as String?)
             .configCacheTimeMillis((read(API_CONFIG_CACHE_TIME_MILLIS) as Number).toLong())
             .accessKey(read(API_ACCESS_KEY, true) as String?)

@@ -3,16 +3,21 @@ package pl.lordator.android.appcoral.configuration;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.favourite.ActionDispatcher;
+import android.content.Intent;
+
+import app.jalvibex.JalvibexController;
 import app.resources2.DrawableRes2;
 import app.article.sections.ArticleCustomSectionProvider;
 
 import pl.lordator.android.appcoral.Application;
+import pl.lordator.android.lib.analytics.onet.event.Event;
+import pl.lordator.android.lib.apptemplate.ioc.Injector;
+import pl.lordator.android.lib.apptemplate.search.SearchActivity;
 import pl.lordator.android.lib.apptemplate.configuration.AppTemplateApplicationConfiguration;
 import pl.lordator.android.lib.apptemplate.view.activity.SubcategoryActivity;
 import pl.lordator.android.lib.apptemplate.view.activity.detail.DetailActivityDecorator;
 import pl.lordator.android.lib.apptemplate.view.activity.main.MainActivity;
-import pl.lordator.android.lib.apptemplate.view.fragment.news.renderer.DataRendererFactory;
+import pl.lordator.android.lib.sneak.peek.list.presentation.presenter.renderers.news.DataRendererFactory;
 import pl.lordator.android.lib.article.configuration.ArticleConfiguration;
 import pl.lordator.android.lib.article.configuration.ViewOrderProvider;
 import pl.lordator.android.lib.article.presentation.view.component.customsection.CustomSectionViewProvider;
@@ -90,11 +95,15 @@ public final class AppViewConfiguration extends BaseViewConfiguration {
     @Nullable
     @Override
     public ToolbarConfiguration createToolbarConfiguration() {
-        // Kind 3 makes CallbackDispatcher ignore this target. The activity comes from the click
-        // callback, the tap is logged as NAVBAR_ITEM_TAPPED, and then SearchActivity opens.
+        // The activity comes from the click callback, the tap is logged as NAVBAR_ITEM_TAPPED, and
+        // then SearchActivity opens.
         return ToolbarConfiguration.builder()
                 .button(ToolbarConfiguration.Button.builder()
-                        .action(new CallbackDispatcher(this, 3))
+                        .action(activity -> {
+                            Injector.obtain().component().onetAnalytics()
+                                    .trackEvent(Event.builder().name("NAVBAR_ITEM_TAPPED").parameter("ITEM_NAME", "search").build());
+                            activity.startActivity(new Intent(activity, SearchActivity.class));
+                        })
                         .icon(DrawableRes2.ic_navigation_bar_search)
                         .build())
                 .build();
@@ -108,7 +117,7 @@ public final class AppViewConfiguration extends BaseViewConfiguration {
     @Override
     public AboutConfiguration createAboutConfiguration() {
         return AboutConfiguration.builder()
-                .pressAction(new ActionDispatcher(this, 1))
+                .pressAction(() -> JalvibexController.enableManually(application))
                 .build();
     }
 

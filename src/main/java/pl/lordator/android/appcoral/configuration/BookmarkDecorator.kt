@@ -20,7 +20,7 @@ import androidx.activity.result.ActivityResultLauncher
 
 import javax.inject.Inject
 
-import app.di.AppComponent
+import app.di.AppComponentImpl
 import app.analytics.OnetEventTracker
 import app.resources2.StringResources
 import pl.lordator.android.appcoral.account.AccountRepository
@@ -63,7 +63,7 @@ class BookmarkDecorator : DetailActivityDecorator, LoginRegisterDialog.LoginDial
 
     init {
         // The application component provides the injection for this decorator
-        (Injector.obtain().component() as AppComponent).inject(this)
+        (Injector.obtain().component() as AppComponentImpl).inject(this)
     }
 
     override fun onLoginRequiredForBookmark(
@@ -76,7 +76,7 @@ class BookmarkDecorator : DetailActivityDecorator, LoginRegisterDialog.LoginDial
         LoginRegisterDialog(activity, analytics, this).also {
             it.show()
             it.updateDescription(buildDescription(activity))
-            OnetEventTracker.modalAppFeaturesView(analytics)
+            with(OnetEventTracker) { analytics.modalAppFeaturesView() }
         }
     }
 
@@ -84,10 +84,10 @@ class BookmarkDecorator : DetailActivityDecorator, LoginRegisterDialog.LoginDial
         activity: Activity,
         resultLauncher: ActivityResultLauncher<android.content.Intent>,
         fromRegister: Boolean,
-    ) = LoginActivity.launcher.start(
+    ) = LoginActivity.start(
         activity = activity,
-        launcher = resultLauncher,
-        route = AccountRoutes.createArticleRoute(articleCategory, articleId),
+        resultLauncher = resultLauncher,
+        applicationRoute = AccountRoutes.createArticleRoute(articleCategory, articleId),
         fromRegister = fromRegister
     )
 
@@ -95,10 +95,10 @@ class BookmarkDecorator : DetailActivityDecorator, LoginRegisterDialog.LoginDial
         // Does nothing once onDestroy has cleared the host activity. The launcher is still null if
         // the bookmark prompt was never shown.
         hostActivity?.run {
-            LoginActivity.launcher.start(
+            LoginActivity.start(
                 activity = this,
-                launcher = loginResultLauncher,
-                route = AccountRoutes.createArticleRoute(articleCategory, articleId),
+                resultLauncher = loginResultLauncher,
+                applicationRoute = AccountRoutes.createArticleRoute(articleCategory, articleId),
                 fromRegister = false
             )
         }
@@ -134,19 +134,17 @@ class BookmarkDecorator : DetailActivityDecorator, LoginRegisterDialog.LoginDial
 
         // Highlights both feature names inside the description text
         val afterSaveArticles =
-            colorSpan(
-                SpannableStringBuilder(desc),
+            SpannableStringBuilder(desc).colorSpan(
                 context = context,
-                str = desc,
-                colorStr = saveArticles,
+                description = desc,
+                searchedText = saveArticles,
             )
         // Applied to the builder from the first pass so both highlights are kept. Both passes
         // search the plain desc text.
-        return colorSpan(
-            afterSaveArticles,
+        return afterSaveArticles.colorSpan(
             context = context,
-            str = desc,
-            colorStr = customizeAlerts,
+            description = desc,
+            searchedText = customizeAlerts,
         )
     }
 
@@ -160,11 +158,7 @@ class BookmarkDecorator : DetailActivityDecorator, LoginRegisterDialog.LoginDial
         val tealiumEvent = data["tealium_event"] as? Map<*, *> ?: return
         val name = tealiumEvent["name"] as? String ?: return
         val params = tealiumEvent["params"] as? Map<*, *> ?: return
-        OnetEventTracker.trackRaw(
-            analytics = analytics,
-            name = name,
-            params = params,
-        )
+        with(OnetEventTracker) { analytics.trackRaw(name = name, params = params as Map<String, Any?>) }
     }
 
     override fun onArticleChanged(
@@ -189,7 +183,7 @@ class BookmarkDecorator : DetailActivityDecorator, LoginRegisterDialog.LoginDial
     ) {
         // Tracked before the showPopup check, so every update is recorded even when no popup
         // appears.
-        OnetEventTracker.articleSaveIcon(analytics, articleTitle, clientData, !isBookmarked)
+        with(OnetEventTracker) { analytics.articleSaveIcon(articleTitle, clientData, !isBookmarked) }
         if (!showPopup) return
         if (isBookmarked) {
             showBookmarkPopup(
@@ -243,7 +237,7 @@ class BookmarkDecorator : DetailActivityDecorator, LoginRegisterDialog.LoginDial
     override fun onAuthorizationActivityResult(result: ActivityResult) {
         super<DetailActivityDecorator>.onAuthorizationActivityResult(result)
         // A result without data, or with any other action, triggers nothing.
-        val action = result.data?.let { getGetAction(it) }
+        val action = result.data?.getGetAction()
         when (action) {
             "PRESENT_LOGIN" -> onLoginDialogLoginClick()
             "PRESENT_REGISTER" -> onLoginDialogRegisterClick()

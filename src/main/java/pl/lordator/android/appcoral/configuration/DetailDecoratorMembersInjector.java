@@ -29,6 +29,6 @@ public abstract class DetailDecoratorMembersInjector implements MembersInjector 
     public static void injectGenericComposerManager(
             BookmarkDecorator bookmarkDecorator, GenericComposerManager composerManager
     ) {
-        bookmarkDecorator.composerManager = composerManager;
+        bookmarkDecorator.genericComposerManager = composerManager;
     }
 }

@@ -1,7 +1,7 @@
 package pl.lordator.android.appcoral.configuration
 
 import androidx.lifecycle.MutableLiveData
-import bookmarkmodel.StoryBookmark
+import app.bookmark.Bookmark as StoryBookmark
 import com.evrolio.logger.RingLogger
 import java.util.Date
 import javax.inject.Inject
@@ -15,7 +15,7 @@ import pl.lordator.android.appcoral.bookmark.BookmarkRequest
 import pl.lordator.android.appcoral.bookmark.BookmarkResponse
 import pl.lordator.android.appcoral.bookmark.BookmarkStorySynchronizer
 import pl.lordator.android.appcoral.bookmark.BookmarkSyncRepository
-import pl.lordator.android.appcoral.ioc.component.PoliticoAppComponent
+import app.di.AppComponentImpl
 import pl.lordator.android.appcoral.utils.launchNetworkCall
 import pl.lordator.android.appcoral.utils.toISO_8601_WITH_MILLIS_TZ
 import pl.lordator.android.lib.apptemplate.bookmark.BookmarkRepository
@@ -29,11 +29,11 @@ import rx.android.schedulers.AndroidSchedulers
 import rx.functions.Action0
 import rx.schedulers.Schedulers
 import app.article.Story
-import storymodel.StoryExtension
+import app.article.Section2
 import tech.selratec.multiplatform.datamanager.DataResult
 import tech.selratec.multiplatform.datamanager.Failure
 import tech.selratec.multiplatform.datamanager.EvroLioDataManager
-import tech.selratec.multiplatform.datamanager.Success2
+import tech.selratec.multiplatform.datamanager.Success
 
 /**
  * Mirrors bookmarks to the server. Failed adds and removes are kept in syncRepository as pending
@@ -71,7 +71,7 @@ class PoliticoBookmarks @Inject constructor() : Bookmarks() {
   init {
     // Injection runs in init, so injected fields are only usable after construction. scope and
     // apiServiceUuid are declared above and are set before this runs.
-    val appComponent = Injector.obtain().component() as PoliticoAppComponent
+    val appComponent = Injector.obtain().component() as AppComponentImpl
     appComponent.inject(this)
   }
 
@@ -102,7 +102,7 @@ class PoliticoBookmarks @Inject constructor() : Bookmarks() {
               // requests has one entry per article, in the same order. A null entry means no
               // external id was found, and it counts as a failed add.
               requests.forEachIndexed { index, request ->
-                if (request == null || !runCatching { dataSource.addBookmark(request).isSuccessful }.getOrDefault(false)) {
+                if (request == null || !runCatching { dataSource.addBookmarkedArticles(listOf(request)).isSuccessful }.getOrDefault(false)) {
                   notAdded.add(articles[index])
                 }
               }
@@ -134,7 +134,7 @@ class PoliticoBookmarks @Inject constructor() : Bookmarks() {
           RingLogger.info("Removing bookmarked articles from external ids")
           scope.launch {
             requests.forEachIndexed { index, request ->
-              if (request == null || !runCatching { dataSource.removeBookmark(request).isSuccessful }.getOrDefault(false)) {
+              if (request == null || !runCatching { dataSource.removeBookmarkedArticles(listOf(request.articleUuid)).isSuccessful }.getOrDefault(false)) {
                 notRemoved.add(articles[index])
               }
             }
@@ -212,7 +212,7 @@ class PoliticoBookmarks @Inject constructor() : Bookmarks() {
         RingLogger.info("Removing bookmarked articles")
         scope.launch {
           requests.forEachIndexed { index, request ->
-            if (request == null || !runCatching { dataSource.removeBookmark(request).isSuccessful }.getOrDefault(false)) {
+            if (request == null || !runCatching { dataSource.removeBookmarkedArticles(listOf(request.articleUuid)).isSuccessful }.getOrDefault(false)) {
               notRemoved.add(bookmarksToRemove[index])
             }
           }
@@ -266,7 +266,7 @@ class PoliticoBookmarks @Inject constructor() : Bookmarks() {
         try {
           // A Failure that still carries data is used. Otherwise the list is empty, so every id
           // falls back to the saved mapping.
-          val stories = obtainDataManager().getBookmarks(ids).dataOrEmpty()
+          val stories = obtainDataManager().getBookmarks(null, null).dataOrEmpty().filter { it.storyId in ids }
           // The content id from the story's analytics data takes priority. The saved politico
           // bookmark mapping is the fallback.
           subscriber.onSuccess(ids.map { id -> findPoliticoIdByStoryId(stories, id) ?: findPoliticoIdByBookmarkId(id) })
@@ -300,7 +300,7 @@ class PoliticoBookmarks @Inject constructor() : Bookmarks() {
   private fun refreshBookmarks(completion: Action0?) {
     RingLogger.info("Refreshing bookmarks")
 
-    bookmarkRepository.allBookmark
+    bookmarkRepository.getAllBookmark()
       .subscribeOn(Schedulers.io())
       ?.observeOn(AndroidSchedulers.mainThread())
       ?.onErrorReturn {
@@ -322,7 +322,7 @@ class PoliticoBookmarks @Inject constructor() : Bookmarks() {
   private fun readLocalBookmarks(completion: Action0?) {
     RingLogger.info("Reading local bookmarks")
 
-    bookmarkRepository.allBookmark
+    bookmarkRepository.getAllBookmark()
       .subscribeOn(Schedulers.io())
       ?.observeOn(AndroidSchedulers.mainThread())
       ?.doOnNext {
@@ -395,7 +395,7 @@ class PoliticoBookmarks @Inject constructor() : Bookmarks() {
    */
   private fun DataResult<List<StoryBookmark>>.dataOrEmpty(): List<StoryBookmark> {
     val data = when (this) {
-      is Success2 -> data
+      is Success -> data
       is Failure -> data
       else -> null
     }
@@ -426,7 +426,7 @@ class PoliticoBookmarks @Inject constructor() : Bookmarks() {
       { requests ->
         scope.launch {
           requests.forEachIndexed { index, request ->
-            if (request == null || !runCatching { dataSource.addBookmark(request).isSuccessful }.getOrDefault(false)) {
+            if (request == null || !runCatching { dataSource.addBookmarkedArticles(listOf(request)).isSuccessful }.getOrDefault(false)) {
               notAdded.add(diff[index])
             }
           }
@@ -444,7 +444,7 @@ class PoliticoBookmarks @Inject constructor() : Bookmarks() {
 
   private fun extractContentId(story: Story): String? {
     val sectionExtension = story.extensions
-      .filterIsInstance<StoryExtension.OtherSection>()
+      .filterIsInstance<Section2.OtherSection>()
       .firstOrNull { it.type == "analyticsData"}
     val data = sectionExtension?.data
     val contentUuid = data?.get("content_uuid") as? String

@@ -2,7 +2,7 @@ package pl.lordator.android.appcoral.configuration
 
 import com.jallavo.sdk.JallaVo
 import com.evrolio.logger.RingLogger
-import pl.lordator.android.appcoral.ioc.component.PoliticoAppComponent
+import app.di.AppComponentImpl
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
@@ -49,7 +49,7 @@ class PoliticoNotificationsSynchronizer @Inject constructor() {
     init {
         // The constructor takes no parameters, so the fields are injected here. Every lateinit
         // field is set before any method runs.
-        val appComponent = Injector.obtain().component() as PoliticoAppComponent
+        val appComponent = Injector.obtain().component() as AppComponentImpl
         appComponent.inject(this)
     }
 
@@ -234,7 +234,7 @@ class PoliticoNotificationsSynchronizer @Inject constructor() {
     fun synchronize() {
         RingLogger.info(message = "Push tags start synchronization")
 
-        if (pushManger.isPushEnabled) {
+        if (pushManger.isPushEnabled()) {
             // Defaults are sent only while the local repository is empty, and they are stored only
             // after the push call succeeds.
             addDefaultCategories()

@@ -1,7 +1,7 @@
 package pl.lordator.android.appcoral.configuration
 
 import com.tealium.core.Tealium
-import com.tealium.core.persistence.c_2
+import com.tealium.core.persistence.Expiry
 import pl.lordator.android.lib.apptemplate.internal.account.Account
 
 class TealiumLoginTracker(private val account: Account) {
@@ -16,6 +16,6 @@ class TealiumLoginTracker(private val account: Account) {
     fun updateLoginStatus() {
         val value = if (account.isLogged) "logged_in" else "anonymous"
 
-        tealium?.dataLayer?.putString("us_st", value, c_2.c)
+        tealium?.dataLayer?.putString("us_st", value, Expiry.SESSION)
     }
 }

@@ -14,7 +14,7 @@ fun MutableList<ValidationRule>.newRule(type: RegexQuery, completion: (Boolean) 
 fun MutableList<ValidationRule>.regex(input: String, regex: String, completion: (Boolean) -> Unit) =
   newRule(RegexQuery.Regex(input, regex), completion)
 
-fun MutableList<ValidationRule>.validateFields(onInputsValid: () -> Unit) {
+fun List<ValidationRule>.validateFields(onInputsValid: () -> Unit) {
   // map does not stop at the first failure, so every rule's callback runs. An empty list counts as
   // valid.
   map {

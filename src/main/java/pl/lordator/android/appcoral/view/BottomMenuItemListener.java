@@ -6,6 +6,7 @@ import android.view.MenuItem;
 import androidx.annotation.NonNull;
 import androidx.viewpager.widget.ViewPager;
 
+import com.annimon.stream.function.Predicate;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import app.category.CategoryDefinition;
@@ -21,7 +22,7 @@ import pl.lordator.android.lib.apptemplate.view.activity.main.ScrollSneakPeekVie
  * listener, and a codename String when used as a predicate through test(). Each path casts to its
  * own type and throws ClassCastException if given the other.
  */
-public final class BottomMenuItemListener implements BottomNavigationView.OnNavigationItemSelectedListener, x.k_2 {
+public final class BottomMenuItemListener implements BottomNavigationView.OnNavigationItemSelectedListener, Predicate {
 
   public final Object controller;
 

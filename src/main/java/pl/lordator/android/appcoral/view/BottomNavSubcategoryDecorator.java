@@ -5,7 +5,6 @@ import android.app.Activity;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 
-import app.di.AppComponent;
 import app.di.AppComponentImpl;
 import app.resources2.IdRes2;
 import pl.lordator.android.lib.apptemplate.ioc.Injector;
@@ -20,7 +19,7 @@ public class BottomNavSubcategoryDecorator extends AppMainActivityDecorator
    * exists.
    */
   public BottomNavSubcategoryDecorator() {
-    AppComponent appComponent = (AppComponent) (AppComponentImpl) Injector.obtain().component();
+    AppComponentImpl appComponent = (AppComponentImpl) Injector.obtain().component();
     appComponent.inject(this);
   }
 

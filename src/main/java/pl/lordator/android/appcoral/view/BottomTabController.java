@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import javax.inject.Inject;
@@ -58,7 +59,7 @@ public class BottomTabController {
         .asBitmap()
         .load(menuConfig.getResourceUrl())
         .listener(new MenuIconLoadListener(this))
-        .diskCacheStrategy(y0.q_2.a)
+        .diskCacheStrategy(DiskCacheStrategy.ALL)
         .priority(Priority.HIGH)
         .submit();
   }

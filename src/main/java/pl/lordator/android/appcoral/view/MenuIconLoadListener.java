@@ -9,8 +9,10 @@ import androidx.annotation.Nullable;
 import app.resources2.DrawableRes2;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
-public final class MenuIconLoadListener implements o1.i_2<Bitmap> {
+public final class MenuIconLoadListener implements RequestListener<Bitmap> {
   public final BottomTabController controller;
 
   public MenuIconLoadListener(final BottomTabController controller) {
@@ -19,7 +21,7 @@ public final class MenuIconLoadListener implements o1.i_2<Bitmap> {
 
   @Override
   public boolean onResourceReady(@NonNull final Bitmap resource, @NonNull final Object model,
-      final p1.k_2<Bitmap> target, @NonNull final DataSource dataSource,
+      final Target<Bitmap> target, @NonNull final DataSource dataSource,
       final boolean isFirstResource) {
     // The icon change is posted to the UI thread, so the menu is only modified there, whatever
     // thread delivers this callback. Returning false lets Glide still notify the target.
@@ -32,7 +34,7 @@ public final class MenuIconLoadListener implements o1.i_2<Bitmap> {
 
   @Override
   public boolean onLoadFailed(@Nullable final GlideException e, final Object model,
-      @NonNull final p1.k_2<Bitmap> target, final boolean isFirstResource) {
+      @NonNull final Target<Bitmap> target, final boolean isFirstResource) {
     // Item 2 is the configurable last entry, the same one whose title init() sets. Returning true
     // marks the failure as handled, so the target's own failure callback is skipped.
     this.controller.bottomNavigation.getMenu()

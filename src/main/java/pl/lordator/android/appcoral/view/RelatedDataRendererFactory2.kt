@@ -5,8 +5,8 @@ import pl.lordator.android.appcoral.BuildConfigInterface
 import pl.lordator.android.appcoral.R
 import pl.lordator.android.appcoral.configuration.AppConfig
 import pl.lordator.android.appcoral.utils.containsAnyListItem
-import pl.lordator.android.lib.apptemplate.view.fragment.news.renderer.DataRenderer
-import pl.lordator.android.lib.apptemplate.view.fragment.news.renderer.DataRendererFactory
+import pl.lordator.android.lib.sneak.peek.list.presentation.presenter.renderers.DataRenderer
+import pl.lordator.android.lib.sneak.peek.list.presentation.presenter.renderers.news.DataRendererFactory
 import pl.lordator.android.lib.article.configuration.RelatedDataRenderer
 import pl.lordator.android.lib.article.presentation.model.related.RelatedModel
 import pl.lordator.android.lib.typeface.TypefaceTextView

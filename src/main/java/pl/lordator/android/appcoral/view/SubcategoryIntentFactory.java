@@ -5,6 +5,8 @@ import android.content.Intent;
 
 import androidx.annotation.NonNull;
 
+import com.annimon.stream.Stream;
+
 import app.category.CategoryDefinition;
 import app.category.SingleSectionCategoryWidget;
 import app.config.AppConfig;
@@ -23,7 +25,7 @@ public class SubcategoryIntentFactory {
   public static Intent create(@NonNull final Activity activity,
       @NonNull final String codename,
       @NonNull final AppConfig appConfig) {
-    final CategoryDefinition category = (CategoryDefinition) w.n_2.of(appConfig.getSpecialMenu().getItems())
+    final CategoryDefinition category = (CategoryDefinition) Stream.of(appConfig.getSpecialMenu().getItems())
         .filter(new BottomMenuItemListener(codename))
         .findFirst()
         .get();

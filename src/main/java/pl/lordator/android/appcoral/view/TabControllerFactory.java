@@ -1,6 +1,8 @@
 package pl.lordator.android.appcoral.view;
 
-public abstract class TabControllerFactory implements ub.b_2 {
+import dagger.internal.Factory;
+
+public abstract class TabControllerFactory implements Factory<BottomTabController> {
   /**
    * Returns an instance with all injected fields still null. TabControllerMembersInjector must
    * fill them before use.

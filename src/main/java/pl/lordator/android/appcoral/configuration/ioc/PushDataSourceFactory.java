@@ -3,7 +3,7 @@ package pl.lordator.android.appcoral.configuration.ioc;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 import pl.lordator.android.appcoral.configuration.push.bulk_label.api.PushApi;
-import pushdata.PushDataSource;
+import pl.lordator.android.appcoral.configuration.push.bulk_label.PushDataSource;
 
 import static dagger.internal.Preconditions.checkNotNullFromProvides;
 

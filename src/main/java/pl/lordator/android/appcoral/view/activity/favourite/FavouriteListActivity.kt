@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.AppBarLayout
 import app.binding.ActivityFavouriteListBinding
-import app.di.AppComponent
+import app.di.AppComponentImpl
 import app.favourite.FavouriteListFragment
 import app.analytics.OnetEventTracker
 import app.analytics.RegistrationEventTracker
@@ -17,7 +17,7 @@ import app.resources2.StringResources
 import javax.inject.Inject
 import pl.lordator.android.appcoral.BuildConfigInterface
 import pl.lordator.android.appcoral.configuration.AppConfig
-import pl.lordator.android.appcoral.utils.NetworkUtils
+import pl.lordator.android.appcoral.utils.isConnectedToInternet
 import pl.lordator.android.appcoral.view.BottomTabController
 import pl.lordator.android.appcoral.view.DefaultListInjectionConfiguration
 import pl.lordator.android.lib.analytics.onet.OnetAnalytics
@@ -61,7 +61,7 @@ class FavouriteListActivity : AppCompatActivity(), SneakPeekListNavigation, OnAr
 
         binding = ActivityFavouriteListBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        (Injector.obtain().component() as AppComponent).inject(this)
+        (Injector.obtain().component() as AppComponentImpl).inject(this)
 
         initializeViews()
         applyInsets()
@@ -244,7 +244,7 @@ class FavouriteListActivity : AppCompatActivity(), SneakPeekListNavigation, OnAr
      */
     private fun reloadData(binding: ActivityFavouriteListBinding) {
         val resources = this
-        val connectedToInternet: Boolean = NetworkUtils.isConnectedToInternet(resources)
+        val connectedToInternet: Boolean = resources.isConnectedToInternet()
         favouritesFragment.loadData(null, connectedToInternet.toString())
         binding.favouritesContainer.visibility = View.VISIBLE
         binding.errorView.visibility = View.GONE

@@ -14,8 +14,7 @@ import androidx.appcompat.app.ActionBar;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import app.di.AppComponent;
-import ioc.MenuWebViewComponent;
+import app.di.AppComponentImpl;
 
 import javax.inject.Inject;
 
@@ -28,7 +27,6 @@ import pl.lordator.android.webview.presentation.view.fragment.WebViewFragment;
 
 import app.resources2.IdRes2;
 import app.resources2.LayoutRes2;
-import webviewresources.WebViewIds;
 
 /**
  * Web view screen that also shows the bottom navigation bar, with the item given at launch
@@ -64,7 +62,7 @@ public class MenuWebViewActivity extends WebViewActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((MenuWebViewComponent) (AppComponent) Injector.obtain().component()).inject(this);
+        ((AppComponentImpl) Injector.obtain().component()).inject(this);
 
         final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
@@ -82,7 +80,7 @@ public class MenuWebViewActivity extends WebViewActivity {
     @Override
     public void onResume() {
         super.onResume();
-        final View progressBar = findViewById(WebViewIds.progress_bar);
+        final View progressBar = findViewById(R.Ids.progress_bar);
         // The null check covers layouts without this bar, and only a visible bar is hidden.
         if (progressBar != null && progressBar.getVisibility() == View.VISIBLE) {
             progressBar.setVisibility(View.GONE);

@@ -46,10 +46,10 @@ class MenuWebViewFragment: GemiusWebViewFragment() {
                     return when (configuration.webPagesUrlOpenMode) {
                         WebPagesUrlOpenMode.CUSTOM_TABS, WebPagesUrlOpenMode.EXTERNAL -> {
                             mainUrlHandler.openUrl(
-                                tabsMode = usesCustomTabs(),
-                                browsersMode = opensExternally().not(),
-                                activity = requireActivity(),
-                                uriStr = request?.url.toString()
+                                shouldOpenInCustomTabs = usesCustomTabs(),
+                                inAppWebView = opensExternally().not(),
+                                context = requireActivity(),
+                                url = request?.url.toString()
                             )
                             true
                         }

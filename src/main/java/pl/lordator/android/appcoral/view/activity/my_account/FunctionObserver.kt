@@ -1,7 +1,6 @@
 package pl.lordator.android.appcoral.view.activity.my_account
 
 import androidx.lifecycle.Observer
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.FunctionAdapter
 
 // Observer that forwards each value to a function; equality follows the wrapped function.

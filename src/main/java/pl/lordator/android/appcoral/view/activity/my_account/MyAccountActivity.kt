@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analytics.OnetEventTracker
 import app.analytics.RegistrationEventTracker
 import app.binding.ActivityMyAccountBinding
-import app.di.AppComponent
+import app.di.AppComponentImpl
 import app.favourite.FavouriteListFragment
 import app.resources2.IdRes2
 import app.resources2.LayoutRes2
@@ -99,7 +99,7 @@ class MyAccountActivity : AppCompatActivity(), SneakPeekListNavigation, OnArticl
         setContentView(binding.root)
         RingLogger.info("MyAccountActivity onCreate")
 
-        (Injector.obtain().component() as AppComponent).inject(this)
+        (Injector.obtain().component() as AppComponentImpl).inject(this)
         // Runs only after the injection above, because view setup reads injected fields such as
         // bottomNavigationController, bookmarks, account and genericComposerManager.
         initializeViews()
@@ -152,7 +152,7 @@ class MyAccountActivity : AppCompatActivity(), SneakPeekListNavigation, OnArticl
         bottomNavigationController.init(this@MyAccountActivity, bottomNavigationView)
         // The tab comes from the intent extra set by start, so the bottom bar shows the tab this
         // screen was opened from.
-        bottomNavigationController.selectedItemId = getSelectedMenuItemId()
+        bottomNavigationController.setSelectedItemId(getSelectedMenuItemId())
     }
 
     private fun setupFragments() {
@@ -185,10 +185,10 @@ class MyAccountActivity : AppCompatActivity(), SneakPeekListNavigation, OnArticl
         favouritesFragment = FavouriteListFragment()
         // The config value is cast to Number so that an Int, Long or Double all work. A null or
         // non-numeric value throws a ClassCastException here.
-        favouritesFragment.itemLimit = (AppConfig.read(BuildConfigInterface.BOOKMARKS_ELEMENTS_LIMIT) as Number).toInt()
+        favouritesFragment.setItemLimit((AppConfig.read(BuildConfigInterface.BOOKMARKS_ELEMENTS_LIMIT) as Number).toInt())
         // Only the first itemLimit bookmarks are shown here. The footer opens
         // FavouriteListActivity for the full list.
-        favouritesFragment.withPagination = false
+        favouritesFragment.setWithPagination(false)
         supportFragmentManager.beginTransaction()
             .replace(IdRes2.favourites_container, favouritesFragment).commit()
     }
@@ -234,7 +234,7 @@ class MyAccountActivity : AppCompatActivity(), SneakPeekListNavigation, OnArticl
                 updateLoginViews()
             }
 
-            is UserLoggedIn -> {
+            is UserLoggedIn<*> -> {
                 RingLogger.info("MyAccountActivity observe account event UserLoggedIn")
                 // Close login dialog
                 genericComposerManager.dismissDialog()
@@ -417,7 +417,7 @@ class MyAccountActivity : AppCompatActivity(), SneakPeekListNavigation, OnArticl
     override fun onDeviceManagementCloseButtonClicked() {
     }
 
-    override fun onCustomWebViewEvent(data: Map<String, Any>) {
+    override fun onCustomWebViewEvent(data: Map<String, Any?>) {
         RingLogger.info("MyAccountActivity onCustomWebViewEvent $data")
         // Returns without tracking if tealium_event, its name or its params is missing or has the
         // wrong type.
@@ -436,8 +436,8 @@ class MyAccountActivity : AppCompatActivity(), SneakPeekListNavigation, OnArticl
         return AppTemplateRecyclerViewPoolProvider().recyclerViewPool!!
     }
 
-    override fun getPaywallViewData() {
-    }
+    override val paywallViewData: Any?
+        get() = null
 
     override fun updateScreenState(state: ScreenState) {
         RingLogger.info(StringBuilder().append("Update Screen State ").append(state).toString())
@@ -539,10 +539,10 @@ class MyAccountActivity : AppCompatActivity(), SneakPeekListNavigation, OnArticl
 
     override fun onLogout() {
         RingLogger.info("MyAccountActivity onLogout")
-        // Bookmarks are cleared only when the fragment already has a list model. forceUiReset
-        // makes the UI reset as well.
+        // Bookmarks are cleared only when the fragment already has a list model. clearLocal
+        // clears the local bookmarks cache as well.
         favouritesFragment.getSneakPeekListModel()?.let {
-            favouritesFragment.removeBookmarksList(it, forceUiReset = true)
+            favouritesFragment.removeBookmarksList(it, clearLocal = true)
         }
     }
 

@@ -20,7 +20,7 @@ import androidx.fragment.app.Fragment
 
 import app.binding.MyAccountBinding
 import app.di.AppComponentImpl
-import tracking.AnalyticsEvents
+import app.analytics.OnetEventTracker
 import app.labels.JallaVoBulkLabelItem
 import app.resources2.ColorRes2
 import app.resources2.DimenRes
@@ -101,7 +101,7 @@ internal class MyAccountFragment : Fragment() {
     }
 
     private fun observeNotificationCategories() {
-        viewModel.notificationCategories.observe(viewLifecycleOwner, this::onNotificationCategoriesChanged)
+        viewModel.getNotificationCategories().observe(viewLifecycleOwner, this::onNotificationCategoriesChanged)
     }
 
     private fun onNotificationCategoriesChanged(list: List<NotificationCategory>) {
@@ -118,7 +118,7 @@ internal class MyAccountFragment : Fragment() {
         addDefaultLabelViews()
         setupPushSwitch()
         // Must run after addDefaultLabelViews, since it walks the rows already in the container.
-        setSwitchesEnabled(viewModel.isPushEnabled)
+        setSwitchesEnabled(viewModel.isPushEnabled())
     }
 
     fun onLogoutClicked() {
@@ -128,19 +128,19 @@ internal class MyAccountFragment : Fragment() {
         listener?.onLogout()
     }
 
-    private fun getRepositoryTags() = repository.tags
+    private fun getRepositoryTags() = repository.getTags()
 
     fun onSystemPushSettingsChanged() {
         RingLogger.info("System push settings changed")
         viewModel.onSystemPushSettingsChanged()
         // Changing isChecked here fires the main switch listener, which re-enables or disables the
         // tag switches and informs the view model.
-        binding.notificationsSwitch.isChecked = viewModel.isPushEnabled
+        binding.notificationsSwitch.isChecked = viewModel.isPushEnabled()
     }
 
     fun refreshNotificationTags() {
-        RingLogger.info("Set manually tag after login. Tag is:${repository.lastSelectedTag}")
-        repository.lastSelectedTag?.let { tag ->
+        RingLogger.info("Set manually tag after login. Tag is:${repository.getLastSelectedTag()}")
+        repository.getLastSelectedTag()?.let { tag ->
             binding.notificationsTagsContainer.findViewWithTag<SwitchCompat>(tag).isChecked = true
             NotificationCategories.defaultLabels.find { it.tag == tag }?.let {
                 viewModel.addNotificationCategories(listOf(it))
@@ -155,7 +155,7 @@ internal class MyAccountFragment : Fragment() {
         RingLogger.info("Reset last selected switch check")
         // With no saved tag or no matching view nothing is unchecked, but the saved tag is still
         // cleared.
-        binding.notificationsTagsContainer.findViewWithTag<SwitchCompat>(repository.lastSelectedTag)?.isChecked = false
+        binding.notificationsTagsContainer.findViewWithTag<SwitchCompat>(repository.getLastSelectedTag())?.isChecked = false
         saveLastSelectedTag(null)
     }
 
@@ -173,7 +173,7 @@ internal class MyAccountFragment : Fragment() {
 
     private fun setupPushSwitch() {
         binding.run {
-            notificationsSwitch.isChecked = viewModel.isPushEnabled
+            notificationsSwitch.isChecked = viewModel.isPushEnabled()
             // Attached after the initial isChecked so setting the starting state does not fire it.
             notificationsSwitch.setOnCheckedChangeListener(createCheckedChangeListener())
             // Returning true consumes the long click.
@@ -207,7 +207,7 @@ internal class MyAccountFragment : Fragment() {
             setOnCheckedChangeListener { _, isChecked ->
                 if (isPressed && !checkLoginRequired(item, isChecked)) {
                     listOf(item).apply {
-                        AnalyticsEvents.notificationSubscribe(analytics, item.displayName, isChecked)
+                        with(OnetEventTracker) { analytics.notificationSubscribe(item.displayName, isChecked) }
                         if (isChecked) {
                             viewModel.addNotificationCategories(this)
                         } else {
@@ -219,10 +219,10 @@ internal class MyAccountFragment : Fragment() {
         }
 
     private fun checkLoginRequired(item: JallaVoBulkLabelItem, isChecked: Boolean): Boolean {
-        RingLogger.info("Login required: ${item.loginRequired}, isLogged: ${viewModel.isLogged}, isChecked: $isChecked")
+        RingLogger.info("Login required: ${item.loginRequired}, isLogged: ${viewModel.isLogged()}, isChecked: $isChecked")
         // Only turning a tag on is blocked; turning a login-only tag off while logged out goes
         // through.
-        if (item.loginRequired && !viewModel.isLogged && isChecked) {
+        if (item.loginRequired && !viewModel.isLogged() && isChecked) {
             RingLogger.info("Login required, show login dialog")
             saveLastSelectedTag(item.tag)
             // Dismisses any earlier dialog first so repeated taps do not stack dialogs.
@@ -233,7 +233,7 @@ internal class MyAccountFragment : Fragment() {
                     updateDescription(buildLoginRequiredMessage(item.displayName))
                     show()
                 }
-                AnalyticsEvents.modalAppFeaturesView(analytics)
+                with(OnetEventTracker) { analytics.modalAppFeaturesView() }
             }
             return true
         }
@@ -241,7 +241,7 @@ internal class MyAccountFragment : Fragment() {
     }
 
     private fun saveLastSelectedTag(value: String?) {
-        repository.lastSelectedTag = value
+        repository.setLastSelectedTag(value)
         // Keeps the repository value and this field in step.
         lastSelectedTag = value
     }
@@ -289,7 +289,7 @@ internal class MyAccountFragment : Fragment() {
                 // With no enabled login-only tags the view model is not called.
                 if (isEmpty())
                     return
-                viewModel.removeNotificationCategories(this, skipUpdate = false)
+                viewModel.removeNotificationCategories(this, shouldRemoveFromPolitico = false)
             }
     }
 
@@ -322,9 +322,9 @@ internal class MyAccountFragment : Fragment() {
 
     private fun sendPushData(): Boolean {
         TokenSender(
-            pushToken = viewModel.pushToken,
-            pushGranted = viewModel.isPushEnabled,
-            subscriberId = viewModel.subscriberId,
+            pushToken = viewModel.getPushToken(),
+            pushNotificationIsEnabled = viewModel.isPushEnabled(),
+            subscriberId = viewModel.getSubscriberId(),
         ).sendTokenInfo(binding.root, requireActivity())
         Toast.makeText(context, "Copied push data to clipboard", Toast.LENGTH_LONG).show()
 

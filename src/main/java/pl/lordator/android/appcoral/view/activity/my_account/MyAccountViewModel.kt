@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.labels.JallaVoBulkLabelItem
-import notifications.NotificationCategory
+import pl.lordator.android.appcoral.notification.NotificationCategory
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch

@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * Note that only one observer is going to be notified of changes.
  */
 @StabilityInferred(parameters = 0)
-internal class SingleLiveEvent<T>: MutableLiveData<T>() {
+class SingleLiveEvent<T>: MutableLiveData<T>() {
 
     private val pending = AtomicBoolean(false)
 

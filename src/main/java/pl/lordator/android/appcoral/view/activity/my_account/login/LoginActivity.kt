@@ -16,7 +16,7 @@ import androidx.core.view.isVisible
 import app.binding.ActivityLoginBinding
 import com.google.android.material.appbar.AppBarLayout
 import com.evrolio.logger.RingLogger
-import app.di.AppComponent
+import app.di.AppComponentImpl
 import javax.inject.Inject
 import app.login.LoginViewModel
 import pl.lordator.android.appcoral.BuildConfigInterface
@@ -124,7 +124,7 @@ class LoginActivity : AppCompatActivity() {
             RingLogger.info("Register account button clicked")
             // Returns RESULT_OK with the register action intent, so the caller decides what to
             // open next.
-            setResult(RESULT_OK, getToAccountAction("PRESENT_REGISTER"))
+            setResult(RESULT_OK, "PRESENT_REGISTER".getToAccountAction())
             finish()
         }
         binding.forgotPasswordButton.setOnClickListener {
@@ -146,26 +146,26 @@ class LoginActivity : AppCompatActivity() {
         RingLogger.info("Setting up edit texts")
         binding.run {
             emailEditText.setupEditText(
-                label = getString(StringResources.account_email_label),
+                title = getString(StringResources.account_email_label),
                 errorMessage = getString(StringResources.account_email_error_message),
-                isEnabled = true
+                isImportantForAutofill = true
             )
 
             passwordEditText.setupEditText(
-                label = getString(StringResources.password_label),
+                title = getString(StringResources.password_label),
                 errorMessage = getString(
                     StringResources.account_password_error_message,
                     passwordMinLength
                 ),
                 inputType = (InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD),
-                isEnabled = true
+                isImportantForAutofill = true
             )
         }
     }
 
     private fun setupActionButtons() {
         binding.exitButton.setOnClickListener {
-            cancelAccountAction(this)
+            cancelAccountAction()
         }
 
         binding.continueButton.setOnClickListener {
@@ -174,38 +174,38 @@ class LoginActivity : AppCompatActivity() {
             // password field. Later presses validate the password and log in.
             if (!viewModel.isEmailSet) {
                 binding.run {
-                    validateFields(buildList<ValidationRule> {
+                    buildList<ValidationRule> {
                         regex(
                             emailEditText.getValue(),
                             "^[A-Za-z0-9._%+-]+@[A-Za-z0-9.-]+\\.[A-Z|a-z]{2,}$",
                             emailEditText::toggleError
                         )
-                    }, ::handleEmailConfirmation)
+                    }.validateFields(::handleEmailConfirmation)
                 }
             } else {
                 RingLogger.info("Login button clicked with email set")
                 // Fires before password validation, so it is also tracked when the password is
                 // rejected.
                 with(OnetEventTracker) { analytics.loginButton(binding.emailEditText.getValue()) }
-                validateFields(buildList<ValidationRule> {
+                buildList<ValidationRule> {
                     regex(
                         binding.passwordEditText.getValue(),
                         PasswordRegex.password(passwordMinLength),
                         binding.passwordEditText::toggleError
                     )
-                }, ::startLoginProcess)
+                }.validateFields(::startLoginProcess)
             }
         }
 
         binding.loginWithMagicLink.setOnClickListener {
             RingLogger.info("Login with magic link clicked")
-            validateFields(buildList<ValidationRule> {
+            buildList<ValidationRule> {
                 regex(
                     binding.emailEditText.getValue(),
                     "^[A-Za-z0-9._%+-]+@[A-Za-z0-9.-]+\\.[A-Z|a-z]{2,}$",
                     binding.emailEditText::toggleError
                 )
-            }, ::startMagicLoginProcess)
+            }.validateFields(::startMagicLoginProcess)
         }
         binding.changeEmailButton.setOnClickListener {
             showEmailInput()
@@ -259,7 +259,7 @@ class LoginActivity : AppCompatActivity() {
                 RingLogger.info("User logged out")
             }
 
-            is AccountResponseStatus.Success -> {
+            is AccountResponseStatus.Success<*> -> {
                 // Only LOGIN and SEND_MAGIC_LINK change the UI. Other sources are only logged.
                 when (status.source) {
                     AccountResponseSource.LOGIN -> {
@@ -330,7 +330,7 @@ class LoginActivity : AppCompatActivity() {
         onBackPressedDispatcher.addCallback(
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
-                    cancelAccountAction(this@LoginActivity)
+                    this@LoginActivity.cancelAccountAction()
                 }
             })
     }
@@ -347,7 +347,7 @@ class LoginActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (Injector.obtain().component() as AppComponent).inject(this)
+        (Injector.obtain().component() as AppComponentImpl).inject(this)
         RingLogger.info("LoginActivity created")
         binding = ActivityLoginBinding.inflate(layoutInflater)
         setContentView(binding.root)

@@ -8,7 +8,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
 import com.google.android.material.appbar.AppBarLayout
 import com.evrolio.logger.RingLogger
-import pl.lordator.android.appcoral.ioc.component.PoliticoAppComponent
+import app.di.AppComponentImpl
 import app.binding.ActivityMagicLinkErrorBinding
 import javax.inject.Inject
 import pl.lordator.android.appcoral.view.activity.my_account.login.LoginActivity
@@ -36,7 +36,7 @@ class MagicLinkErrorActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        (Injector.obtain().component() as PoliticoAppComponent).inject(this)
+        (Injector.obtain().component() as AppComponentImpl).inject(this)
 
         RingLogger.info("MagicLinkErrorActivity created")
 

@@ -19,7 +19,7 @@ import pl.lordator.android.appcoral.account.AccountResponseStatus
 import pl.lordator.android.appcoral.account.MagicLinkAuthorizationError
 import pl.lordator.android.appcoral.configuration.PoliticoAccount
 import pl.lordator.android.appcoral.configuration.PoliticoBookmarks
-import pl.lordator.android.appcoral.ioc.component.PoliticoAppComponent
+import app.di.AppComponentImpl
 import pl.lordator.android.appcoral.utils.Event2
 import pl.lordator.android.lib.analytics.onet.OnetAnalytics
 import pl.lordator.android.lib.apptemplate.configuration.CustomIntentCompletionAction
@@ -67,7 +67,7 @@ class MagicLinkHandler @Inject constructor(
      * The lateinit fields are only usable after this injection has run.
      */
     init {
-        (Injector.obtain().component() as PoliticoAppComponent).inject(this)
+        (Injector.obtain().component() as AppComponentImpl).inject(this)
     }
 
     private fun executeExperience() {

@@ -14,7 +14,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.evrolio.logger.RingLogger
 import javax.inject.Inject
 import app.binding.ActivityResetPasswordBinding
-import pl.lordator.android.appcoral.ioc.component.PoliticoAppComponent
+import app.di.AppComponentImpl
 import app.analytics.RegistrationEventTracker
 import app.resources2.LayoutRes2
 import app.resources2.StringResources
@@ -34,7 +34,7 @@ import pl.lordator.android.lib.article.util.applyTopInsetMargin
 class ResetPasswordActivity : AppCompatActivity() {
 
     @Inject
-    lateinit var viewModel: ResetPasswordViewModel
+    internal lateinit var viewModel: ResetPasswordViewModel
 
     @Inject
     lateinit var analytics: OnetAnalytics
@@ -54,7 +54,7 @@ class ResetPasswordActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (Injector.obtain().component() as PoliticoAppComponent).inject(this)
+        (Injector.obtain().component() as AppComponentImpl).inject(this)
         RingLogger.info("ResetPasswordActivity created")
         binding = ActivityResetPasswordBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -96,12 +96,12 @@ class ResetPasswordActivity : AppCompatActivity() {
         }
         binding.backButton.setOnClickListener {
             RingLogger.info("Back button clicked")
-            hideKeyboard(binding.root)
+            binding.root.hideKeyboard()
             finish()
         }
         binding.exitButton.setOnClickListener {
             RingLogger.info("Exit button clicked")
-            hideKeyboard(binding.root)
+            binding.root.hideKeyboard()
             // Only the exit button sets RESULT_OK, and back does not, so the caller can tell
             // leaving the whole flow from stepping back.
             setResult(RESULT_OK)
@@ -130,7 +130,7 @@ class ResetPasswordActivity : AppCompatActivity() {
     private fun continueButtonAction(): View.OnClickListener = View.OnClickListener {
         val inputRules = buildList<ValidationRule> {
             regex(
-                binding.emailEditText.value,
+                binding.emailEditText.getValue(),
                 "^[A-Za-z0-9._%+-]+@[A-Za-z0-9.-]+\\.[A-Z|a-z]{2,}$",
                 binding.emailEditText::toggleError
             )
@@ -142,7 +142,7 @@ class ResetPasswordActivity : AppCompatActivity() {
         viewModel.resetPasswordStatus.observe(this, EventObserver { status ->
             RingLogger.info("Observe reset password status: $status")
             when (status) {
-                is AccountResponseStatus.Success -> navigateToDone()
+                is AccountResponseStatus.Success<*> -> navigateToDone()
                 is AccountResponseStatus.ServerError,
                 is AccountResponseStatus.InternalError -> {
                     overlayDialog.hide()
@@ -166,7 +166,7 @@ class ResetPasswordActivity : AppCompatActivity() {
         overlayDialog.show()
         // Clears the error from a previous failed attempt before the new request starts.
         binding.loginErrorView.isVisible = false
-        viewModel.resetPassword(binding.emailEditText.value)
+        viewModel.resetPassword(binding.emailEditText.getValue())
     }
 
     private fun navigateToDone() {
@@ -174,6 +174,6 @@ class ResetPasswordActivity : AppCompatActivity() {
         overlayDialog.hide()
         // Passes the field's current text so the done screen shows the same address that was
         // submitted.
-        ResetPasswordActivityDone.start(resultLauncher, this, binding.emailEditText.value)
+        ResetPasswordActivityDone.start(resultLauncher, this, binding.emailEditText.getValue())
     }
 }

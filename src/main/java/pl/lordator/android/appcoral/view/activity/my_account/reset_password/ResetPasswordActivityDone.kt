@@ -14,7 +14,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.app.AppCompatActivity
 import javax.inject.Inject
 import app.binding.ResetPasswordDoneBinding
-import pl.lordator.android.appcoral.ioc.component.PoliticoAppComponent
+import app.di.AppComponentImpl
 import app.analytics.RegistrationEventTracker
 import app.resources2.ColorRes2
 import app.resources2.StringResources
@@ -39,7 +39,7 @@ class ResetPasswordActivityDone : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (Injector.obtain().component() as PoliticoAppComponent).inject(this)
+        (Injector.obtain().component() as AppComponentImpl).inject(this)
         binding = ResetPasswordDoneBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setupViews()
