@@ -48,7 +48,7 @@ class AdvertisementProviders(config: AppConfig) : BaseAdvertisementConfiguration
       val parts = listOf("", advertisement.dfpId, advertisement.site, section, slotName)
       val adUnit = parts.filterNotNull().joinToString("/")
       // Diacritics are replaced after joining, so every segment is covered.
-      return replaceDiacriticChars(adUnit)
+      return adUnit.replaceDiacriticChars()
     }
   }
 
@@ -75,11 +75,11 @@ class AdvertisementProviders(config: AppConfig) : BaseAdvertisementConfiguration
         }
     }
 
-    val advertisementDetailProvider = ArticleAdvertisementDetailProvider(getDetailBannerSizes(config))
+    val advertisementDetailProvider = ArticleAdvertisementDetailProvider(config.getDetailBannerSizes())
 
-    val advertisementListProvider = ListAdvertisementProvider(getListBannerSizes(config))
+    val advertisementListProvider = ListAdvertisementProvider(config.getListBannerSizes())
 
-    val advertisementMagazineProvider = MagazineAdvertisementProvider(getListBannerSizes(config))
+    val advertisementMagazineProvider = MagazineAdvertisementProvider(config.getListBannerSizes())
 
   val xandrAdDetailRequestCreator = DetailXandrAdRequestCreator()
     val xandrAdRequestCreator = ListXandrAdRequestCreator()
