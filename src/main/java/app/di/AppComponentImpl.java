@@ -19,6 +19,7 @@ import app.login.LoginViewModel;
 
 import okhttp3.OkHttpClient;
 
+import pl.lordator.android.appcoral.ioc.component.PoliticoAppComponent;
 import pl.lordator.android.appcoral.internal.OneTrustGdprSettingsActivity_MembersInjector;
 
 import pl.lordator.android.appcoral.bookmark.BookmarkAPI;
@@ -312,7 +313,7 @@ import pl.lordator.android.lib.apptemplate.view.fragment.news.NewsListPresenter_
 import pl.lordator.android.lib.apptemplate.view.fragment.news.NewsListPresenter_MembersInjector;
 import pl.lordator.android.lib.apptemplate.view.fragment.news.NewsListRendererBuilder;
 import pl.lordator.android.lib.apptemplate.view.fragment.news.renderer.CustomSectionRendererFactory;
-import pl.lordator.android.lib.apptemplate.view.fragment.news.renderer.DataRendererFactory;
+import pl.lordator.android.lib.sneak.peek.list.presentation.presenter.renderers.news.DataRendererFactory;
 import pl.lordator.android.lib.apptemplate.view.navigation.DeepLinkNavigator;
 import pl.lordator.android.lib.apptemplate.view.navigation.MainNavigationView;
 import pl.lordator.android.lib.apptemplate.view.navigation.MainNavigationView_MembersInjector;
@@ -408,7 +409,7 @@ import pl.lordator.android.appcoral.internal.gdpr.view.SourcePointGdprSettingsAc
  * type on demand. A value fetched from a stored provider field comes from that graph. An object
  * created with new inside an inject method or helper is a fresh instance on every call.
  */
-public final class AppComponentImpl implements AppComponent {
+public final class AppComponentImpl implements AppComponent, PoliticoAppComponent {
   /**
    * Assigned before the constructor body runs. magazineListSubcomponent hands it to each new
    * subcomponent.

@@ -15,4 +15,10 @@ data class TitleModel(
      * Set by the app after mapping (the opinion label).
      */
     var label: Label? = null
+
+    /**
+     * Set by the app after mapping (the typeface asset path of a branded title); null keeps the
+     * default.
+     */
+    var customFont: String? = null
 }
