@@ -1,6 +1,16 @@
 package app.di;
 
 import pl.lordator.android.lib.sneak.peek.list.internal.ObservableUseCase;
+import pl.lordator.android.lib.apptemplate.configuration.AdvertisementListProvider;
+import pl.lordator.android.lib.apptemplate.configuration.AppTemplateAdvertisementConfiguration;
+import pl.lordator.android.lib.apptemplate.configuration.AppTemplateViewConfiguration;
+import pl.lordator.android.lib.apptemplate.configuration.ListElementsInjectionConfiguration;
+import pl.lordator.android.lib.apptemplate.configuration.SneakPeekListDecorator;
+import pl.lordator.android.lib.apptemplate.internal.prefetch.FetchController;
+import pl.lordator.android.lib.apptemplate.paywall.composer.PaidContentVerifier;
+import pl.lordator.android.lib.toolkit.domain.executor.PostExecutionThread;
+import pl.lordator.android.lib.toolkit.domain.executor.ThreadExecutor;
+import pl.lordator.android.lib.toolkit.domain.provider.ImageUrlProvider;
 import pl.lordator.android.lib.apptemplate.ioc.component.MagazineListSubcomponent;
 import pl.lordator.android.lib.apptemplate.paywall.composer.PaidContentListItemDecorator;
 import pl.lordator.android.lib.apptemplate.paywall.composer.PaidContentListItemDecorator_Factory;
@@ -21,15 +31,15 @@ public final class MagazineListSubcomponentImpl implements MagazineListSubcompon
 		// provider at that moment. The arguments must follow newInstance's parameter order.
 		MagazinePresenter magazinePresenter = injectMagazinePresenter(
 			MagazinePresenter_Factory.newInstance(
-				component.fetchControllerProvider.get(),
-				component.imageUrlProviderProvider.get(),
-				new ObservableUseCase(component.threadExecutorProvider.get(), component.postExecutionThreadProvider.get()),
-				component.advertisementProvider.get(),
-				component.sponsoringBannerProvider.get(),
-				component.listConfigurationProvider.get(),
-				component.modificationConfigurationProvider.get(),
-				component.advertisementMagazineDecoratorProvider.get(),
-				component.dailyneedsConfigurationProvider.get()
+				(FetchController) component.provideFetchControllerProvider.get(),
+				(ImageUrlProvider) component.provideImageUrlProvider.get(),
+				new ObservableUseCase((ThreadExecutor) component.provideThreadExecutorProvider.get(), (PostExecutionThread) component.provideUIThreadExecutorProvider.get()),
+				(AppTemplateAdvertisementConfiguration.Advertisement) component.providesAdvertisementProvider.get(),
+				(AppTemplateAdvertisementConfiguration.SponsoringBanner) component.providesSponsoringBannerProvider.get(),
+				(AppTemplateViewConfiguration.ListConfiguration) component.provideListConfigurationProvider.get(),
+				(SneakPeekListDecorator) component.provideModificationConfigurationProvider.get(),
+				(AdvertisementListProvider) component.provideAdvertisementMagazineDecoratorProvider.get(),
+				(ListElementsInjectionConfiguration) component.provideDailyneedsConfigurationProvider.get()
 			)
 		);
 		return magazinePresenter;
@@ -43,7 +53,7 @@ public final class MagazineListSubcomponentImpl implements MagazineListSubcompon
 		PaidContentListItemDecorator paidContentListItemDecorator = PaidContentListItemDecorator_Factory.newInstance();
 		PaidContentListItemDecorator_MembersInjector.injectPaidContentVerifier(
 			paidContentListItemDecorator,
-			component.paidContentVerifierProvider.get()
+			(PaidContentVerifier) component.providePaidContentVerifierProvider.get()
 		);
 		MagazinePresenter_MembersInjector.injectPaidContentListItemDecorator(
 			instance,

@@ -130,7 +130,7 @@ public abstract class Application extends AppTemplateApplication implements Defa
 
     @Override
     public void onApiKeyUpdated() {
-        RingLogger.info("Recreating Datamanager...", LogCategories.REMOTE_CONFIG);
+        RingLogger.info("Recreating Datamanager...", LogCategories.remoteConfigCategory);
         configurationModule.recreateEvroLioDataManager(this);
     }
 
@@ -145,7 +145,7 @@ public abstract class Application extends AppTemplateApplication implements Defa
     public void onCreate() {
         // The template setup in super runs before anything here.
         super.onCreate();
-        AppLogger.initialize(this);
+        AppLogger.INSTANCE.initialize(this);
         // This must be created before JalvibexController and initializeRemoteConfig, which both use
         // it.
         ringConfiguration = new RemoteConfigReader(this, this);

@@ -1,27 +1,27 @@
 package pl.lordator.android.appcoral;
 
-import bindings.AccountCreatedBindingImpl;
-import bindings.AccountExistsBindingImpl;
-import bindings.ActivityFavouriteListBindingImpl;
+import app.binding.AccountCreatedBindingImpl;
+import app.binding.AccountExistsBindingImpl;
+import app.binding.ActivityWebViewWithMenuBinding;
 import app.binding.ActivityLoginBindingImpl;
 import app.binding.ActivityMagicLinkErrorBindingImpl;
 import app.binding.ActivityMagicLinkSentBindingImpl;
 import app.binding.ActivityMyAccountBindingImpl;
 import app.binding.ActivityResetPasswordBindingImpl;
-import bindings.ActivityResetPasswordDoneBindingImpl;
-import bindings.ActivityWebViewBindingImpl;
-import bindings.DeleteAccountBindingImpl;
-import bindings.FragmentMyAccountBindingImpl;
-import bindings.ItemFooterBindingImpl;
+import app.binding.ResetPasswordDoneBindingImpl;
+import app.binding.ToolbarFragmentBindingImpl;
+import app.binding.DeleteAccountBindingImpl;
+import app.binding.MyAccountBindingImpl;
+import app.binding.ArrowFooterBindingImpl;
 import app.binding.ItemGalleryBindingImpl;
-import bindings.ItemHeaderBindingImpl;
-import bindings.ItemLifestyleBindingImpl;
-import bindings.ItemNewsBindingImpl;
-import bindings.ItemNewsFullPhotoBindingImpl;
-import bindings.ItemNewsVideoBindingImpl;
+import app.binding.ItemHeaderBindingImpl;
+import app.binding.ItemLifestyleBindingImpl;
+import app.binding.ItemNewsBindingImpl;
+import app.binding.SneakPeekHorizontalItemBinding;
+import app.binding.SneakPeekVideoItemBinding;
 import app.binding.ViewCustomEditTextBindingImpl;
-import bindings.ViewCustomSwitchCompatBindingImpl;
-import bindings.ViewLoginRegisterDialogBindingImpl;
+import app.binding.CustomSwitchCompatBindingImpl;
+import app.binding.LoginRegisterDialogBindingImpl;
 import app.binding.ViewSectionBindingImpl;
 
 import android.util.SparseArray;
@@ -161,7 +161,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYFAVOURITELIST: {
           if("layout/activity_favourite_list_0".equals(tag)) {
-            return new ActivityFavouriteListBindingImpl(component, view);
+            return new ActivityWebViewWithMenuBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_favourite_list is invalid. Received: " + tag);
         }
@@ -197,25 +197,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYRESETPASSWORDDONE: {
           if("layout/activity_reset_password_done_0".equals(tag)) {
-            return new ActivityResetPasswordDoneBindingImpl(component, view);
+            return new ResetPasswordDoneBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_reset_password_done is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYWEBVIEW: {
           if("layout/activity_web_view_0".equals(tag)) {
-            return new ActivityWebViewBindingImpl(component, view);
+            return new ToolbarFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_web_view is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTMYACCOUNT: {
           if("layout/fragment_my_account_0".equals(tag)) {
-            return new FragmentMyAccountBindingImpl(component, view);
+            return new MyAccountBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_my_account is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMFOOTER: {
           if("layout/item_footer_0".equals(tag)) {
-            return new ItemFooterBindingImpl(component, view);
+            return new ArrowFooterBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_footer is invalid. Received: " + tag);
         }
@@ -239,13 +239,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMNEWSFULLPHOTO: {
           if("layout/item_news_full_photo_0".equals(tag)) {
-            return new ItemNewsFullPhotoBindingImpl(component, view);
+            return new SneakPeekHorizontalItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_news_full_photo is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMNEWSVIDEO: {
           if("layout/item_news_video_0".equals(tag)) {
-            return new ItemNewsVideoBindingImpl(component, view);
+            return new SneakPeekVideoItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_news_video is invalid. Received: " + tag);
         }
@@ -272,13 +272,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_VIEWCUSTOMSWITCHCOMPAT: {
           if("layout/view_custom_switch_compat_0".equals(tag)) {
-            return new ViewCustomSwitchCompatBindingImpl(component, view);
+            return new CustomSwitchCompatBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for view_custom_switch_compat is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWLOGINREGISTERDIALOG: {
           if("layout/view_login_register_dialog_0".equals(tag)) {
-            return new ViewLoginRegisterDialogBindingImpl(component, view);
+            return new LoginRegisterDialogBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for view_login_register_dialog is invalid. Received: " + tag);
         }

@@ -3,13 +3,16 @@ package pl.lordator.android.lib.apptemplate.ioc.component;
 import pl.lordator.android.lib.analytics.onet.OnetAnalytics;
 import pl.lordator.android.lib.apptemplate.AppTemplateApplication;
 import pl.lordator.android.lib.apptemplate.ApplicationLifecycle;
+import pl.lordator.android.lib.apptemplate.internal.GemiusWebViewFragment;
 import pl.lordator.android.lib.apptemplate.internal.redirect.RedirectWebViewFragment;
 import pl.lordator.android.lib.apptemplate.internal.successpage.SuccessPageActivity;
 import pl.lordator.android.lib.apptemplate.list.BaseArticleListActivity;
+import pl.lordator.android.lib.apptemplate.privacy.PrivacyWrapper;
 import pl.lordator.android.lib.apptemplate.search.SearchActivity;
 import pl.lordator.android.lib.apptemplate.search.SearchListFragment;
 import pl.lordator.android.lib.apptemplate.tag.NewsListFromTagFragment;
 import pl.lordator.android.lib.apptemplate.view.activity.AboutActivity;
+import pl.lordator.android.lib.apptemplate.view.activity.BaseListActivity;
 import pl.lordator.android.lib.apptemplate.view.activity.PaidActivity;
 import pl.lordator.android.lib.apptemplate.view.activity.PushOnboardingActivity;
 import pl.lordator.android.lib.apptemplate.view.activity.PushRedirectingActivity;
@@ -38,6 +41,8 @@ public interface AppTemplateComponent {
     Paywall paywall();
 
     PaywallAccount paywallAccount();
+
+    PrivacyWrapper privacyWrapper();
 
     void inject(ApplicationLifecycle applicationLifecycle);
 
@@ -86,6 +91,10 @@ public interface AppTemplateComponent {
     void inject(SuccessPageFragment fragment);
 
     void inject(MainNavigationView view);
+
+    void inject(BaseListActivity activity);
+
+    void inject(GemiusWebViewFragment fragment);
 
     MagazineListSubcomponent magazineListSubcomponent();
 }

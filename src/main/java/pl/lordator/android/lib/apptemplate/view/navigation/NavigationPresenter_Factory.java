@@ -16,49 +16,49 @@ import pl.lordator.android.lib.apptemplate.privacy.PrivacyWrapper;
 import pl.lordator.android.lib.paywall.Paywall;
 import pl.lordator.android.lib.toolkit.domain.executor.PostExecutionThread;
 
-import dagger.internal.InstanceFactory;
-import dagger.internal.InstanceFactory;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a NavigationPresenter from twelve providers. The first nine are passed to the
  * constructor, and the last three are written into fields after construction.
  */
-public final class NavigationPresenter_Factory implements InstanceFactory<NavigationPresenter> {
-  private final InstanceFactory<Context> contextProvider;
+public final class NavigationPresenter_Factory implements Factory<NavigationPresenter> {
+  private final Provider<Context> contextProvider;
 
-  private final InstanceFactory<FetchController> fetchControllerProvider;
+  private final Provider<FetchController> fetchControllerProvider;
 
-  private final InstanceFactory<OnetAnalytics> onetAnalyticsProvider;
+  private final Provider<OnetAnalytics> onetAnalyticsProvider;
 
-  private final InstanceFactory<AppTemplateApplicationConfiguration.AppConfiguration> appConfigurationProvider;
+  private final Provider<AppTemplateApplicationConfiguration.AppConfiguration> appConfigurationProvider;
 
-  private final InstanceFactory<RemoteConfiguration> remoteConfigurationProvider;
+  private final Provider<RemoteConfiguration> remoteConfigurationProvider;
 
-  private final InstanceFactory<Account> accountProvider;
+  private final Provider<Account> accountProvider;
 
-  private final InstanceFactory<PostExecutionThread> postExecutionThreadProvider;
+  private final Provider<PostExecutionThread> postExecutionThreadProvider;
 
-  private final InstanceFactory<List<CustomNavigationModel>> customNavigationModelsProvider;
+  private final Provider<List<CustomNavigationModel>> customNavigationModelsProvider;
 
-  private final InstanceFactory<Paywall> paywallProvider;
+  private final Provider<Paywall> paywallProvider;
 
-  private final InstanceFactory<PrivacyWrapper> privacyWrapperProvider;
+  private final Provider<PrivacyWrapper> privacyWrapperProvider;
 
-  private final InstanceFactory<PaywallManager> paywallManagerProvider;
+  private final Provider<PaywallManager> paywallManagerProvider;
 
-  private final InstanceFactory<DeepLinkNavigator> deepLinkNavigatorProvider;
+  private final Provider<DeepLinkNavigator> deepLinkNavigatorProvider;
 
-  private NavigationPresenter_Factory(InstanceFactory<Context> contextProvider,
-      InstanceFactory<FetchController> fetchControllerProvider,
-      InstanceFactory<OnetAnalytics> onetAnalyticsProvider,
-      InstanceFactory<AppTemplateApplicationConfiguration.AppConfiguration> appConfigurationProvider,
-      InstanceFactory<RemoteConfiguration> remoteConfigurationProvider,
-      InstanceFactory<Account> accountProvider,
-      InstanceFactory<PostExecutionThread> postExecutionThreadProvider,
-      InstanceFactory<List<CustomNavigationModel>> customNavigationModelsProvider,
-      InstanceFactory<Paywall> paywallProvider, InstanceFactory<PrivacyWrapper> privacyWrapperProvider,
-      InstanceFactory<PaywallManager> paywallManagerProvider,
-      InstanceFactory<DeepLinkNavigator> deepLinkNavigatorProvider) {
+  private NavigationPresenter_Factory(Provider<Context> contextProvider,
+      Provider<FetchController> fetchControllerProvider,
+      Provider<OnetAnalytics> onetAnalyticsProvider,
+      Provider<AppTemplateApplicationConfiguration.AppConfiguration> appConfigurationProvider,
+      Provider<RemoteConfiguration> remoteConfigurationProvider,
+      Provider<Account> accountProvider,
+      Provider<PostExecutionThread> postExecutionThreadProvider,
+      Provider<List<CustomNavigationModel>> customNavigationModelsProvider,
+      Provider<Paywall> paywallProvider, Provider<PrivacyWrapper> privacyWrapperProvider,
+      Provider<PaywallManager> paywallManagerProvider,
+      Provider<DeepLinkNavigator> deepLinkNavigatorProvider) {
     this.contextProvider = contextProvider;
     this.fetchControllerProvider = fetchControllerProvider;
     this.onetAnalyticsProvider = onetAnalyticsProvider;
@@ -91,17 +91,17 @@ public final class NavigationPresenter_Factory implements InstanceFactory<Naviga
   /**
    * Only stores the providers; nothing is resolved until get() is called.
    */
-  public static NavigationPresenter_Factory create(InstanceFactory<Context> contextProvider,
-      InstanceFactory<FetchController> fetchControllerProvider,
-      InstanceFactory<OnetAnalytics> onetAnalyticsProvider,
-      InstanceFactory<AppTemplateApplicationConfiguration.AppConfiguration> appConfigurationProvider,
-      InstanceFactory<RemoteConfiguration> remoteConfigurationProvider,
-      InstanceFactory<Account> accountProvider,
-      InstanceFactory<PostExecutionThread> postExecutionThreadProvider,
-      InstanceFactory<List<CustomNavigationModel>> customNavigationModelsProvider,
-      InstanceFactory<Paywall> paywallProvider, InstanceFactory<PrivacyWrapper> privacyWrapperProvider,
-      InstanceFactory<PaywallManager> paywallManagerProvider,
-      InstanceFactory<DeepLinkNavigator> deepLinkNavigatorProvider) {
+  public static NavigationPresenter_Factory create(Provider<Context> contextProvider,
+      Provider<FetchController> fetchControllerProvider,
+      Provider<OnetAnalytics> onetAnalyticsProvider,
+      Provider<AppTemplateApplicationConfiguration.AppConfiguration> appConfigurationProvider,
+      Provider<RemoteConfiguration> remoteConfigurationProvider,
+      Provider<Account> accountProvider,
+      Provider<PostExecutionThread> postExecutionThreadProvider,
+      Provider<List<CustomNavigationModel>> customNavigationModelsProvider,
+      Provider<Paywall> paywallProvider, Provider<PrivacyWrapper> privacyWrapperProvider,
+      Provider<PaywallManager> paywallManagerProvider,
+      Provider<DeepLinkNavigator> deepLinkNavigatorProvider) {
     return new NavigationPresenter_Factory(contextProvider, fetchControllerProvider, onetAnalyticsProvider, appConfigurationProvider, remoteConfigurationProvider, accountProvider, postExecutionThreadProvider, customNavigationModelsProvider, paywallProvider, privacyWrapperProvider, paywallManagerProvider, deepLinkNavigatorProvider);
   }
 

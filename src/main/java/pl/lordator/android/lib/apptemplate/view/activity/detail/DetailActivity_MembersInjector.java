@@ -3,7 +3,7 @@ package pl.lordator.android.lib.apptemplate.view.activity.detail;
 import dagger.Lazy;
 import dagger.MembersInjector;
 
-import injection.DoubleCheckLazy;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Provider;
 import pl.lordator.android.comments.facebook.FacebookComments;
 import pl.lordator.android.lib.analytics.onet.OnetAnalytics;
@@ -132,7 +132,7 @@ public final class DetailActivity_MembersInjector implements MembersInjector<Det
     // is wrapped in a Lazy, so no DetailAudioController is built while the activity is injected;
     // one is obtained on the first Lazy.get(). Code in DetailActivity must go through that Lazy
     // rather than expect a ready instance.
-    injectAudioController(instance, DoubleCheckLazy.lazy(audioControllerProvider));
+    injectAudioController(instance, DoubleCheck.lazy(audioControllerProvider));
     injectRelatedArticleOpenerFactory(instance, (AppTemplateViewConfiguration.RelatedArticleOpenerFactory) relatedArticleOpenerFactoryProvider.get());
     injectAccount(instance, (Account) accountProvider.get());
     injectPaywallAccount(instance, (PaywallAccount) paywallAccountProvider.get());
