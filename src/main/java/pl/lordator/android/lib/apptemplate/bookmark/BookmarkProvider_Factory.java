@@ -1,7 +1,5 @@
 package pl.lordator.android.lib.apptemplate.bookmark;
 
-import javax.inject.Provider;
-
 import pl.lordator.android.lib.toolkit.domain.executor.ThreadExecutor;
 
 import tech.selratec.multiplatform.datamanager.EvroLioDataManager;
@@ -37,7 +35,7 @@ public final class BookmarkProvider_Factory implements Factory {
   }
 
   public static BookmarkProvider newInstance(ThreadExecutor threadExecutor,
-      Provider<EvroLioDataManager> evroLioDataManager) {
+      javax.inject.Provider<EvroLioDataManager> evroLioDataManager) {
     return new BookmarkProvider(threadExecutor, evroLioDataManager);
   }
 }

@@ -1,7 +1,5 @@
 package pl.lordator.android.lib.apptemplate.bookmark;
 
-import javax.inject.Provider;
-
 import pl.lordator.android.lib.apptemplate.configuration.AppTemplateApplicationConfiguration;
 
 import tech.selratec.multiplatform.datamanager.EvroLioDataManager;
@@ -43,7 +41,7 @@ public final class BookmarkRepository_Factory implements Factory {
    * already built configuration and BookmarkProvider.
    */
   public static BookmarkRepository newInstance(
-      Provider<EvroLioDataManager> evroLioDataManager,
+      javax.inject.Provider<EvroLioDataManager> evroLioDataManager,
       AppTemplateApplicationConfiguration.AppConfiguration appConfiguration,
       BookmarkProvider bookmarkProvider) {
     return new BookmarkRepository(evroLioDataManager, appConfiguration, bookmarkProvider);

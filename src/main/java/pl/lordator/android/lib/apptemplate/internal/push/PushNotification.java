@@ -364,7 +364,7 @@ public class PushNotification {
 
                         displayNotification(notification);
                     }
-                }, new androidx.arch.core.executor.a_2(2));
+                }, androidx.arch.core.executor.ArchTaskExecutor.getMainThreadExecutor());
     }
 
     /**

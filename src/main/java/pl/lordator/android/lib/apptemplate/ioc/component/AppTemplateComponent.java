@@ -3,6 +3,7 @@ package pl.lordator.android.lib.apptemplate.ioc.component;
 import pl.lordator.android.lib.analytics.onet.OnetAnalytics;
 import pl.lordator.android.lib.apptemplate.AppTemplateApplication;
 import pl.lordator.android.lib.apptemplate.ApplicationLifecycle;
+import pl.lordator.android.lib.apptemplate.internal.push.AppTemplatePushReceiver;
 import pl.lordator.android.lib.apptemplate.internal.redirect.RedirectWebViewFragment;
 import pl.lordator.android.lib.apptemplate.internal.successpage.SuccessPageActivity;
 import pl.lordator.android.lib.apptemplate.list.BaseArticleListActivity;
@@ -86,6 +87,8 @@ public interface AppTemplateComponent {
     void inject(SuccessPageFragment fragment);
 
     void inject(MainNavigationView view);
+
+    void inject(AppTemplatePushReceiver receiver);
 
     MagazineListSubcomponent magazineListSubcomponent();
 }
