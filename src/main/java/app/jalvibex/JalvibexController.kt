@@ -146,6 +146,7 @@ object JalvibexController {
         ) as Int)
     }
 
+    @JvmStatic
     fun initializeOnAppStart(application: Application, remoteConfigReader: RemoteConfigReader) {
         JalvibexController.remoteConfigReader = remoteConfigReader
         val enabled = isEnabledByRemoteConfig()

@@ -17,6 +17,7 @@ object PushLibraryFactory {
      *
      * @return New instance of the push library interface
      */
+    @JvmStatic
     fun create(application: Application): PushLibrary {
         val newPushLibrary = JallaVoLibrary(application)
         library = newPushLibrary
