@@ -4,6 +4,7 @@ import pl.lordator.android.lib.analytics.onet.OnetAnalytics;
 import pl.lordator.android.lib.apptemplate.AppTemplateApplication;
 import pl.lordator.android.lib.apptemplate.ApplicationLifecycle;
 import pl.lordator.android.lib.apptemplate.internal.GemiusWebViewFragment;
+import pl.lordator.android.lib.apptemplate.internal.push.AppTemplatePushReceiver;
 import pl.lordator.android.lib.apptemplate.internal.redirect.RedirectWebViewFragment;
 import pl.lordator.android.lib.apptemplate.internal.successpage.SuccessPageActivity;
 import pl.lordator.android.lib.apptemplate.list.BaseArticleListActivity;
@@ -95,6 +96,8 @@ public interface AppTemplateComponent {
     void inject(BaseListActivity activity);
 
     void inject(GemiusWebViewFragment fragment);
+
+    void inject(AppTemplatePushReceiver receiver);
 
     MagazineListSubcomponent magazineListSubcomponent();
 }
