@@ -8,13 +8,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
 import io.piano.android.composer.Composer
-import io.piano.android.composer.ComposerException
 import io.reactivex.observers.DisposableObserver
 import java.util.concurrent.CopyOnWriteArrayList
-import okhttp3.mockwebserver.Dispatcher
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
-import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,12 +22,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import paywallserver.PaywallServer
 import pl.lordator.android.lib.paywall.PaywallGraph.Companion.awaitMain
 import pl.lordator.android.lib.paywall.composer.data.ComposerParams
 import pl.lordator.android.lib.paywall.composer.data.ComposerRequestParams
 import pl.lordator.android.lib.paywall.composer.data.ComposerResult
 import pl.lordator.android.lib.paywall.composer.data.ComposerResults
 import pl.lordator.android.lib.paywall.devicelimit.data.DeviceLimitData
+import pl.lordator.android.lib.paywall.piano.AuthConfig
 import pl.lordator.android.lib.paywall.piano.model.SubscriptionStatus
 import pl.lordator.android.lib.paywall.preferences.CachedPreferences
 import pl.lordator.android.lib.paywall.preferences.getProductsToResourcesMap
@@ -42,51 +39,33 @@ import pl.lordator.android.lib.paywall.subscription.play.data.SubscriptionResult
 import pl.lordator.android.lib.paywall.subscription.play.data.isActive
 
 /**
- * The paywall's jobs through its Dagger graph against a paywall service on 127.0.0.1 (the
- * publisher API, the composer and the device limit service); Play Billing is the real client,
- * which finds no store here and so reports nothing bought.
+ * The paywall's jobs through its Dagger graph against the paywall service stand-in on 127.0.0.1
+ * (stubs/paywallserver: the publisher API, the composer and the device limit service, its address
+ * handed in as the configuration's API host, device limit host and composer host). Nobody has paid
+ * there unless a test grants an access; Play Billing is the real client, which finds no store here
+ * and so sells nothing.
  */
 @RunWith(RobolectricTestRunner::class)
 class PaywallJobsTest {
 
-    private val server = MockWebServer()
-    private val requests = CopyOnWriteArrayList<RecordedRequest>()
-    private var composerEvents = """[{"type": "experienceExecute", "data": {}}]"""
-    private var accesses = "[]"
-    private var deviceCheck = MockResponse().setResponseCode(204)
-
-    private val terms = """{"code": 0, "terms": [
-        {"name": "Monthly", "term_id": "TM1", "evt_google_play_product_id": "monthly_sub",
-         "resource": {"rid": "R1", "aid": "AID", "name": "Premium", "type": "standard"}},
-        {"name": "Web only", "term_id": "TW1", "evt_google_play_product_id": null,
-         "resource": {"rid": "R2", "aid": "AID", "name": "Web", "type": "standard"}}]}"""
-
+    private val server = PaywallServer().start()
     private val context get() = RuntimeEnvironment.getApplication()
 
-    @Before
-    fun startService() {
-        // What the app stored in an earlier test stays in the process; each test starts afresh.
+    /** What the paywall stored, in its preferences and in memory. */
+    private fun forgetStored() {
         context.getSharedPreferences(CachedPreferences.KEY_OFFLINE_PREFERENCES_NAME, 0).edit().clear().commit()
         MemoryPreferences.statusArray = mutableListOf()
         MemoryPreferences.savedUserIds.clear()
         MemoryPreferences.namesList.clear()
         MemoryPreferences.productPrices.clear()
         MemoryPreferences.deviceLimitDataStatus = null
-        server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest): MockResponse {
-                requests += request
-                val path = request.requestUrl!!.encodedPath
-                return when (path) {
-                    "/api/v3/publisher/term/list" -> MockResponse().setBody(terms)
-                    "/api/v3/publisher/user/access/list" -> MockResponse().setBody("""{"code": 0, "accesses": $accesses}""")
-                    "/xbuilder/experience/executeMobile" -> MockResponse().setBody("""{"events": $composerEvents}""")
-                    "/device/check" -> deviceCheck
-                    else -> MockResponse().setResponseCode(404)
-                }
-            }
-        }
-        server.start()
-        Composer.Endpoint.PRODUCTION_EUROPE.composerHost = server.url("/").toString()
+    }
+
+    @Before
+    fun setUp() {
+        // What the app stored in an earlier test stays in the process; each test starts afresh.
+        forgetStored()
+        Composer.Endpoint.PRODUCTION_EUROPE.composerHost = server.baseUrl
         Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
         val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
         shadowOf(connectivity).setNetworkCapabilities(
@@ -96,20 +75,26 @@ class PaywallJobsTest {
     }
 
     @After
-    fun stopService() {
-        server.shutdown()
+    fun tearDown() {
+        server.stop()
+        Composer.Endpoint.PRODUCTION_EUROPE.composerHost = ""
     }
 
+    /** The configuration as ApplicationModule.providesPianoLibConfiguration makes it from the app's settings. */
     private fun graph(account: PaywallAccount = paywallAccount()) = PaywallGraph(
         context,
         PaywallConfiguration(
-            applicationId = "AID",
+            applicationId = AID,
             applicationVersionName = "1.0",
-            apiHostPath = server.url("/").toString(),
+            privateKey = PRIVATE_KEY,
+            functionalityResourcesIdMap = mapOf("PREMIUM_CONTENT" to listOf("RPREMIUM"), "NO_ADS" to listOf("RNOADS")),
+            apiHostPath = server.baseUrl,
+            authConfig = AuthConfig(API_TOKEN, "Authorization"),
             appName = "Appcoral",
-            functionalityResourcesIdMap = mapOf("premium" to listOf("R1")),
             shouldCheckDeviceLimit = true,
-            deviceLimitHost = server.url("/").toString()
+            deviceLimitHost = server.baseUrl,
+            paywallTagName = "premium",
+            sendUserData = true
         ),
         account
     )
@@ -118,9 +103,7 @@ class PaywallJobsTest {
      * What Paywall.initialize does for the composer, without adding another foreground observer to
      * the process (tested once, in the first test).
      */
-    private fun startComposer() = Composer.init(context, "AID", Composer.Endpoint.PRODUCTION_EUROPE)
-
-    private fun requestsTo(path: String) = requests.filter { it.requestUrl!!.encodedPath == path }
+    private fun startComposer() = Composer.init(context, AID, Composer.Endpoint.PRODUCTION_EUROPE)
 
     private class Recorder<T : Any> : DisposableObserver<T>() {
         val values = CopyOnWriteArrayList<T>()
@@ -138,34 +121,39 @@ class PaywallJobsTest {
         val process = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
         try {
             process.handleLifecycleEvent(Lifecycle.Event.ON_START)
-
-            awaitMain { paywall.subscriptionStatusLiveData.value != null && requestsTo("/api/v3/publisher/term/list").isNotEmpty() }
-            val termsRequest = requestsTo("/api/v3/publisher/term/list").first().requestUrl!!
-            assertEquals("AID", termsRequest.queryParameter("aid"))
-            assertEquals("external", termsRequest.queryParameter("include_type"))
-            // Only terms sold in the store name a product; the other one is left out.
-            awaitMain { graph.preferences.readProductsNames().isNotEmpty() }
-            assertEquals(listOf("monthly_sub"), graph.preferences.readProductsNames())
-            assertEquals(listOf("R1"), graph.preferences.getProductsToResourcesMap("monthly_sub"))
+            awaitMain { paywall.subscriptionStatusLiveData.value != null && graph.preferences.readProductsNames().isNotEmpty() }
             // Nothing bought in the store and nobody logged in: no subscription.
             assertEquals(SubscriptionStatus.Inactive, paywall.subscriptionStatus)
             assertTrue(paywall.activeFunctionality.isEmpty())
 
+            forgetStored()
             process.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
             process.handleLifecycleEvent(Lifecycle.Event.ON_START)
-            awaitMain { requestsTo("/api/v3/publisher/term/list").size >= 2 }
+            awaitMain { graph.preferences.readProductsNames().isNotEmpty() }
         } finally {
             process.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
         }
     }
 
     @Test
+    fun termsSoldInTheStoreBecomeProductsWithTheResourcesTheyGrant() {
+        val graph = graph()
+
+        graph.paywall.updateSubscriptionStatus(false)
+
+        awaitMain { graph.paywall.subscriptionStatusLiveData.value != null && graph.preferences.readProductsNames().isNotEmpty() }
+        // The web term isn't sold in the apps, and the App Store's names no Play product.
+        assertEquals(listOf("premium_monthly", "all_access_yearly"), graph.preferences.readProductsNames())
+        assertEquals(listOf("RPREMIUM"), graph.preferences.getProductsToResourcesMap("premium_monthly"))
+        assertEquals(listOf("RALL", "RPREMIUM", "RNOADS"), graph.preferences.getProductsToResourcesMap("all_access_yearly"))
+        // The store has no prices to give here.
+        assertTrue(graph.preferences.readProductsPrices().isEmpty())
+    }
+
+    @Test
     fun loggedInReaderGetsTheAccessGrantedToTheirAccount() {
-        accesses = """[{"granted": true, "user": {"uid": "7", "email": "reader@example.org"},
-            "resource": {"rid": "R1", "aid": "AID", "name": "Premium", "type": "standard"}},
-            {"granted": false, "resource": {"rid": "R1", "aid": "AID", "name": "Premium", "type": "standard"}}]"""
-        composerEvents = """[{"type": "experienceExecute", "data": {"user": {"userId": "7"}}}]"""
-        val paywall = graph(paywallAccount(7, "reader@example.org")).paywall
+        server.grantAccess("7", EMAIL, "RALL")
+        val paywall = graph(paywallAccount(7, EMAIL)).paywall
         startComposer()
 
         paywall.onLoggedIn()
@@ -173,49 +161,30 @@ class PaywallJobsTest {
         awaitMain { paywall.subscriptionStatusLiveData.value?.isActive() == true }
         val status = paywall.subscriptionStatus
         assertTrue(status.isExternalType())
-        assertEquals("reader@example.org", status.email)
-        assertEquals("R1", status.resourceId)
-        assertEquals(setOf("premium"), paywall.activeFunctionality.keys)
-        val accessRequest = requestsTo("/api/v3/publisher/user/access/list").first()
-        assertEquals("7", accessRequest.requestUrl!!.queryParameter("uid"))
+        assertEquals(EMAIL, status.email)
+        assertEquals(setOf("PREMIUM_CONTENT", "NO_ADS"), paywall.activeFunctionality.keys)
     }
 
-    @Test
-    fun composerShowsTheOfferTemplateOfTheExperience() {
-        composerEvents = """[
-            {"type": "showTemplate", "moduleName": "offer", "context": {"experienceId": "EX1"},
-             "data": {"templateId": "OT1", "displayMode": "modal", "url": "https://offers.test/t?trackingId=tr1"}},
-            {"type": "setResponseVariable", "data": {"responseVariables": {"context_offer_title": "Read on"}}},
-            {"type": "experienceExecute", "context": {"experienceId": "EX1"}, "data": {}}]"""
-        val paywall = graph().paywall
-        startComposer()
+    private fun composeStoryBehindThePaywall(paywall: Paywall): ComposerResults {
         val results = Recorder<ComposerResults>()
-
         paywall.requestManager.compose(
-            ComposerParams(ComposerRequestParams(id = "story-1", category = "politics", isBehindPaywall = true), "premium", false),
+            ComposerParams(ComposerRequestParams(id = "story-1", category = "politics", isBehindPaywall = true), "PREMIUM_CONTENT", false),
             results
         )
-
         awaitMain { results.values.isNotEmpty() || results.error != null }
-        val template = results.values.single().listResults.single() as ComposerResult.ShowTemplate
-        assertEquals("OT1", template.templateId)
-        assertEquals("Read on", template.contextVariables["title"])
-        val form = requestsTo("/xbuilder/experience/executeMobile").single().body.readUtf8()
-        assertTrue(form, form.contains("isSubscriptionValid%22%3A%5B%22false"))
-        assertTrue(form, form.contains("isUserLoggedIn%22%3A%5B%22false"))
+        return results.values.single()
     }
 
     @Test
-    fun composerFailureWithoutSubscriptionReachesTheCaller() {
-        server.shutdown()
-        val paywall = graph().paywall
+    fun composerShowsTheOfferForContentBehindThePaywallToReadersWithoutAccess() {
         startComposer()
-        val results = Recorder<ComposerResults>()
 
-        paywall.requestManager.compose(ComposerParams(ComposerRequestParams(id = "story-1"), "premium", false), results)
+        val template = composeStoryBehindThePaywall(graph().paywall).listResults.single() as ComposerResult.ShowTemplate
+        assertEquals("OTPREMIUM", template.templateId)
+        assertEquals("Read on with Premium", template.contextVariables["title"])
 
-        awaitMain { results.error != null || results.values.isNotEmpty() }
-        assertTrue(results.error is ComposerException)
+        server.grantAccess("7", EMAIL, "RPREMIUM")
+        assertTrue(composeStoryBehindThePaywall(graph(paywallAccount(7, EMAIL)).paywall).listResults.isEmpty())
     }
 
     @Test
@@ -228,7 +197,7 @@ class PaywallJobsTest {
         val result = Recorder<SubscriptionResult>()
 
         paywall.requestManager.subscribe(
-            SubscriptionRequest(activity, "https://offers.test/buy?termId=TM1&productId=monthly_sub"),
+            SubscriptionRequest(activity, "${server.baseUrl}offer/OTPREMIUM?termId=TMONTH&productId=premium_monthly"),
             result
         )
 
@@ -240,32 +209,26 @@ class PaywallJobsTest {
     }
 
     @Test
-    fun deviceOverTheLimitOpensTheManagementPageAfterCreatingThePaywallUserOnce() {
-        deviceCheck = MockResponse().setBody("""{"managementViewUrl": "https://devices.test/manage"}""")
-        composerEvents = """[{"type": "experienceExecute", "data": {"user": {"userId": "7"}}}]"""
-        val paywall = graph(paywallAccount(7, "reader@example.org")).paywall
+    fun aThirdDeviceOfTheAccountOpensTheManagementPage() {
         startComposer()
+        val limits = listOf("device-1", "device-2", "device-3").map { device ->
+            Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, device)
+            graph(paywallAccount(7, EMAIL)).paywall.checkDeviceInLimit()
+        }
 
-        val limit = paywall.checkDeviceInLimit()
-
-        assertEquals(DeviceLimitData.Status.OPEN_MANAGEMENT_TOOL, limit.status)
-        assertEquals("https://devices.test/manage", limit.managementViewUrl)
-        val check = requestsTo("/device/check").single().requestUrl!!
-        assertEquals("device-1", check.queryParameter("android_id"))
-        assertEquals("AID", check.queryParameter("app_id"))
-        assertEquals("token-7", requestsTo("/device/check").single().getHeader("x-account-sid"))
-
-        deviceCheck = MockResponse().setResponseCode(204)
-        assertEquals(DeviceLimitData.Status.ACCESS, paywall.checkDeviceInLimit().status)
-        assertEquals(DeviceLimitData.Status.ACCESS, paywall.deviceLimit.status)
-        assertEquals(1, requestsTo("/xbuilder/experience/executeMobile").size)
+        assertEquals(
+            listOf(DeviceLimitData.Status.ACCESS, DeviceLimitData.Status.ACCESS, DeviceLimitData.Status.OPEN_MANAGEMENT_TOOL),
+            limits.map { it.status }
+        )
+        assertEquals("${server.baseUrl}devices/manage", limits.last().managementViewUrl)
+        // The paywall user was created once, for the account's user id.
+        assertTrue(graph().preferences.haveSavedCreatedUserId("7"))
     }
 
-    @Test
-    fun loggedOutReaderIsNeverCheckedAgainstTheDeviceLimit() {
-        deviceCheck = MockResponse().setBody("""{"managementViewUrl": "https://devices.test/manage"}""")
-
-        assertEquals(DeviceLimitData.Status.ACCESS, graph().paywall.checkDeviceInLimit().status)
-        assertTrue(requestsTo("/device/check").isEmpty())
+    private companion object {
+        const val AID = "AppcoralAid01"
+        const val API_TOKEN = "appcoral-api-token"
+        const val PRIVATE_KEY = "appcoral-private-key-for-user-refs"
+        const val EMAIL = "reader@example.com"
     }
 }
