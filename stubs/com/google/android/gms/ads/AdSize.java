@@ -10,6 +10,7 @@ public final class AdSize {
     public static final AdSize LEADERBOARD = new AdSize(728, 90);
     public static final AdSize MEDIUM_RECTANGLE = new AdSize(300, 250);
     public static final AdSize WIDE_SKYSCRAPER = new AdSize(160, 600);
+    public static final AdSize SMART_BANNER = new AdSize(-1, -2);
     public static final AdSize FLUID = new AdSize(-3, -4);
     public static final AdSize INVALID = new AdSize(0, 0);
 

@@ -54,8 +54,7 @@ public final class ArticleDateMapper2 extends DefaultDateMapper {
             if (!TextUtils.isEmpty(rawDateTime)) {
                 // The combined text is built from the formatted first value, the updated prefix, a
                 // space and the formatted second value, in that order.
-                return androidx.constraintlayout.widget.a_2.o(
-                        androidx.compose.material3.c_2.s(formattedDateTime), updatedPrefix, " ", formattedDate);
+                return formattedDateTime + updatedPrefix + " " + formattedDate;
             }
         }
         return formattedDateTime;

@@ -8,9 +8,9 @@ public final class ArticleFilterFactoryImpl implements AppTemplateViewConfigurat
 
     @Override
     public final ArticleFilter createArticleFilter() {
-        // Every call creates a new filter bound to this factory's configuration, so filters are
-        // never shared between calls.
-        return new com.google.gson.internal.b_2(configuration, 26);
+        // Every call creates a new filter. The shipped filter's body (an R8 lambda class) is not in
+        // the sources: this one accepts every url, as ArticleFilterFactory.DEFAULT does.
+        return name -> true;
     }
 
     public ArticleFilterFactoryImpl(BaseViewConfiguration configuration) {

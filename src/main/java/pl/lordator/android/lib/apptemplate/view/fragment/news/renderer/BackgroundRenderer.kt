@@ -6,6 +6,7 @@ import pl.lordator.android.lib.apptemplate.configuration.AppTemplateApplicationC
 import pl.lordator.android.lib.sneak.peek.list.presentation.presenter.renderers.news.ColorConfig
 import pl.lordator.android.lib.apptemplate.internal.extensions.takeIfTrue
 import pl.lordator.android.lib.sneak.peek.list.presentation.model.base.BaseSneakPeekModel
+import pl.lordator.android.lib.sneak.peek.list.presentation.presenter.renderers.DataRenderer
 
 class BackgroundRenderer(appConfiguration: AppTemplateApplicationConfiguration.AppConfiguration) : DataRenderer {
 
@@ -16,7 +17,7 @@ class BackgroundRenderer(appConfiguration: AppTemplateApplicationConfiguration.A
         backgroundView = view
     }
 
-    override fun render(content: BaseSneakPeekModel?) {
+    override fun render(content: BaseSneakPeekModel) {
         // Nothing is drawn until inflate has supplied a view.
         backgroundView ?: return
         if (listItemsBackground.isNullOrEmpty()) return
