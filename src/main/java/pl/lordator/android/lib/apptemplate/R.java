@@ -306,6 +306,7 @@ public final class R {
         public static int item_selector = 2131428090;
         public static int item_title = 2131428093;
         public static int linearLayout = 2131428118;
+        public static int logo_container = 2131429120;
         public static int main_layout = 2131428168;
         public static int native_ad_addView = 2131428312;
         public static int nav_bar_container = 2131428314;
