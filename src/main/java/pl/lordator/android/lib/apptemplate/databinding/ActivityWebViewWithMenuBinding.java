@@ -1,0 +1,15 @@
+package pl.lordator.android.lib.apptemplate.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Abstract binding for activity_web_view_with_menu; the mapper builds it, nothing reads its views.
+ */
+public abstract class ActivityWebViewWithMenuBinding extends ViewDataBinding {
+
+  public ActivityWebViewWithMenuBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}

@@ -1,0 +1,15 @@
+package pl.lordator.android.lib.apptemplate.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Abstract binding for item_footer; the mapper builds it, nothing reads its views.
+ */
+public abstract class ItemFooterBinding extends ViewDataBinding {
+
+  public ItemFooterBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}
