@@ -38,6 +38,7 @@ open class AppMainActivityDecorator : MainActivity.MainActivityDecorator {
     @Inject
     var bottomNavigationPresenter: BottomTabController? = null
 
+    @JvmField
     protected var activity: Activity? = null
 
     /**

@@ -52,6 +52,7 @@ import pl.lordator.android.lib.apptemplate.privacy.PrivacyWrapper;
 import pl.lordator.android.lib.apptemplate.view.MainView;
 import pl.lordator.android.lib.apptemplate.view.ToolbarView;
 import pl.lordator.android.lib.apptemplate.view.activity.AboutActivity;
+import pl.lordator.android.lib.apptemplate.view.activity.BaseActivityDecorator;
 import pl.lordator.android.lib.apptemplate.view.activity.BaseListActivity;
 import pl.lordator.android.lib.apptemplate.view.activity.PushSettingsActivity;
 import pl.lordator.android.lib.apptemplate.view.activity.SubcategoryActivity;
@@ -467,7 +468,7 @@ public class MainActivity extends BaseListActivity implements MainView, ToolbarV
     /**
      * The app's changes to the home screen. Each hook does nothing unless the app overrides it.
      */
-    public interface MainActivityDecorator {
+    public interface MainActivityDecorator extends BaseActivityDecorator {
 
         default void onCreate(@NonNull Activity activity) {
         }
