@@ -32,8 +32,15 @@ import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
+import accountserver.AccountServer;
+import adserver.AdServer;
 import contentserver.ContentServer;
+import paywallserver.PaywallServer;
+import pl.lordator.android.appcoral.configuration.BuildConfigReader;
+import io.piano.android.composer.Composer;
+import pushserver.PushLabelServer;
 import pl.lordator.android.appcoral.configuration.EncryptedConfig;
 import tech.selratec.multiplatform.api.internal.ring.RingAPIFactory;
 
@@ -47,10 +54,11 @@ import tech.selratec.multiplatform.api.internal.ring.RingAPIFactory;
 @RunWith(AppStarter.Host.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+@Config(qualifiers = "w411dp-h891dp-xxhdpi", application = PoliticoApplication.class)
 public class AppStarter {
     private static final long STEP_MS = 50;
-    private static final long QUIET_MS = 3_000;
+    /** Longer than the app's own start-up timeouts (the Branch session's 10 s), which run on the main looper's clock. */
+    private static final long QUIET_MS = 12_000;
     private static final long LIMIT_MS = 60_000;
 
     /** Robolectric as the host that installs the manifest's content providers before the Application's onCreate, as Android does. */
@@ -87,10 +95,55 @@ public class AppStarter {
         }
     }
 
-    /** Points the app at the server, creates the Application (lazily, so after that) and follows its launcher. */
-    static Started start(ContentServer server) throws Exception {
-        System.setProperty(EncryptedConfig.PROPERTY_PREFIX + BuildConfigInterface.API_HOST.name(), server.getUrl() + "/");
-        RingAPIFactory.Companion.setHost(server.getUrl());
+    /**
+     * The servers the app talks to at its start, on 127.0.0.1: the content API, the account service, the push
+     * provider's label API, the paywall service and the ad server. start() points the app's settings at them.
+     */
+    static final class StandIns implements AutoCloseable {
+        static final String PUSH_TOKEN = "start-token";
+
+        final ContentServer content = new ContentServer(0).start();
+        final AccountServer account = new AccountServer().start();
+        final PushLabelServer push = new PushLabelServer(0, Map.of(BuildConfigReader.Companion.<String>get(BuildConfigInterface.PUSH_PUSH_GO_PROJECT_ID), PUSH_TOKEN)).start();
+        final PaywallServer paywall = new PaywallServer().start();
+        final AdServer ads = new AdServer(0, true).start();
+
+        StandIns() throws Exception {
+        }
+
+        /** The app's settings for these servers (system properties appcoral.FIELD, read when the settings are read). */
+        void pointApp() {
+            setting(BuildConfigInterface.API_HOST, content.getUrl() + "/");
+            setting(BuildConfigInterface.API_WEBSITE_SPACE_ID, content.getContent().getWebsiteSpaceId());
+            setting(BuildConfigInterface.API_WEBSITE_SPACE_CONFIGURATION_NODE_ID, content.getContent().getConfigNodeId());
+            RingAPIFactory.Companion.setHost(content.getUrl());
+            setting(BuildConfigInterface.ACCOUNT_BASE_URL, account.getBaseUrl());
+            setting(BuildConfigInterface.NOTIFICATION_CATEGORIES_API_URL, push.getBaseUrl());
+            setting(BuildConfigInterface.PUSH_PUSH_GO_API_KEY, PUSH_TOKEN);
+            setting(BuildConfigInterface.PIANO_API_HOST, paywall.getBaseUrl());
+            setting(BuildConfigInterface.DEVICE_LIMIT_HOST, paywall.getBaseUrl());
+            Composer.Endpoint.PRODUCTION_EUROPE.setComposerHost(paywall.getBaseUrl());
+            pl.lordator.lib.splash.ad.internal.network.AdUrlBuilder.setServerUrl(ads.getAdUrl());
+            pl.lordator.lib.sponsoring.internal.network.AdUrlBuilder.setServerUrl(ads.getAdUrl());
+        }
+
+        private static void setting(BuildConfigInterface field, String value) {
+            System.setProperty(EncryptedConfig.PROPERTY_PREFIX + field.name(), value);
+        }
+
+        @Override
+        public void close() {
+            ads.stop();
+            paywall.stop();
+            push.stop();
+            account.stop();
+            content.stop();
+        }
+    }
+
+    /** Points the app at the servers, creates the Application (lazily, so after that) and follows its launcher. */
+    static Started start(StandIns servers) throws Exception {
+        servers.pointApp();
         Started started = new Started(RuntimeEnvironment.getApplication());
         Application app = started.application;
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -135,13 +188,12 @@ public class AppStarter {
 
     @Test
     public void start() throws Exception {
-        ContentServer server = new ContentServer(0).start();
-        try {
-            Started started = start(server);
+        try (StandIns servers = new StandIns()) {
+            Started started = start(servers);
             Path out = Paths.get(System.getProperty("start.out", "target/start"));
             Files.createDirectories(out);
             StringBuilder text = new StringBuilder()
-                    .append("content server=").append(server.getUrl()).append('\n')
+                    .append("content server=").append(servers.content.getUrl()).append('\n')
                     .append("application=").append(started.application.getClass().getName()).append('\n');
             for (Activity activity : started.activities) {
                 text.append("activity=").append(activity.getClass().getName())
@@ -158,8 +210,6 @@ public class AppStarter {
             }
             Files.writeString(out.resolve("views.txt"), text);
             System.out.print(text.substring(0, text.indexOf("screen=") < 0 ? text.length() : text.indexOf("screen=")));
-        } finally {
-            server.stop();
         }
     }
 
