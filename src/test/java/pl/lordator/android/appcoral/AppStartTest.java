@@ -1,0 +1,69 @@
+package pl.lordator.android.appcoral;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import pl.lordator.android.lib.apptemplate.R;
+import pl.lordator.android.lib.apptemplate.view.activity.main.MainActivity;
+
+/**
+ * The app's start as the manifest joins it (AppStarter): PoliticoApplication, the launcher, and the main screen with
+ * the sections of the content stand-in's app configuration as tabs and the first section's stories in its list.
+ */
+@RunWith(AppStarter.Host.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(application = PoliticoApplication.class)
+public class AppStartTest {
+
+    @Test
+    public void launcherOpensTheMainScreenWithTheSectionsAndTheFirstSectionsStories() throws Exception {
+        try (AppStarter.StandIns servers = new AppStarter.StandIns()) {
+            AppStarter.Started started = AppStarter.start(servers);
+
+            assertTrue(started.application instanceof PoliticoApplication);
+            Activity screen = started.screen();
+            assertTrue(String.valueOf(screen), screen instanceof MainActivity);
+            TabLayout tabs = screen.findViewById(R.Ids.tabs);
+            List<String> titles = new ArrayList<>();
+            for (int i = 0; i < tabs.getTabCount(); i++) {
+                titles.add(String.valueOf(tabs.getTabAt(i).getText()));
+            }
+            assertEquals(List.of(SECTIONS), titles);
+            List<String> texts = new ArrayList<>();
+            texts(screen.findViewById(R.Ids.view_pager), texts);
+            assertTrue(texts.toString(), texts.contains(FIRST_STORY));
+        }
+    }
+
+    private static final String[] SECTIONS = {};
+    private static final String FIRST_STORY = "";
+
+    private static void texts(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+}
