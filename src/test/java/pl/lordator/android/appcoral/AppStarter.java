@@ -116,7 +116,16 @@ public class AppStarter {
             setting(BuildConfigInterface.API_HOST, content.getUrl() + "/");
             setting(BuildConfigInterface.API_WEBSITE_SPACE_ID, content.getContent().getWebsiteSpaceId());
             setting(BuildConfigInterface.API_WEBSITE_SPACE_CONFIGURATION_NODE_ID, content.getContent().getConfigNodeId());
+            // the stand-in's one service (JSON arrays of one JSON string each)
+            setting(BuildConfigInterface.API_SERVICE_NAMESPACE_IDS, "[" + content.getContent().getService().get("namespaceId") + "]");
+            setting(BuildConfigInterface.API_SERVICE_DOMAINS, "[" + content.getContent().getService().get("domain") + "]");
+            setting(BuildConfigInterface.API_SERVICE_WEBSITE_SPACE_IDS, "[\"" + content.getContent().getWebsiteSpaceId() + "\"]");
+            setting(BuildConfigInterface.API_PUBLICATION_ID_MAP_PUBLICATION_IDS, "[" + content.getContent().getService().get("publicationCode") + "]");
+            setting(BuildConfigInterface.API_PUBLICATION_ID_MAP_NAMESPACE_IDS, "[" + content.getContent().getService().get("namespaceId") + "]");
             RingAPIFactory.Companion.setHost(content.getUrl());
+            // the image CDN's transform suffix and signing key (placeholders: the images' hosts aren't reached here)
+            setting(BuildConfigInterface.OCDN_BUCKET, "start");
+            setting(BuildConfigInterface.OCDN_KEY, "start-key");
             setting(BuildConfigInterface.ACCOUNT_BASE_URL, account.getBaseUrl());
             setting(BuildConfigInterface.NOTIFICATION_CATEGORIES_API_URL, push.getBaseUrl());
             setting(BuildConfigInterface.PUSH_PUSH_GO_API_KEY, PUSH_TOKEN);
