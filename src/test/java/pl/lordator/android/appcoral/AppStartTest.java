@@ -50,8 +50,9 @@ public class AppStartTest {
         }
     }
 
-    private static final String[] SECTIONS = {};
-    private static final String FIRST_STORY = "";
+    /** The magazines of the stand-in's app configuration (content.json), and the first story of the first one's lead section. */
+    private static final String[] SECTIONS = {"Home", "Politics"};
+    private static final String FIRST_STORY = "Markets close higher as energy prices ease";
 
     private static void texts(View view, List<String> out) {
         if (view.getVisibility() != View.VISIBLE) {

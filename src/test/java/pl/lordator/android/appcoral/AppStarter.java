@@ -107,6 +107,8 @@ public class AppStarter {
         final PushLabelServer push = new PushLabelServer(0, Map.of(BuildConfigReader.Companion.<String>get(BuildConfigInterface.PUSH_PUSH_GO_PROJECT_ID), PUSH_TOKEN)).start();
         final PaywallServer paywall = new PaywallServer().start();
         final AdServer ads = new AdServer(0, true).start();
+        /** The settings set, cleared again on close. */
+        private final List<String> properties = new ArrayList<>();
 
         StandIns() throws Exception {
         }
@@ -136,12 +138,15 @@ public class AppStarter {
             pl.lordator.lib.sponsoring.internal.network.AdUrlBuilder.setServerUrl(ads.getAdUrl());
         }
 
-        private static void setting(BuildConfigInterface field, String value) {
+        private void setting(BuildConfigInterface field, String value) {
+            properties.add(EncryptedConfig.PROPERTY_PREFIX + field.name());
             System.setProperty(EncryptedConfig.PROPERTY_PREFIX + field.name(), value);
         }
 
         @Override
         public void close() {
+            properties.forEach(System::clearProperty);
+            Composer.Endpoint.PRODUCTION_EUROPE.setComposerHost("");
             ads.stop();
             paywall.stop();
             push.stop();
