@@ -80,6 +80,8 @@ public class AppStarter {
         final Application application;
         final List<Activity> activities = new ArrayList<>();
         final List<String> notes = new ArrayList<>();
+        /** The controller of the activity opened last. */
+        ActivityController<? extends Activity> shown;
 
         Started(Application application) {
             this.application = application;
@@ -165,20 +167,33 @@ public class AppStarter {
             started.notes.add("no launcher activity in the manifest");
             return started;
         }
-        ActivityController<? extends Activity> shown = null;
+        follow(started, intent, QUIET_MS);
+        return started;
+    }
+
+    /**
+     * Opens each activity that the app starts from the screen shown (after a click, say), in turn, until none is
+     * started for quietMs, on the main looper's clock and in real time (the app's network calls run on their own threads).
+     */
+    static void follow(Started started, long quietMs) throws Exception {
+        follow(started, shadowOf(started.application).getNextStartedActivity(), quietMs);
+    }
+
+    private static void follow(Started started, Intent intent, long quietMs) throws Exception {
+        Application app = started.application;
         long end = System.currentTimeMillis() + LIMIT_MS;
         long quietSince = System.currentTimeMillis();
-        while (intent != null || (System.currentTimeMillis() - quietSince < QUIET_MS && System.currentTimeMillis() < end)) {
+        while (intent != null || (System.currentTimeMillis() - quietSince < quietMs && System.currentTimeMillis() < end)) {
             if (intent != null) {
                 String name = activityName(app, intent);
                 if (name == null) {
                     started.notes.add("no activity for " + intent);
                 } else {
-                    if (shown != null) {
-                        shown.pause().stop();
+                    if (started.shown != null) {
+                        started.shown.pause().stop();
                     }
-                    shown = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent).setup();
-                    started.activities.add(shown.get());
+                    started.shown = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent).setup();
+                    started.activities.add(started.shown.get());
                 }
                 quietSince = System.currentTimeMillis();
             }
@@ -186,10 +201,9 @@ public class AppStarter {
             Thread.sleep(STEP_MS);
             intent = shadowOf(app).getNextStartedActivity();
         }
-        if (shown != null && shown.get().isFinishing()) {
-            started.notes.add(shown.get().getClass().getName() + " finished");
+        if (started.shown != null && started.shown.get().isFinishing()) {
+            started.notes.add(started.shown.get().getClass().getName() + " finished");
         }
-        return started;
     }
 
     private static String activityName(Application app, Intent intent) {
