@@ -45,7 +45,11 @@ public class AppStartTest {
             }
             assertEquals(List.of(SECTIONS), titles);
             List<String> texts = new ArrayList<>();
-            texts(screen.findViewById(R.Ids.view_pager), texts);
+            AppStarter.until(() -> {
+                texts.clear();
+                texts(screen.findViewById(R.Ids.view_pager), texts);
+                return texts.contains(FIRST_STORY);
+            });
             assertTrue(texts.toString(), texts.contains(FIRST_STORY));
         }
     }

@@ -206,6 +206,22 @@ public class AppStarter {
         }
     }
 
+    /**
+     * Runs the main looper (and real time, for the app's network threads) until the condition holds or LIMIT_MS
+     * passes; returns whether it holds. For what the screen shown loads after its start (a list's stories, say).
+     */
+    static boolean until(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + LIMIT_MS;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP_MS));
+            Thread.sleep(STEP_MS);
+        }
+        return true;
+    }
+
     private static String activityName(Application app, Intent intent) {
         if (intent.getComponent() != null) {
             return intent.getComponent().getClassName();
