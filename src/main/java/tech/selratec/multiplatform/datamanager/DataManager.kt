@@ -6,6 +6,7 @@ import tech.selratec.multiplatform.api.EvroLioAPI
 import tech.selratec.multiplatform.api.setup
 
 fun EvroLioDataManager.Factory.setup(context: Context, apiConfiguration: Configuration2): EvroLioDataManager {
-  // One configuration feeds both the API and the manager; the third argument stays null.
-  return setup(EvroLioAPI.setup(context, apiConfiguration), apiConfiguration, null)
+  // One configuration feeds both the API and the manager. The database goes into the app's files
+  // directory, Realm's default on Android (its JVM library would take the working directory).
+  return setup(EvroLioAPI.setup(context, apiConfiguration), apiConfiguration, context.filesDir.path)
 }

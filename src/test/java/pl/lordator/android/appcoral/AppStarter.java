@@ -9,6 +9,10 @@ import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.startup.AppInitializer;
+
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -25,6 +29,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.internal.AndroidSandbox;
 import org.robolectric.internal.bytecode.Sandbox;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -145,8 +150,10 @@ public class AppStarter {
             System.setProperty(EncryptedConfig.PROPERTY_PREFIX + field.name(), value);
         }
 
+        /** The started app's process ends with its servers: no later test gets its process-wide observers. */
         @Override
-        public void close() {
+        public void close() throws ReflectiveOperationException {
+            newProcess();
             properties.forEach(System::clearProperty);
             Composer.Endpoint.PRODUCTION_EUROPE.setComposerHost("");
             ads.stop();
@@ -159,6 +166,7 @@ public class AppStarter {
 
     /** Points the app at the servers, creates the Application (lazily, so after that) and follows its launcher. */
     static Started start(StandIns servers) throws Exception {
+        newProcess();
         servers.pointApp();
         Started started = new Started(RuntimeEnvironment.getApplication());
         Application app = started.application;
@@ -169,6 +177,28 @@ public class AppStarter {
         }
         follow(started, intent, QUIET_MS);
         return started;
+    }
+
+    /**
+     * A start is a new process: androidx's process-wide lifecycle owner starts afresh, without the observers that
+     * earlier tests' objects added to it (a paywall registered there refreshes against its own, stopped server when
+     * this app comes to the foreground) and without their activity counts, and androidx startup, which keeps the
+     * components it initialized once per process, initializes them again for this start's Application.
+     */
+    private static void newProcess() throws ReflectiveOperationException {
+        ProcessLifecycleOwner owner = (ProcessLifecycleOwner) ProcessLifecycleOwner.get();
+        field(ProcessLifecycleOwner.class, "registry").set(owner, new LifecycleRegistry(owner));
+        field(ProcessLifecycleOwner.class, "startedCounter").setInt(owner, 0);
+        field(ProcessLifecycleOwner.class, "resumedCounter").setInt(owner, 0);
+        field(ProcessLifecycleOwner.class, "pauseSent").setBoolean(owner, true);
+        field(ProcessLifecycleOwner.class, "stopSent").setBoolean(owner, true);
+        field(AppInitializer.class, "sInstance").set(null, null);
+    }
+
+    private static Field field(Class<?> type, String name) throws NoSuchFieldException {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
     }
 
     /**
