@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -44,8 +41,7 @@ public class AppStartTest {
                 titles.add(String.valueOf(tabs.getTabAt(i).getText()));
             }
             assertEquals(List.of(SECTIONS), titles);
-            List<String> texts = new ArrayList<>();
-            texts(screen.findViewById(R.Ids.view_pager), texts);
+            List<String> texts = AppStarter.texts(screen.findViewById(R.Ids.view_pager));
             assertTrue(texts.toString(), texts.contains(FIRST_STORY));
         }
     }
@@ -53,18 +49,4 @@ public class AppStartTest {
     /** The magazines of the stand-in's app configuration (content.json), and the first story of the first one's lead section. */
     private static final String[] SECTIONS = {"Home", "Politics"};
     private static final String FIRST_STORY = "Markets close higher as energy prices ease";
-
-    private static void texts(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-    }
 }

@@ -1,19 +1,20 @@
 package tech.selratec.multiplatform.datamanager
 
 import app.article.BookmarkedStoryId
+import app.article.Section2
 import app.article.Story
 import app.article.StoryIdWithSpace
 import app.article.WebStory
-import app.config2.Configuration2
-import app.config2.Service
+import app.category.WebCategoryWidget
+import app.config.NewsSection
+import app.magazine.section.GridSection
+import app.magazine.section.MagazineEditorialListSectionWidget
 import app.section.Module
 import app.section.SectionItem
 import contentserver.ContentServer
-import credentials.ApiCredentials
 import entity.CacheRecord
 import io.realm.kotlin.Realm
 import io.realm.kotlin.types.RealmObject
-import kotlin.io.path.createTempDirectory
 import kotlin.reflect.KClass
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -23,8 +24,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import tech.selratec.multiplatform.api.EvroLioAPI
-import tech.selratec.multiplatform.api.Platform
+import org.robolectric.RuntimeEnvironment
+import pl.lordator.android.lib.apptemplate.configuration.AppTemplateApplicationConfiguration
+import pl.lordator.android.lib.apptemplate.internal.datamanager.DataManagerCreator
 import tech.selratec.multiplatform.api.internal.model.search.SearchSortType
 import tech.selratec.multiplatform.api.internal.ring.RingAPIFactory
 import tech.selratec.multiplatform.datamanager.internal.database.model.appconfig.AppConfigEntity
@@ -36,27 +38,25 @@ import tech.selratec.multiplatform.datamanager.internal.database.model.list.Topi
 import tech.selratec.multiplatform.datamanager.internal.database.model.story.StoryEntity
 
 /**
- * The data manager's jobs, with the data manager set up as the app sets it up (API, configuration,
- * database directory), against the content API stand-in: what it fetches, what it serves from its
- * Realm store (asked again with the server stopped), and that an entry past its data source's
+ * The data manager's jobs, with the data manager made as the app makes it (DataManagerCreator, from the
+ * API configuration; its database in the app's files directory), against the content API stand-in: what
+ * it fetches, what it serves from its Realm store (asked again with the server stopped), and that an entry past its data source's
  * validity is fetched again (with the server stopped: a failure carrying the stored data).
  * Robolectric, as the data manager logs through android.util.Log.
  */
 @RunWith(RobolectricTestRunner::class)
 class EvroLioDataManagerTest {
-    private val directory = createTempDirectory("datamanager").toFile()
     private val server = ContentServer(0).start().also { RingAPIFactory.host = it.url }
     private val websiteSpaceId = server.content.websiteSpaceId
-    private val configuration = Configuration2(
-        websitesSpaceId = websiteSpaceId,
-        configurationNodeId = server.content.configNodeId,
-        servicesToWebsiteSpaces = mapOf(Service("newsroom", "news.example.test") to websiteSpaceId),
-        publicationIdMap = mapOf("101" to "newsroom"),
-        apiCredentials = ApiCredentials("access", "secret"),
-        selritiaBaseUrl = "",
-    )
-    private val dataManager = EvroLioDataManager.setup(
-        EvroLioAPI.setup(configuration, "App", "1.0", Platform.ANDROID, "test"), configuration, directory.path,
+    private val dataManager = DataManagerCreator.createEvroLioDataManager(
+        RuntimeEnvironment.getApplication(),
+        AppTemplateApplicationConfiguration.ApiConfiguration.builder()
+            .appName("App").xOnetApp("app").configCacheTimeMillis(600_000L)
+            .accessKey("access").secretKey("secret").selritiaBaseUrl("")
+            .websiteSpaceId(websiteSpaceId).websiteSpaceConfigurationNodeId(server.content.configNodeId)
+            .serviceNamespaceIds(listOf("newsroom")).serviceDomains(listOf("news.example.test")).serviceWebsiteSpaceIds(listOf(websiteSpaceId))
+            .publicationIdMapPublicationIds(listOf("101")).publicationIdMapNamespaceIds(listOf("newsroom"))
+            .build(),
     )
     private val realm = EvroLioDataManager::class.java.getDeclaredField("realm").apply { isAccessible = true }.get(dataManager) as Realm
 
@@ -74,13 +74,19 @@ class EvroLioDataManagerTest {
     fun stop() {
         server.stop()
         realm.close()
-        directory.deleteRecursively()
     }
 
     @Test
     fun appConfigIsStoredForAMinute() = runBlocking {
         val config = (dataManager.getAppConfig() as Success).data
         assertEquals(listOf("main", "politics"), config.magazines.map { it.magazineCodename })
+        val main = config.magazines.first().sections
+        assertEquals("0c5a7e91-3d2b-4c8f-a6e4-1b9d7f3c5a10", main.filterIsInstance<MagazineEditorialListSectionWidget>().single().editorialListUuid)
+        assertEquals(NewsSection.LifestyleNews, main.filterIsInstance<GridSection>().single { it.sectionId == "culture" }.viewLayout)
+        // A picker takes its group and section from "group/section" and its namespace from the configuration's service
+        val picker = config.magazines[1].sections.single() as GridSection
+        assertEquals(listOf("front", "politics", "newsroom"), listOf(picker.sectionGroupId, picker.sectionId, picker.sectionNamespace))
+        assertEquals("https://news.example.test/weather", config.categories.filterIsInstance<WebCategoryWidget>().single().url.toString())
         server.stop()
         assertEquals(Success(config), dataManager.getAppConfig())
         assertEquals(config, (dataManager.getAppConfig(force = true) as Failure).data)
@@ -112,6 +118,10 @@ class EvroLioDataManagerTest {
     fun storyById() = runBlocking {
         val story = (dataManager.getStoryById(websiteSpaceId, story(12), false) as Success).data
         assertEquals(story(12), story.id)
+        val quiz = story.extensions.single() as Section2.QuizSection
+        assertEquals(listOf(1, 0), quiz.questions.single().choices.map { it.points })
+        assertEquals(listOf("Film buff", "Newcomer"), quiz.answers!!.map { it.text })
+        assertNull((dataManager.getStoryById(websiteSpaceId, "missing", false) as Failure).data)
         server.stop()
         assertEquals(Success(story), dataManager.getStoryById(websiteSpaceId, story(12), false))
         expire(StoryEntity::class)

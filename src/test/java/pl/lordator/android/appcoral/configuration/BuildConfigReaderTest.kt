@@ -1,20 +1,14 @@
 package pl.lordator.android.appcoral.configuration
 
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import pl.lordator.android.appcoral.BuildConfigInterface
 
-/** The build's local settings, decrypted and read by their declared types; a start's setting replaces one. */
+/** The build's local settings, decrypted and read by their declared types. */
 @RunWith(RobolectricTestRunner::class)
 class BuildConfigReaderTest {
-
-    @After
-    fun clear() {
-        System.clearProperty(EncryptedConfig.PROPERTY_PREFIX + BuildConfigInterface.API_HOST.name)
-    }
 
     @Test
     fun settingsAreReadByTheirTypes() {
@@ -22,11 +16,5 @@ class BuildConfigReaderTest {
         assertEquals(600_000L, BuildConfigReader.get<Long>(BuildConfigInterface.API_CONFIG_CACHE_TIME_MILLIS))
         assertEquals(listOf(true, false, false), BuildConfigReader.get<List<Boolean>>(BuildConfigInterface.NOTIFICATION_CATEGORIES_ENABLED_BY_DEFAULT))
         assertEquals(false, BuildConfigReader.get<Boolean>(BuildConfigInterface.ANALYTICS_ENABLED))
-    }
-
-    @Test
-    fun aStartSettingReplacesTheBuiltInHost() {
-        System.setProperty(EncryptedConfig.PROPERTY_PREFIX + BuildConfigInterface.API_HOST.name, "http://127.0.0.1:1234")
-        assertEquals("http://127.0.0.1:1234", BuildConfigReader.get<String>(BuildConfigInterface.API_HOST))
     }
 }

@@ -1,0 +1,40 @@
+package pl.lordator.android.appcoral;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import pl.lordator.android.lib.apptemplate.R;
+
+/**
+ * The app configuration as the started app reads it from the content stand-in (content.json's configuration node,
+ * through the data manager and the app config mappers): the main screen's burger menu (its drawer's list, laid out
+ * while the drawer is closed) lists the configured menu items under the sections heading, the promoted links under
+ * their title, and the additional links before the app's own About entry.
+ */
+@RunWith(AppStarter.Host.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(application = PoliticoApplication.class)
+public class BurgerMenuTest {
+
+    @Test
+    public void theBurgerMenuShowsTheConfiguredItemsAndLinks() throws Exception {
+        try (AppStarter.StandIns servers = new AppStarter.StandIns()) {
+            Activity screen = AppStarter.start(servers).screen();
+
+            List<String> texts = AppStarter.texts(screen.findViewById(R.Ids.navigation_recycler_view));
+            assertEquals(texts.toString(), MENU, texts.subList(Math.max(0, texts.indexOf("Sections")), texts.size()));
+        }
+    }
+
+    /** The burger menu's items, promoted links (title and link) and additional links of content.json, in the menu's sections. */
+    private static final List<String> MENU =
+            List.of("Sections", "Home", "Politics", "Our apps", "Podcasts", "Other", "Contact", "Privacy policy", "About");
+}
