@@ -46,6 +46,7 @@ import tech.selratec.multiplatform.datamanager.internal.database.model.story.Sto
  */
 @RunWith(RobolectricTestRunner::class)
 class EvroLioDataManagerTest {
+    private val host = RingAPIFactory.host
     private val server = ContentServer(0).start().also { RingAPIFactory.host = it.url }
     private val websiteSpaceId = server.content.websiteSpaceId
     private val dataManager = DataManagerCreator.createEvroLioDataManager(
@@ -73,6 +74,7 @@ class EvroLioDataManagerTest {
     @After
     fun stop() {
         server.stop()
+        RingAPIFactory.host = host
         realm.close()
     }
 

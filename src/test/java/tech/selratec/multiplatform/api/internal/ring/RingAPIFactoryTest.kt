@@ -22,9 +22,13 @@ import tech.selratec.multiplatform.api.internal.apollo.interceptor.BatchGroup
 @RunWith(RobolectricTestRunner::class)
 class RingAPIFactoryTest {
     private val server = ContentServer(0).start()
+    private val host = RingAPIFactory.host
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        server.stop()
+        RingAPIFactory.host = host
+    }
 
     @Test
     fun queriesOfOneBatchGroupAreAnsweredEachWithItsOwnData() = runBlocking {
