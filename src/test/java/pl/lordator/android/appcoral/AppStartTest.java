@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -47,7 +44,7 @@ public class AppStartTest {
             List<String> texts = new ArrayList<>();
             AppStarter.until(() -> {
                 texts.clear();
-                texts(screen.findViewById(R.Ids.view_pager), texts);
+                texts.addAll(AppStarter.texts(screen.findViewById(R.Ids.view_pager)));
                 return texts.contains(FIRST_STORY);
             });
             assertTrue(texts.toString(), texts.contains(FIRST_STORY));
@@ -57,18 +54,4 @@ public class AppStartTest {
     /** The magazines of the stand-in's app configuration (content.json), and the first story of the first one's lead section. */
     private static final String[] SECTIONS = {"Home", "Politics"};
     private static final String FIRST_STORY = "Markets close higher as energy prices ease";
-
-    private static void texts(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-    }
 }
