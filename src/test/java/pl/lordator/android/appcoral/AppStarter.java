@@ -140,7 +140,8 @@ public class AppStarter {
             pl.lordator.lib.sponsoring.internal.network.AdUrlBuilder.setServerUrl(ads.getAdUrl());
         }
 
-        private void setting(BuildConfigInterface field, String value) {
+        /** Sets one of the app's settings for this start (before start()); close() clears it. */
+        void setting(BuildConfigInterface field, String value) {
             properties.add(EncryptedConfig.PROPERTY_PREFIX + field.name());
             System.setProperty(EncryptedConfig.PROPERTY_PREFIX + field.name(), value);
         }
