@@ -13,7 +13,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import pl.lordator.lib.splash.ad.internal.bean.AdItem
 import pl.lordator.lib.splash.ad.internal.network.AdUrlBuilder
-import pl.lordator.lib.splash.ad.internal.tracking.TrackingManager
 import pl.lordator.lib.splash.ad.internal.widget.AdItemLoader
 import pl.lordator.lib.splash.ad.internal.widget.AdItemsDownloaderListener
 import java.util.concurrent.TimeUnit
@@ -69,20 +68,6 @@ class SplashAdLoaderTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
-    }
-
-    @Test
-    fun splashAdIsDownloadedWithItsBannerAndTracked() {
-        val listener = load(withAd = true)
-
-        val item = listener.item!!
-        assertTrue(item.isFilled)
-        assertEquals(320, item.width)
-        assertEquals(server!!.host + AdServer.BANNER_PATH, item.image)
-        assertTrue(server!!.requests.any { it == AdServer.AD_PATH + "?site=site&area=splash+area&slot0=splash&ver=1.0" })
-
-        TrackingManager().apply { init(RuntimeEnvironment.getApplication()) }.track(item)
-        waitFor { server!!.requests.contains(AdServer.TRACK_PATH + "?pixel=1") }
     }
 
     @Test

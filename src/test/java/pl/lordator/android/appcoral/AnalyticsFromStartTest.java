@@ -1,0 +1,41 @@
+package pl.lordator.android.appcoral;
+
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowLog;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+/**
+ * The analytics fan-out as the app sets it up at its start (analytics and the tracking SDK's tenant switched on in the
+ * settings): the first section's list reports LIST_LOADED through OnetAnalytics, and each tracker the app added gets
+ * it: the Tealium tracker tracks it (the Tealium stand-in writes what it tracks to Logcat) and the ring tracker reports
+ * the list's page view to the tracking SDK (whose reports the app's log listener writes to Logcat). The Firebase
+ * tracker gets it too, but Firebase Analytics drops it here: no measurement service runs under Robolectric.
+ */
+@RunWith(AppStarter.Host.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(application = PoliticoApplication.class)
+public class AnalyticsFromStartTest {
+
+    @Test
+    public void firstListsLoadReachesEachTracker() throws Exception {
+        try (AppStarter.StandIns servers = new AppStarter.StandIns()) {
+            servers.setting(BuildConfigInterface.ANALYTICS_ENABLED, "true");
+            servers.setting(BuildConfigInterface.TRACKING_TENANT_ID, "start-tenant");
+            servers.setting(BuildConfigInterface.TRACKING_API_KEY, "start-key");
+
+            AppStarter.start(servers);
+
+            List<String> tealium = ShadowLog.getLogsForTag("Tealium").stream().map(it -> it.msg).collect(Collectors.toList());
+            assertTrue(tealium.toString(), tealium.stream().anyMatch(it -> it.contains("tealium_event=LIST_LOADED") && it.contains("LIST_NAME=Home")));
+            List<String> log = ShadowLog.getLogs().stream().map(it -> String.valueOf(it.msg)).collect(Collectors.toList());
+            assertTrue(log.stream().anyMatch(it -> it.endsWith("page view home reloaded=false area=")));
+        }
+    }
+}
