@@ -10,6 +10,8 @@
  *   AccountServer(port = 0).start()  // 0: any free port
  *   server.baseUrl                    // "http://127.0.0.1:<port>/", the ACCOUNT_BASE_URL setting
  *   server.outbox(email)              // the links mailed to that address, oldest first
+ *   server.saved(email)               // the story ids that user has saved
+ *   server.categories(email)          // that user's alert choices, by codename
  *   server.stop()
  *
  * Run alone: java -cp target/classes:<class path> accountserver.AccountServer [port]
@@ -93,6 +95,14 @@ class AccountServer @JvmOverloads constructor(
 
     /** The links mailed to this address (magic links and password resets), oldest first. */
     fun outbox(email: String): List<String> = mails[email.lowercase()]?.toList() ?: emptyList()
+
+    /** The story ids (ringArticleUuid) of the articles this user has saved, oldest first. */
+    fun saved(email: String): List<String> =
+        bookmarksOf(email.lowercase()).let { saved -> synchronized(saved) { saved.values.map { it["ringArticleUuid"].asString } } }
+
+    /** This user's alert category choices, by codename. */
+    fun categories(email: String): Map<String, Boolean> =
+        categoriesOf(email.lowercase()).let { choices -> synchronized(choices) { choices.toMap() } }
 
     private fun handle(exchange: HttpExchange) {
         val method = exchange.requestMethod

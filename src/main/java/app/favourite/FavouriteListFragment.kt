@@ -99,7 +99,7 @@ class FavouriteListFragment : ArticleListFragment(), NestedRecyclerListener {
             enableSwipeToDelete(
                 this,
                 bitmap,
-                requireContext().hexColor(R.attr.colorAccent),
+                requireContext().hexColor(R.color.colorAccent),
                 SwipeToDeleteDirection.RTL
             )
         }

@@ -1,0 +1,97 @@
+package pl.lordator.android.appcoral
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import app.resources2.IdRes2
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import pl.lordator.android.appcoral.view.activity.my_account.login.LoginActivity
+import pl.lordator.android.lib.apptemplate.R
+
+/**
+ * Steps through the started app's own views for the account tests: the menu's items, the login
+ * screen's fields and buttons, and waiting on the main looper while the app's calls answer.
+ */
+internal object AccountSteps {
+    const val EMAIL = "reader@example.com"
+    const val PASSWORD = "paper-lantern-42"
+
+    /** Opens whatever the app starts after a click, until nothing more is started for a while. */
+    private const val QUIET_MS = 1_500L
+
+    /** Runs the main looper until the condition holds (the app's calls answer on their own threads). */
+    fun until(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!condition()) {
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(50)
+        }
+    }
+
+    /** Clicks the view and opens what the app starts from it. */
+    fun click(started: AppStarter.Started, view: View) {
+        assertTrue("not clicked: $view", view.performClick())
+        AppStarter.follow(started, QUIET_MS)
+    }
+
+    /** Waits until the app starts a screen (after its call answers), then opens it. */
+    fun awaitScreen(started: AppStarter.Started) {
+        until("a screen to be started") { shadowOf(started.application).peekNextStartedActivity() != null }
+        AppStarter.follow(started, QUIET_MS)
+    }
+
+    /** Clicks the main screen's menu item with this title (its row in the drawer). */
+    fun menuItem(started: AppStarter.Started, title: String) {
+        val drawer = started.screen()!!.findViewById<View>(R.Ids.navigation_view)
+        click(started, rowOf(viewWithText(drawer, title)!!))
+    }
+
+    /** Back to the screen under the shown one once that one has finished, resumed as Android would. */
+    fun backTo(started: AppStarter.Started, controller: org.robolectric.android.controller.ActivityController<out Activity>) {
+        controller.restart().resume()
+        started.shown = controller
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Logs in on the login screen shown, with this password, and waits for its answer. */
+    fun logIn(started: AppStarter.Started, password: String) {
+        val login = started.screen() as LoginActivity
+        if (login.findViewById<View>(IdRes2.password_edit_text).visibility != View.VISIBLE) {
+            type(login.findViewById(IdRes2.email_edit_text), EMAIL)
+            login.findViewById<View>(IdRes2.continue_button).performClick()
+        }
+        type(login.findViewById(IdRes2.password_edit_text), password)
+        login.findViewById<View>(IdRes2.continue_button).performClick()
+        val error = login.findViewById<View>(IdRes2.login_error_view)
+        until("the login answer") { login.isFinishing || error.visibility == View.VISIBLE }
+    }
+
+    fun type(field: View, text: String) {
+        val edit = if (field is EditText) field else descendants(field).filterIsInstance<EditText>().first()
+        edit.setText(text)
+    }
+
+    fun viewWithText(root: View, text: String): View? =
+        descendants(root).firstOrNull { it is TextView && it.text.toString() == text }
+
+    fun texts(root: View): List<String> =
+        descendants(root).filter { it is TextView && it.visibility == View.VISIBLE }.map { (it as TextView).text.toString() }
+
+    fun rowOf(view: View): View {
+        var row = view
+        while (!row.isClickable && row.parent is View) row = row.parent as View
+        return row
+    }
+
+    fun descendants(root: View): List<View> {
+        val out = mutableListOf(root)
+        if (root is ViewGroup) (0 until root.childCount).forEach { out += descendants(root.getChildAt(it)) }
+        return out
+    }
+}

@@ -1,0 +1,91 @@
+package pl.lordator.android.appcoral
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.TextView
+import app.resources2.IdRes2
+import app.resources2.StringResources
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import pl.lordator.android.appcoral.AccountSteps.EMAIL
+import pl.lordator.android.appcoral.AccountSteps.PASSWORD
+import pl.lordator.android.appcoral.view.activity.my_account.login.LoginActivity
+import pl.lordator.android.appcoral.view.activity.my_account.magic_link.MagicLinkErrorActivity
+import pl.lordator.android.appcoral.view.activity.my_account.magic_link.MagicLinkSentActivity
+import pl.lordator.android.appcoral.view.activity.my_account.reset_password.ResetPasswordActivity
+import pl.lordator.android.appcoral.view.activity.my_account.reset_password.ResetPasswordActivityDone
+import pl.lordator.android.lib.apptemplate.R
+import pl.lordator.android.lib.apptemplate.view.activity.SplashActivity
+import pl.lordator.android.lib.apptemplate.view.activity.main.MainActivity
+
+/**
+ * Logging in from the started app's menu ("Log in") against the account service stand-in: with a
+ * wrong password, then the right one; and the login screen's password reset and magic link, the
+ * link mailed by the service opened as the app's launcher would receive it.
+ */
+@RunWith(AppStarter.Host::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(application = PoliticoApplication::class)
+class LogInStartTest {
+
+    @Test
+    fun aWrongPasswordShowsTheErrorAndTheRightOneLogsIn() {
+        AppStarter.StandIns().use { servers ->
+            val started = AppStarter.start(servers)
+            val main = started.shown!!
+            AccountSteps.menuItem(started, "Log in")
+            val login = started.screen() as LoginActivity
+
+            AccountSteps.logIn(started, "not-the-password")
+            val error = login.findViewById<TextView>(IdRes2.login_error_view)
+            assertEquals(login.getString(StringResources.account_password_email_error), error.text.toString())
+            assertEquals(false, login.isFinishing)
+
+            AccountSteps.logIn(started, PASSWORD)
+            assertTrue(login.isFinishing)
+            AccountSteps.backTo(started, main)
+            val menu = AccountSteps.texts(main.get().findViewById(R.Ids.navigation_view))
+            assertTrue(menu.toString(), EMAIL in menu && "Log out" in menu && "Log in" !in menu)
+        }
+    }
+
+    @Test
+    fun resetPasswordAndTheMagicLinkMailedToTheReader() {
+        AppStarter.StandIns().use { servers ->
+            val started = AppStarter.start(servers)
+            AccountSteps.menuItem(started, "Log in")
+            val loginScreen = started.shown!!
+            val login = started.screen() as LoginActivity
+            AccountSteps.type(login.findViewById(IdRes2.email_edit_text), EMAIL)
+
+            AccountSteps.click(started, login.findViewById(IdRes2.forgot_password_button))
+            val reset = started.screen() as ResetPasswordActivity
+            AccountSteps.type(reset.findViewById(IdRes2.email_edit_text), EMAIL)
+            reset.findViewById<View>(IdRes2.continue_button).performClick()
+            AccountSteps.awaitScreen(started)
+            assertTrue(started.screen().toString(), started.screen() is ResetPasswordActivityDone)
+            assertTrue(servers.account.outbox(EMAIL).single().contains("/reset-password?"))
+
+            AccountSteps.backTo(started, loginScreen)
+            login.findViewById<View>(IdRes2.login_with_magic_link).performClick()
+            AccountSteps.awaitScreen(started)
+            assertTrue(started.screen().toString(), started.screen() is MagicLinkSentActivity)
+            val link = servers.account.outbox(EMAIL).last()
+
+            // The reader opens the mailed link: Android hands it to the app's launcher.
+            started.application.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link))
+                .setClass(started.application, SplashActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+            AppStarter.follow(started, 3_000)
+            val main = started.screen() as MainActivity
+            AccountSteps.until("the menu to show the reader") {
+                EMAIL in AccountSteps.texts(main.findViewById(R.Ids.navigation_view))
+            }
+            assertTrue(started.activities.toString(), started.activities.none { it is MagicLinkErrorActivity })
+        }
+    }
+}

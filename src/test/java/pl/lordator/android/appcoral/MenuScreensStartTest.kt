@@ -1,0 +1,103 @@
+package pl.lordator.android.appcoral
+
+import android.Manifest
+import android.app.NotificationManager
+import android.content.Context
+import android.view.View
+import android.webkit.WebView
+import androidx.appcompat.widget.SwitchCompat
+import app.resources2.IdRes2
+import com.jallavo.sdk.JallaVo
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import pl.lordator.android.appcoral.configuration.EncryptedConfig
+import pl.lordator.android.appcoral.internal.OneTrustGdprSettingsActivity
+import pl.lordator.android.appcoral.view.activity.menu_webview.MenuWebViewActivity
+import pl.lordator.android.lib.apptemplate.R
+import pl.lordator.android.lib.apptemplate.view.activity.AboutActivity
+import pl.lordator.android.lib.apptemplate.view.activity.PushOnboardingActivity
+import pl.lordator.android.lib.apptemplate.view.activity.PushSettingsActivity
+import pl.lordator.android.lib.apptemplate.view.activity.main.MainActivity
+
+/**
+ * The settings and information screens the started app opens: push onboarding on a fresh install
+ * whose notifications are off; and from the menu, push settings, the consent settings (the consent
+ * SDK stand-in reports that GDPR applies), about, and the bottom bar's last item, a web page.
+ */
+@RunWith(AppStarter.Host::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(application = PoliticoApplication::class)
+class MenuScreensStartTest {
+
+    private val settings = mutableListOf<String>()
+
+    private fun setting(field: BuildConfigInterface, value: String) {
+        settings += EncryptedConfig.PROPERTY_PREFIX + field.name
+        System.setProperty(EncryptedConfig.PROPERTY_PREFIX + field.name, value)
+    }
+
+    @After
+    fun clearSettings() = settings.forEach { System.clearProperty(it) }
+
+    @Test
+    fun aFreshInstallWithNotificationsOffAsksForThemAndTurnsThemOn() {
+        val application = RuntimeEnvironment.getApplication()
+        shadowOf(application.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).setNotificationsEnabled(false)
+        AppStarter.StandIns().use { servers ->
+            val started = AppStarter.start(servers)
+            val onboarding = started.screen() as PushOnboardingActivity
+            assertTrue(started.activities.toString(), started.activities.any { it is MainActivity })
+
+            shadowOf(application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+            shadowOf(application.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).setNotificationsEnabled(true)
+            onboarding.findViewById<View>(R.Ids.push_turn_on_button).performClick()
+
+            assertTrue(onboarding.isFinishing)
+            assertTrue(JallaVo.getInstance().isSubscribed())
+        }
+    }
+
+    @Test
+    fun theMenuOpensPushSettingsConsentSettingsAboutAndTheLastItemsPage() {
+        setting(BuildConfigInterface.PUSH_SETTINGS_VISIBLE_AT_DRAWER, "true")
+        setting(BuildConfigInterface.ONETRUST_APP_ID, "start-consent")
+        AppStarter.StandIns().use { servers ->
+            val page = servers.content.url + "/pages/podcasts"
+            setting(BuildConfigInterface.LAST_BOTTOM_BAR_ELEMENT_LABEL, "Podcasts")
+            setting(BuildConfigInterface.LAST_BOTTOM_BAR_ELEMENT_CONTENT_URL, page)
+            val started = AppStarter.start(servers)
+            val main = started.shown!!
+
+            AccountSteps.menuItem(started, "Notifications")
+            val push = started.screen() as PushSettingsActivity
+            val switch = push.findViewById<SwitchCompat>(R.Ids.push_switch)
+            val before = switch.isChecked
+            assertEquals(before, JallaVo.getInstance().isSubscribed())
+            switch.performClick()
+            assertEquals(!before, JallaVo.getInstance().isSubscribed())
+
+            AccountSteps.backTo(started, main)
+            AccountSteps.menuItem(started, "Privacy settings")
+            assertTrue(started.activities.toString(), started.activities.last() is OneTrustGdprSettingsActivity)
+            // The SDK's preference center was shown and closed, and the screen with it.
+            assertTrue(started.activities.last().isFinishing)
+
+            AccountSteps.backTo(started, main)
+            AccountSteps.menuItem(started, "About")
+            assertTrue(started.screen().toString(), started.screen() is AboutActivity)
+
+            AccountSteps.backTo(started, main)
+            AccountSteps.click(started, main.get().findViewById(IdRes2.bottom_menu_last_item))
+            val web = started.screen() as MenuWebViewActivity
+            val view = AccountSteps.descendants(web.window.decorView).filterIsInstance<WebView>().single()
+            AccountSteps.until("the page to be asked for") { shadowOf(view).lastLoadedUrl == page }
+        }
+    }
+}

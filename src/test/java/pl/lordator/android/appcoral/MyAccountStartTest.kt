@@ -1,0 +1,56 @@
+package pl.lordator.android.appcoral
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import app.resources2.IdRes2
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import pl.lordator.android.appcoral.AccountSteps.EMAIL
+import pl.lordator.android.appcoral.AccountSteps.PASSWORD
+import pl.lordator.android.appcoral.view.activity.my_account.MyAccountActivity
+import pl.lordator.android.appcoral.view.activity.my_account.delete_account.DeleteAccountActivity
+import pl.lordator.android.appcoral.view.activity.my_account.login.LoginActivity
+
+/**
+ * The bottom bar's "My account" in the started app: logged out it offers the login, which logs in
+ * against the account service stand-in; logged in it shows the reader's part, and its delete
+ * account button opens the deletion screen, whose button writes to the contact address.
+ */
+@RunWith(AppStarter.Host::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(application = PoliticoApplication::class)
+class MyAccountStartTest {
+
+    @Test
+    fun myAccountLogsInAndItsDeleteAccountWritesToTheContact() {
+        AppStarter.StandIns().use { servers ->
+            val started = AppStarter.start(servers)
+            AccountSteps.click(started, started.screen()!!.findViewById(IdRes2.bottom_menu_my_account))
+            val accountScreen = started.shown!!
+            val account = started.screen() as MyAccountActivity
+            assertEquals(View.VISIBLE, account.findViewById<View>(IdRes2.user_not_logged_container).visibility)
+
+            AccountSteps.click(started, account.findViewById(IdRes2.login_button))
+            assertTrue(started.screen() is LoginActivity)
+            AccountSteps.logIn(started, PASSWORD)
+            AccountSteps.backTo(started, accountScreen)
+            assertEquals(View.VISIBLE, account.findViewById<View>(IdRes2.user_logged_container).visibility)
+            assertEquals(View.GONE, account.findViewById<View>(IdRes2.user_not_logged_container).visibility)
+
+            AccountSteps.click(started, account.findViewById(IdRes2.delete_account_button))
+            val deletion = started.screen() as DeleteAccountActivity
+            val message = deletion.findViewById<TextView>(R.id.message_text).text.toString()
+            assertTrue(message, "privacy@example.com" in message && EMAIL in message)
+            deletion.findViewById<View>(R.id.email_button).performClick()
+            val mail = shadowOf(deletion).nextStartedActivity
+            assertEquals(Intent.ACTION_VIEW, mail.action)
+            assertEquals("mailto:privacy@example.com", mail.data.toString().substringBefore('?'))
+        }
+    }
+}
