@@ -49,11 +49,15 @@ internal object AccountSteps {
     /** Clicks the main screen's menu item with this title (its row in the drawer). */
     fun menuItem(started: AppStarter.Started, title: String) {
         val drawer = started.screen()!!.findViewById<View>(R.Ids.navigation_view)
-        click(started, rowOf(viewWithText(drawer, title)!!))
+        val item = viewWithText(drawer, title)
+        assertTrue("no $title in the menu: ${texts(drawer)}", item != null)
+        click(started, rowOf(item!!))
     }
 
-    /** Back to the screen under the shown one once that one has finished, resumed as Android would. */
+    /** Back to this screen, as the back key would go: the screens above it close, it is resumed. */
     fun backTo(started: AppStarter.Started, controller: org.robolectric.android.controller.ActivityController<out Activity>) {
+        // Back closes the screens above it.
+        started.activities.dropWhile { it !== controller.get() }.drop(1).filter { !it.isFinishing }.forEach { it.finish() }
         controller.restart().resume()
         started.shown = controller
         shadowOf(Looper.getMainLooper()).idle()

@@ -48,11 +48,14 @@ class MenuScreensStartTest {
 
     @Test
     fun aFreshInstallWithNotificationsOffAsksForThemAndTurnsThemOn() {
-        val application = RuntimeEnvironment.getApplication()
-        shadowOf(application.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).setNotificationsEnabled(false)
         AppStarter.StandIns().use { servers ->
+            // The settings first: the Application is created when it is first asked for.
+            servers.pointApp()
+            val application = RuntimeEnvironment.getApplication()
+            shadowOf(application.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).setNotificationsEnabled(false)
             val started = AppStarter.start(servers)
-            val onboarding = started.screen() as PushOnboardingActivity
+            // The splash starts the main screen with the onboarding over it.
+            val onboarding = started.activities.filterIsInstance<PushOnboardingActivity>().single()
             assertTrue(started.activities.toString(), started.activities.any { it is MainActivity })
 
             shadowOf(application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
@@ -97,7 +100,8 @@ class MenuScreensStartTest {
             AccountSteps.click(started, main.get().findViewById(IdRes2.bottom_menu_last_item))
             val web = started.screen() as MenuWebViewActivity
             val view = AccountSteps.descendants(web.window.decorView).filterIsInstance<WebView>().single()
-            AccountSteps.until("the page to be asked for") { shadowOf(view).lastLoadedUrl == page }
+            // The page is asked for with the consent pass the app adds to its web views' addresses.
+            AccountSteps.until("the page to be asked for") { shadowOf(view).lastLoadedUrl?.startsWith("$page?") == true }
         }
     }
 }
