@@ -8,6 +8,12 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.startup.AppInitializer;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -25,6 +31,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.internal.AndroidSandbox;
 import org.robolectric.internal.bytecode.Sandbox;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -145,8 +152,10 @@ public class AppStarter {
             System.setProperty(EncryptedConfig.PROPERTY_PREFIX + field.name(), value);
         }
 
+        /** The started app's process ends with its servers: no later test gets its process-wide observers. */
         @Override
-        public void close() {
+        public void close() throws ReflectiveOperationException {
+            newProcess();
             properties.forEach(System::clearProperty);
             Composer.Endpoint.PRODUCTION_EUROPE.setComposerHost("");
             ads.stop();
@@ -159,6 +168,7 @@ public class AppStarter {
 
     /** Points the app at the servers, creates the Application (lazily, so after that) and follows its launcher. */
     static Started start(StandIns servers) throws Exception {
+        newProcess();
         servers.pointApp();
         Started started = new Started(RuntimeEnvironment.getApplication());
         Application app = started.application;
@@ -169,6 +179,28 @@ public class AppStarter {
         }
         follow(started, intent, QUIET_MS);
         return started;
+    }
+
+    /**
+     * A start is a new process: androidx's process-wide lifecycle owner starts afresh, without the observers that
+     * earlier tests' objects added to it (a paywall registered there refreshes against its own, stopped server when
+     * this app comes to the foreground) and without their activity counts, and androidx startup, which keeps the
+     * components it initialized once per process, initializes them again for this start's Application.
+     */
+    private static void newProcess() throws ReflectiveOperationException {
+        ProcessLifecycleOwner owner = (ProcessLifecycleOwner) ProcessLifecycleOwner.get();
+        field(ProcessLifecycleOwner.class, "registry").set(owner, new LifecycleRegistry(owner));
+        field(ProcessLifecycleOwner.class, "startedCounter").setInt(owner, 0);
+        field(ProcessLifecycleOwner.class, "resumedCounter").setInt(owner, 0);
+        field(ProcessLifecycleOwner.class, "pauseSent").setBoolean(owner, true);
+        field(ProcessLifecycleOwner.class, "stopSent").setBoolean(owner, true);
+        field(AppInitializer.class, "sInstance").set(null, null);
+    }
+
+    private static Field field(Class<?> type, String name) throws NoSuchFieldException {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
     }
 
     /**
@@ -203,6 +235,43 @@ public class AppStarter {
         }
         if (started.shown != null && started.shown.get().isFinishing()) {
             started.notes.add(started.shown.get().getClass().getName() + " finished");
+        }
+    }
+
+    /**
+     * Runs the main looper (and real time, for the app's network threads) until the condition holds or LIMIT_MS
+     * passes; returns whether it holds. For what the screen shown loads after its start (a list's stories, say).
+     */
+    static boolean until(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + LIMIT_MS;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP_MS));
+            Thread.sleep(STEP_MS);
+        }
+        return true;
+    }
+
+    /** The texts of the visible text views under view, in layout order. */
+    static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        texts(view, out);
+        return out;
+    }
+
+    private static void texts(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
         }
     }
 
