@@ -9,9 +9,9 @@ import android.widget.TextView
 import app.resources2.IdRes2
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 import pl.lordator.android.appcoral.view.activity.my_account.login.LoginActivity
 import pl.lordator.android.lib.apptemplate.R
+import pl.lordator.android.lib.apptemplate.view.activity.main.MainActivity
 
 /**
  * Steps through the started app's own views for the account tests: the menu's items, the login
@@ -25,14 +25,8 @@ internal object AccountSteps {
     private const val QUIET_MS = 1_500L
 
     /** Runs the main looper until the condition holds (the app's calls answer on their own threads). */
-    fun until(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(50)
-        }
-    }
+    fun until(what: String, condition: () -> Boolean) =
+        assertTrue("timed out waiting for $what", AppStarter.until { condition() })
 
     /** Clicks the view and opens what the app starts from it. */
     fun click(started: AppStarter.Started, view: View) {
@@ -46,11 +40,14 @@ internal object AccountSteps {
         AppStarter.follow(started, QUIET_MS)
     }
 
-    /** Clicks the main screen's menu item with this title (its row in the drawer). */
+    /** Opens the main screen's menu with its toolbar button and clicks the item with this title. */
     fun menuItem(started: AppStarter.Started, title: String) {
-        val drawer = started.screen()!!.findViewById<View>(R.Ids.navigation_view)
-        val item = viewWithText(drawer, title)
-        assertTrue("no $title in the menu: ${texts(drawer)}", item != null)
+        val main = started.screen()
+        assertTrue("not the main screen: ${started.activities} ${started.notes}", main is MainActivity)
+        main!!.findViewById<View>(R.Ids.toolbar_navigation_button).performClick()
+        val list = main.findViewById<View>(R.Ids.navigation_recycler_view)
+        val item = viewWithText(list, title)
+        assertTrue("no $title in the menu: ${AppStarter.texts(list)}", item != null)
         click(started, rowOf(item!!))
     }
 
@@ -83,9 +80,6 @@ internal object AccountSteps {
 
     fun viewWithText(root: View, text: String): View? =
         descendants(root).firstOrNull { it is TextView && it.text.toString() == text }
-
-    fun texts(root: View): List<String> =
-        descendants(root).filter { it is TextView && it.visibility == View.VISIBLE }.map { (it as TextView).text.toString() }
 
     fun rowOf(view: View): View {
         var row = view

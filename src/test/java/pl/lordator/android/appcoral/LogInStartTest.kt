@@ -49,7 +49,7 @@ class LogInStartTest {
             AccountSteps.logIn(started, PASSWORD)
             assertTrue(login.isFinishing)
             AccountSteps.backTo(started, main)
-            val menu = AccountSteps.texts(main.get().findViewById(R.Ids.navigation_view))
+            val menu = AppStarter.texts(main.get().findViewById(R.Ids.navigation_recycler_view))
             assertTrue(menu.toString(), EMAIL in menu && "Log out" in menu && "Log in" !in menu)
         }
     }
@@ -65,6 +65,10 @@ class LogInStartTest {
 
             AccountSteps.click(started, login.findViewById(IdRes2.forgot_password_button))
             val reset = started.screen() as ResetPasswordActivity
+            // An address the service doesn't know gets the screen's error.
+            AccountSteps.type(reset.findViewById(IdRes2.email_edit_text), "nobody@example.com")
+            reset.findViewById<View>(IdRes2.continue_button).performClick()
+            AccountSteps.until("the reset error") { reset.findViewById<View>(IdRes2.login_error_view).visibility == View.VISIBLE }
             AccountSteps.type(reset.findViewById(IdRes2.email_edit_text), EMAIL)
             reset.findViewById<View>(IdRes2.continue_button).performClick()
             AccountSteps.awaitScreen(started)
@@ -83,7 +87,7 @@ class LogInStartTest {
             AppStarter.follow(started, 3_000)
             val main = started.screen() as MainActivity
             AccountSteps.until("the menu to show the reader") {
-                EMAIL in AccountSteps.texts(main.findViewById(R.Ids.navigation_view))
+                EMAIL in AppStarter.texts(main.findViewById(R.Ids.navigation_recycler_view))
             }
             assertTrue(started.activities.toString(), started.activities.none { it is MagicLinkErrorActivity })
         }

@@ -3,6 +3,7 @@ package pl.lordator.android.appcoral
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
 import app.resources2.IdRes2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -11,6 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
 import pl.lordator.android.appcoral.AccountSteps.EMAIL
 import pl.lordator.android.appcoral.AccountSteps.PASSWORD
 import pl.lordator.android.appcoral.view.activity.my_account.MyAccountActivity
@@ -18,9 +20,10 @@ import pl.lordator.android.appcoral.view.activity.my_account.delete_account.Dele
 import pl.lordator.android.appcoral.view.activity.my_account.login.LoginActivity
 
 /**
- * The bottom bar's "My account" in the started app: logged out it offers the login, which logs in
- * against the account service stand-in; logged in it shows the reader's part, and its delete
- * account button opens the deletion screen, whose button writes to the contact address.
+ * The bottom bar's "My account" in the started app: logged out, turning on alerts for readers with
+ * an account asks to log in, which logs in against the account service stand-in; logged in it shows
+ * the reader's part with the alert choices the service keeps, and its delete account button opens
+ * the deletion screen, whose button writes to the contact address.
  */
 @RunWith(AppStarter.Host::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -36,12 +39,21 @@ class MyAccountStartTest {
             val account = started.screen() as MyAccountActivity
             assertEquals(View.VISIBLE, account.findViewById<View>(IdRes2.user_not_logged_container).visibility)
 
-            AccountSteps.click(started, account.findViewById(IdRes2.login_button))
-            assertTrue(started.screen() is LoginActivity)
+            // The weekly alerts are for readers with an account: turning them on asks to log in first.
+            val weekly = account.window.decorView.findViewWithTag<SwitchCompat>("weekly")
+            weekly.isPressed = true
+            weekly.performClick()
+            val dialog = ShadowDialog.getLatestDialog()
+            assertTrue(dialog.isShowing)
+            AccountSteps.click(started, dialog.findViewById(IdRes2.login_button))
+            assertTrue(started.screen().toString(), started.screen() is LoginActivity)
             AccountSteps.logIn(started, PASSWORD)
             AccountSteps.backTo(started, accountScreen)
             assertEquals(View.VISIBLE, account.findViewById<View>(IdRes2.user_logged_container).visibility)
             assertEquals(View.GONE, account.findViewById<View>(IdRes2.user_not_logged_container).visibility)
+            // The reader's alert choices come from the service, with the weekly ones asked for before logging in.
+            val switches = listOf("breaking", "briefing", "weekly").map { account.window.decorView.findViewWithTag<SwitchCompat>(it) }
+            AccountSteps.until("the alert choices") { switches.map { it.isChecked } == listOf(true, false, true) }
 
             AccountSteps.click(started, account.findViewById(IdRes2.delete_account_button))
             val deletion = started.screen() as DeleteAccountActivity

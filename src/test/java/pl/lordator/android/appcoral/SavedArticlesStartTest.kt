@@ -1,5 +1,7 @@
 package pl.lordator.android.appcoral
 
+import android.view.View
+import androidx.appcompat.widget.Toolbar
 import app.resources2.IdRes2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,7 +19,8 @@ import pl.lordator.android.lib.apptemplate.view.activity.detail.DetailActivity
 /**
  * Saving an article in the started app: logged in from the menu, the reader opens the first story
  * of the main list and bookmarks it with the article screen's action; the account service stand-in
- * keeps it and "My account" lists it among the saved articles; the same action removes it again.
+ * keeps it and "My account" lists it among the saved articles; opened again, the same action
+ * removes it.
  */
 @RunWith(AppStarter.Host::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -34,7 +37,6 @@ class SavedArticlesStartTest {
             AccountSteps.backTo(started, main)
 
             AccountSteps.click(started, AccountSteps.rowOf(AccountSteps.viewWithText(main.get().findViewById(R.Ids.view_pager), STORY)!!))
-            val articleScreen = started.shown!!
             val article = started.screen() as DetailActivity
             assertTrue(shadowOf(article).clickMenuItem(R.Ids.action_bookmark))
             AccountSteps.until("the service to keep the bookmark") { servers.account.saved(EMAIL).size == 1 }
@@ -42,12 +44,19 @@ class SavedArticlesStartTest {
             AccountSteps.backTo(started, main)
             AccountSteps.click(started, main.get().findViewById(IdRes2.bottom_menu_my_account))
             val account = started.screen() as MyAccountActivity
-            AccountSteps.until("the saved list to show the story") {
-                STORY in AccountSteps.texts(account.findViewById(IdRes2.favourites_container))
-            }
+            val saved = account.findViewById<View>(IdRes2.favourites_container)
+            AccountSteps.until("the saved list to show the story") { STORY in AppStarter.texts(saved) }
 
-            AccountSteps.backTo(started, articleScreen)
-            assertTrue(shadowOf(article).clickMenuItem(R.Ids.action_bookmark))
+            // Opened again, the article screen knows it is saved, and the same action removes it.
+            AccountSteps.backTo(started, main)
+            AccountSteps.click(started, AccountSteps.rowOf(AccountSteps.viewWithText(main.get().findViewById(R.Ids.view_pager), STORY)!!))
+            val again = started.screen() as DetailActivity
+            val remove = again.getString(R.string.apptemplate_action_remove_from_fav)
+            AccountSteps.until("the article screen to know it is saved") {
+                AccountSteps.descendants(again.window.decorView).filterIsInstance<Toolbar>()
+                    .any { it.menu.findItem(R.Ids.action_bookmark)?.title == remove }
+            }
+            assertTrue(shadowOf(again).clickMenuItem(R.Ids.action_bookmark))
             AccountSteps.until("the service to drop the bookmark") { servers.account.saved(EMAIL).isEmpty() }
             assertEquals(emptyList<String>(), servers.account.saved(EMAIL))
         }
