@@ -59,9 +59,10 @@ class PaywallServer @JvmOverloads constructor(
 ) : Closeable {
     private var server: HttpServer? = null
 
-    private val aid = data["aid"].asString
-    private val apiToken = data["api_token"].asString
-    private val privateKey = data["private_key"].asString
+    /** The application the app is set up with: its id, its API token and the key of its user refs. */
+    val aid: String = data["aid"].asString
+    val apiToken: String = data["api_token"].asString
+    val privateKey: String = data["private_key"].asString
     private val resources: Map<String, JsonObject> =
         data.getAsJsonArray("resources").associate { it.asJsonObject["rid"].asString to it.asJsonObject }
     private val terms = data.getAsJsonArray("terms").map { it.asJsonObject }

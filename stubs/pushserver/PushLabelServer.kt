@@ -2,13 +2,17 @@
  * Stands in for the push provider's label API (the server at the NOTIFICATION_CATEGORIES_API_URL
  * setting) that the app's alert categories are mirrored to: each subscriber of a project carries
  * key/value labels, read with GET /projects/{project}/labels/subscribers/{subscriber} and changed
- * with POST .../append/bulk, .../rewrite/bulk and .../remove/bulk. Each call carries the project's
- * token in X-Token (a wrong one gets 401). The labels are kept per subscriber while it runs; no
- * push message is ever sent. It listens on 127.0.0.1 only.
+ * with POST .../append/bulk, .../rewrite/bulk and .../remove/bulk; and the push SDK's subscriber
+ * registration, POST /projects/{project}/subscribers with the device's messaging token
+ * ({"token": ...}), which answers the subscriber's id ({"id": ...}; the same token keeps its id).
+ * Each call carries the project's token in X-Token (a wrong one gets 401). The labels and the
+ * subscribers' tokens are kept while it runs; no push message is ever sent. It listens on
+ * 127.0.0.1 only.
  *
  *   PushLabelServer(projects = mapOf(projectId to token)).start()
  *   server.baseUrl              // "http://127.0.0.1:<port>/"
  *   server.labels(project, id)  // the subscriber's labels as key to value pairs
+ *   server.tokens(project)      // the registered subscribers' tokens, by subscriber id
  *   server.stop()
  *
  * Run alone: java -cp target/classes:<class path> pushserver.PushLabelServer port project token
@@ -34,6 +38,9 @@ class PushLabelServer @JvmOverloads constructor(
     private var server: HttpServer? = null
     private val subscribers = ConcurrentHashMap<String, MutableList<Pair<String, String>>>()
     private val path = Regex("/projects/([^/]+)/labels/subscribers/([^/]+)(?:/(append|rewrite|remove)/bulk)?")
+    private val registration = Regex("/projects/([^/]+)/subscribers")
+    /** Project to (subscriber id to token). */
+    private val registered = ConcurrentHashMap<String, MutableMap<String, String>>()
 
     @Synchronized
     fun start(): PushLabelServer {
@@ -68,7 +75,26 @@ class PushLabelServer @JvmOverloads constructor(
     fun labels(project: String, subscriberId: String): List<Pair<String, String>> =
         subscribers["$project/$subscriberId"]?.let { synchronized(it) { it.toList() } } ?: emptyList()
 
+    fun tokens(project: String): Map<String, String> =
+        registered[project]?.let { synchronized(it) { it.toMap() } } ?: emptyMap()
+
+    private fun register(exchange: HttpExchange, project: String) {
+        val token = projects[project] ?: return respond(exchange, 404, error("No such project: $project"))
+        if (exchange.requestHeaders.getFirst("X-Token") != token) return respond(exchange, 401, error("Invalid token"))
+        if (exchange.requestMethod != "POST") return respond(exchange, 405, error("Method not allowed"))
+        val deviceToken = JsonParser.parseString(exchange.requestBody.bufferedReader().use { it.readText() })
+            .asJsonObject["token"]?.asString
+        if (deviceToken.isNullOrEmpty()) return respond(exchange, 400, error("No token"))
+        val subscribers = registered.getOrPut(project) { mutableMapOf() }
+        val id = synchronized(subscribers) {
+            subscribers.entries.firstOrNull { it.value == deviceToken }?.key
+                ?: "subscriber-${subscribers.size + 1}".also { subscribers[it] = deviceToken }
+        }
+        respond(exchange, 200, JsonObject().apply { addProperty("id", id) })
+    }
+
     private fun handle(exchange: HttpExchange) {
+        registration.matchEntire(exchange.requestURI.path)?.let { return register(exchange, it.groupValues[1]) }
         val match = path.matchEntire(exchange.requestURI.path)
             ?: return respond(exchange, 404, error("No such endpoint"))
         val (project, subscriberId, operation) = match.destructured

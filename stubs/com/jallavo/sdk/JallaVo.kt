@@ -1,6 +1,8 @@
-// Stand-in for the push SDK (com.jallavo.sdk.JallaVo), which no registry serves. There is no push
-// service here: the subscriber wish is kept, but no subscriber is ever registered with the
-// provider, so the subscriber id stays empty; the push token is the one the app hands in.
+// Stand-in for the push SDK (com.jallavo.sdk.JallaVo), which no registry serves. The push token is
+// the one the app's messaging service hands in; while subscribed, the SDK registers it with the
+// push provider's API at JallaVo.providerHost (a setting, empty until set: then nothing is sent),
+// POST {host}projects/{projectId}/subscribers with the API key in X-Token, on a thread of its own,
+// and keeps the subscriber id the provider answers.
 package com.jallavo.sdk
 
 import android.app.Application
@@ -8,6 +10,11 @@ import android.content.Context
 import android.content.Intent
 import androidx.core.app.NotificationManagerCompat
 import java.util.concurrent.atomic.AtomicReference
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
 
 class JallaVo private constructor(
     private val application: Application,
@@ -26,10 +33,13 @@ class JallaVo private constructor(
     val notificationHandler: NotificationHandler?
         get() = handler
 
+    private val subscriber = AtomicReference("")
+
     /**
      * Empty while no subscriber is registered with the push provider.
      */
-    val subscriberId: String = ""
+    val subscriberId: String
+        get() = subscriber.get()
 
     fun setNotificationHandler(handler: NotificationHandler?) {
         this.handler = handler
@@ -37,6 +47,29 @@ class JallaVo private constructor(
 
     fun registerSubscriber() {
         subscribed = true
+        sendToken()
+    }
+
+    /**
+     * Registers the push token with the provider while subscribed and a token and the provider's
+     * address are known; the answer's id becomes the subscriber id.
+     */
+    internal fun sendToken() {
+        val token = pushToken.get()
+        val host = providerHost
+        if (!subscribed || token.isEmpty() || host.isEmpty()) return
+        Thread {
+            val request = Request.Builder()
+                .url("${host}projects/$projectId/subscribers")
+                .header("X-Token", apiKey)
+                .post(JSONObject().put("token", token).toString().toRequestBody("application/json".toMediaType()))
+                .build()
+            runCatching {
+                OkHttpClient().newCall(request).execute().use { response ->
+                    if (response.isSuccessful) subscriber.set(JSONObject(response.body!!.string()).getString("id"))
+                }
+            }
+        }.start()
     }
 
     fun unregisterSubscriber() {
@@ -56,6 +89,10 @@ class JallaVo private constructor(
 
     companion object {
         private var instance: JallaVo? = null
+
+        /** The push provider's API (ends with "/"); empty: no subscriber is registered. */
+        @JvmStatic
+        var providerHost: String = ""
 
         @JvmStatic
         fun getInstance(application: Application, apiKey: String, projectId: String, autoDisplayNotification: Boolean): JallaVo =

@@ -445,6 +445,8 @@ public class SplashActivity extends AppCompatActivity implements SplashView, Bra
         builder.start(this);
 
         FirebasePerformance.saveMetric(FirebaseMetricType.SPLASH);
+        // In-app messages are held back while the splash shows; the next screens may show them.
+        InAppMessaging.INSTANCE.startShowingMessages();
         RingLogger.info("Finish SplashActivity", SPLASH);
         // The splash finishes after starting the stack, so it does not stay in the back stack.
         finish();
@@ -487,6 +489,7 @@ public class SplashActivity extends AppCompatActivity implements SplashView, Bra
         // The splash metric is closed before finishing. The onboarding metric starts only after
         // the splash is finished.
         FirebasePerformance.saveMetric(FirebaseMetricType.SPLASH);
+        InAppMessaging.INSTANCE.startShowingMessages();
         finish();
 
         FirebasePerformance.startMeasureMetric(FirebaseMetricType.ON_BOARDING);
