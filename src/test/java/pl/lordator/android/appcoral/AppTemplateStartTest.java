@@ -10,6 +10,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -26,8 +29,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import pl.lordator.android.appcoral.configuration.BuildConfigReader;
 import pl.lordator.android.appcoral.configuration.EncryptedConfig;
@@ -36,6 +43,7 @@ import pl.lordator.android.lib.apptemplate.internal.ads.AdsManager;
 import pl.lordator.android.lib.apptemplate.ioc.Injector;
 import pl.lordator.android.lib.apptemplate.model.DetailsModel;
 import pl.lordator.android.lib.apptemplate.view.activity.SplashActivity;
+import pl.lordator.android.lib.apptemplate.view.activity.detail.DetailActivity;
 import pl.lordator.android.lib.apptemplate.view.activity.main.MainActivity;
 import pl.lordator.android.lib.paywall.Paywall;
 import pl.lordator.android.lib.paywall.piano.model.SubscriptionStatus;
@@ -48,8 +56,26 @@ import pl.lordator.android.lib.paywall.preferences.internal.MemoryPreferences;
  */
 @RunWith(AppStarter.Host.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(application = PoliticoApplication.class)
+@Config(application = PoliticoApplication.class, shadows = AppTemplateStartTest.TaskStacks.class)
 public class AppTemplateStartTest {
+
+    /**
+     * The framework's task stack builder starts its top activity as Android does (those below it are created only when
+     * the user goes back), through its context, which Robolectric records; its own path, startActivitiesAsUser, starts
+     * nothing here.
+     */
+    @Implements(android.app.TaskStackBuilder.class)
+    public static class TaskStacks {
+        @RealObject
+        private android.app.TaskStackBuilder real;
+
+        @Implementation
+        protected void startActivities(Bundle options) {
+            Context source = ReflectionHelpers.getField(real, "mSourceContext");
+            Intent[] intents = real.getIntents();
+            source.startActivity(intents[intents.length - 1], options);
+        }
+    }
 
     @Test
     public void startSetsUpTheConfigurationTrackersPaywallAndPushAndAPushMessageOpensItsStory() throws Exception {
@@ -88,7 +114,7 @@ public class AppTemplateStartTest {
             assertEquals("fcm-token-1", tokens.get(JallaVo.getInstance().getSubscriberId()));
 
             // A message is shown as a notification; tapping it opens the app's launcher, which takes the linked story
-            // as the push's detail and hands over to the main screen with it.
+            // as the push's detail and opens it above the main screen.
             receiver.onMessageReceived(new RemoteMessage.Builder("app@push").setMessageId("m1")
                     .addData("title", "Breaking").addData("message", "Summit ends").addData("link", LINK).build());
             NotificationManager notifications = started.application.getSystemService(NotificationManager.class);
@@ -97,11 +123,14 @@ public class AppTemplateStartTest {
             assertEquals("Breaking", shadowOf(shown.get(0)).getContentTitle().toString());
             shown.get(0).contentIntent.send();
             AppStarter.follow(started, 12_000);
-            Activity splash = started.activities.get(started.activities.size() - 1);
-            assertTrue(String.valueOf(started.activities), splash instanceof SplashActivity && splash.isFinishing());
+            Activity splash = started.activities.stream().filter(activity -> activity instanceof SplashActivity)
+                    .reduce((first, last) -> last).orElseThrow();
+            assertTrue(String.valueOf(started.activities), started.activities.indexOf(splash) > 0 && splash.isFinishing());
             DetailsModel details = (DetailsModel) splash.getIntent().getSerializableExtra("details");
             assertTrue(details.isFromPush());
             assertEquals(LINK, details.getCurrentDetail().getUrl());
+            // The splash opens the story's detail screen.
+            assertTrue(String.valueOf(started.activities), started.screen() instanceof DetailActivity);
         }
     }
 
