@@ -3,7 +3,9 @@
  * RingAPIFactory's Apollo client: POST {host}/websites/v2/{websiteSpaceUUID} with a GraphQL request
  * (gzip-compressed or plain; one request or a batch as a JSON array). It answers the app's
  * operations by operationName and variables over ContentGraph's data (content.json); an unknown
- * operation or a missing id gets a GraphQL error. It listens on 127.0.0.1 only.
+ * operation or a missing id gets a GraphQL error. It listens on 127.0.0.1 only. The data's media
+ * paths ("/media/...": an article's audio file, a video embed) are answered on mediaUrl, the
+ * server that serves those files (the video stand-in, videoserver.VideoServer), once it is set.
  *
  *   ContentServer(port = 0).start()  // 0: any free port
  *   server.baseUrl                    // "http://127.0.0.1:<port>/websites/v2/"
@@ -32,6 +34,10 @@ class ContentServer @JvmOverloads constructor(
     val content: ContentGraph = ContentGraph.load(),
 ) : Closeable {
     private var server: HttpServer? = null
+
+    /** The address of the server that serves the data's media paths ("http://127.0.0.1:<port>"); null: left as they are. */
+    @Volatile
+    var mediaUrl: String? = null
 
     /** The operations that the content API serves: those the app's Apollo client sends. */
     private val operations = setOf(
@@ -108,9 +114,20 @@ class ContentServer @JvmOverloads constructor(
             val document = DocumentParser(query).parse()
             val operation = document.operations.firstOrNull { it.name == operationName }
                 ?: throw GraphQLException("The document has no operation '$operationName'")
-            JsonObject(mapOf("data" to Execution(document, operation, variables).run(content.root)))
+            JsonObject(mapOf("data" to media(Execution(document, operation, variables).run(content.root))))
         } catch (e: GraphQLException) {
             error(e.message.orEmpty(), e.code)
+        }
+    }
+
+    /** Media paths of the data ("/media/...") become addresses on the media server. */
+    private fun media(element: JsonElement): JsonElement {
+        val base = mediaUrl ?: return element
+        return when (element) {
+            is JsonObject -> JsonObject(element.mapValues { media(it.value) })
+            is JsonArray -> JsonArray(element.map { media(it) })
+            is JsonPrimitive -> if (element.isString && element.content.startsWith("/media/")) JsonPrimitive(base + element.content) else element
+            else -> element
         }
     }
 

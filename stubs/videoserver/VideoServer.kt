@@ -25,6 +25,8 @@ import java.io.File
 import java.io.InputStream
 import java.net.InetAddress
 import java.net.InetSocketAddress
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
 
 class VideoServer @JvmOverloads constructor(
     private val port: Int = 0,
@@ -124,6 +126,19 @@ class VideoServer @JvmOverloads constructor(
     }
 
     companion object {
+        /** A silent 8 kHz 16-bit PCM WAV of the given length: media for the directory served under /media/. */
+        @JvmStatic
+        @JvmOverloads
+        fun silence(seconds: Int, channels: Int = 1): ByteArray {
+            val samples = 8000 * seconds * channels
+            return ByteBuffer.allocate(44 + samples * 2).order(ByteOrder.LITTLE_ENDIAN)
+                .put("RIFF".toByteArray()).putInt(36 + samples * 2).put("WAVE".toByteArray())
+                .put("fmt ".toByteArray()).putInt(16).putShort(1).putShort(channels.toShort()).putInt(8000)
+                .putInt(16000 * channels).putShort((2 * channels).toShort()).putShort(16)
+                .put("data".toByteArray()).putInt(samples * 2)
+                .array()
+        }
+
         @JvmStatic
         fun main(args: Array<String>) {
             val server = VideoServer(args.getOrNull(0)?.toInt() ?: 0, args.getOrNull(1)?.let(::File)).start()
