@@ -28,8 +28,6 @@ import java.io.File
 import java.net.InetAddress
 import java.net.ServerSocket
 import java.time.Duration
-import java.nio.ByteBuffer
-import java.nio.ByteOrder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -41,6 +39,7 @@ import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import videoserver.VideoServer
 
 @RunWith(RobolectricTestRunner::class)
 class AudioPlayerControlsTest {
@@ -60,14 +59,8 @@ class AudioPlayerControlsTest {
     }).around(compose)
 
     /** A silent PCM WAV file of the given length and channel count, an article's audio. */
-    private fun audio(seconds: Int, channels: Int): String {
-        val samples = 8000 * seconds * channels
-        val buffer = ByteBuffer.allocate(44 + samples * 2).order(ByteOrder.LITTLE_ENDIAN)
-        buffer.put("RIFF".toByteArray()).putInt(36 + samples * 2).put("WAVE".toByteArray())
-        buffer.put("fmt ".toByteArray()).putInt(16).putShort(1).putShort(channels.toShort()).putInt(8000).putInt(16000 * channels).putShort((2 * channels).toShort()).putShort(16)
-        buffer.put("data".toByteArray()).putInt(samples * 2)
-        return File.createTempFile("article", ".wav").apply { writeBytes(buffer.array()) }.toURI().toString()
-    }
+    private fun audio(seconds: Int, channels: Int): String =
+        File.createTempFile("article", ".wav").apply { writeBytes(VideoServer.silence(seconds, channels)) }.toURI().toString()
 
     private fun article(id: String, seconds: Int, channels: Int = 1) =
         EvroLioAudioPlayerItem.tts(id, "Article $id", null, audio(seconds, channels), EvroLioAudioPlayerContentCategory.PAID, "")

@@ -12,8 +12,6 @@ import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
 import java.io.File
 import java.time.Duration
-import java.nio.ByteBuffer
-import java.nio.ByteOrder
 import java.nio.file.Files
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -114,22 +112,13 @@ class VideoPlayerTest {
     companion object {
         private lateinit var server: VideoServer
 
-        /** A 10 s silent PCM WAV file, the played video's media. */
-        private fun writeMedia(dir: File) {
-            val samples = 8000 * 10
-            val buffer = ByteBuffer.allocate(44 + samples * 2).order(ByteOrder.LITTLE_ENDIAN)
-            buffer.put("RIFF".toByteArray()).putInt(36 + samples * 2).put("WAVE".toByteArray())
-            buffer.put("fmt ".toByteArray()).putInt(16).putShort(1).putShort(1).putInt(8000).putInt(16000).putShort(2).putShort(16)
-            buffer.put("data".toByteArray()).putInt(samples * 2)
-            File(dir, "7103.mp4").writeBytes(buffer.array())
-        }
-
         @JvmStatic
         @BeforeClass
         fun startServer() {
             val media = Files.createTempDirectory("media").toFile()
-            writeMedia(media)
-            server = VideoServer(0, media).start()
+            File(media, "7103.mp4").writeBytes(VideoServer.silence(10))
+            // The player builds its API client once per process: a server on the port it was given, if it was.
+            server = VideoServer(JsonRpcClient.baseUrl.removePrefix("http://127.0.0.1:").toIntOrNull() ?: 0, media).start()
             JsonRpcClient.baseUrl = server.url
         }
 

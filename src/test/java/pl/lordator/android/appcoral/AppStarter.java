@@ -25,6 +25,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.internal.AndroidSandbox;
 import org.robolectric.internal.bytecode.Sandbox;
 
+import java.io.File;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -36,6 +37,7 @@ import java.util.Map;
 
 import accountserver.AccountServer;
 import adserver.AdServer;
+import com.evrolio.player.internal.network.JsonRpcClient;
 import contentserver.ContentServer;
 import paywallserver.PaywallServer;
 import pl.lordator.android.appcoral.configuration.BuildConfigReader;
@@ -43,6 +45,7 @@ import io.piano.android.composer.Composer;
 import pushserver.PushLabelServer;
 import pl.lordator.android.appcoral.configuration.EncryptedConfig;
 import tech.selratec.multiplatform.api.internal.ring.RingAPIFactory;
+import videoserver.VideoServer;
 
 /**
  * Starts the app under Robolectric: the content API stand-in on 127.0.0.1 with the app's API host
@@ -99,20 +102,32 @@ public class AppStarter {
 
     /**
      * The servers the app talks to at its start, on 127.0.0.1: the content API, the account service, the push
-     * provider's label API, the paywall service and the ad server. start() points the app's settings at them.
+     * provider's label API, the paywall service and the ad server; and the video API, which also serves the
+     * content's media (silent audio: an article's audio, the video 7103). start() points the app's settings at them.
      */
     static final class StandIns implements AutoCloseable {
         static final String PUSH_TOKEN = "start-token";
+        /** The service the video player names in its video API calls (its PLAYER_DESCRIPTION_URL setting). */
+        static final String VIDEO_SERVICE = "appcoral_app";
+        private static final String LOCAL = "http://127.0.0.1:";
 
         final ContentServer content = new ContentServer(0).start();
         final AccountServer account = new AccountServer().start();
         final PushLabelServer push = new PushLabelServer(0, Map.of(BuildConfigReader.Companion.<String>get(BuildConfigInterface.PUSH_PUSH_GO_PROJECT_ID), PUSH_TOKEN)).start();
         final PaywallServer paywall = new PaywallServer().start();
         final AdServer ads = new AdServer(0, true).start();
+        final File media = Files.createTempDirectory("media").toFile();
+        final VideoServer video;
         /** The settings set, cleared again on close. */
         private final List<String> properties = new ArrayList<>();
 
         StandIns() throws Exception {
+            Files.write(media.toPath().resolve("p05k7x.wav"), VideoServer.silence(30));
+            Files.write(media.toPath().resolve("7103.mp4"), VideoServer.silence(10));
+            // The video player builds its API client once per process (EvroLioPlayer's data provider): a later
+            // start in this JVM serves the video API on the port that client was given.
+            String api = JsonRpcClient.Companion.getBaseUrl();
+            video = new VideoServer(api.startsWith(LOCAL) ? Integer.parseInt(api.substring(LOCAL.length())) : 0, media).start();
         }
 
         /** The app's settings for these servers (system properties appcoral.FIELD, read when the settings are read). */
@@ -138,6 +153,9 @@ public class AppStarter {
             Composer.Endpoint.PRODUCTION_EUROPE.setComposerHost(paywall.getBaseUrl());
             pl.lordator.lib.splash.ad.internal.network.AdUrlBuilder.setServerUrl(ads.getAdUrl());
             pl.lordator.lib.sponsoring.internal.network.AdUrlBuilder.setServerUrl(ads.getAdUrl());
+            setting(BuildConfigInterface.PLAYER_DESCRIPTION_URL, VIDEO_SERVICE);
+            JsonRpcClient.Companion.setBaseUrl(video.getUrl());
+            content.setMediaUrl(video.getUrl());
         }
 
         private void setting(BuildConfigInterface field, String value) {
@@ -149,6 +167,7 @@ public class AppStarter {
         public void close() {
             properties.forEach(System::clearProperty);
             Composer.Endpoint.PRODUCTION_EUROPE.setComposerHost("");
+            video.stop();
             ads.stop();
             paywall.stop();
             push.stop();

@@ -1,0 +1,90 @@
+package pl.lordator.android.appcoral
+
+import android.os.Looper
+import android.util.Log
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.media3.ui.PlayerView
+import androidx.recyclerview.widget.RecyclerView
+import com.evrolio.player.PlayerViewIds
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowLog
+import pl.lordator.android.lib.apptemplate.R
+import pl.lordator.android.lib.apptemplate.view.activity.detail.DetailActivity
+
+/**
+ * The video player as the app starts it (AppStarter): the video story opened from the main screen's list, its video
+ * (the content stand-in's embed of video 7103) looked up at the video stand-in by the article's video player, and
+ * played after a tap on its placeholder; the player's log written through RingLogger, under the app's name.
+ */
+@RunWith(AppStarter.Host::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(application = PoliticoApplication::class)
+class PlayersTest {
+
+    @Test
+    fun articleVideoIsLookedUpPlayedAfterATapAndLoggedThroughRingLogger() {
+        AppStarter.StandIns().use { servers ->
+            val started = AppStarter.start(servers)
+            val detail = openStory(started, VIDEO_STORY)
+
+            val playIcon = waitFor("the video looked up") { detail.findViewById<View>(PlayerViewIds.playIcon)?.takeIf { it.isShown } }
+            detail.findViewById<View>(PlayerViewIds.placeholder).performClick()
+
+            val player = waitFor("the video playing") { find(detail.window.decorView, PlayerView::class.java) { it.player?.playWhenReady == true } }
+            assertEquals(View.GONE, playIcon.visibility)
+            assertTrue(player.player!!.currentMediaItem!!.localConfiguration!!.uri.toString(), player.player!!.currentMediaItem!!.localConfiguration!!.uri.toString().startsWith(servers.video.url + "/media/7103"))
+            val logged = ShadowLog.getLogsForTag(started.application.getString(pl.lordator.android.appcoral.R.string.app_name))
+            assertTrue(logged.any { it.type == Log.INFO && it.msg.contains("[Video Player]") && it.msg.contains("Create video player controller") })
+        }
+    }
+
+    private companion object {
+        const val VIDEO_STORY = "Watch: a ferry crossing in a winter storm"
+
+        /** Clicks the story's row in the main screen's list (scrolling down to it) and opens the screen that starts. */
+        fun openStory(started: AppStarter.Started, title: String): DetailActivity {
+            val main = started.screen()
+            val titleView = waitFor("the story $title in the list") {
+                val view = find(main.findViewById(R.Ids.view_pager), TextView::class.java) { it.isShown && it.text.toString() == title }
+                if (view == null) find(main.findViewById(R.Ids.view_pager), RecyclerView::class.java) { it.isShown }?.scrollBy(0, 600)
+                view
+            }
+            var row: View = titleView
+            while (row.parent !is RecyclerView) row = row.parent as View
+            row.performClick()
+            AppStarter.follow(started, 3_000)
+            val screen = started.screen()
+            assertTrue(screen.toString(), screen is DetailActivity)
+            return screen as DetailActivity
+        }
+
+        /** Runs the main looper (and lets the app's threads work) until the value is there. */
+        fun <T : Any> waitFor(what: String, value: () -> T?): T {
+            val end = System.currentTimeMillis() + 30_000
+            while (System.currentTimeMillis() < end) {
+                value()?.let { return it }
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                Thread.sleep(20)
+            }
+            throw AssertionError("no $what")
+        }
+
+        fun <T : View> find(view: View?, type: Class<T>, matches: (T) -> Boolean): T? {
+            if (view == null) return null
+            if (type.isInstance(view) && matches(type.cast(view))) return type.cast(view)
+            if (view is ViewGroup) {
+                for (i in 0 until view.childCount) find(view.getChildAt(i), type, matches)?.let { return it }
+            }
+            return null
+        }
+    }
+}
