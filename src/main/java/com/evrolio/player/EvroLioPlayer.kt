@@ -20,10 +20,10 @@ object EvroLioPlayer {
     private var isConfigured = false
 
     /**
-     * Built once, on the first createVideoPlayer call. It uses the appService of the config set at
-     * that moment, and a later setup does not replace it.
+     * Built on the first createVideoPlayer call after a setup, with that setup's appService and the
+     * video API's address at that moment.
      */
-    private val dataProviderLazy = lazy { createDataProvider() }
+    private var dataProviderLazy = lazy { createDataProvider() }
 
     private fun createDataProvider(): VideoRepository {
         val apiClient = JsonRpcClient()
@@ -71,11 +71,12 @@ object EvroLioPlayer {
 
     @JvmStatic
     fun setup(context: Context, config: PlayerConfig) {
-        // Calling setup again replaces config, tracking manager and container for new players
-        // only. Existing controllers keep the ones they were built with.
+        // Calling setup again replaces config, tracking manager, container and data provider for
+        // new players only. Existing controllers keep the ones they were built with.
         this.config = config
         this.trackingManager = TrackingManager2(context, config)
         this.container = PlayerContainer()
+        this.dataProviderLazy = lazy { createDataProvider() }
 
         isConfigured = true
         RingLogger.info(

@@ -117,8 +117,7 @@ class VideoPlayerTest {
         fun startServer() {
             val media = Files.createTempDirectory("media").toFile()
             File(media, "7103.mp4").writeBytes(VideoServer.silence(10))
-            // The player builds its API client once per process: a server on the port it was given, if it was.
-            server = VideoServer(JsonRpcClient.baseUrl.removePrefix("http://127.0.0.1:").toIntOrNull() ?: 0, media).start()
+            server = VideoServer(0, media).start()
             JsonRpcClient.baseUrl = server.url
         }
 

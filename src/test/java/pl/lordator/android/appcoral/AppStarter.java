@@ -109,7 +109,6 @@ public class AppStarter {
         static final String PUSH_TOKEN = "start-token";
         /** The service the video player names in its video API calls (its PLAYER_DESCRIPTION_URL setting). */
         static final String VIDEO_SERVICE = "appcoral_app";
-        private static final String LOCAL = "http://127.0.0.1:";
 
         final ContentServer content = new ContentServer(0).start();
         final AccountServer account = new AccountServer().start();
@@ -118,16 +117,14 @@ public class AppStarter {
         final AdServer ads = new AdServer(0, true).start();
         final File media = Files.createTempDirectory("media").toFile();
         final VideoServer video;
+        private final String videoApi = JsonRpcClient.Companion.getBaseUrl();
         /** The settings set, cleared again on close. */
         private final List<String> properties = new ArrayList<>();
 
         StandIns() throws Exception {
             Files.write(media.toPath().resolve("p05k7x.wav"), VideoServer.silence(30));
             Files.write(media.toPath().resolve("7103.mp4"), VideoServer.silence(10));
-            // The video player builds its API client once per process (EvroLioPlayer's data provider): a later
-            // start in this JVM serves the video API on the port that client was given.
-            String api = JsonRpcClient.Companion.getBaseUrl();
-            video = new VideoServer(api.startsWith(LOCAL) ? Integer.parseInt(api.substring(LOCAL.length())) : 0, media).start();
+            video = new VideoServer(0, media).start();
         }
 
         /** The app's settings for these servers (system properties appcoral.FIELD, read when the settings are read). */
@@ -167,6 +164,7 @@ public class AppStarter {
         public void close() {
             properties.forEach(System::clearProperty);
             Composer.Endpoint.PRODUCTION_EUROPE.setComposerHost("");
+            JsonRpcClient.Companion.setBaseUrl(videoApi);
             video.stop();
             ads.stop();
             paywall.stop();
