@@ -84,7 +84,10 @@ class LogInStartTest {
             // The reader opens the mailed link: Android hands it to the app's launcher.
             started.application.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link))
                 .setClass(started.application, SplashActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-            AppStarter.follow(started, 3_000)
+            AccountSteps.until("the main screen over the launcher") {
+                AppStarter.follow(started, 1_000)
+                started.screen() is MainActivity
+            }
             val main = started.screen() as MainActivity
             AccountSteps.until("the menu to show the reader") {
                 EMAIL in AppStarter.texts(main.findViewById(R.Ids.navigation_recycler_view))
