@@ -81,14 +81,18 @@ class JallaVo private constructor(
     fun areNotificationsEnabled(): Boolean = NotificationManagerCompat.from(application).areNotificationsEnabled()
 
     /**
-     * Hands a tapped notification, opened while the app was in the background, to the handler.
+     * Hands a tapped notification, opened while the app was in the background, to the handler; an intent that
+     * no notification of this SDK opened (a launch, a deep link) is not one.
      */
     fun handleBackgroundNotificationClick(intent: Intent?) {
-        intent?.let { handler?.onNotificationClicked(application, it) }
+        intent?.takeIf { it.getBooleanExtra(EXTRA_NOTIFICATION, false) }?.let { handler?.onNotificationClicked(application, it) }
     }
 
     companion object {
         private var instance: JallaVo? = null
+
+        /** Marks the intent that a tapped notification of this SDK opens. */
+        const val EXTRA_NOTIFICATION = "jallavo_notification"
 
         /** The push provider's API (ends with "/"); empty: no subscriber is registered. */
         @JvmStatic

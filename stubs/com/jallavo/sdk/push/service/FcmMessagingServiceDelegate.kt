@@ -2,8 +2,8 @@
 // registry serves: the app's messaging service hands its calls on to it. A new messaging token
 // becomes the SDK's push token (registered with the provider while subscribed). A message's data
 // ("title", "message", "link") is shown as a notification when the SDK displays them itself; tapping
-// it opens the app's launcher activity with the link as its data, which the app hands back to
-// JallaVo.handleBackgroundNotificationClick.
+// it opens the app's launcher activity with the link as its data, marked as the SDK's, which the app
+// hands back to JallaVo.handleBackgroundNotificationClick.
 package com.jallavo.sdk.push.service
 
 import android.app.NotificationChannel
@@ -27,6 +27,7 @@ class FcmMessagingServiceDelegate(private val context: Context) {
         val data = remoteMessage.data
         val open = context.packageManager.getLaunchIntentForPackage(context.packageName) ?: return
         data["link"]?.let { open.data = Uri.parse(it) }
+        open.putExtra(JallaVo.EXTRA_NOTIFICATION, true)
         val id = (remoteMessage.messageId ?: data.toString()).hashCode()
         val manager = context.getSystemService(NotificationManager::class.java)
         manager.createNotificationChannel(NotificationChannel(CHANNEL, "Push", NotificationManager.IMPORTANCE_DEFAULT))
