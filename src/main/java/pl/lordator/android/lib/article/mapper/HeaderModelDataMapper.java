@@ -75,8 +75,11 @@ class HeaderModelDataMapper {
                 }
             }
             ImageBlockModel imageBlockModel = imageHeaderDataMapper.map(story);
-            // The custom hook runs only on the image path.
-            customBlockModelMapper.mapHeader(imageBlockModel);
+            // The custom hook runs only on the image path, and only when the story has an image
+            // header (the mapper gives none otherwise).
+            if (imageBlockModel != null) {
+                customBlockModelMapper.mapHeader(imageBlockModel);
+            }
             return imageBlockModel;
         }
         return blockModel;
