@@ -79,7 +79,8 @@ class AppConfigMapperTest {
         assertEquals(listOf(false, true), config.burgerMenu.additionalLinks.burgerMenuAdditionalLinks.map { it.openExternally })
         assertEquals("Our apps", config.burgerMenu.promotedLinks.displayTitle)
         assertEquals(listOf("podcasts"), config.burgerMenu.promotedLinks.burgerMenuPromotedLinks.map { it.codename })
-        assertEquals("#1A4D8F", config.specialMenu!!.items.single().backgroundColor)
+        assertEquals(listOf("elections", "latest_news"), config.specialMenu!!.items.map { it.codename })
+        assertEquals("#1A4D8F", config.specialMenu!!.items.first().backgroundColor)
         assertEquals(true, config.additionalConfig["weatherWidget"])
     }
 
