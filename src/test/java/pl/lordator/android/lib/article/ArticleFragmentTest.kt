@@ -9,7 +9,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import androidx.viewpager.widget.ViewPager
 import app.article.Topic
 import app.article.blocks.*
 import com.facebook.drawee.backends.pipeline.Fresco
@@ -52,10 +51,7 @@ import pl.lordator.android.lib.article.presentation.model.related.RelatedModel
 import pl.lordator.android.lib.article.presentation.view.component.ArticleContainer
 import pl.lordator.android.lib.article.presentation.view.component.ads.AdUnitCreator
 import pl.lordator.android.lib.article.presentation.view.component.ads.AdvertisementSourceProvider
-import pl.lordator.android.lib.article.presentation.view.component.block.ImageBlockView
 import pl.lordator.android.lib.article.presentation.view.component.block.TagsView
-import pl.lordator.android.lib.article.presentation.view.component.block.table.TableBlockView
-import pl.lordator.android.lib.article.presentation.view.component.gallery.GalleryActivity
 import pl.lordator.android.lib.article.presentation.view.component.recommended.RecommendedItemView
 import pl.lordator.android.lib.article.presentation.view.component.recommended.RecommendedSectionView
 import pl.lordator.android.lib.article.presentation.view.component.related.RelatedItemView
@@ -75,6 +71,9 @@ import tech.selratec.multiplatform.api.model.story.ContentAlignment
  * screen hosts ArticleFragment and hears its callbacks. The data manager opens Realm, so no test
  * loads a story: each hands the presenter's subscriber the model the data manager would have led to, and
  * the related and recommended sections the items their presenters would.
+ * The paths the app reaches from its start (a story opened from the list, its blocks, the gallery, a related
+ * story, a topic link) are tested through the app in ArticleScreenTest; this class keeps the parts its
+ * detail screen doesn't show (the tags view, the recommended section) and the share and in-article ad hand-offs.
  */
 @RunWith(RobolectricTestRunner::class)
 // The video player builds its data provider once per class loader, at its first player (the header's):
@@ -266,45 +265,7 @@ class ArticleFragmentTest {
     private fun ArticleFragment.container() = requireView().findViewById<ArticleContainer>(R.id.article_container)
 
     @Test
-    fun articleRendersItsHeaderAndBlocksOfEachKind() {
-        val (_, fragment) = open()
-        val root = fragment.container()
-        assertEquals(View.VISIBLE, root.visibility)
-        val texts = root.all(TextView::class.java).map { it.text.toString() }
-        assertTrue(texts.toString(), texts.any { it.contains("First paragraph") })
-        assertTrue(texts.contains("A heading"))
-        assertTrue(texts.toString(), texts.any { it.contains("one") } && texts.any { it.contains("two") })
-        assertTrue(texts.contains("Seats") && texts.contains("42"))
-        assertTrue(texts.toString(), texts.any { it.contains("Quoted words") } && texts.contains("A speaker"))
-        assertEquals(2, root.getAllArticleImages().size)
-        assertEquals(1, root.all(TableBlockView::class.java).size)
-    }
-
-    @Test
-    fun imageOpensTheGalleryWhichSwipesAndReportsTheImagesSeen() {
-        val (host, fragment) = open()
-        val body = fragment.container().all(ImageBlockView::class.java).single()
-        body.performClick()
-        val intent = shadowOf(host).nextStartedActivity
-        assertEquals(GalleryActivity::class.java.name, intent.component!!.className)
-
-        val gallery = Robolectric.buildActivity(GalleryActivity::class.java, intent).setup().get()
-        val pager = gallery.findViewById<ViewPager>(R.id.pager)
-        assertEquals(1, pager.currentItem)
-        val title = gallery.findViewById<TextView>(R.id.toolbar_title)
-        assertEquals("2 / 2", title.text.toString())
-        pager.currentItem = 0
-        idle()
-        assertEquals("1 / 2", title.text.toString())
-        gallery.onBackPressedDispatcher.onBackPressed()
-        val close = (gallery.application as App).events.last()
-        assertEquals("DETAIL_IMAGE_GALLERY_CLOSE", close.name)
-        assertEquals(2, close.parameters["UNIQUE_IMAGES_SEEN"])
-        assertTrue(gallery.isFinishing)
-    }
-
-    @Test
-    fun relatedAndRecommendedItemsAndTheirSharesReachTheApp() {
+    fun relatedShareAndRecommendedItemReachTheApp() {
         val (host, fragment) = open()
         val container = fragment.container()
         val related = RelatedModel.builder().id("r1").title("Related story").url("https://example.com/r1").type(0).build()
@@ -313,10 +274,9 @@ class ArticleFragmentTest {
         container.all(RecommendedSectionView::class.java).single().render(listOf(recommended))
 
         val relatedView = container.all(RelatedItemView::class.java).single { it !is RecommendedItemView && it.visibility == View.VISIBLE }
-        relatedView.performClick()
         relatedView.findViewById<View>(R.id.related_share).performClick()
         container.all(RecommendedItemView::class.java).single().performClick()
-        assertEquals(listOf<Any>(related, related, recommended), host.heard)
+        assertEquals(listOf<Any>(related, recommended), host.heard)
         assertTrue(recommended.isRecommended)
     }
 

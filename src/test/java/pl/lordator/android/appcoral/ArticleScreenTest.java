@@ -1,0 +1,147 @@
+package pl.lordator.android.appcoral;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.text.Spanned;
+import android.text.style.URLSpan;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import pl.lordator.android.lib.apptemplate.R;
+import pl.lordator.android.lib.apptemplate.tag.NewsListFromTagActivity;
+import pl.lordator.android.lib.apptemplate.view.activity.detail.DetailActivity;
+import pl.lordator.android.lib.article.presentation.view.component.block.ImageBlockView;
+import pl.lordator.android.lib.article.presentation.view.component.gallery.GalleryActivity;
+import pl.lordator.android.lib.article.presentation.view.component.related.RelatedItemView;
+import pl.lordator.android.lib.article.presentation.view.component.text.TextViewLinkMovementMethod;
+
+/**
+ * The article screen as the app reaches it: a story row of the main screen's list opens the detail screen with the
+ * story from the content stand-in, its pager turns to the list's next story, and from the article the image opens
+ * the gallery, a link to a topic the topic's list, and a related story its own article.
+ */
+@RunWith(AppStarter.Host.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(application = PoliticoApplication.class)
+public class ArticleScreenTest {
+
+    private static final String STORY = "Parliament passes the budget after an all-night session";
+
+    /** Starts the app and clicks the story's row in the main screen's list; the detail screen it opens. */
+    private static DetailActivity openStory(AppStarter.Started started) throws Exception {
+        Views.click(Views.text(started.screen().findViewById(R.Ids.view_pager), STORY));
+        AppStarter.follow(started, 5_000);
+        Activity screen = started.screen();
+        assertTrue(String.valueOf(screen), screen instanceof DetailActivity);
+        return (DetailActivity) screen;
+    }
+
+    /** The article page the detail pager shows. */
+    private static View page(DetailActivity detail) {
+        ViewPager pager = detail.findViewById(R.Ids.detail_pager);
+        return ((Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem())).requireView();
+    }
+
+    @Test
+    public void storyRowOpensItsArticleAndThePagerTurnsToTheListsNextStory() throws Exception {
+        try (AppStarter.StandIns servers = new AppStarter.StandIns()) {
+            AppStarter.Started started = AppStarter.start(servers);
+            DetailActivity detail = openStory(started);
+            View article = page(detail);
+            assertEquals(STORY, Views.text(article, STORY).getText().toString());
+            Views.text(article, "Lawmakers approved next year's budget");
+
+            ViewPager pager = detail.findViewById(R.Ids.detail_pager);
+            pager.setCurrentItem(pager.getCurrentItem() + 1);
+            AppStarter.follow(started, 3_000);
+            Views.text(page(detail), "Coastal cities test floating flood barriers");
+        }
+    }
+
+    @Test
+    public void articleImageOpensTheGalleryOfTheArticlesImages() throws Exception {
+        try (AppStarter.StandIns servers = new AppStarter.StandIns()) {
+            AppStarter.Started started = AppStarter.start(servers);
+            DetailActivity detail = openStory(started);
+            for (ImageBlockView image : Views.all(page(detail), ImageBlockView.class)) {
+                if (image.isShown()) {
+                    Views.click(image);
+                    break;
+                }
+            }
+            AppStarter.follow(started, 3_000);
+            Activity gallery = started.screen();
+            assertTrue(String.valueOf(gallery), gallery instanceof GalleryActivity);
+            TextView title = gallery.findViewById(pl.lordator.android.lib.article.R.id.toolbar_title);
+            // the header's image and the body's, the body's shown
+            assertEquals("2 / 2", title.getText().toString());
+            ViewPager images = gallery.findViewById(pl.lordator.android.lib.article.R.id.pager);
+            images.setCurrentItem(0);
+            AppStarter.follow(started, 1_000);
+            assertEquals("1 / 2", title.getText().toString());
+        }
+    }
+
+    @Test
+    public void linkToATopicOpensTheTopicsList() throws Exception {
+        try (AppStarter.StandIns servers = new AppStarter.StandIns()) {
+            AppStarter.Started started = AppStarter.start(servers);
+            DetailActivity detail = openStory(started);
+            View article = page(detail);
+            // the article's blocks appear as the reader scrolls down to them
+            ((NestedScrollView) article.findViewById(pl.lordator.android.lib.article.R.id.article_scroll_view)).fullScroll(View.FOCUS_DOWN);
+            AppStarter.follow(started, 1_000);
+            tapLink(Views.text(article, "The opposition said"));
+            AppStarter.follow(started, 5_000);
+            Activity list = started.screen();
+            assertTrue(started.activities + " " + started.notes, list instanceof NewsListFromTagActivity);
+            // the stories of the stand-in's topic "Politics"
+            Views.text(list.getWindow().getDecorView(), "Five questions about the new electoral map");
+        }
+    }
+
+    @Test
+    public void relatedStoryOpensItsArticle() throws Exception {
+        try (AppStarter.StandIns servers = new AppStarter.StandIns()) {
+            AppStarter.Started started = AppStarter.start(servers);
+            DetailActivity detail = openStory(started);
+            View article = page(detail);
+            // the related section loads as the reader comes near it
+            NestedScrollView scroll = article.findViewById(pl.lordator.android.lib.article.R.id.article_scroll_view);
+            scroll.fullScroll(View.FOCUS_DOWN);
+            AppStarter.follow(started, 3_000);
+            RelatedItemView first = null;
+            for (RelatedItemView item : Views.all(article, RelatedItemView.class)) {
+                if (item.isShown() && item.hasOnClickListeners()) {
+                    first = item;
+                    break;
+                }
+            }
+            assertTrue("no related story shown", first != null);
+            first.performClick();
+            AppStarter.follow(started, 5_000);
+            Activity related = started.screen();
+            assertTrue(String.valueOf(related), related instanceof DetailActivity && related != detail);
+            // the stand-in's story most like this one (shared topic and author): one without a header image
+            Views.text(page((DetailActivity) related), "The electoral commission has redrawn eleven districts");
+        }
+    }
+
+    /** A tap on the text's first link: the text view hands the link's address on as its link movement does. */
+    private static void tapLink(TextView text) {
+        Spanned spanned = (Spanned) text.getText();
+        URLSpan link = spanned.getSpans(0, spanned.length(), URLSpan.class)[0];
+        ((TextViewLinkMovementMethod.OnTextViewClickMovementListener) text).onLinkClicked(link.getURL());
+    }
+}

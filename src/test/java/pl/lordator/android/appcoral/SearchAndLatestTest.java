@@ -1,0 +1,62 @@
+package pl.lordator.android.appcoral;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.SearchView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import app.resources2.IdRes2;
+import pl.lordator.android.lib.apptemplate.R;
+import pl.lordator.android.lib.apptemplate.search.SearchActivity;
+import pl.lordator.android.lib.apptemplate.view.activity.SubcategoryActivity;
+import pl.lordator.android.lib.apptemplate.view.activity.detail.DetailActivity;
+
+/**
+ * The main screen's ways to other lists: the toolbar's search button opens the search screen, whose phrase finds
+ * the content stand-in's stories and opens the one clicked; the bottom bar's "Latest" opens its section's list.
+ */
+@RunWith(AppStarter.Host.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(application = PoliticoApplication.class)
+public class SearchAndLatestTest {
+
+    @Test
+    public void searchFindsThePhrasesStoriesAndOpensTheOneClicked() throws Exception {
+        try (AppStarter.StandIns servers = new AppStarter.StandIns()) {
+            AppStarter.Started started = AppStarter.start(servers);
+            ViewGroup buttons = started.screen().findViewById(R.Ids.toolbar_buttons_container);
+            Views.click(buttons.getChildAt(0));
+            AppStarter.follow(started, 3_000);
+            Activity search = started.screen();
+            assertTrue(String.valueOf(search), search instanceof SearchActivity);
+
+            ((SearchView) search.findViewById(R.Ids.search)).setQuery("budget", true);
+            AppStarter.follow(started, 5_000);
+            Views.click(Views.text(search.findViewById(R.Ids.content_screen), "Parliament passes the budget"));
+            AppStarter.follow(started, 5_000);
+            Activity detail = started.screen();
+            assertTrue(String.valueOf(detail), detail instanceof DetailActivity);
+            Views.text(detail.findViewById(R.Ids.detail_pager), "Lawmakers approved next year's budget");
+        }
+    }
+
+    @Test
+    public void latestTabOpensItsSectionsList() throws Exception {
+        try (AppStarter.StandIns servers = new AppStarter.StandIns()) {
+            AppStarter.Started started = AppStarter.start(servers);
+            started.screen().findViewById(IdRes2.bottom_menu_latest_news).performClick();
+            AppStarter.follow(started, 5_000);
+            Activity latest = started.screen();
+            assertTrue(String.valueOf(latest), latest instanceof SubcategoryActivity);
+            // the stand-in's "World" section, which the special menu's "latest_news" item names
+            Views.text(latest.getWindow().getDecorView(), "Summit ends with a joint statement on river shipping");
+        }
+    }
+}

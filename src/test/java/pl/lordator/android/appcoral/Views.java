@@ -1,0 +1,53 @@
+package pl.lordator.android.appcoral;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Finding the views a user sees on a screen of the started app, and clicking them as a finger would. */
+final class Views {
+    private Views() {
+    }
+
+    /** The shown text view under the view whose text starts with the given text. */
+    static TextView text(View view, String start) {
+        for (TextView text : all(view, TextView.class)) {
+            if (text.isShown() && text.getText().toString().startsWith(start)) {
+                return text;
+            }
+        }
+        throw new AssertionError("no text \"" + start + "\" shown");
+    }
+
+    static <T extends View> List<T> all(View view, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        collect(view, type, found);
+        return found;
+    }
+
+    private static <T extends View> void collect(View view, Class<T> type, List<T> found) {
+        if (type.isInstance(view)) {
+            found.add(type.cast(view));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), type, found);
+            }
+        }
+    }
+
+    /** Clicks the view, or the nearest one holding it that takes clicks (a list row around its title). */
+    static void click(View view) {
+        View target = view;
+        while (target != null && !target.hasOnClickListeners()) {
+            target = target.getParent() instanceof View ? (View) target.getParent() : null;
+        }
+        if (target == null) {
+            throw new AssertionError("nothing takes a click at " + view);
+        }
+        target.performClick();
+    }
+}
