@@ -33,7 +33,9 @@ import pl.lordator.android.lib.article.presentation.view.component.text.TextView
  */
 @RunWith(AppStarter.Host.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(application = PoliticoApplication.class)
+// The video player builds its data provider once per class loader, at its first player (an article's header
+// holds one): instrumenting its package gives this class a sandbox of its own, so the player's tests build theirs.
+@Config(application = PoliticoApplication.class, instrumentedPackages = "com.evrolio.player")
 public class ArticleScreenTest {
 
     private static final String STORY = "Parliament passes the budget after an all-night session";

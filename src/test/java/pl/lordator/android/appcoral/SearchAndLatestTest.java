@@ -24,7 +24,9 @@ import pl.lordator.android.lib.apptemplate.view.activity.detail.DetailActivity;
  */
 @RunWith(AppStarter.Host.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(application = PoliticoApplication.class)
+// The video player builds its data provider once per class loader, at its first player (an article's header
+// holds one): instrumenting its package gives this class a sandbox of its own, so the player's tests build theirs.
+@Config(application = PoliticoApplication.class, instrumentedPackages = "com.evrolio.player")
 public class SearchAndLatestTest {
 
     @Test
