@@ -222,6 +222,10 @@ public class AppStarter {
         field(ProcessLifecycleOwner.class, "pauseSent").setBoolean(owner, true);
         field(ProcessLifecycleOwner.class, "stopSent").setBoolean(owner, true);
         field(AppInitializer.class, "sInstance").set(null, null);
+        // the content API's requests in flight, shared by every client of the process: an earlier app's request
+        // (to its own, stopped server) is no one that this app's identical request may wait for
+        Object deduplication = field(RingAPIFactory.class, "deduplicationInterceptor").get(null);
+        ((Map<?, ?>) field(deduplication.getClass(), "inFlightRequests").get(deduplication)).clear();
     }
 
     private static Field field(Class<?> type, String name) throws NoSuchFieldException {
