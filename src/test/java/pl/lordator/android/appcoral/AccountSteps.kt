@@ -3,7 +3,6 @@ package pl.lordator.android.appcoral
 import android.app.Activity
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import app.resources2.IdRes2
@@ -87,9 +86,5 @@ internal object AccountSteps {
         return row
     }
 
-    fun descendants(root: View): List<View> {
-        val out = mutableListOf(root)
-        if (root is ViewGroup) (0 until root.childCount).forEach { out += descendants(root.getChildAt(it)) }
-        return out
-    }
+    fun descendants(root: View): List<View> = Views.all(root, View::class.java)
 }
