@@ -42,10 +42,8 @@ public class ArticleScreenTest {
 
     /** Starts the app and clicks the story's row in the main screen's list; the detail screen it opens. */
     private static DetailActivity openStory(AppStarter.Started started) throws Exception {
-        View list = started.screen().findViewById(R.Ids.view_pager);
-        // the list's stories may come after the main screen opened
-        AppStarter.until(() -> AppStarter.texts(list).contains(STORY));
-        Views.click(Views.text(list, STORY));
+        // the list's stories may come after the main screen opened: Views.text waits for them
+        Views.click(Views.text(started.screen().findViewById(R.Ids.view_pager), STORY));
         AppStarter.follow(started, 5_000);
         Activity screen = started.screen();
         assertTrue(String.valueOf(screen), screen instanceof DetailActivity);

@@ -36,7 +36,7 @@ class SavedArticlesStartTest {
             AccountSteps.logIn(started, PASSWORD)
             AccountSteps.backTo(started, main)
 
-            AccountSteps.click(started, AccountSteps.rowOf(AccountSteps.viewWithText(main.get().findViewById(R.Ids.view_pager), STORY)!!))
+            AccountSteps.click(started, AccountSteps.rowOf(Views.text(main.get().findViewById(R.Ids.view_pager), STORY)))
             val article = started.screen() as DetailActivity
             assertTrue(shadowOf(article).clickMenuItem(R.Ids.action_bookmark))
             AccountSteps.until("the service to keep the bookmark") { servers.account.saved(EMAIL).size == 1 }
@@ -49,7 +49,7 @@ class SavedArticlesStartTest {
 
             // Opened again, the article screen knows it is saved, and the same action removes it.
             AccountSteps.backTo(started, main)
-            AccountSteps.click(started, AccountSteps.rowOf(AccountSteps.viewWithText(main.get().findViewById(R.Ids.view_pager), STORY)!!))
+            AccountSteps.click(started, AccountSteps.rowOf(Views.text(main.get().findViewById(R.Ids.view_pager), STORY)))
             val again = started.screen() as DetailActivity
             val remove = again.getString(R.string.apptemplate_action_remove_from_fav)
             AccountSteps.until("the article screen to know it is saved") {

@@ -12,14 +12,23 @@ final class Views {
     private Views() {
     }
 
-    /** The shown text view under the view whose text starts with the given text. */
-    static TextView text(View view, String start) {
+    /** The shown text view under the view whose text starts with the given text, waited for while the app loads it. */
+    static TextView text(View view, String start) throws InterruptedException {
+        TextView[] found = new TextView[1];
+        AppStarter.until(() -> (found[0] = shown(view, start)) != null);
+        if (found[0] == null) {
+            throw new AssertionError("no text \"" + start + "\" shown");
+        }
+        return found[0];
+    }
+
+    private static TextView shown(View view, String start) {
         for (TextView text : all(view, TextView.class)) {
             if (text.isShown() && text.getText().toString().startsWith(start)) {
                 return text;
             }
         }
-        throw new AssertionError("no text \"" + start + "\" shown");
+        return null;
     }
 
     static <T extends View> List<T> all(View view, Class<T> type) {

@@ -35,11 +35,13 @@ public final class MenuIconLoadListener implements RequestListener<Bitmap> {
   @Override
   public boolean onLoadFailed(@Nullable final GlideException e, final Object model,
       @NonNull final Target<Bitmap> target, final boolean isFirstResource) {
-    // Item 2 is the configurable last entry, the same one whose title init() sets. Returning true
-    // marks the failure as handled, so the target's own failure callback is skipped.
-    this.controller.bottomNavigation.getMenu()
-        .getItem(2)
-        .setIcon(DrawableRes2.ic_bottom_bar_last_item_fallback_icon);
+    // Item 2 is the configurable last entry, the same one whose title init() sets. Like the icon
+    // above, the fallback is posted to the UI thread. Returning true marks the failure as handled,
+    // so the target's own failure callback is skipped.
+    this.controller.activity.runOnUiThread(
+        () -> this.controller.bottomNavigation.getMenu()
+            .getItem(2)
+            .setIcon(DrawableRes2.ic_bottom_bar_last_item_fallback_icon));
     return true;
   }
 }
