@@ -19,7 +19,7 @@ import pl.lordator.android.lib.apptemplate.view.activity.detail.DetailActivity
 /**
  * Saving an article in the started app: logged in from the menu, the reader opens the first story
  * of the main list and bookmarks it with the article screen's action; the account service stand-in
- * keeps it and "My account" lists it among the saved articles; opened again, the same action
+ * keeps it and "My account" lists it among the saved articles; opened from there, the same action
  * removes it.
  */
 @RunWith(AppStarter.Host::class)
@@ -47,10 +47,11 @@ class SavedArticlesStartTest {
             val saved = account.findViewById<View>(IdRes2.favourites_container)
             AccountSteps.until("the saved list to show the story") { STORY in AppStarter.texts(saved) }
 
-            // Opened again, the article screen knows it is saved, and the same action removes it.
-            AccountSteps.backTo(started, main)
-            AccountSteps.click(started, AccountSteps.rowOf(AccountSteps.viewWithText(main.get().findViewById(R.Ids.view_pager), STORY)!!))
+            // Opened from the saved list (with the app's default ads area, so with the article's ad blocks), the
+            // article screen shows it, knows it is saved, and the same action removes it.
+            AccountSteps.click(started, AccountSteps.rowOf(AccountSteps.viewWithText(saved, STORY)!!))
             val again = started.screen() as DetailActivity
+            AccountSteps.until("the article to show the story") { STORY in AppStarter.texts(again.window.decorView) }
             val remove = again.getString(R.string.apptemplate_action_remove_from_fav)
             AccountSteps.until("the article screen to know it is saved") {
                 AccountSteps.descendants(again.window.decorView).filterIsInstance<Toolbar>()
