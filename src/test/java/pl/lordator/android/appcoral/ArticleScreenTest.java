@@ -7,8 +7,10 @@ import android.app.Activity;
 import android.text.Spanned;
 import android.text.style.URLSpan;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SearchView;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -29,7 +31,8 @@ import pl.lordator.android.lib.article.presentation.view.component.text.TextView
 /**
  * The article screen as the app reaches it: a story row of the main screen's list opens the detail screen with the
  * story from the content stand-in, its pager turns to the list's next story, and from the article the image opens
- * the gallery, a link to a topic the topic's list, and a related story its own article.
+ * the gallery, a link to a topic the topic's list, and a related story its own article; a story found by search
+ * carries a quiz that scores the reader's answer.
  */
 @RunWith(AppStarter.Host.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -39,6 +42,7 @@ import pl.lordator.android.lib.article.presentation.view.component.text.TextView
 public class ArticleScreenTest {
 
     private static final String STORY = "Parliament passes the budget after an all-night session";
+    private static final String QUIZ = "Quiz: how well do you know this year's films?";
 
     /** Starts the app and clicks the story's row in the main screen's list; the detail screen it opens. */
     private static DetailActivity openStory(AppStarter.Started started) throws Exception {
@@ -140,6 +144,30 @@ public class ArticleScreenTest {
             assertTrue(String.valueOf(related), related instanceof DetailActivity && related != detail);
             // the stand-in's story most like this one (shared topic and author): one without a header image
             Views.text(page((DetailActivity) related), "The electoral commission has redrawn eleven districts");
+        }
+    }
+
+    @Test
+    public void quizOfAStoryFoundBySearchCountsTheReadersAnswer() throws Exception {
+        try (AppStarter.StandIns servers = new AppStarter.StandIns()) {
+            AppStarter.Started started = AppStarter.start(servers);
+            ViewGroup buttons = started.screen().findViewById(R.Ids.toolbar_buttons_container);
+            Views.click(buttons.getChildAt(0));
+            AppStarter.follow(started, 3_000);
+            ((SearchView) started.screen().findViewById(R.Ids.search)).setQuery("quiz", true);
+            View results = started.screen().findViewById(R.Ids.content_screen);
+            AppStarter.until(() -> AppStarter.texts(results).contains(QUIZ));
+            Views.click(Views.text(results, QUIZ));
+            AppStarter.follow(started, 5_000);
+            View article = page((DetailActivity) started.screen());
+            ((NestedScrollView) article.findViewById(pl.lordator.android.lib.article.R.id.article_scroll_view)).fullScroll(View.FOCUS_DOWN);
+            // the stand-in's quiz of one question, scored by points
+            AppStarter.until(() -> AppStarter.texts(article).contains("Which film opened the festival?"));
+            Views.text(article, "Questions left: 1");
+            Views.click(Views.text(article, "A silent classic"));
+            // the right answer's point, and the summary of the score's range
+            Views.text(article, "1 point");
+            Views.text(article, "Film buff");
         }
     }
 

@@ -199,8 +199,8 @@ class BlockModelDataMapper {
                     final Map<String, AnswerStateModel> answerMap = answerState.getModel();
                     answerMap.put(story.getCanonicalUrl().toString(), answerStateModel);
                     answerState.setModel(answerMap);
-                    // The flag is true for every result type except Points.
-                    boolean isQuiz = !(quizSection.getResultType() instanceof ResultType.Points);
+                    // Only a Points quiz is scored by points; the others by their answers' buckets.
+                    boolean isQuiz = quizSection.getResultType() instanceof ResultType.Points;
                     blockModels.add(AnswerBlockModel.Companion.builder()
                             .quizPoints(isQuiz)
                             .articleUrl(story.getCanonicalUrl().toString())

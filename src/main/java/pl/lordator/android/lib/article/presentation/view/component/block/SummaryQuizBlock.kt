@@ -14,11 +14,12 @@ class SummaryQuizBlock(
 ) : BlockView<AnswerBlockModel, SummaryQuizViewDelegate>(context, delegate) {
 
     /**
-     * Only the base render runs here; summaryQuizBlockView is not given the model. Only the
-     * explanation text is logged.
+     * Forwards the model to summaryQuizBlockView before the base render, as AnswerQuizBlock does.
+     * Only the explanation text is logged.
      */
     override fun render(model: AnswerBlockModel) {
         RingLogger.debug("Render summary quiz block with model: ${model.explanationText}")
+        viewFields.summaryQuizBlockView?.render(model)
         super.render(model)
     }
 
