@@ -7,10 +7,8 @@ import android.app.Activity;
 import android.text.Spanned;
 import android.text.style.URLSpan;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.SearchView;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -151,11 +149,7 @@ public class ArticleScreenTest {
     public void quizOfAStoryFoundBySearchCountsTheReadersAnswer() throws Exception {
         try (AppStarter.StandIns servers = new AppStarter.StandIns()) {
             AppStarter.Started started = AppStarter.start(servers);
-            ViewGroup buttons = started.screen().findViewById(R.Ids.toolbar_buttons_container);
-            Views.click(buttons.getChildAt(0));
-            AppStarter.follow(started, 3_000);
-            ((SearchView) started.screen().findViewById(R.Ids.search)).setQuery("quiz", true);
-            View results = started.screen().findViewById(R.Ids.content_screen);
+            View results = SearchAndLatestTest.search(started, "quiz");
             AppStarter.until(() -> AppStarter.texts(results).contains(QUIZ));
             Views.click(Views.text(results, QUIZ));
             AppStarter.follow(started, 5_000);

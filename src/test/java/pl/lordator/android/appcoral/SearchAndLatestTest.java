@@ -3,6 +3,7 @@ package pl.lordator.android.appcoral;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.SearchView;
@@ -33,20 +34,25 @@ public class SearchAndLatestTest {
     public void searchFindsThePhrasesStoriesAndOpensTheOneClicked() throws Exception {
         try (AppStarter.StandIns servers = new AppStarter.StandIns()) {
             AppStarter.Started started = AppStarter.start(servers);
-            ViewGroup buttons = started.screen().findViewById(R.Ids.toolbar_buttons_container);
-            Views.click(buttons.getChildAt(0));
-            AppStarter.follow(started, 3_000);
-            Activity search = started.screen();
-            assertTrue(String.valueOf(search), search instanceof SearchActivity);
-
-            ((SearchView) search.findViewById(R.Ids.search)).setQuery("budget", true);
+            View results = search(started, "budget");
             AppStarter.follow(started, 5_000);
-            Views.click(Views.text(search.findViewById(R.Ids.content_screen), "Parliament passes the budget"));
+            Views.click(Views.text(results, "Parliament passes the budget"));
             AppStarter.follow(started, 5_000);
             Activity detail = started.screen();
             assertTrue(String.valueOf(detail), detail instanceof DetailActivity);
             Views.text(detail.findViewById(R.Ids.detail_pager), "Lawmakers approved next year's budget");
         }
+    }
+
+    /** Opens the search screen with the main screen's toolbar button and searches the phrase; the results' view. */
+    static View search(AppStarter.Started started, String phrase) throws Exception {
+        ViewGroup buttons = started.screen().findViewById(R.Ids.toolbar_buttons_container);
+        Views.click(buttons.getChildAt(0));
+        AppStarter.follow(started, 3_000);
+        Activity search = started.screen();
+        assertTrue(String.valueOf(search), search instanceof SearchActivity);
+        ((SearchView) search.findViewById(R.Ids.search)).setQuery(phrase, true);
+        return search.findViewById(R.Ids.content_screen);
     }
 
     @Test
