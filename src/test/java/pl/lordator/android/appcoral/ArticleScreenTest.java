@@ -29,7 +29,8 @@ import pl.lordator.android.lib.article.presentation.view.component.text.TextView
 /**
  * The article screen as the app reaches it: a story row of the main screen's list opens the detail screen with the
  * story from the content stand-in, its pager turns to the list's next story, and from the article the image opens
- * the gallery, a link to a topic the topic's list, and a related story its own article.
+ * the gallery, a link to a topic the topic's list, and a related story its own article; a story found by search
+ * carries a quiz that scores the reader's answer.
  */
 @RunWith(AppStarter.Host.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -39,6 +40,7 @@ import pl.lordator.android.lib.article.presentation.view.component.text.TextView
 public class ArticleScreenTest {
 
     private static final String STORY = "Parliament passes the budget after an all-night session";
+    private static final String QUIZ = "Quiz: how well do you know this year's films?";
 
     /** Starts the app and clicks the story's row in the main screen's list; the detail screen it opens. */
     private static DetailActivity openStory(AppStarter.Started started) throws Exception {
@@ -138,6 +140,25 @@ public class ArticleScreenTest {
             assertTrue(String.valueOf(related), related instanceof DetailActivity && related != detail);
             // the stand-in's story most like this one (shared topic and author): one without a header image
             Views.text(page((DetailActivity) related), "The electoral commission has redrawn eleven districts");
+        }
+    }
+
+    @Test
+    public void quizOfAStoryFoundBySearchCountsTheReadersAnswer() throws Exception {
+        try (AppStarter.StandIns servers = new AppStarter.StandIns()) {
+            AppStarter.Started started = AppStarter.start(servers);
+            View results = SearchAndLatestTest.search(started, "quiz");
+            Views.click(Views.text(results, QUIZ));
+            AppStarter.follow(started, 5_000);
+            View article = page((DetailActivity) started.screen());
+            ((NestedScrollView) article.findViewById(pl.lordator.android.lib.article.R.id.article_scroll_view)).fullScroll(View.FOCUS_DOWN);
+            // the stand-in's quiz of one question, scored by points
+            Views.text(article, "Which film opened the festival?");
+            Views.text(article, "Questions left: 1");
+            Views.click(Views.text(article, "A silent classic"));
+            // the right answer's point, and the summary of the score's range
+            Views.text(article, "1 point");
+            Views.text(article, "Film buff");
         }
     }
 
