@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -161,6 +163,8 @@ public class AppStarter {
             setting(BuildConfigInterface.PIANO_PREMIUM_CONTENT_RESOURCES, "[\"RPREMIUM\"]");
             setting(BuildConfigInterface.PIANO_NO_ADS_RESOURCE, "[\"RNOADS\"]");
             setting(BuildConfigInterface.PAYWALL_TAG_NAME, "premium");
+            // the content stand-in's paid stories carry the flag "premium"
+            setting(BuildConfigInterface.PIANO_LOCKED_ARTICLE_FLAG, "premium");
             com.jallavo.sdk.JallaVo.setProviderHost(push.getBaseUrl());
             Composer.Endpoint.PRODUCTION_EUROPE.setComposerHost(paywall.getBaseUrl());
             pl.lordator.lib.splash.ad.internal.network.AdUrlBuilder.setServerUrl(ads.getAdUrl());
@@ -199,6 +203,10 @@ public class AppStarter {
         servers.pointApp();
         Started started = new Started(RuntimeEnvironment.getApplication());
         Application app = started.application;
+        // a device on a network reaching the internet (Robolectric's default one lacks that capability, and the
+        // paywall then gives its offline answers without asking its service)
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        shadowOf(connectivity.getNetworkCapabilities(connectivity.getActiveNetwork())).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (intent == null) {
             started.notes.add("no launcher activity in the manifest");

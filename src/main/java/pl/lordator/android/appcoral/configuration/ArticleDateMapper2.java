@@ -27,11 +27,12 @@ public final class ArticleDateMapper2 extends DefaultDateMapper {
 
     /**
      * On a ParseException the error is logged and the input is returned unchanged, so callers may
-     * receive the raw string.
+     * receive the raw string. Synchronized: the two formats are shared, and SimpleDateFormat is not
+     * thread-safe (the detail pager maps its stories on several threads at once).
      */
     @Override
     @Nullable
-    public String map(@Nullable String date) {
+    public synchronized String map(@Nullable String date) {
         try {
             Date parsedDate = inputFormat.parse(date);
             return outputFormat.format(parsedDate);
