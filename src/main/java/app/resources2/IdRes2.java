@@ -224,6 +224,8 @@ public final class IdRes2 {
 
   public static int mask_button = 2131428172;
 
+  public static int meta_tts_view = 2131428202;
+
   public static int meta_view = 2131428203;
 
   public static int metadata_author_view = 2131428204;

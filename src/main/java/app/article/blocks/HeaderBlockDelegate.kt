@@ -46,6 +46,7 @@ class HeaderBlockDelegate : HeaderViewDelegate() {
         authorView = view!!.findViewById(IdRes2.author_view)
         copyrightView = view!!.findViewById(IdRes2.copyright_view)
         metaView = view!!.findViewById(IdRes2.meta_view)
+        metaTtsView = view!!.findViewById(IdRes2.meta_tts_view)
         viewCreated = true
     }
 }
