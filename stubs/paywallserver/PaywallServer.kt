@@ -5,16 +5,16 @@
  * and the device limit check (at PaywallConfiguration.deviceLimitHost, from DEVICE_LIMIT_HOST).
  * It answers the calls the paywall library makes, and only those, from its data file
  * (paywall.json: the application, its resources and bundles, its terms, the experiences that show
- * an offer, the device limit):
+ * an offer or set variables, the device limit):
  *
  *   GET  /api/v3/publisher/term/list               the application's terms of the asked types
  *   GET  /api/v3/publisher/user/access/list        the user's accesses (a bundle's with its members')
  *   GET  /api/v3/publisher/resource/bundle/members the resources of a bundle
  *   POST /api/v3/publisher/conversion/log          takes the log of a purchase of a known term
  *   POST /api/v3/conversion/external/create        refused: there is no store here to verify a purchase with
- *   POST /xbuilder/experience/executeMobile        for each experience whose tag the request carries and
- *                                                  to whose resources the visitor has no access: its offer
- *                                                  template; then the execution, with the user of the
+ *   POST /xbuilder/experience/executeMobile        for each experience whose tag the request carries: its
+ *                                                  variables, and where the visitor has no access to its
+ *                                                  resources, its offer template; then the execution, with the user of the
  *                                                  request's user token (a user ref made with the private key)
  *   GET  /device/check                             204 while the account (its x-account-sid) uses no more
  *                                                  devices than the limit, else 200 with the management page
@@ -233,7 +233,9 @@ class PaywallServer @JvmOverloads constructor(
             val paid = experience.getAsJsonArray("resources").map { it.asString }.any { rid ->
                 user?.let { hasAccess(it.first, rid) } == true || variable("inAppSubscribedResource_$rid") == "true"
             }
-            if (!paid) {
+            // an experience's own variables (an action for the app, say), whoever the visitor is
+            experience["variables"]?.let { events.add(event("setResponseVariable", "", executed, JsonObject().apply { add("responseVariables", it) })) }
+            if (!paid && experience.has("offer")) {
                 val offer = experience.getAsJsonObject("offer")
                 val templateId = offer["template_id"].asString
                 events.add(event("showTemplate", offer["module_name"].asString, executed, JsonObject().apply {
