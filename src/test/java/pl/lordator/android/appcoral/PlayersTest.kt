@@ -1,6 +1,9 @@
 package pl.lordator.android.appcoral
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
+import android.os.PowerManager
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup
@@ -17,13 +20,18 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import pl.lordator.android.lib.apptemplate.R
 import pl.lordator.android.lib.apptemplate.view.activity.detail.DetailActivity
+import pl.lordator.android.lib.article.presentation.view.component.tts.TextToSpeechView
 
 /**
  * The video player as the app starts it (AppStarter): the video story opened from the main screen's list, its video
  * (the content stand-in's embed of video 7103) looked up at the video stand-in by the article's video player, and
- * played after a tap on its placeholder; the player's log written through RingLogger, under the app's name.
+ * played after a tap on its placeholder; the player's log written through RingLogger, under the app's name. And the
+ * audio player (the app's AUDIO_PLAYER_ENABLED setting on): the audio story's audio button, which the paywall
+ * stand-in's experience for the story's tag shows, starts the story's audio (the content stand-in's silent file) in
+ * the player that the app set up at its start.
  */
 @RunWith(AppStarter.Host::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -47,8 +55,44 @@ class PlayersTest {
         }
     }
 
+    @Test
+    fun articleAudioButtonStartsTheStorysAudioInTheAppsAudioPlayer() {
+        // Android binds the app's own service (the player's session service) in the app's process; Robolectric does so when asked
+        System.setProperty(BIND_REAL_SERVICES, "true")
+        try {
+            AppStarter.StandIns().use { servers ->
+                servers.setting(BuildConfigInterface.AUDIO_PLAYER_ENABLED, "true")
+                val started = AppStarter.start(servers)
+                // the device is online (the paywall asks its stand-in's composer only then)
+                val connectivity = started.application.getSystemService(ConnectivityManager::class.java)!!
+                shadowOf(connectivity).setNetworkCapabilities(
+                    connectivity.activeNetwork,
+                    ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
+                )
+                // battery saver on: the audio button keeps its still icon (its endless pulse never lets the main looper idle here)
+                shadowOf(started.application.getSystemService(PowerManager::class.java)).setIsPowerSaveMode(true)
+                val detail = openStory(started, AUDIO_STORY)
+
+                val button = waitFor("the audio button") { find(detail.window.decorView, TextToSpeechView::class.java) { it.isShown } }
+                button.performClick()
+
+                // the app's player, set up at the start, takes the story's audio and starts it
+                val appName = started.application.getString(pl.lordator.android.appcoral.R.string.app_name)
+                val logged = waitFor("the story's audio started") {
+                    ShadowLog.getLogsForTag(appName).map { it.msg }.takeIf { messages -> messages.any { it.endsWith("Start playing.") } }
+                }
+                assertTrue(logged.any { it.contains("Preparing item: EvroLioAudioPlayerItem(id=$AUDIO_STORY_ID") && it.contains("/media/p05k7x.wav") })
+            }
+        } finally {
+            System.clearProperty(BIND_REAL_SERVICES)
+        }
+    }
+
     private companion object {
         const val VIDEO_STORY = "Watch: a ferry crossing in a winter storm"
+        const val AUDIO_STORY = "Markets close higher as energy prices ease"
+        const val AUDIO_STORY_ID = "5d3e9b70-0000-4000-8000-000000000005"
+        const val BIND_REAL_SERVICES = "robolectric.bindRealServices"
 
         /** Clicks the story's row in the main screen's list (scrolling down to it) and opens the screen that starts. */
         fun openStory(started: AppStarter.Started, title: String): DetailActivity {
