@@ -223,6 +223,8 @@ class ArticleFragmentTest {
         .id("a1").articleUrl("https://example.com/a1").title(TitleModel("The story"))
         .header(image("header"))
         .meta(MetaModel.builder().tags(listOf(tag)).build())
+        // the app's mapper gives every article one (a story without audio: no audio url)
+        .textToSpeech(TextToSpeechModel())
         .social(SocialModel.builder().url("https://example.com/a1").title("The story").build())
         .advertisement(AdvertisementModel())
         .blocks(listOf(
