@@ -560,7 +560,9 @@ public class SplashActivity extends AppCompatActivity implements SplashView, Bra
             RingLogger.info("Start Branch initialization timeout with start time: " + System.currentTimeMillis(), SPLASH);
             // This is a 10-second fallback in case Branch never answers. onInitFinished,
             // openWebView and onDestroy cancel it. Whichever fires first continues the flow
-            // through createFromIntentThenStartNext.
+            // through createFromIntentThenStartNext. A fallback of an earlier call (the splash ad's
+            // presenter calls this again after the consent check did) is cancelled first.
+            cancelBranchTimeout();
             branchTimeout = Completable.timer(10, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                     .subscribe(() -> {
                         RingLogger.warning("Branch initialization timeout with 10 seconds reached. Ignore branch and start next activity", SPLASH);
