@@ -5,16 +5,20 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import app.resources2.IdRes2
+import com.jallavo.sdk.JallaVo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 import pl.lordator.android.appcoral.AccountSteps.EMAIL
 import pl.lordator.android.appcoral.AccountSteps.PASSWORD
+import pl.lordator.android.appcoral.configuration.BuildConfigReader
+import pl.lordator.android.appcoral.configuration.push.PushReceiver
 import pl.lordator.android.appcoral.view.activity.my_account.MyAccountActivity
 import pl.lordator.android.appcoral.view.activity.my_account.delete_account.DeleteAccountActivity
 import pl.lordator.android.appcoral.view.activity.my_account.login.LoginActivity
@@ -22,8 +26,9 @@ import pl.lordator.android.appcoral.view.activity.my_account.login.LoginActivity
 /**
  * The bottom bar's "My account" in the started app: logged out, turning on alerts for readers with
  * an account asks to log in, which logs in against the account service stand-in; logged in it shows
- * the reader's part with the alert choices the service keeps, and its delete account button opens
- * the deletion screen, whose button writes to the contact address.
+ * the reader's part with the alert choices the service keeps; an alert turned on there subscribes the
+ * device to its label at the push provider and is kept with the account; and its delete account button
+ * opens the deletion screen, whose button writes to the contact address.
  */
 @RunWith(AppStarter.Host::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -31,9 +36,13 @@ import pl.lordator.android.appcoral.view.activity.my_account.login.LoginActivity
 class MyAccountStartTest {
 
     @Test
-    fun myAccountLogsInAndItsDeleteAccountWritesToTheContact() {
+    fun myAccountLogsInChangesAnAlertAndItsDeleteAccountWritesToTheContact() {
         AppStarter.StandIns().use { servers ->
             val started = AppStarter.start(servers)
+            // Firebase hands the app's messaging service a token: the push SDK registers the device as a subscriber.
+            Robolectric.buildService(PushReceiver::class.java).create().get().onNewToken("fcm-token-1")
+            val project = BuildConfigReader.get<String>(BuildConfigInterface.PUSH_PUSH_GO_PROJECT_ID)!!
+            AccountSteps.until("the push subscriber") { JallaVo.getInstance().subscriberId in servers.push.tokens(project) }
             AccountSteps.click(started, started.screen()!!.findViewById(IdRes2.bottom_menu_my_account))
             val accountScreen = started.shown!!
             val account = started.screen() as MyAccountActivity
@@ -54,6 +63,13 @@ class MyAccountStartTest {
             // The reader's alert choices come from the service, with the weekly ones asked for before logging in.
             val switches = listOf("breaking", "briefing", "weekly").map { account.window.decorView.findViewWithTag<SwitchCompat>(it) }
             AccountSteps.until("the alert choices") { switches.map { it.isChecked } == listOf(true, false, true) }
+            // Turning on the daily briefing: the push provider's label for the device, then the account's choice.
+            switches[1].isPressed = true
+            switches[1].performClick()
+            val subscriber = JallaVo.getInstance().subscriberId
+            AccountSteps.until("the briefing alert at the push provider and the account service") {
+                servers.push.labels(project, subscriber).any { it.second == "briefing" } && servers.account.categories(EMAIL)["briefing"] == true
+            }
 
             AccountSteps.click(started, account.findViewById(IdRes2.delete_account_button))
             val deletion = started.screen() as DeleteAccountActivity

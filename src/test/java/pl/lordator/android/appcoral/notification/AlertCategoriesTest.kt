@@ -24,8 +24,8 @@ import pl.lordator.android.lib.apptemplate.configuration.remote.RemoteConfigNoti
 
 /**
  * The alert categories of a logged-in user, through the app's notification module, against the
- * account service stand-in (ACCOUNT_BASE_URL on 127.0.0.1): My account's switches change them only
- * through the push provider's subscriber, which the push SDK stand-in doesn't register.
+ * account service stand-in (ACCOUNT_BASE_URL on 127.0.0.1). My account's switches change them only
+ * after the push provider's label call for the device's subscriber (MyAccountStartTest).
  */
 @RunWith(RobolectricTestRunner::class)
 class AlertCategoriesTest {
