@@ -278,9 +278,13 @@ public class SplashActivity extends AppCompatActivity implements SplashView, Bra
     /**
      * The two extras are read in this order, and each one replaces detailsModel when present. A
      * "details" push extra wins over "details_model", and either one overwrites a model already
-     * built from Branch params.
+     * built from Branch params. The splash goes on once: with the splash ad, the consent check and
+     * the ad's presenter both call goToNextStep, and each Branch answer and fallback comes here.
      */
     private void createFromIntentThenStartNext() {
+        if (isFinishing()) {
+            return;
+        }
         readDetailsModelFromIntentExtra();
         createDetailModelFormExtraPushDetailModelContainsUrl();
         startNextActivity();
@@ -560,9 +564,7 @@ public class SplashActivity extends AppCompatActivity implements SplashView, Bra
             RingLogger.info("Start Branch initialization timeout with start time: " + System.currentTimeMillis(), SPLASH);
             // This is a 10-second fallback in case Branch never answers. onInitFinished,
             // openWebView and onDestroy cancel it. Whichever fires first continues the flow
-            // through createFromIntentThenStartNext. A fallback of an earlier call (the splash ad's
-            // presenter calls this again after the consent check did) is cancelled first.
-            cancelBranchTimeout();
+            // through createFromIntentThenStartNext.
             branchTimeout = Completable.timer(10, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                     .subscribe(() -> {
                         RingLogger.warning("Branch initialization timeout with 10 seconds reached. Ignore branch and start next activity", SPLASH);
