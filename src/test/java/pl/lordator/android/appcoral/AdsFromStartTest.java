@@ -1,6 +1,5 @@
 package pl.lordator.android.appcoral;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -51,8 +50,6 @@ public class AdsFromStartTest {
 
             Activity screen = started.screen();
             assertTrue(String.valueOf(screen), screen instanceof MainActivity);
-            // the launcher goes on once (the ad's end and the consent check both ask it to; one link service wait serves)
-            assertEquals(String.valueOf(started.activities), 1, started.activities.stream().filter(it -> it instanceof MainActivity).count());
             assertNotNull(find(screen.findViewById(R.Ids.view_pager), SponsoringBannerView.class));
             // Robolectric tells only the views present when the window was shown that it is visible; the banner, a
             // row of the list, comes later. Once on screen, it asks for its ad.

@@ -278,13 +278,9 @@ public class SplashActivity extends AppCompatActivity implements SplashView, Bra
     /**
      * The two extras are read in this order, and each one replaces detailsModel when present. A
      * "details" push extra wins over "details_model", and either one overwrites a model already
-     * built from Branch params. The splash goes on once: with the splash ad, the consent check and
-     * the ad's presenter both call goToNextStep, and each Branch answer and fallback comes here.
+     * built from Branch params.
      */
     private void createFromIntentThenStartNext() {
-        if (isFinishing()) {
-            return;
-        }
         readDetailsModelFromIntentExtra();
         createDetailModelFormExtraPushDetailModelContainsUrl();
         startNextActivity();
