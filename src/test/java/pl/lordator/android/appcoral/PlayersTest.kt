@@ -4,7 +4,6 @@ import android.os.Looper
 import android.os.PowerManager
 import android.util.Log
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.media3.ui.PlayerView
 import androidx.recyclerview.widget.RecyclerView
@@ -113,13 +112,7 @@ class PlayersTest {
             throw AssertionError("no $what")
         }
 
-        fun <T : View> find(view: View?, type: Class<T>, matches: (T) -> Boolean): T? {
-            if (view == null) return null
-            if (type.isInstance(view) && matches(type.cast(view))) return type.cast(view)
-            if (view is ViewGroup) {
-                for (i in 0 until view.childCount) find(view.getChildAt(i), type, matches)?.let { return it }
-            }
-            return null
-        }
+        fun <T : View> find(view: View?, type: Class<T>, matches: (T) -> Boolean): T? =
+            Views.all(view, type).firstOrNull(matches)
     }
 }

@@ -35,7 +35,6 @@ public class SearchAndLatestTest {
         try (AppStarter.StandIns servers = new AppStarter.StandIns()) {
             AppStarter.Started started = AppStarter.start(servers);
             View results = search(started, "budget");
-            AppStarter.follow(started, 5_000);
             Views.click(Views.text(results, "Parliament passes the budget"));
             AppStarter.follow(started, 5_000);
             Activity detail = started.screen();
