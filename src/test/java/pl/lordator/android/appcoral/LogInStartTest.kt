@@ -25,7 +25,7 @@ import pl.lordator.android.lib.apptemplate.view.activity.main.MainActivity
 
 /**
  * Logging in from the started app's menu ("Log in") against the account service stand-in: with a
- * wrong password, then the right one; and the login screen's password reset and magic link, the
+ * wrong password, then the right one, and out again ("Log out"); and the login screen's password reset and magic link, the
  * link mailed by the service opened as the app's launcher would receive it.
  */
 @RunWith(AppStarter.Host::class)
@@ -34,7 +34,7 @@ import pl.lordator.android.lib.apptemplate.view.activity.main.MainActivity
 class LogInStartTest {
 
     @Test
-    fun aWrongPasswordShowsTheErrorAndTheRightOneLogsIn() {
+    fun aWrongPasswordShowsTheErrorTheRightOneLogsInAndTheMenuLogsOut() {
         AppStarter.StandIns().use { servers ->
             val started = AppStarter.start(servers)
             val main = started.shown!!
@@ -51,6 +51,11 @@ class LogInStartTest {
             AccountSteps.backTo(started, main)
             val menu = AppStarter.texts(main.get().findViewById(R.Ids.navigation_recycler_view))
             assertTrue(menu.toString(), EMAIL in menu && "Log out" in menu && "Log in" !in menu)
+
+            // The menu's "Log out": the app forgets the reader, and the menu offers logging in again.
+            AccountSteps.menuItem(started, "Log out")
+            val loggedOut = AppStarter.texts(main.get().findViewById(R.Ids.navigation_recycler_view))
+            assertTrue(loggedOut.toString(), "Log in" in loggedOut && EMAIL !in loggedOut && "Log out" !in loggedOut)
         }
     }
 
