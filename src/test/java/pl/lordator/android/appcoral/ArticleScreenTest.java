@@ -2,11 +2,13 @@ package pl.lordator.android.appcoral;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.text.Spanned;
 import android.text.style.URLSpan;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
@@ -17,20 +19,25 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowLog;
 
 import pl.lordator.android.lib.apptemplate.R;
+import pl.lordator.android.lib.apptemplate.ioc.Injector;
 import pl.lordator.android.lib.apptemplate.tag.NewsListFromTagActivity;
 import pl.lordator.android.lib.apptemplate.view.activity.detail.DetailActivity;
 import pl.lordator.android.lib.article.presentation.view.component.block.ImageBlockView;
+import pl.lordator.android.lib.article.presentation.view.component.block.PaymentBlockView;
 import pl.lordator.android.lib.article.presentation.view.component.gallery.GalleryActivity;
 import pl.lordator.android.lib.article.presentation.view.component.related.RelatedItemView;
 import pl.lordator.android.lib.article.presentation.view.component.text.TextViewLinkMovementMethod;
+import pl.lordator.android.lib.paywall.piano.model.SubscriptionStatus;
 
 /**
  * The article screen as the app reaches it: a story row of the main screen's list opens the detail screen with the
  * story from the content stand-in, its pager turns to the list's next story, and from the article the image opens
- * the gallery, a link to a topic the topic's list, and a related story its own article; a story found by search
- * carries a quiz that scores the reader's answer.
+ * the gallery, a link to a topic the topic's list, and a related story its own article, whose list and table show;
+ * a story found by search carries a quiz that scores the reader's answer, another the paywall's offer in its payment
+ * block.
  */
 @RunWith(AppStarter.Host.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -41,6 +48,8 @@ public class ArticleScreenTest {
 
     private static final String STORY = "Parliament passes the budget after an all-night session";
     private static final String QUIZ = "Quiz: how well do you know this year's films?";
+    /** A story of the topic "Climate", on which the paywall stand-in shows its inline offer. */
+    private static final String CLIMATE = "Coastal cities test floating flood barriers";
 
     /** Starts the app and clicks the story's row in the main screen's list; the detail screen it opens. */
     private static DetailActivity openStory(AppStarter.Started started) throws Exception {
@@ -139,7 +148,12 @@ public class ArticleScreenTest {
             Activity related = started.screen();
             assertTrue(String.valueOf(related), related instanceof DetailActivity && related != detail);
             // the stand-in's story most like this one (shared topic and author): one without a header image
-            Views.text(page((DetailActivity) related), "The electoral commission has redrawn eleven districts");
+            View relatedArticle = page((DetailActivity) related);
+            Views.text(relatedArticle, "The electoral commission has redrawn eleven districts");
+            // its ordered list and its table
+            ((NestedScrollView) relatedArticle.findViewById(pl.lordator.android.lib.article.R.id.article_scroll_view)).fullScroll(View.FOCUS_DOWN);
+            Views.text(relatedArticle, "Which towns move?");
+            Views.text(relatedArticle, "Seats before");
         }
     }
 
@@ -160,6 +174,36 @@ public class ArticleScreenTest {
             Views.text(article, "1 point");
             Views.text(article, "Film buff");
         }
+    }
+
+    @Test
+    public void paywallsInlineOfferShowsInThePaymentBlockWhoseBuyReachesBillingWhichSellsNothing() throws Exception {
+        try (AppStarter.StandIns servers = new AppStarter.StandIns()) {
+            AppStarter.Started started = AppStarter.start(servers);
+            Views.click(Views.text(SearchAndLatestTest.search(started, "flood"), CLIMATE));
+            AppStarter.follow(started, 5_000);
+            View article = page((DetailActivity) started.screen());
+            // the composer's inline offer for a reader without access, loaded into the article's payment block
+            WebView[] offer = new WebView[1];
+            assertTrue("no offer in the payment block", AppStarter.until(() -> (offer[0] = offer(article)) != null));
+            String url = shadowOf(offer[0]).getLastLoadedUrl();
+            assertTrue(url, url.startsWith(servers.paywall.getBaseUrl() + "offer/OTCLIMATE"));
+            // the offer's buy button: the monthly term, sold in the store as premium_monthly; the store has none to sell
+            shadowOf(offer[0]).getWebViewClient().shouldOverrideUrlLoading(offer[0], "piano-ras://buy?termId=TMONTH&productId=premium_monthly");
+            assertTrue(AppStarter.until(() -> ShadowLog.getLogs().stream()
+                    .anyMatch(it -> String.valueOf(it.msg).contains("Billing client buyer error: Error fetching SkuDetails"))));
+            assertEquals(SubscriptionStatus.Inactive.INSTANCE, Injector.obtain().component().paywall().getSubscriptionStatus());
+        }
+    }
+
+    /** The web view of the article's payment block, once shown with a page loaded, or null. */
+    private static WebView offer(View article) {
+        for (PaymentBlockView block : Views.all(article, PaymentBlockView.class)) {
+            if (block.isShown() && shadowOf(block.getWebView()).getLastLoadedUrl() != null) {
+                return block.getWebView();
+            }
+        }
+        return null;
     }
 
     /** A tap on the text's first link: the text view hands the link's address on as its link movement does. */
