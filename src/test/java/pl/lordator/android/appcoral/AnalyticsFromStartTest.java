@@ -2,6 +2,11 @@ package pl.lordator.android.appcoral;
 
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
@@ -11,12 +16,16 @@ import org.robolectric.shadows.ShadowLog;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import pl.lordator.android.lib.apptemplate.R;
+
 /**
  * The analytics fan-out as the app sets it up at its start (analytics and the tracking SDK's tenant switched on in the
  * settings): the first section's list reports LIST_LOADED through OnetAnalytics, and each tracker the app added gets
  * it: the Tealium tracker tracks it (the Tealium stand-in writes what it tracks to Logcat) and the ring tracker reports
  * the list's page view to the tracking SDK (whose reports the app's log listener writes to Logcat). The Firebase
  * tracker gets it too, but Firebase Analytics drops it here: no measurement service runs under Robolectric.
+ * Scrolling that magazine list down to its section headers reports the lowest section reached, which the Tealium
+ * tracker tracks too.
  */
 @RunWith(AppStarter.Host.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -30,12 +39,19 @@ public class AnalyticsFromStartTest {
             servers.setting(BuildConfigInterface.TRACKING_TENANT_ID, "start-tenant");
             servers.setting(BuildConfigInterface.TRACKING_API_KEY, "start-key");
 
-            AppStarter.start(servers);
+            Activity screen = AppStarter.start(servers).screen();
 
             List<String> tealium = ShadowLog.getLogsForTag("Tealium").stream().map(it -> it.msg).collect(Collectors.toList());
             assertTrue(tealium.toString(), tealium.stream().anyMatch(it -> it.contains("tealium_event=LIST_LOADED") && it.contains("LIST_NAME=Home")));
             List<String> log = ShadowLog.getLogs().stream().map(it -> String.valueOf(it.msg)).collect(Collectors.toList());
             assertTrue(log.stream().anyMatch(it -> it.endsWith("page view home reloaded=false area=")));
+
+            assertTrue(AppStarter.until(() -> {
+                Views.all(screen.findViewById(R.Ids.view_pager), RecyclerView.class).stream()
+                        .filter(View::isShown).findFirst().ifPresent(list -> list.scrollBy(0, 300));
+                return ShadowLog.getLogsForTag("Tealium").stream().anyMatch(it -> it.msg.contains("tealium_event=LIST_LOWEST_SECTION_REACHED")
+                        && it.msg.contains("LIST_NAME=Home") && it.msg.contains("SECTION_CODENAME=world"));
+            }));
         }
     }
 }

@@ -9,7 +9,8 @@ import pl.lordator.android.lib.apptemplate.model.HeaderModel;
 
 /**
  * Tracks how far down a magazine list the user got: a section header that is shown further down
- * than every header shown since the last reset sends one LIST_SECTION_VIEWED event.
+ * than every header shown since the last reset sends one LIST_LOWEST_SECTION_REACHED event (the
+ * analytics event tables' name and parameters for it).
  */
 class MagazineSectionTracker {
 
@@ -39,10 +40,11 @@ class MagazineSectionTracker {
         }
         lowestListPosition = header.getPosition();
         analytics.trackEvent(Event.builder()
-                .name("LIST_SECTION_VIEWED")
+                .name("LIST_LOWEST_SECTION_REACHED")
                 .parameter("LIST_NAME", listName)
                 .parameter("CATEGORY_ID", categoryCodename)
-                .parameter("SECTION_POSITION", header.getPosition())
+                .parameter("SECTION_CODENAME", header.getCanonicalCategory())
+                .parameter("SECTION_COUNT", header.getPosition())
                 .build());
     }
 }
