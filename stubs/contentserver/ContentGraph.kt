@@ -363,7 +363,7 @@ class ContentGraph(data: JsonObject, now: Instant = Instant.now()) {
         "url" to story.getValue("link").jsonObject["url"],
         "externalUrl" to null,
         "lead" to story["lead"],
-        "role" to null,
+        "role" to story["kind"],
         "flags" to story["flags"],
         "license" to story["license"],
         "prefix" to null,

@@ -1,5 +1,6 @@
 package tech.selratec.multiplatform.datamanager
 
+import app.article.ArticleType
 import app.article.BookmarkedStoryId
 import app.article.Section2
 import app.article.Story
@@ -105,6 +106,8 @@ class EvroLioDataManagerTest {
         assertTrue((dataManager.getAppConfig() as Success).data.updatedAt > config.updatedAt)
         val first = (dataManager.getSectionsList("Politics", resultsPerPage = 2) as Success).data.sections.single() as Module.Category
         assertEquals(listOf(story(1), story(2)), first.items.map { it.id })
+        // each item's kind, which the list answers as its role, is stored with it
+        assertEquals(listOf(ArticleType.Article, ArticleType.Listicle), first.items.map { it.kind })
         val next = (dataManager.getSectionsList("Politics", pageCursor = first.nextPageCursor, resultsPerPage = 2, skipDatabaseSave = true) as Success).data
         assertEquals(listOf(story(9)), (next.sections.single() as Module.Category).items.map { it.id })
         server.stop()
