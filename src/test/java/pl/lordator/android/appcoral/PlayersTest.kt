@@ -27,7 +27,7 @@ import pl.lordator.android.lib.article.presentation.view.component.tts.TextToSpe
  * played after a tap on its placeholder; the player's log written through RingLogger, under the app's name. And the
  * audio player (the app's AUDIO_PLAYER_ENABLED setting on): the audio story's audio button, which the paywall
  * stand-in's experience for the story's tag shows, starts the story's audio (the content stand-in's silent file) in
- * the player that the app set up at its start.
+ * the player that the app set up at its start, and the play is reported to the app's trackers.
  */
 @RunWith(AppStarter.Host::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -58,6 +58,7 @@ class PlayersTest {
         try {
             AppStarter.StandIns().use { servers ->
                 servers.setting(BuildConfigInterface.AUDIO_PLAYER_ENABLED, "true")
+                servers.setting(BuildConfigInterface.ANALYTICS_ENABLED, "true")
                 val started = AppStarter.start(servers)
                 // battery saver on: the audio button keeps its still icon (its endless pulse never lets the main looper idle here)
                 shadowOf(started.application.getSystemService(PowerManager::class.java)).setIsPowerSaveMode(true)
@@ -72,6 +73,9 @@ class PlayersTest {
                     ShadowLog.getLogsForTag(appName).map { it.msg }.takeIf { messages -> messages.any { it.endsWith("Start playing.") } }
                 }
                 assertTrue(logged.any { it.contains("Preparing item: EvroLioAudioPlayerItem(id=$AUDIO_STORY_ID") && it.contains("/media/p05k7x.wav") })
+                // and reports the play, with the app in the foreground, under the event the app's trackers list (the Tealium stand-in logs it)
+                val play = ShadowLog.getLogsForTag("Tealium").map { it.msg }.filter { Regex("tealium_event=AUDIO_ARTICLE_PLAY\\b").containsMatchIn(it) }
+                assertTrue(play.toString(), play.any { it.contains("DETAIL_UUID=$AUDIO_STORY_ID") && it.contains("APP_IN_BACKGROUND=false") })
             }
         } finally {
             System.clearProperty(BIND_REAL_SERVICES)

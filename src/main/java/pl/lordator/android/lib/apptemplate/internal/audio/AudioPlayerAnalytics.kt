@@ -9,8 +9,8 @@ import javax.inject.Inject
 
 /**
  * Reports what happens to an article's audio to the app's trackers, with the article's title, URL
- * and id (the parameters of the detail screen's AUDIO_ARTICLE_PLAY_INACTIVE event). The play
- * event's name is the app's AUDIO_ARTICLE_PLAY; the others are named after the method.
+ * and id, and whether the app is in the background: the names and parameters of the five
+ * AUDIO_ARTICLE_* events in EventCatalog.mainEvents.
  */
 class AudioPlayerAnalytics @Inject constructor(
     private val onetAnalytics: OnetAnalytics,
@@ -33,6 +33,7 @@ class AudioPlayerAnalytics @Inject constructor(
                 .parameter(Parameter.TITLE, data.title)
                 .parameter(Parameter.DETAIL_UUID, data.id)
                 .parameter(Parameter.URL, data.url)
+                .parameter("APP_IN_BACKGROUND", !applicationLifecycle.isForeground)
                 .build()
         )
     }
