@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
@@ -14,13 +16,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.util.ReflectionHelpers;
 
 import pl.lordator.android.lib.apptemplate.R;
 import pl.lordator.android.lib.apptemplate.view.activity.main.MainActivity;
 
 /**
  * The app's start as the manifest joins it (AppStarter): PoliticoApplication, the launcher, and the main screen with
- * the sections of the content stand-in's app configuration as tabs and the first section's stories in its list.
+ * the sections of the content stand-in's app configuration as tabs and the first section's stories in its list; and
+ * that list's refresh, when the screen is left before its answer.
  */
 @RunWith(AppStarter.Host.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -48,6 +52,22 @@ public class AppStartTest {
                 return texts.contains(FIRST_STORY);
             });
             assertTrue(texts.toString(), texts.contains(FIRST_STORY));
+        }
+    }
+
+    @Test
+    public void aRefreshLeftBeforeItsAnswerEndsWhenTheScreenIsBack() throws Exception {
+        try (AppStarter.StandIns servers = new AppStarter.StandIns()) {
+            AppStarter.Started started = AppStarter.start(servers);
+            Activity screen = started.screen();
+            // The first page's list, pulled down: the pull shows the spinner and calls the list's refresh listener.
+            SwipeRefreshLayout pull = Views.all(screen.findViewById(R.Ids.view_pager), SwipeRefreshLayout.class).get(0);
+            Views.text(pull, FIRST_STORY);
+            pull.setRefreshing(true);
+            ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(pull, "mListener").onRefresh();
+            // The screen is left before the answer (the list drops its fetch) and comes back.
+            started.shown.pause().resume();
+            assertTrue("the refresh never ended", AppStarter.until(() -> !pull.isRefreshing()));
         }
     }
 

@@ -54,11 +54,11 @@ class FetchListController(
             listFetchDone = BehaviorSubject.create()
             RingLogger.debug("FetchListController - fetch: $listFetchDone")
         }
-        inProgress.set(true)
 
         return Observable.create { subscriber ->
+            inProgress.set(true)
             val scope = CoroutineScope(threadExecutor.asCoroutineDispatcher())
-            scope.launch {
+            val job = scope.launch {
                 val result = evroLioDataManager.getSectionsList(
                         widgetContentCodename = categoryName,
                         force = force,
@@ -92,7 +92,11 @@ class FetchListController(
                 // subscription's request.
                 override fun isUnsubscribed(): Boolean = !scope.isActive
 
-                override fun unsubscribe() = scope.cancel()
+                override fun unsubscribe() {
+                    // a fetch left before its answer is no longer in progress
+                    if (job.isActive) inProgress.set(false)
+                    scope.cancel()
+                }
 
             })
         }
