@@ -4,6 +4,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pedrogomez.renderers.RVListRendererAdapter;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -46,6 +50,12 @@ final class Views {
                 collect(((ViewGroup) view).getChildAt(i), type, found);
             }
         }
+    }
+
+    /** The rows of one of the app's lists: the items of its adapter, in order. */
+    static List<Object> rows(RecyclerView list) {
+        RVListRendererAdapter<?> adapter = (RVListRendererAdapter<?>) list.getAdapter();
+        return new ArrayList<>(adapter.getList());
     }
 
     /** Clicks the view, or the nearest one holding it that takes clicks (a list row around its title). */
