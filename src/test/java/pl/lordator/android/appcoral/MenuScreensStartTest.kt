@@ -22,6 +22,7 @@ import pl.lordator.android.appcoral.internal.OneTrustGdprSettingsActivity
 import pl.lordator.android.appcoral.view.activity.menu_webview.MenuWebViewActivity
 import pl.lordator.android.lib.apptemplate.R
 import pl.lordator.android.lib.apptemplate.view.activity.AboutActivity
+import pl.lordator.android.lib.apptemplate.view.activity.PaidActivity
 import pl.lordator.android.lib.apptemplate.view.activity.PushOnboardingActivity
 import pl.lordator.android.lib.apptemplate.view.activity.PushSettingsActivity
 import pl.lordator.android.lib.apptemplate.view.activity.main.MainActivity
@@ -29,7 +30,8 @@ import pl.lordator.android.lib.apptemplate.view.activity.main.MainActivity
 /**
  * The settings and information screens the started app opens: push onboarding on a fresh install
  * whose notifications are off; and from the menu, push settings, the consent settings (the consent
- * SDK stand-in reports that GDPR applies), about, and the bottom bar's last item, a web page.
+ * SDK stand-in reports that GDPR applies), about, the bottom bar's last item, a web page, and "My subscription",
+ * the paywall's paid screen.
  */
 @RunWith(AppStarter.Host::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -102,6 +104,23 @@ class MenuScreensStartTest {
             val view = AccountSteps.descendants(web.window.decorView).filterIsInstance<WebView>().single()
             // The page is asked for with the consent pass the app adds to its web views' addresses.
             AccountSteps.until("the page to be asked for") { shadowOf(view).lastLoadedUrl?.startsWith("$page?") == true }
+        }
+    }
+
+    @Test
+    fun mySubscriptionOpensThePaidScreenWithThePaywallsOffer() {
+        AppStarter.StandIns().use { servers ->
+            val started = AppStarter.start(servers)
+
+            AccountSteps.menuItem(started, "My subscription")
+            // The paid screen asks the paywall stand-in's composer for its landing page, behind the paywall (the
+            // paywall's tag): a reader without access gets the premium offer, shown in the screen's dialog.
+            val paid = started.activities.filterIsInstance<PaidActivity>().single()
+            AccountSteps.until("the offer") { PaywallFromStartTest.offer(paid) != null }
+            val url = shadowOf(PaywallFromStartTest.offer(paid)).lastLoadedUrl
+            assertTrue(url, url.startsWith(servers.paywall.baseUrl + "offer/OTPREMIUM"))
+            // The answer holds no full-screen page, so the screen opens its content: the default one closes it.
+            assertTrue(paid.isFinishing)
         }
     }
 }

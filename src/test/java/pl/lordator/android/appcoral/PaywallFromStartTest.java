@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -40,9 +41,9 @@ public class PaywallFromStartTest {
     /** The paid part of the story, after its paywall block. */
     private static final String PAID = "The rules take effect in the spring";
 
-    /** The web view of the paywall dialog shown over the detail screen, or null. */
-    private static WebView offer(DetailActivity detail) {
-        List<PaymentBlockView> blocks = Views.all(detail.findViewById(R.Ids.dialog_container), PaymentBlockView.class);
+    /** The web view of the paywall dialog shown over the screen (the detail screen, the paid screen), or null. */
+    static WebView offer(Activity screen) {
+        List<PaymentBlockView> blocks = Views.all(screen.findViewById(R.Ids.dialog_container), PaymentBlockView.class);
         return blocks.isEmpty() ? null : Views.all(blocks.get(0), WebView.class).get(0);
     }
 
