@@ -8,6 +8,7 @@ import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.FragmentActivity
 import app.article.Topic
 import app.article.blocks.*
@@ -64,6 +65,7 @@ import pl.lordator.android.lib.toolkit.domain.provider.model.ImageData
 import pl.lordator.android.lib.errorview.ErrorView
 import content.ContentSite
 import tech.selratec.multiplatform.api.model.story.ContentAlignment
+import java.time.Duration
 
 /**
  * The article screen as the app joins it: the application hands the article library its
@@ -73,7 +75,8 @@ import tech.selratec.multiplatform.api.model.story.ContentAlignment
  * the related and recommended sections the items their presenters would.
  * The paths the app reaches from its start (a story opened from the list, its blocks, the gallery, a related
  * story, a topic link) are tested through the app in ArticleScreenTest; this class keeps the parts its
- * detail screen doesn't show (the tags view, the recommended section) and the share and in-article ad hand-offs.
+ * detail screen doesn't show (the tags view, the recommended section), the share and in-article ad hand-offs,
+ * and the payment block's offer below the screen (the stand-in's article with an offer fits the screen).
  */
 @RunWith(RobolectricTestRunner::class)
 // The video player builds its data provider once per class loader, at its first player (the header's):
@@ -134,7 +137,7 @@ class ArticleFragmentTest {
             viewDelegateTypes = listOf(HeaderBlockDelegate::class.java, FirstParagraphBlockDelegate::class.java,
                 GroupBlockDelegate::class.java, HeadingBlockDelegate::class.java, ImageBlockDelegate::class.java,
                 OrderedListBlockDelegate::class.java, ParagraphBlockDelegate::class.java, TableBlockDelegate::class.java,
-                UnorderedListBlockDelegate::class.java),
+                UnorderedListBlockDelegate::class.java, PaymentBlockDelegate::class.java),
             websiteSpaceId = "space",
             audioPlayerEnabled = false,
         )
@@ -195,7 +198,9 @@ class ArticleFragmentTest {
         override fun onRefreshPaidContent(scrollToTop: Boolean) {}
         override fun onPageCloseButtonClicked() {}
         override fun onDeviceManagementCloseButtonClicked() {}
-        override fun onPaywallVisibleToUser(url: String, contentHeight: Int) {}
+        override fun onPaywallVisibleToUser(url: String, contentHeight: Int) {
+            heard += url
+        }
         override fun onCustomWebViewEvent(data: Map<String, Any?>) {}
         override fun onLoadContentError() {}
         override fun onPurchaseButtonClicked(url: String) {}
@@ -219,7 +224,7 @@ class ArticleFragmentTest {
 
     private val tag = Topic("t1", "Elections", "tag", null)
 
-    private fun article(): ArticleModel = ArticleModel.builder()
+    private fun article(vararg more: BlockModel): ArticleModel = ArticleModel.builder()
         .id("a1").articleUrl("https://example.com/a1").title(TitleModel("The story"))
         .header(image("header"))
         .meta(MetaModel.builder().tags(listOf(tag)).build())
@@ -237,11 +242,11 @@ class ArticleFragmentTest {
                 TableBlockModel.Cell.builder().text("Seats").isHeader(true).colSpan(1).rowSpan(1).alignment(ContentAlignment.LEFT).build(),
                 TableBlockModel.Cell.builder().text("42").colSpan(1).rowSpan(1).alignment(ContentAlignment.LEFT).build())).build())).build(),
             GroupBlockModel.builder().groupType("pullquote").blockModelList(listOf(text("Quoted words"), text("A speaker"))).build(),
-        ))
+        ) + more)
         .build()
 
     /** The detail screen shows the article page, the presenter finds no data manager, then the story arrives. */
-    private fun open(): Pair<Host, ArticleFragment> {
+    private fun open(vararg more: BlockModel): Pair<Host, ArticleFragment> {
         val host = Robolectric.buildActivity(Host::class.java).setup().also { screen = it }.get()
         val fragment = ArticleFragment()
         fragment.arguments = ArticleFragment.createArguments("a1", "https://example.com/a1", null, "news", false, false)
@@ -253,7 +258,7 @@ class ArticleFragmentTest {
             if (retry.visibility == View.VISIBLE) break
             Thread.sleep(10)
         }
-        fragment.articleFragmentPresenter.ArticleSubscriber().onNext(article())
+        fragment.articleFragmentPresenter.ArticleSubscriber().onNext(article(*more))
         idle()
         return host to fragment
     }
@@ -299,5 +304,17 @@ class ArticleFragmentTest {
         val ad = fragment.container().all(AdManagerAdView::class.java).single()
         assertEquals("/1/news/Article_1", ad.adUnitId)
         assertEquals(AdSize.MEDIUM_RECTANGLE, ad.adSize)
+    }
+
+    /** The payment block at the article's end reports its offer seen once the reader scrolls it into view, not before. */
+    @Test
+    fun paymentBlockReportsItsOfferSeenOnceScrolledIntoView() {
+        val (host, fragment) = open(PaymentBlockModel.builder().paymentUrl("https://example.com/offer").build())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val scroll = fragment.requireView().findViewById<NestedScrollView>(R.id.article_scroll_view)
+        scroll.scrollTo(0, 1)
+        assertEquals(emptyList<Any>(), host.heard)
+        scroll.scrollTo(0, scroll.getChildAt(0).height)
+        assertEquals(listOf<Any>("https://example.com/offer"), host.heard)
     }
 }

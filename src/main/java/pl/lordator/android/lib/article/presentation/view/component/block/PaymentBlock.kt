@@ -1,6 +1,7 @@
 package pl.lordator.android.lib.article.presentation.view.component.block
 
 import android.content.Context
+import androidx.core.widget.NestedScrollView
 
 import com.evrolio.logger.RingLogger
 
@@ -24,6 +25,14 @@ class PaymentBlock(
 
     fun setPaywallWebViewRouter(blockCallbacks: BlocksCallback) {
         viewFields.paymentBlockView?.setPaywallWebViewRouter(blockCallbacks)
+    }
+
+    /**
+     * The block's view counts itself seen only while inside this scroll view's visible area.
+     */
+    fun setNestedScrollView(scrollView: NestedScrollView?) {
+        nestedScrollView = scrollView
+        viewFields.paymentBlockView?.setNestedScrollView(scrollView)
     }
 
     /**
