@@ -50,6 +50,8 @@ public class ArticleScreenTest {
     private static final String QUIZ = "Quiz: how well do you know this year's films?";
     /** A story of the topic "Climate", on which the paywall stand-in shows its inline offer. */
     private static final String CLIMATE = "Coastal cities test floating flood barriers";
+    /** A story flagged "opinion", of the topic "Politics". */
+    private static final String OPINION = "Opinion: why the budget debate matters for small towns";
 
     /** Starts the app and clicks the story's row in the main screen's list; the detail screen it opens. */
     private static DetailActivity openStory(AppStarter.Started started) throws Exception {
@@ -122,6 +124,13 @@ public class ArticleScreenTest {
             assertTrue(started.activities + " " + started.notes, list instanceof NewsListFromTagActivity);
             // the stories of the stand-in's topic "Politics"
             Views.text(list.getWindow().getDecorView(), "Five questions about the new electoral map");
+            // its opinion story: the article's title carries the app's opinion label, as the list's row does
+            TextView[] row = new TextView[1];
+            assertTrue(AppStarter.until(() -> (row[0] = Views.all(list.getWindow().getDecorView(), TextView.class).stream()
+                    .filter(it -> it.isShown() && it.getText().toString().contains(OPINION)).findFirst().orElse(null)) != null));
+            Views.click(row[0]);
+            AppStarter.follow(started, 5_000);
+            Views.text(page((DetailActivity) started.screen()), "Opinion | " + OPINION);
         }
     }
 

@@ -6,11 +6,14 @@ import android.util.AttributeSet;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import java.util.Collections;
+
 import pl.lordator.android.lib.article.presentation.model.TitleModel;
 import pl.lordator.android.lib.article.presentation.view.component.text.ResizableTextView;
+import pl.lordator.android.lib.labeltextview.LabelSpanableFactory;
 
 /**
- * The article's title.
+ * The article's title, after the label that the app sets on its model.
  */
 public class TitleView extends ResizableTextView implements SectionView<TitleModel> {
 
@@ -24,7 +27,9 @@ public class TitleView extends ResizableTextView implements SectionView<TitleMod
 
     @Override
     public void render(@NonNull TitleModel model) {
-        setText(model.getTitle());
+        // The app's label (the opinion label) goes before the title, as in the lists' rows.
+        setText(LabelSpanableFactory.create(getContext(), model.getTitle(), Integer.MAX_VALUE,
+                model.getLabel() == null ? Collections.emptyList() : Collections.singletonList(model.getLabel()), false, 0));
     }
 
     @Override
