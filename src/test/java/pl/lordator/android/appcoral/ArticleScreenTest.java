@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
-import org.robolectric.shadows.ShadowLog;
 
 import pl.lordator.android.lib.apptemplate.R;
 import pl.lordator.android.lib.apptemplate.ioc.Injector;
@@ -61,6 +60,13 @@ public class ArticleScreenTest {
         Activity screen = started.screen();
         assertTrue(String.valueOf(screen), screen instanceof DetailActivity);
         return (DetailActivity) screen;
+    }
+
+    /** The article page of a story that a search for the phrase finds, opened from the results. */
+    private static View openFound(AppStarter.Started started, String phrase, String title) throws Exception {
+        Views.click(Views.text(SearchAndLatestTest.search(started, phrase), title));
+        AppStarter.follow(started, 5_000);
+        return page((DetailActivity) started.screen());
     }
 
     /** The article page the detail pager shows. */
@@ -170,10 +176,7 @@ public class ArticleScreenTest {
     public void quizOfAStoryFoundBySearchCountsTheReadersAnswer() throws Exception {
         try (AppStarter.StandIns servers = new AppStarter.StandIns()) {
             AppStarter.Started started = AppStarter.start(servers);
-            View results = SearchAndLatestTest.search(started, "quiz");
-            Views.click(Views.text(results, QUIZ));
-            AppStarter.follow(started, 5_000);
-            View article = page((DetailActivity) started.screen());
+            View article = openFound(started, "quiz", QUIZ);
             ((NestedScrollView) article.findViewById(pl.lordator.android.lib.article.R.id.article_scroll_view)).fullScroll(View.FOCUS_DOWN);
             // the stand-in's quiz of one question, scored by points
             Views.text(article, "Which film opened the festival?");
@@ -189,18 +192,13 @@ public class ArticleScreenTest {
     public void paywallsInlineOfferShowsInThePaymentBlockWhoseBuyReachesBillingWhichSellsNothing() throws Exception {
         try (AppStarter.StandIns servers = new AppStarter.StandIns()) {
             AppStarter.Started started = AppStarter.start(servers);
-            Views.click(Views.text(SearchAndLatestTest.search(started, "flood"), CLIMATE));
-            AppStarter.follow(started, 5_000);
-            View article = page((DetailActivity) started.screen());
+            View article = openFound(started, "flood", CLIMATE);
             // the composer's inline offer for a reader without access, loaded into the article's payment block
             WebView[] offer = new WebView[1];
             assertTrue("no offer in the payment block", AppStarter.until(() -> (offer[0] = offer(article)) != null));
             String url = shadowOf(offer[0]).getLastLoadedUrl();
             assertTrue(url, url.startsWith(servers.paywall.getBaseUrl() + "offer/OTCLIMATE"));
-            // the offer's buy button: the monthly term, sold in the store as premium_monthly; the store has none to sell
-            shadowOf(offer[0]).getWebViewClient().shouldOverrideUrlLoading(offer[0], "piano-ras://buy?termId=TMONTH&productId=premium_monthly");
-            assertTrue(AppStarter.until(() -> ShadowLog.getLogs().stream()
-                    .anyMatch(it -> String.valueOf(it.msg).contains("Billing client buyer error: Error fetching SkuDetails"))));
+            PaywallFromStartTest.buyMonthly(offer[0]);
             assertEquals(SubscriptionStatus.Inactive.INSTANCE, Injector.obtain().component().paywall().getSubscriptionStatus());
         }
     }

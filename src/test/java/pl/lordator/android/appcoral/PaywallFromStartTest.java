@@ -47,6 +47,14 @@ public class PaywallFromStartTest {
         return blocks.isEmpty() ? null : Views.all(blocks.get(0), WebView.class).get(0);
     }
 
+    /** The offer's buy button: the monthly term, sold in the store as premium_monthly; the store is asked for the
+     * product, and has none to sell here. */
+    static void buyMonthly(WebView offer) throws Exception {
+        shadowOf(offer).getWebViewClient().shouldOverrideUrlLoading(offer, "piano-ras://buy?termId=TMONTH&productId=premium_monthly");
+        assertTrue(AppStarter.until(() -> ShadowLog.getLogs().stream()
+                .anyMatch(it -> String.valueOf(it.msg).contains("Billing client buyer error: Error fetching SkuDetails"))));
+    }
+
     private static boolean shows(View view, String start) {
         return AppStarter.texts(view).stream().anyMatch(it -> it.startsWith(start));
     }
@@ -72,11 +80,7 @@ public class PaywallFromStartTest {
             Views.text(pager, "Six countries agreed");
             assertFalse(shows(pager, PAID));
 
-            // the offer's buy button: the monthly term, sold in the store as premium_monthly
-            shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "piano-ras://buy?termId=TMONTH&productId=premium_monthly");
-            // the store is asked for the product, and has none to sell here
-            assertTrue(AppStarter.until(() -> ShadowLog.getLogs().stream()
-                    .anyMatch(it -> String.valueOf(it.msg).contains("Billing client buyer error: Error fetching SkuDetails"))));
+            buyMonthly(page);
             // the article asks the composer again after the failed purchase: still no access, the offer stays, the paid
             // part locked
             AppStarter.follow(started, 3_000);
