@@ -1,11 +1,14 @@
 package pl.lordator.android.appcoral
 
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
 import app.resources2.IdRes2
 import app.resources2.StringResources
+import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -26,7 +29,8 @@ import pl.lordator.android.lib.apptemplate.view.activity.main.MainActivity
 /**
  * Logging in from the started app's menu ("Log in") against the account service stand-in: with a
  * wrong password, then the right one, and out again ("Log out"); and the login screen's password reset and magic link, the
- * link mailed by the service opened as the app's launcher would receive it.
+ * link mailed by the service opened as the app's launcher would receive it (altered for another device, it shows the
+ * error screen; as mailed, it logs in and opens the tab it was asked on).
  */
 @RunWith(AppStarter.Host::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -63,6 +67,7 @@ class LogInStartTest {
     fun resetPasswordAndTheMagicLinkMailedToTheReader() {
         AppStarter.StandIns().use { servers ->
             val started = AppStarter.start(servers)
+            started.screen()!!.findViewById<TabLayout>(R.Ids.tabs).getTabAt(1)!!.select()
             AccountSteps.menuItem(started, "Log in")
             val loginScreen = started.shown!!
             val login = started.screen() as LoginActivity
@@ -86,18 +91,31 @@ class LogInStartTest {
             assertTrue(started.screen().toString(), started.screen() is MagicLinkSentActivity)
             val link = servers.account.outbox(EMAIL).last()
 
-            // The reader opens the mailed link: Android hands it to the app's launcher.
-            started.application.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link))
-                .setClass(started.application, SplashActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-            AccountSteps.until("the main screen over the launcher") {
-                AppStarter.follow(started, 1_000)
-                started.screen() is MainActivity
-            }
-            val main = started.screen() as MainActivity
+            // The link opened on another device (another applicationId) shows the error screen of that case.
+            val error = open(started, link.replace(Regex("applicationId=[^&]+"), "applicationId=another"))
+            assertTrue(error.toString(), error is MagicLinkErrorActivity)
+            Views.text(error.window.decorView, error.getString(StringResources.magic_link_error_other_device_title))
+
+            // The mailed link logs in and opens its route, the tab the reader asked on.
+            assertTrue(link, link.contains("applicationRoute=show_category%3Dpolitics"))
+            val main = open(started, link) as MainActivity
             AccountSteps.until("the menu to show the reader") {
                 EMAIL in AppStarter.texts(main.findViewById(R.Ids.navigation_recycler_view))
             }
-            assertTrue(started.activities.toString(), started.activities.none { it is MagicLinkErrorActivity })
+            assertEquals(1, main.findViewById<ViewPager>(R.Ids.view_pager).currentItem)
+            assertTrue(started.activities.toString(), started.activities.last() === main)
         }
+    }
+
+    /** The reader opens the link: Android hands it to the app's launcher; returns the screen it leads to. */
+    private fun open(started: AppStarter.Started, link: String): Activity {
+        val before = started.activities.size
+        started.application.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link))
+            .setClass(started.application, SplashActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        AccountSteps.until("the screens over the launcher") {
+            AppStarter.follow(started, 1_000)
+            started.activities.drop(before).any { it is MainActivity }
+        }
+        return started.screen()!!
     }
 }

@@ -215,7 +215,7 @@ class MagicLinkHandler @Inject constructor(
                 MagicLinkErrorActivity.start(activity, it.errorType)
             }
             val error = Exception("Magic link is invalid")
-            reportError(MagicLinkAuthorizationError.GenericWithError(this@MagicLinkHandler.token, error))
+            reportError(MagicLinkAuthorizationError.GenericWithError(if (::token.isInitialized) token else null, error))
             return@also
         }
 
@@ -268,13 +268,12 @@ class MagicLinkHandler @Inject constructor(
         getPoliticoAccount().loginStatus.removeObserver(loginStatusObserver)
         // The && short-circuits, so validateApplicationId only runs after every parameter was
         // found. This guarantees the lateinit applicationId and token are initialised before they
-        // are read.
+        // are read here; a link missing its token is reported without one.
         if (isValidMagicLink(intent) && validateApplicationId()) {
             getPoliticoAccount().loginStatus.observeForever(loginStatusObserver)
             RingLogger.info("Magic link is valid, validating if it's not expired")
             getPoliticoAccount().loginWithMagicLink(token, callback)
         } else {
-            resetState()
             callback.run()
         }
         removeMagicLinkFromIntent(intent)

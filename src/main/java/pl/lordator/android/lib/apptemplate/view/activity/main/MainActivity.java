@@ -33,6 +33,7 @@ import pl.lordator.android.lib.apptemplate.R;
 import pl.lordator.android.lib.apptemplate.configuration.AppTemplateApplicationConfiguration;
 import pl.lordator.android.lib.apptemplate.configuration.AppTemplateViewConfiguration;
 import pl.lordator.android.lib.apptemplate.configuration.AudioPlayerContextMenuHandler;
+import pl.lordator.android.lib.apptemplate.configuration.CustomIntentCompletionAction;
 import pl.lordator.android.lib.apptemplate.configuration.CustomIntentHandler;
 import pl.lordator.android.lib.apptemplate.internal.ArticleBridge;
 import pl.lordator.android.lib.apptemplate.internal.MainUrlHandler;
@@ -252,12 +253,19 @@ public class MainActivity extends BaseListActivity implements MainView, ToolbarV
     }
 
     /**
-     * A category deep link comes as "?show_category=codename".
+     * A category deep link comes as "?show_category=codename". The custom intent handler's deep
+     * link (a route such as "show_category=codename") goes through the navigator, whose tab the
+     * decorator opens.
      */
     private void readIntent(@NonNull Intent intent) {
         final String deepLink = intent.getStringExtra(EXTRA_DEEPLINK);
         if (deepLink != null) {
             categoryToShow = Uri.parse(deepLink).getQueryParameter(DeepLinkNavigator.SHOW_CATEGORY);
+        }
+        final CustomIntentCompletionAction action = customIntentHandler.getCompletion().invoke(this);
+        if (action instanceof CustomIntentCompletionAction.DeepLink) {
+            deepLinkNavigator.getActionForPartialUri(((CustomIntentCompletionAction.DeepLink) action).getUri());
+            categoryToShow = deepLinkNavigator.getExtraCategoryCodename();
         }
     }
 
