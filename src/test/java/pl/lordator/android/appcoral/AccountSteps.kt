@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.resources2.IdRes2
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
@@ -44,9 +45,9 @@ internal object AccountSteps {
         val main = started.screen()
         assertTrue("not the main screen: ${started.activities} ${started.notes}", main is MainActivity)
         main!!.findViewById<View>(R.Ids.toolbar_navigation_button).performClick()
-        val list = main.findViewById<View>(R.Ids.navigation_recycler_view)
-        val item = viewWithText(list, title)
-        assertTrue("no $title in the menu: ${AppStarter.texts(list)}", item != null)
+        val list = main.findViewById<RecyclerView>(R.Ids.navigation_recycler_view)
+        var item: View? = null
+        assertTrue("no $title in the menu", Views.scroll(list) { row -> viewWithText(row, title)?.also { item = it } != null })
         click(started, rowOf(item!!))
     }
 

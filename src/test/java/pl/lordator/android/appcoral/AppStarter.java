@@ -156,15 +156,10 @@ public class AppStarter {
             setting(BuildConfigInterface.PUSH_PUSH_GO_API_KEY, PUSH_TOKEN);
             setting(BuildConfigInterface.PIANO_API_HOST, paywall.getBaseUrl());
             setting(BuildConfigInterface.DEVICE_LIMIT_HOST, paywall.getBaseUrl());
-            // the paywall stand-in's application, its resources (paywall.json) and the tag of its offer's experience
+            // the paywall stand-in's application (paywall.json)
             setting(BuildConfigInterface.PIANO_APPLICATION_ID, paywall.getAid());
             setting(BuildConfigInterface.PIANO_AUTH_VALUE, paywall.getApiToken());
             setting(BuildConfigInterface.PIANO_PRIVATE_KEY, paywall.getPrivateKey());
-            setting(BuildConfigInterface.PIANO_PREMIUM_CONTENT_RESOURCES, "[\"RPREMIUM\"]");
-            setting(BuildConfigInterface.PIANO_NO_ADS_RESOURCE, "[\"RNOADS\"]");
-            setting(BuildConfigInterface.PAYWALL_TAG_NAME, "premium");
-            // the content stand-in's paid stories carry the flag "premium"
-            setting(BuildConfigInterface.PIANO_LOCKED_ARTICLE_FLAG, "premium");
             com.jallavo.sdk.JallaVo.setProviderHost(push.getBaseUrl());
             Composer.Endpoint.PRODUCTION_EUROPE.setComposerHost(paywall.getBaseUrl());
             pl.lordator.lib.splash.ad.internal.network.AdUrlBuilder.setServerUrl(ads.getAdUrl());

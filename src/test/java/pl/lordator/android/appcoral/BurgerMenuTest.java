@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -15,9 +16,9 @@ import pl.lordator.android.lib.apptemplate.R;
 
 /**
  * The app configuration as the started app reads it from the content stand-in (content.json's configuration node,
- * through the data manager and the app config mappers): the main screen's burger menu (its drawer's list, laid out
- * while the drawer is closed) lists the configured menu items under the sections heading, the promoted links under
- * their title, and the additional links before the app's own About entry.
+ * through the data manager and the app config mappers): the main screen's burger menu (its drawer's list, scrolled
+ * through while the drawer is closed) lists the configured menu items under the sections heading, the promoted links
+ * under their title, and the app's push and privacy settings, the additional links and its About entry under "Other".
  */
 @RunWith(AppStarter.Host.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -29,12 +30,16 @@ public class BurgerMenuTest {
         try (AppStarter.StandIns servers = new AppStarter.StandIns()) {
             Activity screen = AppStarter.start(servers).screen();
 
-            List<String> texts = AppStarter.texts(screen.findViewById(R.Ids.navigation_recycler_view));
+            List<String> texts = new ArrayList<>();
+            Views.scroll(screen.findViewById(R.Ids.navigation_recycler_view), row -> {
+                texts.addAll(AppStarter.texts(row));
+                return false;
+            });
             assertEquals(texts.toString(), MENU, texts.subList(Math.max(0, texts.indexOf("Sections")), texts.size()));
         }
     }
 
     /** The burger menu's items, promoted links (title and link) and additional links of content.json, in the menu's sections. */
-    private static final List<String> MENU =
-            List.of("Sections", "Home", "Politics", "Our apps", "Podcasts", "Other", "Contact", "Privacy policy", "About");
+    private static final List<String> MENU = List.of("Sections", "Home", "Politics", "Our apps", "Podcasts",
+            "Other", "Notifications", "Privacy settings", "Contact", "Privacy policy", "About");
 }

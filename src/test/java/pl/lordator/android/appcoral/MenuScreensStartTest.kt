@@ -4,11 +4,8 @@ import android.Manifest
 import android.app.NotificationManager
 import android.content.Context
 import android.view.View
-import android.webkit.WebView
 import androidx.appcompat.widget.SwitchCompat
-import app.resources2.IdRes2
 import com.jallavo.sdk.JallaVo
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,10 +14,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
-import pl.lordator.android.appcoral.configuration.EncryptedConfig
 import pl.lordator.android.appcoral.internal.OneTrustGdprSettingsActivity
-import pl.lordator.android.appcoral.view.activity.menu_webview.MenuWebViewActivity
 import pl.lordator.android.lib.apptemplate.R
+import pl.lordator.android.lib.apptemplate.search.SearchActivity
 import pl.lordator.android.lib.apptemplate.view.activity.AboutActivity
 import pl.lordator.android.lib.apptemplate.view.activity.PaidActivity
 import pl.lordator.android.lib.apptemplate.view.activity.PushOnboardingActivity
@@ -30,23 +26,12 @@ import pl.lordator.android.lib.apptemplate.view.activity.main.MainActivity
 /**
  * The settings and information screens the started app opens: push onboarding on a fresh install
  * whose notifications are off; and from the menu, push settings, the consent settings (the consent
- * SDK stand-in reports that GDPR applies), about, the bottom bar's last item, a web page, and "My subscription",
- * the paywall's paid screen.
+ * SDK stand-in reports that GDPR applies), about, the search screen, and "My subscription", the paywall's paid screen.
  */
 @RunWith(AppStarter.Host::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(application = PoliticoApplication::class)
 class MenuScreensStartTest {
-
-    private val settings = mutableListOf<String>()
-
-    private fun setting(field: BuildConfigInterface, value: String) {
-        settings += EncryptedConfig.PROPERTY_PREFIX + field.name
-        System.setProperty(EncryptedConfig.PROPERTY_PREFIX + field.name, value)
-    }
-
-    @After
-    fun clearSettings() = settings.forEach { System.clearProperty(it) }
 
     @Test
     fun aFreshInstallWithNotificationsOffAsksForThemAndTurnsThemOn() {
@@ -70,13 +55,8 @@ class MenuScreensStartTest {
     }
 
     @Test
-    fun theMenuOpensPushSettingsConsentSettingsAboutAndTheLastItemsPage() {
-        setting(BuildConfigInterface.PUSH_SETTINGS_VISIBLE_AT_DRAWER, "true")
-        setting(BuildConfigInterface.ONETRUST_APP_ID, "start-consent")
+    fun theMenuOpensPushSettingsConsentSettingsAboutAndSearch() {
         AppStarter.StandIns().use { servers ->
-            val page = servers.content.url + "/pages/podcasts"
-            setting(BuildConfigInterface.LAST_BOTTOM_BAR_ELEMENT_LABEL, "Podcasts")
-            setting(BuildConfigInterface.LAST_BOTTOM_BAR_ELEMENT_CONTENT_URL, page)
             val started = AppStarter.start(servers)
             val main = started.shown!!
 
@@ -99,11 +79,9 @@ class MenuScreensStartTest {
             assertTrue(started.screen().toString(), started.screen() is AboutActivity)
 
             AccountSteps.backTo(started, main)
-            AccountSteps.click(started, main.get().findViewById(IdRes2.bottom_menu_last_item))
-            val web = started.screen() as MenuWebViewActivity
-            val view = AccountSteps.descendants(web.window.decorView).filterIsInstance<WebView>().single()
-            // The page is asked for with the consent pass the app adds to its web views' addresses.
-            AccountSteps.until("the page to be asked for") { shadowOf(view).lastLoadedUrl?.startsWith("$page?") == true }
+            main.get().findViewById<View>(R.Ids.toolbar_navigation_button).performClick()
+            AccountSteps.click(started, main.get().findViewById(R.Ids.search_button))
+            assertTrue(started.screen().toString(), started.screen() is SearchActivity)
         }
     }
 

@@ -10,6 +10,7 @@ import com.pedrogomez.renderers.RVListRendererAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 /** Finding the views a user sees on a screen of the started app, and clicking them as a finger would. */
 final class Views {
@@ -56,6 +57,33 @@ final class Views {
     static List<Object> rows(RecyclerView list) {
         RVListRendererAdapter<?> adapter = (RVListRendererAdapter<?>) list.getAdapter();
         return new ArrayList<>(adapter.getList());
+    }
+
+    /**
+     * Scrolls the list (which lays out only the rows it shows) from its top to its end as a finger would, handing
+     * each row to the visitor once, in order, while it is shown; stops at the row the visitor answers true for.
+     * Whether it did.
+     */
+    static boolean scroll(RecyclerView list, Predicate<View> visitor) {
+        while (list.canScrollVertically(-1)) {
+            list.scrollBy(0, -list.getHeight());
+        }
+        int next = 0;
+        while (true) {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                if (list.getChildAdapterPosition(row) == next) {
+                    next++;
+                    if (visitor.test(row)) {
+                        return true;
+                    }
+                }
+            }
+            if (!list.canScrollVertically(1)) {
+                return false;
+            }
+            list.scrollBy(0, list.getHeight() / 2);
+        }
     }
 
     /** Clicks the view, or the nearest one holding it that takes clicks (a list row around its title). */
