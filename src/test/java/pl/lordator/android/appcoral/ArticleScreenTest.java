@@ -162,7 +162,7 @@ public class ArticleScreenTest {
             AppStarter.follow(started, 5_000);
             Activity related = started.screen();
             assertTrue(String.valueOf(related), related instanceof DetailActivity && related != detail);
-            // the stand-in's story most like this one (shared topic and author): one without a header image
+            // the stand-in's story most like this one (shared topic and author)
             View relatedArticle = page((DetailActivity) related);
             Views.text(relatedArticle, "The electoral commission has redrawn eleven districts");
             // its ordered list and its table

@@ -3,7 +3,9 @@ package pl.lordator.android.appcoral
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import app.resources2.IdRes2
+import app.resources2.StringResources
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,15 +14,16 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import pl.lordator.android.appcoral.AccountSteps.EMAIL
 import pl.lordator.android.appcoral.AccountSteps.PASSWORD
+import pl.lordator.android.appcoral.view.activity.favourite.FavouriteListActivity
 import pl.lordator.android.appcoral.view.activity.my_account.MyAccountActivity
 import pl.lordator.android.lib.apptemplate.R
 import pl.lordator.android.lib.apptemplate.view.activity.detail.DetailActivity
 
 /**
- * Saving an article in the started app: logged in from the menu, the reader opens the first story
- * of the main list and bookmarks it with the article screen's action; the account service stand-in
- * keeps it and "My account" lists it among the saved articles; opened from there, the same action
- * removes it.
+ * Saving articles in the started app: logged in from the menu, the reader opens two stories of the
+ * main list and bookmarks each with the article screen's action; the account service stand-in keeps
+ * them and "My account" lists them among the saved articles, as does its whole saved list (with no
+ * message of an empty list); opened from "My account", the same action removes one.
  */
 @RunWith(AppStarter.Host::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -36,16 +39,27 @@ class SavedArticlesStartTest {
             AccountSteps.logIn(started, PASSWORD)
             AccountSteps.backTo(started, main)
 
-            AccountSteps.click(started, AccountSteps.rowOf(Views.text(main.get().findViewById(R.Ids.view_pager), STORY)))
-            val article = started.screen() as DetailActivity
-            assertTrue(shadowOf(article).clickMenuItem(R.Ids.action_bookmark))
-            AccountSteps.until("the service to keep the bookmark") { servers.account.saved(EMAIL).size == 1 }
+            // Each story saved reaches the service (under its content id).
+            listOf(STORY, SECOND).forEachIndexed { index, story ->
+                AccountSteps.click(started, AccountSteps.rowOf(Views.text(main.get().findViewById(R.Ids.view_pager), story)))
+                val article = started.screen() as DetailActivity
+                assertTrue(shadowOf(article).clickMenuItem(R.Ids.action_bookmark))
+                AccountSteps.until("the service to keep the bookmark of $story") { servers.account.saved(EMAIL).size == index + 1 }
+                AccountSteps.backTo(started, main)
+            }
 
-            AccountSteps.backTo(started, main)
             AccountSteps.click(started, main.get().findViewById(IdRes2.bottom_menu_my_account))
+            val accountScreen = started.shown!!
             val account = started.screen() as MyAccountActivity
             val saved = account.findViewById<View>(IdRes2.favourites_container)
             AccountSteps.until("the saved list to show the story") { STORY in AppStarter.texts(saved) }
+
+            // The whole saved list shows the stories, and no message of an empty list.
+            AccountSteps.click(started, AccountSteps.rowOf(Views.text(account.window.decorView, account.getString(StringResources.bookmark_view_all))))
+            val all = started.screen() as FavouriteListActivity
+            AccountSteps.until("the whole saved list to show the story") { STORY in AppStarter.texts(all.findViewById(IdRes2.favourites_container)) }
+            assertFalse(all.findViewById<View>(IdRes2.bookmark_placeholder_view).isShown)
+            AccountSteps.backTo(started, accountScreen)
 
             // Opened from the saved list (with the app's default ads area, so with the article's ad blocks), the
             // article screen shows it, knows it is saved, and the same action removes it.
@@ -58,13 +72,16 @@ class SavedArticlesStartTest {
                     .any { it.menu.findItem(R.Ids.action_bookmark)?.title == remove }
             }
             assertTrue(shadowOf(again).clickMenuItem(R.Ids.action_bookmark))
-            AccountSteps.until("the service to drop the bookmark") { servers.account.saved(EMAIL).isEmpty() }
-            assertEquals(emptyList<String>(), servers.account.saved(EMAIL))
+            AccountSteps.until("the service to drop the bookmark") { servers.account.saved(EMAIL).size == 1 }
+            assertEquals(listOf(SECOND_ID), servers.account.saved(EMAIL))
         }
     }
 
     private companion object {
-        /** A story of the stand-in's first magazine (content.json), with the content id that the account service keeps saved articles under. */
+        /** Stories of the stand-in's first magazine (content.json), each with the content id that the app sends saved articles under. */
         const val STORY = "Parliament passes the budget after an all-night session"
+        const val SECOND = "Coastal cities test floating flood barriers"
+        /** The second story's id, under which the account service keeps it. */
+        const val SECOND_ID = "5d3e9b70-0000-4000-8000-000000000003"
     }
 }

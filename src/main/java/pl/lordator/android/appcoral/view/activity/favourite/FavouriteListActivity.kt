@@ -165,6 +165,7 @@ class FavouriteListActivity : AppCompatActivity(), SneakPeekListNavigation, OnAr
         }
 
         favouritesFragment.toggleSneakPeekList(false)
+        binding.bookmarkPlaceholderView.visibility = View.VISIBLE
         setEditMode(false)
         // INVISIBLE rather than GONE keeps the button's space in the toolbar layout.
         binding.selectButton.visibility = View.INVISIBLE
@@ -204,6 +205,7 @@ class FavouriteListActivity : AppCompatActivity(), SneakPeekListNavigation, OnAr
     private fun showContent() {
         favouritesFragment.hideSneakPeekStickyHeader()
         favouritesFragment.toggleSneakPeekList(true)
+        binding.bookmarkPlaceholderView.visibility = View.GONE
         binding.selectButton.visibility = View.VISIBLE
         setEditMode(false)
     }

@@ -201,7 +201,7 @@ class NativeAdProvider @Inject constructor(
             .forEach { renderAd(it!!.first!!, it.second!!) }
     }
 
-    fun setDefaultArea(area: String) {
+    fun setDefaultArea(area: String?) {
         defaultArea = area
     }
 }
