@@ -8,6 +8,7 @@ import android.widget.TextView
 import app.resources2.IdRes2
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import pl.lordator.android.appcoral.view.activity.my_account.login.LoginActivity
 import pl.lordator.android.lib.apptemplate.R
 import pl.lordator.android.lib.apptemplate.view.activity.main.MainActivity
@@ -56,7 +57,8 @@ internal object AccountSteps {
         started.activities.dropWhile { it !== controller.get() }.drop(1).filter { !it.isFinishing }.forEach { it.finish() }
         controller.restart().resume()
         started.shown = controller
-        shadowOf(Looper.getMainLooper()).idle()
+        // and drawn at the display's next frame
+        shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay())
     }
 
     /** Logs in on the login screen shown, with this password, and waits for its answer. */

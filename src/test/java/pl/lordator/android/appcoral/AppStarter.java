@@ -6,9 +6,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.media.AudioTrack;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -29,13 +31,19 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.internal.AndroidSandbox;
 import org.robolectric.internal.bytecode.Sandbox;
+import org.robolectric.shadows.ShadowAudioTrack;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.nio.ByteBuffer;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -72,11 +80,22 @@ public class AppStarter {
     /** Longer than the app's own start-up timeouts (the Branch session's 10 s), which run on the main looper's clock. */
     private static final long QUIET_MS = 12_000;
     private static final long LIMIT_MS = 60_000;
+    private static final String BIND_REAL_SERVICES = "robolectric.bindRealServices";
 
-    /** Robolectric as the host that installs the manifest's content providers before the Application's onCreate, as Android does. */
+    /**
+     * Robolectric as the host that installs the manifest's content providers before the Application's onCreate, as
+     * Android does, and whose audio output plays in time (TimedAudioTrack).
+     */
     public static class Host extends RobolectricTestRunner {
         public Host(Class<?> testClass) throws InitializationError {
             super(testClass);
+        }
+
+        @Override
+        protected Class<?>[] getExtraShadows(FrameworkMethod method) {
+            List<Class<?>> shadows = new ArrayList<>(List.of(super.getExtraShadows(method)));
+            shadows.add(TimedAudioTrack.class);
+            return shadows.toArray(new Class<?>[0]);
         }
 
         @Override
@@ -84,6 +103,65 @@ public class AppStarter {
             Object environment = ((AndroidSandbox) sandbox).getTestEnvironment();
             environment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(environment, true);
             super.beforeTest(sandbox, method, bootstrappedMethod);
+        }
+    }
+
+    /**
+     * An audio output that plays in time, as a device's does. Robolectric's AudioTrack takes every write whole and
+     * counts each frame written as played, so a player's 30 s of audio end within one step of its thread. This one
+     * takes no more than its buffer has room for and plays it at its sample rate on the main looper's clock: paused,
+     * it keeps its place; stopped, it plays out what it holds.
+     */
+    @Implements(AudioTrack.class)
+    public static class TimedAudioTrack extends ShadowAudioTrack {
+        @RealObject
+        private AudioTrack track;
+        /** The frames played before the current run, and when it began (-1 while paused or not yet playing). */
+        private long played;
+        private long since = -1;
+
+        @Implementation
+        @Override
+        protected int getPlaybackHeadPosition() {
+            long running = since < 0 ? 0 : (SystemClock.uptimeMillis() - since) * track.getSampleRate() / 1000;
+            return (int) Math.min(super.getPlaybackHeadPosition(), played + running);
+        }
+
+        @Implementation
+        @Override
+        protected void play() {
+            super.play();
+            if (since < 0) {
+                since = SystemClock.uptimeMillis();
+            }
+        }
+
+        @Implementation
+        protected void native_pause() {
+            played = getPlaybackHeadPosition();
+            since = -1;
+        }
+
+        @Implementation
+        @Override
+        protected void flush() {
+            super.flush();
+            played = 0;
+            if (since >= 0) {
+                since = SystemClock.uptimeMillis();
+            }
+        }
+
+        @Implementation
+        @Override
+        protected int native_write_native_bytes(ByteBuffer data, int position, int size, int format, boolean blocking) {
+            return super.native_write_native_bytes(data, position, room(size), format, blocking);
+        }
+
+        /** The bytes of size that the buffer has room for: its frames less those written and not yet played. */
+        private int room(int size) {
+            int queued = super.getPlaybackHeadPosition() - getPlaybackHeadPosition();
+            return Math.min(size, Math.max(0, track.getBufferSizeInFrames() - queued) * track.getFormat().getFrameSizeInBytes());
         }
     }
 
@@ -185,6 +263,7 @@ public class AppStarter {
         public void close() throws ReflectiveOperationException {
             newProcess();
             properties.forEach(System::clearProperty);
+            System.clearProperty(BIND_REAL_SERVICES);
             Composer.Endpoint.PRODUCTION_EUROPE.setComposerHost("");
             com.jallavo.sdk.JallaVo.setProviderHost("");
             JsonRpcClient.Companion.setBaseUrl(videoApi);
@@ -207,6 +286,11 @@ public class AppStarter {
         // paywall then gives its offline answers without asking its service)
         ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
         shadowOf(connectivity.getNetworkCapabilities(connectivity.getActiveNetwork())).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        // a display that draws a frame each frame interval as the clock runs (Robolectric's own moves the clock a
+        // frame ahead for each frame asked for, so an endless animation keeps the main looper from ever idling)
+        ShadowChoreographer.setPaused(true);
+        // Android binds the app's own services (the audio player's session service) in the app's process; Robolectric does so when asked
+        System.setProperty(BIND_REAL_SERVICES, "true");
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (intent == null) {
             started.notes.add("no launcher activity in the manifest");
