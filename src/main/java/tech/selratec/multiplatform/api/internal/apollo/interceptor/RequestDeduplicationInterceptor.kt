@@ -6,9 +6,14 @@ import com.apollographql.apollo.network.http.HttpInterceptor
 import com.apollographql.apollo.network.http.HttpInterceptorChain
 import kotlin.uuid.ExperimentalUuidApi
 import kotlin.uuid.Uuid
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
 import app.logging.LogConstants
 import app.logging.Logger
 import okio.Buffer
@@ -52,14 +57,18 @@ class RequestDeduplicationInterceptor : HttpInterceptor {
                 rebuildResponse(bodyString, response)
             } catch (exception: Exception) {
                 Logger.warning("Request failed $key, with error $exception", LogConstants.LogCategory.API)
-                // Waiters on the same key receive this same exception from await().
+                // Waiters on the same key receive this same exception from await(); an owner's
+                // cancellation is no answer, and a waiter still active then sends the request itself.
                 inFlightRequest.completeExceptionally(exception)
                 throw exception
             } finally {
                 // Removed in finally, so the entry lives only while the request is in flight and a
-                // later identical request goes to the network again.
-                mutex.withLock {
-                    inFlightRequests.remove(key)
+                // later identical request goes to the network again; NonCancellable, as a cancelled
+                // owner would otherwise not wait for the lock and leave its entry behind.
+                withContext(NonCancellable) {
+                    mutex.withLock {
+                        inFlightRequests.remove(key)
+                    }
                 }
             }
         } else {
@@ -71,6 +80,7 @@ class RequestDeduplicationInterceptor : HttpInterceptor {
                 rebuildResponse(bodyString, baseResponse)
             } catch (exception: Exception) {
                 Logger.warning("Awaiting request failed $key, error: $exception", LogConstants.LogCategory.API)
+                if (exception is CancellationException && currentCoroutineContext().isActive) return chain.proceed(request)
                 throw exception
             }
         }

@@ -93,8 +93,9 @@ class FetchListController(
                 override fun isUnsubscribed(): Boolean = !scope.isActive
 
                 override fun unsubscribe() {
-                    // a fetch left before its answer is no longer in progress
-                    if (job.isActive) inProgress.set(false)
+                    // a fetch left before its answer is no longer in progress, and the callers that
+                    // joined it (listFetchDone) get its end instead of waiting for ever
+                    if (job.isActive && inProgress.compareAndSet(true, false)) listFetchDone.onCompleted()
                     scope.cancel()
                 }
 
