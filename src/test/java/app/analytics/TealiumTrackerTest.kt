@@ -12,31 +12,24 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLog
-import pl.lordator.android.appcoral.BuildConfigInterface
 import pl.lordator.android.appcoral.configuration.ApiKeyUpdateListener
 import pl.lordator.android.appcoral.configuration.AppConfig
-import pl.lordator.android.appcoral.configuration.EncryptedConfig
 import pl.lordator.android.appcoral.configuration.RemoteConfigReader
 import pl.lordator.android.lib.analytics.onet.event.Event
 import pl.lordator.android.lib.apptemplate.configuration.remote.RemoteConfigNotifier
 
 /**
  * The tracker's fan-out of app events to Tealium, with analytics switched on and the home
- * category named through the build settings.
+ * category named in the shipped settings.
  */
 @RunWith(RobolectricTestRunner::class)
 class TealiumTrackerTest {
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
-    private val settings = mapOf(
-        BuildConfigInterface.ANALYTICS_ENABLED to "true",
-        BuildConfigInterface.TEALIUM_TRACKING_HOMESCREEN_CATEGORY_CODENAME to "home",
-    )
     private val tracker = TealiumTracker()
 
     @Before
     fun setUp() {
-        settings.forEach { (field, value) -> System.setProperty(EncryptedConfig.PROPERTY_PREFIX + field.name, value) }
         if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("test").setApiKey("key").build())
         AppConfig.initialize(RemoteConfigReader(app, object : ApiKeyUpdateListener { override fun onApiKeyUpdated() {} }), RemoteConfigNotifier {})
         tracker.initializeInApplication(app)
@@ -44,7 +37,6 @@ class TealiumTrackerTest {
 
     @After
     fun tearDown() {
-        settings.keys.forEach { System.clearProperty(EncryptedConfig.PROPERTY_PREFIX + it.name) }
         AppConfig.cleanMemoryConfiguration()
     }
 

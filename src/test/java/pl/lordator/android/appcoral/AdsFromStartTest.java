@@ -33,11 +33,12 @@ import pl.lordator.android.lib.apptemplate.view.activity.main.MainActivity;
 import pl.lordator.lib.sponsoring.SponsoringBannerView;
 
 /**
- * The ad libraries as the app's start reaches them, with the splash banner and the sponsoring banner switched on in the
- * settings: the launcher asks the ad server stand-in for its splash ad (and reports its tracking pixel) before it goes
- * on to the main screen, and the first section's list holds the sponsoring banner, which asks for its own ad, and, with
- * a default ad area set, the ad rows of the magazine's ad provider. While it waits for its ad, the launcher prefetches
- * the first section's list, which the main screen then shows.
+ * The ad libraries as the app's start reaches them, on the shipped settings (the splash banner on, the sponsoring
+ * banner's area and slot, the lists' default ad area and slots): the launcher asks the ad server stand-in for its
+ * splash ad (and reports its tracking pixel) before it goes on to the main screen, and the first section's list holds
+ * the sponsoring banner, which asks for its own ad, and, in the default ad area, the ad rows of the magazine's ad
+ * provider. While it waits for its ad, the launcher prefetches the first section's list, which the main screen then
+ * shows.
  */
 @RunWith(AppStarter.Host.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -47,24 +48,12 @@ public class AdsFromStartTest {
     @Test
     public void launcherPrefetchesTheFirstListAndShowsTheSplashAdAndTheListItsBannerAndAdRows() throws Exception {
         try (AppStarter.StandIns servers = new AppStarter.StandIns()) {
-            servers.setting(BuildConfigInterface.ADVERTISEMENT_SITE, "start-site");
-            servers.setting(BuildConfigInterface.ADVERTISEMENT_DFP_ID, "1234");
-            servers.setting(BuildConfigInterface.SPLASH_BANNER_ENABLED, "true");
-            servers.setting(BuildConfigInterface.SPLASH_BANNER_AREA, "splash-area");
-            servers.setting(BuildConfigInterface.SPLASH_BANNER_SLOT, "splash-slot");
-            // the launcher shows its ad once its own timeout passes while it still waits (for the link service)
-            servers.setting(BuildConfigInterface.SPLASH_TIMEOUT_IN_SECONDS, "0");
-            servers.setting(BuildConfigInterface.SPONSORING_BANNER_AREA, "sponsor-area");
-            servers.setting(BuildConfigInterface.SPONSORING_BANNER_SLOT, "sponsor-slot");
-            // the lists' ad area (the content stand-in's Home section names none) and the slots of their ad rows
-            servers.setting(BuildConfigInterface.DEFAULT_AREA, "start-area");
-            servers.setting(BuildConfigInterface.ADVERTISEMENT_DEFAULT_FIRST_SLOT_NAME, "top");
-            servers.setting(BuildConfigInterface.ADVERTISEMENT_DEFAULT_NEXT_SLOT_NAME, "next");
-
+            // the launcher shows its ad while it waits for the link service's first session
+            AppStarter.newLinkSession();
             AppStarter.Started started = AppStarter.start(servers);
 
             List<String> requests = servers.ads.getRequests();
-            assertTrue(requests.toString(), requests.stream().anyMatch(it -> it.startsWith(AdServer.AD_PATH + "?site=start-site&area=splash-area&slot0=splash-slot")));
+            assertTrue(requests.toString(), requests.stream().anyMatch(it -> it.startsWith(AdServer.AD_PATH + "?site=appcoral&area=splash&slot0=splash")));
             assertTrue(requests.toString(), requests.contains(AdServer.BANNER_PATH));
             assertTrue(requests.toString(), requests.contains(AdServer.TRACK_PATH + "?pixel=1"));
 
@@ -102,7 +91,7 @@ public class AdsFromStartTest {
             screen.getWindow().getDecorView().dispatchWindowVisibilityChanged(View.VISIBLE);
             AppStarter.follow(started, 3_000);
             requests = servers.ads.getRequests();
-            assertTrue(requests.toString(), requests.stream().anyMatch(it -> it.startsWith(AdServer.AD_PATH + "?site=start-site&area=sponsor-area&slot0=sponsor-slot")));
+            assertTrue(requests.toString(), requests.stream().anyMatch(it -> it.startsWith(AdServer.AD_PATH + "?site=appcoral&area=sponsoring&slot0=sponsoring")));
             // Once the reader drags the list, the ad provider asks Ad Manager for the ads of the rows near the screen:
             // the first ad row's view, scrolled into sight, is loaded with the ad unit of the site, area and slot.
             for (int i = 0; i < 8 && home.getLayoutManager().findViewByPosition(ads.get(0)) == null; i++) {
@@ -117,8 +106,8 @@ public class AdsFromStartTest {
     /** The data manager's log line of a fetch of the Home section's list. */
     private static final String HOME_FETCH = "Starting getSectionsList for: main";
 
-    /** The ad unit of the Home list's first ad row: Ad Manager's network id, the site, the area, the first slot. */
-    private static final String FIRST_AD_UNIT = "/1234/start-site/start-area/top";
+    /** The ad unit of the Home list's first ad row: Ad Manager's network id, the site, the default area (the content stand-in's Home section names none), the first slot. */
+    private static final String FIRST_AD_UNIT = "/1234/appcoral/other/top";
 
     /** Drags the list up by the pixels as a finger would, slowly, and holds still before lifting (so it doesn't fling). */
     private static void drag(RecyclerView list, int pixels) {

@@ -48,6 +48,7 @@ import accountserver.AccountServer;
 import adserver.AdServer;
 import com.evrolio.player.internal.network.JsonRpcClient;
 import contentserver.ContentServer;
+import io.branch.referral.Branch;
 import paywallserver.PaywallServer;
 import pl.lordator.android.appcoral.configuration.BuildConfigReader;
 import io.piano.android.composer.Composer;
@@ -234,6 +235,17 @@ public class AppStarter {
         // (to its own, stopped server) is no one that this app's identical request may wait for
         Object deduplication = field(RingAPIFactory.class, "deduplicationInterceptor").get(null);
         ((Map<?, ?>) field(deduplication.getClass(), "inFlightRequests").get(deduplication)).clear();
+    }
+
+    /**
+     * Branch (the link service's SDK) keeps its session once per process: after an earlier start, the launcher is told
+     * at once that it started and goes on. This makes the next start's launcher begin a new session, as a new process's
+     * does, and wait for it (call before start).
+     */
+    static void newLinkSession() throws ReflectiveOperationException {
+        Method shutDown = Branch.class.getDeclaredMethod("shutDown");
+        shutDown.setAccessible(true);
+        shutDown.invoke(null);
     }
 
     private static Field field(Class<?> type, String name) throws NoSuchFieldException {

@@ -58,7 +58,6 @@ class PlayersTest {
         try {
             AppStarter.StandIns().use { servers ->
                 servers.setting(BuildConfigInterface.AUDIO_PLAYER_ENABLED, "true")
-                servers.setting(BuildConfigInterface.ANALYTICS_ENABLED, "true")
                 val started = AppStarter.start(servers)
                 // battery saver on: the audio button keeps its still icon (its endless pulse never lets the main looper idle here)
                 shadowOf(started.application.getSystemService(PowerManager::class.java)).setIsPowerSaveMode(true)

@@ -23,13 +23,14 @@ import pl.lordator.android.lib.apptemplate.R;
 import pl.lordator.android.lib.apptemplate.search.SearchActivity;
 import pl.lordator.android.lib.apptemplate.view.activity.SubcategoryActivity;
 import pl.lordator.android.lib.apptemplate.view.activity.detail.DetailActivity;
+import pl.lordator.android.lib.apptemplate.view.fragment.news.SponsoringBannerModel;
 import pl.lordator.android.lib.apptemplate.view.fragment.news.ads.AdModel;
 import pl.lordator.android.lib.apptemplate.view.fragment.news.ads.AdView;
 
 /**
  * The main screen's ways to other lists: the toolbar's search button opens the search screen, whose phrase finds
  * the content stand-in's stories and opens the one clicked; the bottom bar's "Latest" opens its section's list, with
- * the news list's ad row.
+ * the news list's ad row and its sponsoring banner.
  */
 @RunWith(AppStarter.Host.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -73,12 +74,13 @@ public class SearchAndLatestTest {
             // the stand-in's "World" section, which the special menu's "latest_news" item names
             Views.text(latest.getWindow().getDecorView(), "Summit ends with a joint statement on river shipping");
             // The list's ad provider (in the item's ad area, "latest") puts an ad row after the first three stories; the
-            // section has three, so the list ends with it, shown as an ad view.
+            // section has three, so the list ends with it, shown as an ad view. The sponsoring banner stands second.
             RecyclerView list = Views.all(latest.getWindow().getDecorView(), RecyclerView.class).get(0);
             List<Object> rows = Views.rows(list);
-            assertEquals(rows.toString(), List.of(false, false, false, true),
+            assertEquals(rows.toString(), List.of(false, false, false, false, true),
                     rows.stream().map(row -> row instanceof AdModel).collect(Collectors.toList()));
-            assertTrue(String.valueOf(list.getLayoutManager().findViewByPosition(3)), list.getLayoutManager().findViewByPosition(3) instanceof AdView);
+            assertTrue(rows.toString(), rows.get(1) instanceof SponsoringBannerModel);
+            assertTrue(String.valueOf(list.getLayoutManager().findViewByPosition(4)), list.getLayoutManager().findViewByPosition(4) instanceof AdView);
         }
     }
 }

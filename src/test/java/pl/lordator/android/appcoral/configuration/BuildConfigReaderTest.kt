@@ -15,6 +15,6 @@ class BuildConfigReaderTest {
         assertEquals("6f1d3c2a-8b4e-4f70-9a2d-3e5c7b9d1f20", BuildConfigReader.get<String>(BuildConfigInterface.API_WEBSITE_SPACE_ID))
         assertEquals(600_000L, BuildConfigReader.get<Long>(BuildConfigInterface.API_CONFIG_CACHE_TIME_MILLIS))
         assertEquals(listOf(true, false, false), BuildConfigReader.get<List<Boolean>>(BuildConfigInterface.NOTIFICATION_CATEGORIES_ENABLED_BY_DEFAULT))
-        assertEquals(false, BuildConfigReader.get<Boolean>(BuildConfigInterface.ANALYTICS_ENABLED))
+        assertEquals(true, BuildConfigReader.get<Boolean>(BuildConfigInterface.ANALYTICS_ENABLED))
     }
 }
