@@ -61,7 +61,6 @@ class PlayersTest {
     @Test
     fun articleAudioButtonStartsTheStorysAudioInTheAppsAudioPlayer() {
         AppStarter.StandIns().use { servers ->
-            servers.setting(BuildConfigInterface.ANALYTICS_ENABLED, "true")
             val started = AppStarter.start(servers)
             val detail = openStory(started, AUDIO_STORY)
 
