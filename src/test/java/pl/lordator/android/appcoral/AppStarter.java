@@ -216,7 +216,7 @@ public class AppStarter {
         }
 
         /** The app's settings for these servers (system properties appcoral.FIELD, read when the settings are read). */
-        void pointApp() {
+        void pointApp() throws java.io.IOException {
             setting(BuildConfigInterface.API_HOST, content.getUrl() + "/");
             setting(BuildConfigInterface.API_WEBSITE_SPACE_ID, content.getContent().getWebsiteSpaceId());
             setting(BuildConfigInterface.API_WEBSITE_SPACE_CONFIGURATION_NODE_ID, content.getContent().getConfigNodeId());
@@ -246,6 +246,11 @@ public class AppStarter {
             setting(BuildConfigInterface.PLAYER_DESCRIPTION_URL, VIDEO_SERVICE);
             JsonRpcClient.Companion.setBaseUrl(video.getUrl());
             content.setMediaUrl(video.getUrl());
+            // the link service's API (Branch's own host otherwise; Branch takes only https) at a port of this machine where
+            // nothing listens: each session fails at once, as offline, whatever network the machine has
+            try (java.net.ServerSocket free = new java.net.ServerSocket(0)) {
+                Branch.setAPIUrl("https://127.0.0.1:" + free.getLocalPort() + "/");
+            }
         }
 
         /** Sets one of the app's settings for this start (before start()); close() clears it. */
@@ -345,7 +350,9 @@ public class AppStarter {
         Application app = started.application;
         long end = System.currentTimeMillis() + LIMIT_MS;
         long quietSince = System.currentTimeMillis();
-        while (intent != null || (System.currentTimeMillis() - quietSince < quietMs && System.currentTimeMillis() < end)) {
+        long quietSinceOnClock = SystemClock.uptimeMillis();
+        while (intent != null || ((System.currentTimeMillis() - quietSince < quietMs || SystemClock.uptimeMillis() - quietSinceOnClock < quietMs)
+                && System.currentTimeMillis() < end)) {
             if (intent != null) {
                 String name = activityName(app, intent);
                 if (name == null) {
@@ -358,6 +365,7 @@ public class AppStarter {
                     started.activities.add(started.shown.get());
                 }
                 quietSince = System.currentTimeMillis();
+                quietSinceOnClock = SystemClock.uptimeMillis();
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP_MS));
             Thread.sleep(STEP_MS);
