@@ -13,8 +13,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
 import pl.lordator.android.appcoral.AccountSteps.EMAIL
 import pl.lordator.android.appcoral.AccountSteps.PASSWORD
 import pl.lordator.android.appcoral.view.activity.my_account.login.LoginActivity
@@ -24,13 +26,14 @@ import pl.lordator.android.appcoral.view.activity.my_account.reset_password.Rese
 import pl.lordator.android.appcoral.view.activity.my_account.reset_password.ResetPasswordActivityDone
 import pl.lordator.android.lib.apptemplate.R
 import pl.lordator.android.lib.apptemplate.view.activity.SplashActivity
+import pl.lordator.android.lib.apptemplate.view.activity.detail.DetailActivity
 import pl.lordator.android.lib.apptemplate.view.activity.main.MainActivity
 
 /**
  * Logging in from the started app's menu ("Log in") against the account service stand-in: with a
  * wrong password, then the right one, and out again ("Log out"); and the login screen's password reset and magic link, the
  * link mailed by the service opened as the app's launcher would receive it (altered for another device, it shows the
- * error screen; as mailed, it logs in and opens the tab it was asked on).
+ * error screen; as mailed, it logs in and opens the tab it was asked on, or the article whose save dialog asked for it).
  */
 @RunWith(AppStarter.Host::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -104,7 +107,31 @@ class LogInStartTest {
             }
             assertEquals(1, main.findViewById<ViewPager>(R.Ids.view_pager).currentItem)
             assertTrue(started.activities.toString(), started.activities.last() === main)
+
+            // Logged out, the link asked for from an article's save dialog logs in and opens that article.
+            AccountSteps.menuItem(started, "Log out")
+            main.findViewById<TabLayout>(R.Ids.tabs).getTabAt(0)!!.select()
+            AccountSteps.click(started, AccountSteps.rowOf(Views.text(main.findViewById(R.Ids.view_pager), STORY)))
+            assertTrue(shadowOf(started.screen() as DetailActivity).clickMenuItem(R.Ids.action_bookmark))
+            AccountSteps.click(started, ShadowDialog.getLatestDialog().findViewById(IdRes2.login_button))
+            val fromArticle = started.screen() as LoginActivity
+            AccountSteps.type(fromArticle.findViewById(IdRes2.email_edit_text), EMAIL)
+            fromArticle.findViewById<View>(IdRes2.login_with_magic_link).performClick()
+            AccountSteps.awaitScreen(started)
+            val articleLink = servers.account.outbox(EMAIL).last()
+            assertTrue(articleLink, articleLink.contains("uuid%3D$STORY_ID"))
+            open(started, articleLink)
+            AccountSteps.until("the article of the link") {
+                AppStarter.follow(started, 500)
+                started.screen().let { it is DetailActivity && STORY in AppStarter.texts(it.window.decorView) }
+            }
         }
+    }
+
+    private companion object {
+        /** A story of the stand-in's first magazine (content.json), and its id. */
+        const val STORY = "Parliament passes the budget after an all-night session"
+        const val STORY_ID = "5d3e9b70-0000-4000-8000-000000000001"
     }
 
     /** The reader opens the link: Android hands it to the app's launcher; returns the screen it leads to. */

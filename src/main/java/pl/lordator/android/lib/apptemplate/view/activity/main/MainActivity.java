@@ -46,6 +46,7 @@ import pl.lordator.android.lib.apptemplate.internal.killswitchdialog.KillSwitchD
 import pl.lordator.android.lib.apptemplate.internal.util.AccessibilityFeatureDetector;
 import pl.lordator.android.lib.apptemplate.ioc.Injector;
 import pl.lordator.android.lib.apptemplate.mapper.DetailsModelMapper;
+import pl.lordator.android.lib.apptemplate.model.DetailsModel;
 import pl.lordator.android.lib.apptemplate.model.KillSwitchModel;
 import pl.lordator.android.lib.apptemplate.model.SubcategoriesModel;
 import pl.lordator.android.lib.apptemplate.paywall.PaywallManager;
@@ -58,6 +59,7 @@ import pl.lordator.android.lib.apptemplate.view.activity.BaseListActivity;
 import pl.lordator.android.lib.apptemplate.view.activity.PushSettingsActivity;
 import pl.lordator.android.lib.apptemplate.view.activity.SubcategoryActivity;
 import pl.lordator.android.lib.apptemplate.view.activity.WebViewActivity;
+import pl.lordator.android.lib.apptemplate.view.activity.detail.DetailActivity;
 import pl.lordator.android.lib.apptemplate.view.adapter.MainActivityAdapterBuilder;
 import pl.lordator.android.lib.apptemplate.view.fragment.AppTemplateRecyclerViewPoolProvider;
 import pl.lordator.android.lib.apptemplate.view.fragment.RecyclerViewPoolProvider;
@@ -255,7 +257,7 @@ public class MainActivity extends BaseListActivity implements MainView, ToolbarV
     /**
      * A category deep link comes as "?show_category=codename". The custom intent handler's deep
      * link (a route such as "show_category=codename") goes through the navigator, whose tab the
-     * decorator opens.
+     * decorator opens; an article's route opens that article, as the splash opens a deep link's.
      */
     private void readIntent(@NonNull Intent intent) {
         final String deepLink = intent.getStringExtra(EXTRA_DEEPLINK);
@@ -264,7 +266,12 @@ public class MainActivity extends BaseListActivity implements MainView, ToolbarV
         }
         final CustomIntentCompletionAction action = customIntentHandler.getCompletion().invoke(this);
         if (action instanceof CustomIntentCompletionAction.DeepLink) {
-            deepLinkNavigator.getActionForPartialUri(((CustomIntentCompletionAction.DeepLink) action).getUri());
+            if (deepLinkNavigator.getActionForPartialUri(((CustomIntentCompletionAction.DeepLink) action).getUri())
+                    == DeepLinkNavigator.Action.OPEN_DETAIL) {
+                startActivity(DetailActivity.createIntentFromDetailsModel(this, new DetailsModel.Builder()
+                        .currentDetail(deepLinkNavigator.createDetailModel()).build(), appConfiguration.getDefaultArea(), false));
+                deepLinkNavigator.cleanSelectedArticle();
+            }
             categoryToShow = deepLinkNavigator.getExtraCategoryCodename();
         }
     }
