@@ -58,6 +58,7 @@ class GroupTextBlockView(
 
   override fun destroy() {
     binding?.articleCorrectionText?.destroy()
+    binding?.articleClarificationText?.destroy()
     // After clearing, render becomes a no-op.
     binding = null
   }
