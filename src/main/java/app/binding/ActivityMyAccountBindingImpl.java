@@ -70,7 +70,7 @@ public final class ActivityMyAccountBindingImpl extends ActivityMyAccountBinding
     // Registers the footer so its change notifications arrive in onFieldChange with local id 0.
     setContainedBinding(this.itemFooter);
     this.rootLayout = (android.widget.FrameLayout) bindings[0];
-    this.rootLayout.setTag("layout/activity_web_view_with_menu_0");
+    this.rootLayout.setTag("layout/activity_my_account_0");
     ((android.widget.LinearLayout) bindings[1]).setTag(null);
     setRootTag(root);
     invalidateAll();
