@@ -109,6 +109,11 @@ class FavouriteListFragment : ArticleListFragment(), NestedRecyclerListener {
         }, 500)
     }
 
+    override fun onPause() {
+        handler.removeCallbacksAndMessages(null)
+        super.onPause()
+    }
+
     /**
      * Remove given list of [BaseSneakPeekModel]
      * @param clearLocal flag indicating that the items should also be removed from the local bookmarks cache
