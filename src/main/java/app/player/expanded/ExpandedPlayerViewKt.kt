@@ -168,9 +168,9 @@ fun ExpandedPlayerView(viewModel: AudioPlayerViewModel) {
 fun getPlayerFraction(): Float {
     val configuration = LocalConfiguration.current
 
-    // 600dp is the width threshold for tablet layout. For example, an 800dp-wide tablet in
+    // 600dp is the smallest-width threshold for tablet layout. For example, an 800dp-wide tablet in
     // landscape gets 0.6, the same tablet in portrait gets 0.8, and any phone gets 1.
-    val isTablet = configuration.screenWidthDp >= 600
+    val isTablet = configuration.smallestScreenWidthDp >= 600
     val isLandscape = configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
 
     return when {
