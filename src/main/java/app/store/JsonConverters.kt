@@ -115,7 +115,7 @@ private fun JsonPrimitive.fromJsonPrimitive(): Any? =
         booleanOrNull != null -> boolean
         intOrNull != null -> int
         longOrNull != null -> long
-        floatOrNull != null -> float
+        floatOrNull?.isFinite() == true -> float
         doubleOrNull != null -> double
         else -> null
     }
