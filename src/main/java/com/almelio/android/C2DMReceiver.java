@@ -70,7 +70,7 @@ public class C2DMReceiver extends C2DMBaseReceiver implements Constants {
 		// The action is unique per message, so this intent never matches an earlier one, and an
 		// older pending intent's extras are not reused.
 		notifyIntent.setAction(Long.toString(System.currentTimeMillis()));
-		notifyIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+		notifyIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
 		notifyIntent.putExtra("NOTIFY_MSG", message);
 		notifyIntent.putExtra("FROM_WIDGET", false);
 		  
@@ -79,7 +79,7 @@ public class C2DMReceiver extends C2DMBaseReceiver implements Constants {
 		  
 		// FLAG_ONE_SHOT means the pending intent can be sent only once. The request code is the
 		// millisecond clock cast to int, so it keeps only the low 32 bits and may be negative.
-		PendingIntent pIntent = PendingIntent.getActivity(this, requestID, notifyIntent, PendingIntent.FLAG_ONE_SHOT|Intent.FLAG_ACTIVITY_NEW_TASK);          
+		PendingIntent pIntent = PendingIntent.getActivity(this, requestID, notifyIntent, PendingIntent.FLAG_ONE_SHOT);          
 		note.setLatestEventInfo(this, "POLITICO ALERT", message, pIntent);
 		                
 		// create the notification
