@@ -106,7 +106,7 @@ public class GCMIntentService extends GCMBaseIntentService implements Constants 
                
               Intent notifyIntent = new Intent(this, Politico.class);
               notifyIntent.setAction(Long.toString(System.currentTimeMillis()));
-              notifyIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+              notifyIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
               // The click carries the notification ID. The message extra is a fixed string.
               notifyIntent.putExtra("NOTIFY_MSG", "Hello");
               notifyIntent.putExtra("FROM_WIDGET", false);
@@ -115,7 +115,7 @@ public class GCMIntentService extends GCMBaseIntentService implements Constants 
               // unique request code so that each outgoing pending intent is different
               int requestID = (int) System.currentTimeMillis();
               
-              PendingIntent pIntent = PendingIntent.getActivity(this, requestID, notifyIntent, PendingIntent.FLAG_ONE_SHOT|Intent.FLAG_ACTIVITY_NEW_TASK);          
+              PendingIntent pIntent = PendingIntent.getActivity(this, requestID, notifyIntent, PendingIntent.FLAG_ONE_SHOT);          
               
               note.setLatestEventInfo(this, "POLITICO" + msgType, message, pIntent);
                               
