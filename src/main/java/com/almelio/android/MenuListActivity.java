@@ -187,6 +187,11 @@ public class MenuListActivity extends SherlockActivity implements Constants, Exp
 	private void showNotification()
 	{
 		//pull up notification activity
+		if(notification == null)
+		{
+			checkNotificationExpired();
+			return;
+		}
 		Intent nextActivity = new Intent(this,NotificationActivity.class);
 		nextActivity.putExtra("NOTIFICATION_OBJECT",notification);
 		startActivityForResult(nextActivity, 2);
@@ -847,6 +852,16 @@ public class MenuListActivity extends SherlockActivity implements Constants, Exp
 	        public void setItems(SectionListItem[] items) {
 	        	this.items = items;
 	        	notifyDataSetChanged();
+	        }
+
+	        @Override
+	        public int getCount() {
+	        	return items.length;
+	        }
+
+	        @Override
+	        public SectionListItem getItem(int position) {
+	        	return items[position];
 	        }
 
 	       @Override
