@@ -97,7 +97,7 @@ public class NotificationActivity extends PoliticoFireAbstract implements TextTo
 		// Get data bundled from calling stub
 		Bundle extras = getIntent().getExtras();
 		notification = (Notification) extras.getSerializable("NOTIFICATION_OBJECT");
-		PublisherAdRequest request = null;
+		PublisherAdRequest request = new PublisherAdRequest.Builder().build();
 
 
 		// SET REMOTE DFP ADS BY TYPE
@@ -402,7 +402,7 @@ public class NotificationActivity extends PoliticoFireAbstract implements TextTo
 
 		//ADD breaking, truncate main message if necessary to avoid 140 char limit
 		if((politicoBreaking.length() + msgForSharing.length() + politicoTag.length()) > 140) {
-			tweetMsg = politicoBreaking + msgForSharing.substring(0, 140 - (politicoTag.length() + politicoBreaking.length())) + politicoTag;
+			tweetMsg = politicoBreaking + msgForSharing.substring(0, Math.max(0, 140 - (politicoTag.length() + politicoBreaking.length()))) + politicoTag;
 		}
 		else { //OK length
 			tweetMsg = politicoBreaking + msgForSharing + politicoTag;
@@ -483,7 +483,7 @@ public class NotificationActivity extends PoliticoFireAbstract implements TextTo
 						"POLITICO cannot verify the sender of this email.</font></font></em> </p>", emailTitle, emailTime, emailMsg, mobileLink))
 
 				);
-		emailIntent.setType("html/text");
+		emailIntent.setType("text/html");
 		TrackingHelper.getInstance(this).trackArticleShared("email");
 		startActivity(Intent.createChooser(emailIntent, "Send mail..."));
 
@@ -576,5 +576,14 @@ public class NotificationActivity extends PoliticoFireAbstract implements TextTo
 		}
 
 		super.onPause();
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+
+		if (adView != null) {
+			adView.resume();
+		}
 	}
 }
