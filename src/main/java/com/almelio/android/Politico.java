@@ -497,6 +497,10 @@ public class Politico extends PoliticoFireAbstract implements Constants,
 							prefEditor.commit();
 							showNewVersion();
 						}
+						else
+						{
+							checkForNewAssets();
+						}
 					}
 				}
 				else
@@ -664,7 +668,7 @@ public class Politico extends PoliticoFireAbstract implements Constants,
 
 	private void setAd() 
 	{
-		PublisherAdRequest adRequest = null;
+		PublisherAdRequest adRequest = new PublisherAdRequest.Builder().build();
 		// The ad view is built once per activity. Its ad unit id is read only here, so later
 		// changes to adUnitId do not reach it.
 		if( adView == null )
@@ -1299,7 +1303,7 @@ public class Politico extends PoliticoFireAbstract implements Constants,
 				// Removing the entry stops the redownload's own completion from triggering another
 				// redownload.
 				global.getConfig().getSectionsToDownload().remove(i);
-				i++;
+				i--;
 			}
 			boolean isReadOfflineDownload = settings.getBoolean(sectionName + "_READOFFLINE", false);
 			boolean isForceDownload = settings.getBoolean(sectionName + "_FORCE_UPDATE", false);
@@ -1515,6 +1519,8 @@ public class Politico extends PoliticoFireAbstract implements Constants,
 		Log.d("RESUME","ON RESUME");
 		super.onResume();
 		activityRefresh = true;
+		if (adView != null)
+			adView.resume();
 		
 		
 		if( userPreferences.getBoolean("allow_auto_refresh", true) && !timerIsRunning)
@@ -1676,6 +1682,9 @@ public class Politico extends PoliticoFireAbstract implements Constants,
 			if (global.getAssetManager().getAssetToDelete().size() > 0) {
 				DeleteAssetsTask deleteAssets = new DeleteAssetsTask();
 				deleteAssets.execute("");
+			} else {
+				loadSection(settings.getString("IN_SECTION", "POLITICO"));
+				isRefreshingConfig = false;
 			}
 
 		}
