@@ -359,7 +359,7 @@ public class PoliticoBoxLocatorActivity extends SherlockFragmentActivity impleme
             }
 
             if (adView != null) {
-                PublisherAdRequest adRequest = null;
+                PublisherAdRequest adRequest = new PublisherAdRequest.Builder().build();
 
                 // Targeting is on unless the user stored something other than "YES". The position
                 // comes from preferences and is 0,0 if none was ever saved.
