@@ -103,6 +103,14 @@ public class PoliticoBrowser extends PoliticoFireAbstract implements Constants {
 	public void onBackPressed() { 
 		this.finish();
 	}
+
+	@Override
+	protected void onDestroy() {
+		if (progressDialog != null && progressDialog.isShowing()) {
+			progressDialog.dismiss();
+		}
+		super.onDestroy();
+	}
 	
 	
 
