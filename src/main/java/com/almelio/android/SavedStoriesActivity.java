@@ -90,6 +90,9 @@ public class SavedStoriesActivity extends PoliticoAbstractActivity {
 		// the getAllStories projection.
 		savedStories = new HashMap<String, String>();
 		db.open();
+		if (cursor != null && !cursor.isClosed()) {
+			cursor.close();
+		}
 		cursor = db.getAllStories();
 		// moveToFirst is false on an empty table, which leaves the map empty and the list blank.
 		if (cursor.moveToFirst()) {
@@ -248,6 +251,9 @@ public class SavedStoriesActivity extends PoliticoAbstractActivity {
 		db.open();
 		// getStory leaves the cursor on its first row. The indices below follow its SELECT order
 		// (0 is _id, 1 guid … 12 url), so a change to that query means renumbering here.
+		if (cursor != null && !cursor.isClosed()) {
+			cursor.close();
+		}
 		cursor = db.getStory(key);
 		/* Instantiate entity to hold data */
 		NewsStoryEntity story = new NewsStoryEntity();
