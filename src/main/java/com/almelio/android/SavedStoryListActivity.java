@@ -112,6 +112,7 @@ public class SavedStoryListActivity extends PoliticoFireAbstract {
 		}
 		// The database is closed before the loop because getSlideShowItems opens and closes it
 		// itself.
+		cursor.close();
 		db.close();
 
 		// Runs one slideshow query per saved story and attaches the result to that story's media.
@@ -254,7 +255,7 @@ public class SavedStoryListActivity extends PoliticoFireAbstract {
 		ArrayList<SlideShowItem> slideShowList = new ArrayList<SlideShowItem>();
 
 		db.open();
-		// This replaces the cursor field, so only the most recent cursor is held for onDestroy.
+		// This replaces the cursor field; the cursor is closed before returning.
 		cursor = db.getSlideShowImages(st.getTitle());
 		if (cursor.moveToFirst()) {
 			do {
@@ -266,6 +267,7 @@ public class SavedStoryListActivity extends PoliticoFireAbstract {
 				slideShowList.add(ssi);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		db.close();
 		return slideShowList;
 	}
@@ -295,6 +297,7 @@ public class SavedStoryListActivity extends PoliticoFireAbstract {
 		mainVideo.setUrl_small(cursor.getString(13));
 		mainVideo.setThumbnail_url(cursor.getString(14));
 
+		cursor.close();
 		db.close();
 		ArrayList<SlideShowItem> thisStorySlide = getSlideShowItems(theStory);
 		mainVideo.setSlideShow(thisStorySlide);
@@ -346,8 +349,8 @@ public class SavedStoryListActivity extends PoliticoFireAbstract {
 
 	@Override
 	public void onDestroy() {
-		// The cursor is always set by getSavedStories in onCreate. Only the last one assigned is
-		// closed here.
+		// The cursor is always set by getSavedStories in onCreate. Each cursor is closed after use,
+		// so this only closes the last one if it is still open.
 		if (cursor.isClosed() == false)
 			cursor.close();
 		super.onDestroy();
