@@ -159,6 +159,9 @@ public class SplashPage extends Activity implements Constants, ConfigParser.Conf
             		unregister.execute("null");
             		editor.putBoolean("UNREGISTERED_C2DM", true);
             		editor.commit();
+            	} else if (!c2DMUnRegistered) {
+            		editor.putBoolean("UNREGISTERED_C2DM", true);
+            		editor.commit();
             	}
             } else {
                 editor.putBoolean("UNREGISTERED_C2DM", true);
