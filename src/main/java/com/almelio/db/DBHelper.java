@@ -185,9 +185,6 @@ public class DBHelper{
         	story.setMedia(placeHolder);
         }
         
-        // slideshow images go into the slideshow table so they can be read locally
-		 if(story.getMedia()!=null && story.getMedia().getSlideShow()!=null && story.getMedia().getSlideShow().size()>0) insertSlideShowImages(story);
-		 
 		// Null strings are stored as "" through checkForNullValue, so story columns never hold SQL
 		// NULL.
 		initialValues.put(KEY_GUID, checkForNullValue(story.getGuid()));
@@ -206,7 +203,10 @@ public class DBHelper{
         initialValues.put(KEY_MEDIA_SMALL_URL, checkForNullValue(story.getMedia().getUrl_small()));
         initialValues.put(KEY_THUMBNAIL_URL, checkForNullValue(story.getMedia().getThumbnail_url()));
         initialValues.put(KEY_URL, checkForNullValue(story.getPermalink()));
-        return db.insert(DATABASE_TABLE, null, initialValues);
+        long rowId = db.insert(DATABASE_TABLE, null, initialValues);
+        // slideshow images go into the slideshow table so they can be read locally
+		 if(rowId != -1 && story.getMedia()!=null && story.getMedia().getSlideShow()!=null && story.getMedia().getSlideShow().size()>0) insertSlideShowImages(story);
+        return rowId;
     }
     
     public long insertSlideShowImages(Article articleWithSlideShow)
@@ -309,7 +309,7 @@ public class DBHelper{
     }
 
     /**
-     * Creates the stories and slideshows tables on first use and rebuilds the slideshows table
+     * Creates the stories, slideshows and notifications tables on first use and rebuilds the slideshows table
      * when DATABASE_VERSION rises.
      */
     private static class DatabaseHelper extends SQLiteOpenHelper 
@@ -332,6 +332,17 @@ public class DBHelper{
         {
             db.execSQL(DATABASE_CREATE);
             db.execSQL(DATABASE_CREATE_SLIDSHOW_TABLE);
+            db.execSQL(DATABASE_CREATE_NOTIFICATION_TABLE);
+        }
+
+        @Override
+        public void onOpen(SQLiteDatabase db)
+        {
+            super.onOpen(db);
+            if(!db.isReadOnly())
+            {
+            	db.execSQL(DATABASE_CREATE_NOTIFICATION_TABLE.replaceFirst("create table", "create table if not exists"));
+            }
         }
     
         /**
