@@ -353,6 +353,7 @@ public class TrackingHelper implements Constants {
 		s.clearVars();
 		s.events = EVENT_POLL_QUESTION_ANSWERED;
 		s.eVar24 = article;
+		trackNow();
 	}
 	
 	public void trackNotificationPushed(String notification,String nId){
@@ -385,9 +386,11 @@ public class TrackingHelper implements Constants {
 	}
 	
 	public void trackButtonPressed(String pageName,String actionName){
-		// Goes straight to trackLink as a custom link ("o"), so the OMNITURE_ENABLED check and the
-		// timestamp refresh in trackNow do not apply.
-		s.trackLink(pageName,"o",actionName);
+		// Goes straight to trackLink as a custom link ("o"), so the timestamp refresh in trackNow
+		// does not apply.
+		if(isOmnitureEnabled){
+			s.trackLink(pageName,"o",actionName);
+		}
 	}
 	
 }
