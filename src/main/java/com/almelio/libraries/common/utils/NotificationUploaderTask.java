@@ -37,23 +37,31 @@ public class NotificationUploaderTask extends AsyncTask<String, Void, Integer> {
         String udid = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         String data = "{udid:'" + udid + "',token:'" + registrationId + "',deviceModel:'" + android.os.Build.MODEL
                 + "',osVersion:'" + android.os.Build.VERSION.SDK_INT + "',appVersion:'2.1.3',region:'English'}";
+        HttpURLConnection conn = null;
         try {
             URL url = new URL(context.getString(R.string.device_server_url)
                     + "createDeviceForApplicationNameWithNoteTypes/ExampleApp/" + types + ".json");
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             conn.setRequestMethod("PUT");
             conn.setConnectTimeout(15000);
             conn.setReadTimeout(10000);
             conn.setDoOutput(true);
             OutputStream out = conn.getOutputStream();
-            out.write(data.getBytes("UTF-8"));
-            out.close();
+            try {
+                out.write(data.getBytes("UTF-8"));
+            } finally {
+                out.close();
+            }
             int status = conn.getResponseCode();
             Log.d("UDID", "device upload " + status);
             return status;
         } catch (Exception e) {
             Log.d("UDID", "device upload failed " + e.getMessage());
             return 0;
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
     }
 
