@@ -46,6 +46,7 @@ public class TimeUtil {
 		try {
 			final SimpleDateFormat sdf = new SimpleDateFormat(
 					"yyyy-MM-dd'T'HH:mm:ss'Z'");
+			sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
 			date = sdf.parse(timeStamp);
 			time = date.getTime();
 		} catch (final ParseException e) {
@@ -88,6 +89,7 @@ public class TimeUtil {
 		final java.util.TimeZone timeZone = java.util.TimeZone
 				.getTimeZone("America/New_York");
 		TimeZone.setDefault(timeZone);
+		formattedTime.setTimeZone(timeZone);
 		final Date d = new Date(epochTime);
 		getUpdatedTimeDifference(epochTime);
 		final String updatedTime = formattedTime.format(d);
@@ -104,6 +106,7 @@ public class TimeUtil {
 				.getTimeZone("America/New_York");
 		TimeZone.setDefault(time_zone);
 		final Date d = new Date(epochTime);
+		formattedTime.setTimeZone(time_zone);
 		final String mytime = formattedTime.format(d);
 		return mytime;
 	}
@@ -121,6 +124,7 @@ public class TimeUtil {
 				.getTimeZone("America/New_York");
 		TimeZone.setDefault(time_zone);
 		final Date d = new Date(epochTime);
+		formattedTime.setTimeZone(time_zone);
 
 		return formattedTime.format(d);
 
