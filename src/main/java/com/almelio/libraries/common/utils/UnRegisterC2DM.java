@@ -170,6 +170,8 @@ public class UnRegisterC2DM extends AsyncTask<Object, Void, String> implements
 		} catch (final Exception e) {
 			Log.d("UDID", "GEN " + e.getMessage());
 
+		} finally {
+			client.getConnectionManager().shutdown();
 		}
 
 		return null;
