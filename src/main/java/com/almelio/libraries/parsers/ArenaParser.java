@@ -58,6 +58,8 @@ public class ArenaParser implements Runnable, Constants {
             feedToParse = convertStreamToString(is);
         } catch (FileNotFoundException e1) {
             Log.e("FEED", strapId + " not found");
+            handler.sendMessage(Message.obtain(handler, 3, this.section));
+            return;
         }
 		
 		JSONObject mainObject;
@@ -87,7 +89,7 @@ public class ArenaParser implements Runnable, Constants {
 	    		
 	    		JSONArray responses = myTopic.optJSONArray("responses");
 	    		
-	    		for(int y=0;y<responses.length();y++){
+	    		for(int y=0;responses != null && y<responses.length();y++){
 	    			JSONObject myResponse = responses.getJSONObject(y);
 	    			ArenaResponse response = new ArenaResponse();
 	    			
