@@ -114,6 +114,11 @@ public class AssetParser extends AsyncTask<Object, Void, AssetManager> {
                 // opening the stream fails if the cached file is missing
                 bis = new BufferedInputStream(new FileInputStream(file));
                 try {
+                    bis.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                try {
 					this.feedToParse = readFileAsString(file.toString());
 				} catch (IOException e) {
 					e.printStackTrace();
