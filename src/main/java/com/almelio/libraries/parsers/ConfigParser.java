@@ -131,6 +131,8 @@ public class ConfigParser extends AsyncTask<Object, Void, Config> implements Con
 		
 		if(isCancelled()) return didParseConfig;
 		
+		config = new Config();
+		
 		try {
 			JSONObject jObject = new JSONObject(feedToParse);
 			JSONObject configObject = jObject.optJSONObject("config");
@@ -179,7 +181,7 @@ public class ConfigParser extends AsyncTask<Object, Void, Config> implements Con
 				section.setAllowDomainInEmbedded(sectionObj.optString("allow_domain_in_embedded"));
 				
 				JSONObject appObject2 = sectionObj.optJSONObject("apps");
-				JSONObject washingtonAppObject2 = appObject2.optJSONObject(APP_KEY);
+				JSONObject washingtonAppObject2 = appObject2 != null ? appObject2.optJSONObject(APP_KEY) : null;
 				
 				if(washingtonAppObject2!=null)
 				{
