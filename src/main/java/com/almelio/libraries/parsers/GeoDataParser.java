@@ -132,7 +132,7 @@ public class GeoDataParser extends AsyncTask<String, String, GeoData> implements
 
 			JSONObject stylesObject = geoObject.getJSONObject("styles");
 			JSONObject starbucksObject = stylesObject
-					.optJSONObject("starbucks");
+					.getJSONObject("starbucks");
 			starbucksStyle.setType("starbucks");
 			starbucksStyle.setPinColor(starbucksObject.optString("pincolor"));
 
@@ -164,7 +164,7 @@ public class GeoDataParser extends AsyncTask<String, String, GeoData> implements
 
 			styleMap.put("starbucks", starbucksStyle);
 			JSONObject politicoBoxObject = stylesObject
-					.optJSONObject("paperbox");
+					.getJSONObject("paperbox");
 			politicoBoxStyle.setType("paperbox");
 			politicoBoxStyle.setPinColor(politicoBoxObject.optString("pincolor"));
 			politicoBoxStyle.setPrefix(politicoBoxObject.optString("prefix"));
