@@ -127,21 +127,27 @@ public class NotificationParser extends AsyncTask<Object, Void, Notification>
 
 			}
 		}
-		// A success is written twice: under its own id, and as the LAST file. A later
-		// alreadyLoaded "LAST" request then gets the most recent notification. The expiration
-		// epoch is stored as NOTIFICATION_TIMESTAMP.
+		// A success is written under its own id and, unless a stored non-LAST file was read, as
+		// the LAST file. A later alreadyLoaded "LAST" request then gets the most recent
+		// notification. In the same cases the expiration epoch is stored as
+		// NOTIFICATION_TIMESTAMP.
 		if (didNotificationParse) {
 			try {
 				FileOutputStream fos = this.context.openFileOutput(notification
 						.getId() + "_notifcation.json", Context.MODE_PRIVATE);
 				// getBytes uses the default charset, the same one convertStreamToString reads
 				// with.
-				fos.write(feedToParse.getBytes());
-				fos.close();
+				try {
+					fos.write(feedToParse.getBytes());
+				} finally {
+					fos.close();
+				}
 
-				prefEditor.putLong("NOTIFICATION_TIMESTAMP",
-						notification.getExpirationDateEpoch());
-				prefEditor.commit();
+				if (!alreadyLoaded || notificationID.equals("LAST")) {
+					prefEditor.putLong("NOTIFICATION_TIMESTAMP",
+							notification.getExpirationDateEpoch());
+					prefEditor.commit();
+				}
 
 				Log.d("NOTI",
 						"Notification parsed OK. SAVED: "
@@ -154,25 +160,27 @@ public class NotificationParser extends AsyncTask<Object, Void, Notification>
 				e.printStackTrace();
 			}
 
-			try {
-				FileOutputStream fos = this.context.openFileOutput(
-						"LAST_notifcation.json", Context.MODE_PRIVATE);
-				fos.write(feedToParse.getBytes());
-				fos.close();
+			if (!alreadyLoaded || notificationID.equals("LAST")) {
+				try {
+					FileOutputStream fos = this.context.openFileOutput(
+							"LAST_notifcation.json", Context.MODE_PRIVATE);
+					fos.write(feedToParse.getBytes());
+					fos.close();
 
-				prefEditor.putLong("NOTIFICATION_TIMESTAMP",
-						notification.getExpirationDateEpoch());
-				prefEditor.commit();
+					prefEditor.putLong("NOTIFICATION_TIMESTAMP",
+							notification.getExpirationDateEpoch());
+					prefEditor.commit();
 
-				Log.d("NOTI",
-						"Notification parsed OK. SAVED: " + notificationID
-								+ "_notifcation.json "
-								+ settings.getLong("NOTIFICATION_TIMESTAMP", 0));
+					Log.d("NOTI",
+							"Notification parsed OK. SAVED: " + notificationID
+									+ "_notifcation.json "
+									+ settings.getLong("NOTIFICATION_TIMESTAMP", 0));
 
-			} catch (FileNotFoundException e) {
-				e.printStackTrace();
-			} catch (IOException e) {
-				e.printStackTrace();
+				} catch (FileNotFoundException e) {
+					e.printStackTrace();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
 			}
 
 		} else {
@@ -180,6 +188,8 @@ public class NotificationParser extends AsyncTask<Object, Void, Notification>
 			// "_BNA".
 			prefEditor.putLong("NOTIFICATION_TIMESTAMP", 1);
 			prefEditor.commit();
+
+			notification = new Notification();
 
 			notification.setExpirationDateEpoch(0);
 			notification.setId("000");
@@ -292,10 +302,11 @@ public class NotificationParser extends AsyncTask<Object, Void, Notification>
 
 	private String downloadUrl(String myurl) throws IOException {
 		InputStream is = null;
+		HttpURLConnection conn = null;
 
 		try {
 			URL url = new URL(myurl);
-			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+			conn = (HttpURLConnection) url.openConnection();
 			conn.setReadTimeout(10000);
 			conn.setConnectTimeout(15000);
 			conn.setRequestMethod("GET");
@@ -317,6 +328,9 @@ public class NotificationParser extends AsyncTask<Object, Void, Notification>
 		} finally {
 			if (is != null) {
 				is.close();
+			}
+			if (conn != null) {
+				conn.disconnect();
 			}
 		}
 	}
