@@ -47,7 +47,7 @@ public class PollParser implements Runnable, Constants {
 	public void run() {
 
 		String fileName = section.getFilename();
-		String feedToParse = null;
+		String feedToParse = "";
 
 		// Only the stored file is read; there is no download here.
 		File file = new File(context.getFilesDir() + "/" + fileName);
