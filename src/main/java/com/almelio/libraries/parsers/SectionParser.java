@@ -87,6 +87,7 @@ public class SectionParser extends AsyncTask<Object, Void, ConfigSection> implem
 		prefEditor = settings.edit();
 		
 		File f = new File(context.getFilesDir() + "/" + section.getFilename());
+		boolean freshDownload = needToRedownload || !f.exists();
 		// The cached file is preferred, and the network is used only when no file exists.
 		if (!needToRedownload) {
 			if(f.exists()) {
@@ -145,12 +146,15 @@ public class SectionParser extends AsyncTask<Object, Void, ConfigSection> implem
 				// The feed is written back even when it was read from this file, so the file
 				// always holds the last text that parsed.
 				FileOutputStream fos = context.openFileOutput(fileName, Context.MODE_PRIVATE);
-				fos.write(xmlFeed.getBytes());
-				fos.close();
+				try {
+					fos.write(xmlFeed.getBytes());
+				} finally {
+					fos.close();
+				}
 				
 				// Only a fresh download records the section as OK with its timestamp; a feed
 				// loaded from the file leaves these preferences unchanged.
-				if (needToRedownload) {
+				if (freshDownload) {
 					prefEditor.putString(section.getName() + "_STATE", "OK");
 					prefEditor.putLong(section.getName() + "_TIMESTAMP", (long) section.getTimestamp());
 					prefEditor.commit();
