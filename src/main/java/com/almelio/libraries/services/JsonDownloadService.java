@@ -143,8 +143,11 @@ public class JsonDownloadService extends IntentService implements
 				try {
 					FileOutputStream fos = getApplicationContext()
 							.openFileOutput(fileName, Context.MODE_PRIVATE);
-					fos.write(feedToParse.getBytes());
-					fos.close();
+					try {
+						fos.write(feedToParse.getBytes());
+					} finally {
+						fos.close();
+					}
 					prefEditor.putString(sectionName + "_STATE", "OK");
 					prefEditor.putLong(sectionName + "_TIMESTAMP", timeStamp);
 					prefEditor.putBoolean(sectionName + "_FORCE_UPDATE",
@@ -289,6 +292,7 @@ public class JsonDownloadService extends IntentService implements
 					dateFormatted = TimeUtil.getFormattedDate(tempDate);
 				}
 
+				updatedDateFormatted = null;
 				if (updateTempDate != null) {
 					if (updateTempDate.length() > 4) {
 						updatedDateFormatted = TimeUtil
