@@ -137,8 +137,11 @@ public class LocationDataDownloadService extends IntentService implements
 				try {
 					FileOutputStream fos = getApplicationContext()
 							.openFileOutput(fileName, Context.MODE_PRIVATE);
-					fos.write(feedToParse.getBytes());
-					fos.close();
+					try {
+						fos.write(feedToParse.getBytes());
+					} finally {
+						fos.close();
+					}
 					prefEditor.putString(sectionName + "_STATE", "OK");
 					prefEditor.putBoolean(sectionName + "_FORCE_UPDATE",
 							false);
@@ -256,12 +259,11 @@ public class LocationDataDownloadService extends IntentService implements
 
 			HashMap<String, LocationStyle> styleMap = new HashMap<String, LocationStyle>();
 
-			// Both "starbucks" and "paperbox" must be present. optJSONObject returns null for a
-			// missing one, which then throws NullPointerException, and the catch below handles
-			// only JSONException.
+			// Both "starbucks" and "paperbox" must be present. getJSONObject throws
+			// JSONException for a missing one, which the catch below handles.
 			JSONObject stylesObject = geoObject.getJSONObject("styles");
 			JSONObject starbucksObject = stylesObject
-					.optJSONObject("starbucks");
+					.getJSONObject("starbucks");
 
 			starbucksStyle.setType("starbucks");
 			starbucksStyle.setPinColor(starbucksObject.optString("pincolor"));
@@ -279,7 +281,7 @@ public class LocationDataDownloadService extends IntentService implements
 			styleMap.put("starbucks", starbucksStyle);
 
 			JSONObject politicoBoxObject = stylesObject
-					.optJSONObject("paperbox");
+					.getJSONObject("paperbox");
 
 			politicoBoxStyle.setType("paperbox");
 			politicoBoxStyle.setPinColor(politicoBoxObject.optString("pincolor"));
