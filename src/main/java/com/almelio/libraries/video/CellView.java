@@ -3,6 +3,7 @@ package com.almelio.libraries.video;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.Gravity;
@@ -29,7 +30,7 @@ public class CellView extends LinearLayout {
 		setPadding(3, 3, 3, 3);
 		setBackgroundColor(-1);
 		cellLabel = new TextView(context);
-		cellLabel.setTextColor(1);
+		cellLabel.setTextColor(Color.BLACK);
 		cellLabel.setGravity(Gravity.LEFT);
 		cellLabel.setTextSize(18.0f);
 		cellLabel.setPadding(0, 0, 0, 0);
