@@ -13,6 +13,9 @@ import com.brightcove.mobile.mediaapi.model.enums.MediaDeliveryTypeEnum;
 import com.almelio.android.R;
 import com.almelio.libraries.common.utils.Constants;
 
+import android.widget.Toast;
+
+import java.util.logging.Level;
 import java.util.logging.Logger;
 
 /**
@@ -51,7 +54,7 @@ public class Player extends Activity implements Constants {
 			readAPI.setLogger(log);
 			readAPI.setMediaDeliveryType(MediaDeliveryTypeEnum.HTTP);
 			try {
-			    // Runs synchronously inside onCreate; a null result or any exception leaves the
+			    // Runs synchronously inside onCreate; a null result leaves the
 			    // player empty with no message.
 			    Video video = readAPI.findVideoById(videoId,null,null);
 			    if(video != null){
@@ -59,6 +62,8 @@ public class Player extends Activity implements Constants {
 					player.start();
 			    }
 			} catch (Exception e){
+				log.log(Level.SEVERE, "Video lookup failed", e);
+				Toast.makeText(this, "Unable to load video", Toast.LENGTH_LONG).show();
 			}
     	}
 
