@@ -2,6 +2,7 @@ package com.almelio.libraries.video;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.util.Log;
 import android.view.Gravity;
 
@@ -17,7 +18,7 @@ public class PlaylistView extends CellView {
 
 	public void setItem(Playlist playlist) {
 		cellLabel.setText(playlist.getName());
-		cellLabel.setTextColor(1);
+		cellLabel.setTextColor(Color.BLACK);
 		cellLabel.setGravity(Gravity.LEFT);
 		cellLabel.setTextSize(18.0f);
 		String imageUrlStr = playlist.getThumbnailUrl();
