@@ -221,9 +221,9 @@ internal class AudioPlayerRepository(
         if (!queueItem.isAddedByUser) {
             val lastIndexOfUserAddedItem = list.indexOfLast(EvroLioAudioPlayerQueueItem::isAddedByUser)
             val indexOfFirstAutoItem = lastIndexOfUserAddedItem.takeIf { it != -1 }?.plus(1) ?: 0
-            // Auto items before the chosen one are dropped; the chosen auto item stays. E.g. [U1,
-            // A1, A2, A3] at index 3 removes A1 and A2.
-            val elementsToRemove = list.subList(indexOfFirstAutoItem, indexOfItemToPlay).toList()
+            // Auto items up to and including the chosen one are dropped. E.g. [U1,
+            // A1, A2, A3] at index 3 removes A1, A2 and A3.
+            val elementsToRemove = list.subList(indexOfFirstAutoItem, indexOfItemToPlay + 1).toList()
 
             list.removeAll(elementsToRemove)
 
