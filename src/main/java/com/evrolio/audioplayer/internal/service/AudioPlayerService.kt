@@ -214,12 +214,12 @@ class AudioPlayerService : MediaLibraryService(),
                 previousPlayer.getMediaItemAt(index)
             }
 
-            // Local to Cast copies the whole queue with index and position. Cast to local only
-            // seeks, since stop() leaves exoPlayer's items in place.
+            // Local to Cast copies the whole queue with index and position. Cast to local does the
+            // same, since the Cast queue may have changed while casting.
             if (previousPlayer == exoPlayer) {
                 nextPlayer.setMediaItems(mediaItems, currentMediaItemIndex, currentPosition)
             } else {
-                nextPlayer.seekTo(currentMediaItemIndex, currentPosition)
+                nextPlayer.setMediaItems(mediaItems, currentMediaItemIndex, currentPosition)
             }
         }
 
@@ -286,6 +286,9 @@ class AudioPlayerService : MediaLibraryService(),
     @OptIn(UnstableApi::class)
     private fun createSettingsObserver(serviceContext: AudioPlayerService): VolumeChangeObserver {
         return VolumeChangeObserver(serviceContext) { volume: Double ->
+            if (!CAST_PLAYER_WORKING) {
+                return@VolumeChangeObserver
+            }
             val castContext = CastContext.getSharedInstance(serviceContext)
             val castSession: CastSession? = castContext.sessionManager.currentCastSession
 
@@ -341,7 +344,7 @@ class AudioPlayerService : MediaLibraryService(),
                 player.seekTo(
                     min(
                         AppConfigs.baseConfiguration.forwardOffsetInMs + currentPosition,
-                        session.player.duration
+                        session.player.duration.takeIf { it != C.TIME_UNSET } ?: Long.MAX_VALUE
                     )
                 )
             }
