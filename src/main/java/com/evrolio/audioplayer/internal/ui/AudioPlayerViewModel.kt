@@ -68,7 +68,7 @@ class AudioPlayerViewModel internal constructor(
         .map { it?.run { AudioMeta(id, title, seriesTitle, imageUrl, mediaType) } }
         .distinctUntilChanged()
         .stateIn(
-            scope = CoroutineScope(Dispatchers.Main),
+            scope = viewModelScope,
             started = SharingStarted.Lazily,
             initialValue = null
         )
