@@ -36,6 +36,7 @@ fun CustomIconButton(
                     .size(size.dp)
                     .clip(CircleShape)
                     .clickable(
+                        enabled = enabled,
                         onClick = onClick,
                     ).rippleEffect()
                     .border(1.dp, borderColor, CircleShape),
