@@ -71,9 +71,8 @@ internal fun Modifier.swipeToDismiss(
                             // With a height of 800, a projected rest at 500 animates off, while
                             // 300 springs back to 0.
                             if (targetOffsetY > size.height / 2) {
-                                offsetY.animateTo(size.height.toFloat(), initialVelocity = velocity) {
-                                    onDismissed()
-                                }
+                                offsetY.animateTo(size.height.toFloat(), initialVelocity = velocity)
+                                onDismissed()
                             } else {
                                 offsetY.animateTo(0f, initialVelocity = velocity) {
                                     onOffsetChange(offsetY.value)
@@ -84,9 +83,9 @@ internal fun Modifier.swipeToDismiss(
                         else -> {
                             offsetY.animateDecay(velocity, decay) {
                                 onOffsetChange(offsetY.value)
-                                scope.launch { delay(400) }
-                                onDismissed()
                             }
+                            delay(400)
+                            onDismissed()
                         }
                     }
                 }
