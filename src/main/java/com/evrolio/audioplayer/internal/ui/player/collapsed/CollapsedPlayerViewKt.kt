@@ -22,6 +22,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
@@ -65,17 +66,21 @@ internal fun CollapsedPlayerView(viewModel: AudioPlayerViewModel) {
     val lifecycleOwner = LocalLifecycleOwner.current
     // A newly added observer is brought up to the lifecycle's current state, so onCreate still
     // runs when the owner was created before this composition.
-    lifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
-        override fun onCreate(owner: LifecycleOwner) {
-            // After the app was removed from recent apps, the sleeper is cancelled once
-            if (ComposableHolder.shared.wasRemovedFromRecentApps) {
-                viewModel.cancelSleeper(false)
-                // Clearing the flag keeps later onCreate calls from cancelling the sleeper again.
-                ComposableHolder.shared.wasRemovedFromRecentApps = false
+    DisposableEffect(lifecycleOwner, viewModel) {
+        val observer = object : DefaultLifecycleObserver {
+            override fun onCreate(owner: LifecycleOwner) {
+                // After the app was removed from recent apps, the sleeper is cancelled once
+                if (ComposableHolder.shared.wasRemovedFromRecentApps) {
+                    viewModel.cancelSleeper(false)
+                    // Clearing the flag keeps later onCreate calls from cancelling the sleeper again.
+                    ComposableHolder.shared.wasRemovedFromRecentApps = false
+                }
+                super.onCreate(owner)
             }
-            super.onCreate(owner)
         }
-    })
+        lifecycleOwner.lifecycle.addObserver(observer)
+        onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
+    }
 
     // The bar stays visible with no current item only when the configuration forces it. Otherwise
     // it animates out once the item becomes null.
