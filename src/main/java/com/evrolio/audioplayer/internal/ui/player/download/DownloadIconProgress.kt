@@ -8,7 +8,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
@@ -80,7 +80,7 @@ fun DownloadIconProgress(viewModel: AudioPlayerViewModel, color: Color = Color.R
     val fakeProgress = remember { mutableFloatStateOf(0f) }
     val coroutineScope = rememberCoroutineScope()
 
-    SideEffect {
+    LaunchedEffect(Unit) {
         startFakeProgress(coroutineScope = coroutineScope, fakeProgress = fakeProgress)
     }
     InitialProgress(color, viewModel, density, fakeProgress, content)
