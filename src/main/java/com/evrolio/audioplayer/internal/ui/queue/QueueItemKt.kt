@@ -84,7 +84,7 @@ private fun SelectItemIcon(
         onClick = { toggleSelection(queueItem, model, selectedQueueItems) },
         size = 20,
         tint = AudioPlayerTheme.colors.icon,
-        enabled = selectedQueueItems.value.contains(queueItem),
+        enabled = true,
     )
 }
 
