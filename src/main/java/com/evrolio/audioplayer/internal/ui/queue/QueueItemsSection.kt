@@ -6,6 +6,9 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
@@ -39,7 +42,7 @@ fun QueueItemsSection(viewModel: AudioPlayerViewModel) {
     }
 
     // Position of the dragged item when its drag started, -1 while no drag is in progress
-    var startIndex = -1
+    var startIndex by remember { mutableStateOf(-1) }
 
     // An empty queue shows nothing, not even the headers.
     if (queue.items.isNotEmpty()) {
