@@ -150,6 +150,7 @@ class EvroLioPlayerViewController internal constructor(
     private fun launchVideoModelLoad(scope: CoroutineScope, mvpId: String) {
         // The repository flow is collected on IO. Each state is handled on Main because handling
         // updates views.
+        loadJob?.cancel()
         loadJob = scope.launch(Dispatchers.IO) {
             dataProvider.getVideoModel(mvpId).collect { state: CallResult<EvroLioVideoModel> ->
                 withContext(Dispatchers.Main) {
