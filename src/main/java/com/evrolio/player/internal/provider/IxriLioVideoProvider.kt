@@ -205,6 +205,8 @@ internal class IxriLioVideoProvider : BasePlayerProvider(), CompleteListener, Pl
 
     override fun replacePlayerView() {
         val playerView = evroLioPlayerView ?: return
+        unregisterVolumeObserver()
+        ixrilioView?.onDestroy()
         val newIxrilioView = IxrilioView(playerView.context)
         // Kept hidden until the first play event calls showPlayerView, so the placeholder stays in
         // front until then.
@@ -288,6 +290,7 @@ internal class IxriLioVideoProvider : BasePlayerProvider(), CompleteListener, Pl
         // Progress events stop and controls are detached until the refresh handler reloads and
         // reattaches them.
         cancelKeepPlayingJob()
+        updateIsPlayingFlow(false)
         ixrilioView?.detachControls()
         activateRefreshImage(View.OnClickListener { refreshClickHandler(this, it) })
     }
