@@ -122,6 +122,7 @@ constructor(
     // Listeners are removed before the player is released, so none receives callbacks from a
     // released player.
     private fun release() {
+        AppLifecycleObserver.unregisterListener(this)
         mediaController.unregisterFullscreenListener(fullscreenListener)
         mediaController.unregister(playbackListener)
         mediaController.unregister(this@IxrilioView)
