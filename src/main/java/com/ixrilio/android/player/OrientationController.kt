@@ -43,7 +43,7 @@ class OrientationController(context: Context) : OrientationHost, OrientationSens
                     orientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
                 )
 
-                Surface.ROTATION_180 -> player.setFullscreen(
+                Surface.ROTATION_270 -> player.setFullscreen(
                     isFullscreen = true,
                     orientation = ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE
                 )
