@@ -77,10 +77,10 @@ object AnalyticsService : PlayerListener, VolumeControl.VolumeListener {
     }
 
     fun release() {
-        sendEvents(healthQueue.drain())
         legacyAnalytics.reset()
         timeUpdateJob?.cancel()
         scope?.cancel()
+        sendEvents(healthQueue.drain())
         legacyAnalytics.setScope(null)
     }
 
@@ -323,7 +323,7 @@ object AnalyticsService : PlayerListener, VolumeControl.VolumeListener {
                     eventName = "ads/${adType.name.lowercase()}",
                     player = this,
                     config = this.config,
-                    adId = ad?.let { AdUtils.createAdId(it) }.toString(),
+                    adId = ad?.let { AdUtils.createAdId(it) }?.toString(),
                     duration = ad?.adPodInfo?.maxDuration?.toInt(),
                     remainingTime = null,
                     muted = isMuted,
