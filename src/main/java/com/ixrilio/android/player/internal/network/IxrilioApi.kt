@@ -40,6 +40,7 @@ internal object IxrilioApi {
                                 continuation.resumeWithException(e)
                             }
                         } else {
+                            response.close()
                             continuation.resumeWithException(IxrilioConfigException("Failed to fetch config."))
                         }
                     }
@@ -56,6 +57,7 @@ internal object IxrilioApi {
                     object : Callback {
                         override fun onFailure(call: Call, e: IOException) { continuation.resumeWithException(e) }
                         override fun onResponse(call: Call, response: Response) {
+                            response.close()
                             if (response.code == 403) {
                                 continuation.resume(false)
                             } else {
@@ -77,6 +79,7 @@ internal object IxrilioApi {
                         }
 
                         override fun onResponse(call: Call, response: Response) {
+                            response.close()
                             if (response.code == 204) {
                                 continuation.resume(true)
                             } else {
@@ -102,6 +105,7 @@ internal object IxrilioApi {
                         }
 
                         override fun onResponse(call: Call, response: Response) {
+                            response.close()
                             continuation.resume(true)
                         }
                     })
@@ -120,13 +124,17 @@ internal object IxrilioApi {
 
                     override fun onResponse(call: Call, response: Response) {
                         if (response.code == 200) {
-                            val serverOffset = GsonHelper.fromJson(response.body?.string(), ServerOffset::class.java)
-                            val age = response.headers["Age"]
-                            var offset = System.currentTimeMillis() - serverOffset.millisUtc
-                            age?.let {
-                                offset -= (age.toLongOrNull()?.times(1000) ?: 0L)
+                            try {
+                                val serverOffset = GsonHelper.fromJson(response.body?.string(), ServerOffset::class.java)
+                                val age = response.headers["Age"]
+                                var offset = System.currentTimeMillis() - serverOffset.millisUtc
+                                age?.let {
+                                    offset -= (age.toLongOrNull()?.times(1000) ?: 0L)
+                                }
+                                continuation.resume(offset)
+                            } catch (e: Exception) {
+                                continuation.resumeWithException(e)
                             }
-                            continuation.resume(offset)
                         } else {
                             continuation.resume(0L)
                         }
