@@ -146,7 +146,9 @@ public class IssueReportingRequest implements Serializable, JsonSerializable {
     public static IssueReportingRequest createFromErrorReport(CrashInfo crashInfo,
                                                               ArrayList<String> labels,
                                                               boolean includeVideo) {
-        return createCrashErrorReportInternal(crashInfo, labels, includeVideo);
+        IssueReportingRequest errorReport = createCrashErrorReportInternal(crashInfo, labels, true);
+        errorReport.SendBundleInfo.IncludeVideo = includeVideo;
+        return errorReport;
     }
 
     public static IssueReportingRequest createFromBugReport(String title, String description, IssueSeverity severity,
