@@ -1326,6 +1326,7 @@ final class Image implements Article
                     {
                         AppContext.getInstance().getEventTracker().addEvent(new SkipFrameEvent(lastFrameTimestamp, SkipFrameEvent.Type.End));
                         handler.removeCallbacks(checkStrategiesRunnable);
+                        skipping = false;
                     }
 
                     skipMode = null;
@@ -1433,6 +1434,7 @@ final class Image implements Article
                 handler.removeCallbacks(encoderSkippedFrameRunnable);
                 handler.removeCallbacks(checkStrategiesRunnable);
                 frequencyRunnablePending = false;
+                scheduledTimestamp = 0;
             }
 
             activeStrategies.clear();
