@@ -104,9 +104,9 @@ class UInt128 private constructor(val high: ULong, val low: ULong) : Comparable<
             // result * 10^9 + chunk. For example, "1234567890" gives 1 and then 1*10^9 +
             // 234567890.
             val newResult = add(multiply(result, 1000000000), UInt128(0u, prefix.toULong() and 0xFFFFFFFFu))
-            // Rejects a step whose result falls below the previous one, as happens when the
-            // 128-bit arithmetic wraps.
-            require(newResult >= result)
+            // Rejects a step whose result does not divide back to the previous one, as happens when
+            // the 128-bit arithmetic wraps.
+            require(divideWithRemainder(newResult, 1000000000u).quotient == result)
             result = newResult
             string = string.substring(prefixLength)
           }
@@ -123,7 +123,7 @@ class UInt128 private constructor(val high: ULong, val low: ULong) : Comparable<
         val prefix = string.substring(0, prefixLength).toUInt().toInt()
 
         val newResult = add(multiply(result, 1000000000), UInt128(0u, prefix.toULong() and 0xFFFFFFFFu))
-        require(newResult >= result)
+        require(divideWithRemainder(newResult, 1000000000u).quotient == result)
         result = newResult
         string = string.substring(prefixLength)
       }
