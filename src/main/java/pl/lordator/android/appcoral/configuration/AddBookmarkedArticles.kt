@@ -90,13 +90,17 @@ private fun PoliticoBookmarks.handleAddBookmarksErrorCode(
     statusCode: Int
 ) {
     RingLogger.warning("Error during adding bookmarked articles")
-    // On an error status the entire queue plus this batch is kept.
-    val bookmarkedToRemove = syncRepository.bookmarksToAdd
+    // On an error status the entire queue is kept, with this batch included once.
+    val bookmarkedToRemove = syncRepository.bookmarksToAdd.filter { bookmarkAdd ->
+        bookmarksToAdd.none { it.id == bookmarkAdd.id }
+    }
     keepFailedBookmarksToAdd(bookmarkedToRemove + bookmarksToAdd)
 }
 
 private fun PoliticoBookmarks.handleAddBookmarksError(bookmarksToAdd: List<Bookmark>) {
     RingLogger.warning("Error during adding bookmarked articles")
-    val bookmarkedToRemove = syncRepository.bookmarksToAdd
+    val bookmarkedToRemove = syncRepository.bookmarksToAdd.filter { bookmarkAdd ->
+        bookmarksToAdd.none { it.id == bookmarkAdd.id }
+    }
     keepFailedBookmarksToAdd(bookmarkedToRemove + bookmarksToAdd)
 }
