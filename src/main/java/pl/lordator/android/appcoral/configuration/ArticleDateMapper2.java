@@ -33,6 +33,9 @@ public final class ArticleDateMapper2 extends DefaultDateMapper {
     @Override
     @Nullable
     public synchronized String map(@Nullable String date) {
+        if (date == null) {
+            return null;
+        }
         try {
             Date parsedDate = inputFormat.parse(date);
             return outputFormat.format(parsedDate);
