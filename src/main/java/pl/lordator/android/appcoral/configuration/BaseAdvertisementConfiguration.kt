@@ -96,8 +96,8 @@ abstract class BaseAdvertisementConfiguration(config: AppConfig) : AfterAdLoadab
         ): String {
             // Example: "News/Sport Extra/Foot.ball" gives segments [news, sport_extra, foot_ball],
             // and the area is "sport_extra". A single segment such as "/News/" falls back to
-            // joining everything, which gives "news". adsArea is used only when category is null,
-            // because the fallback join yields a string even for an empty list.
+            // joining everything, which gives "news". adsArea is used when category is null or
+            // yields no non-empty segments.
             val areaFromCategory = category?.replace(".", "_")
                 ?.split("/")
                 ?.map { it.trim().lowercase().replace(" ", "_") }
@@ -111,6 +111,7 @@ abstract class BaseAdvertisementConfiguration(config: AppConfig) : AfterAdLoadab
                         it.isNotEmpty()
                     }
                     ?.joinToString("_")
+                    ?.takeIf { it.isNotEmpty() }
             // This only reports the problem; the ad unit id is still built without an area.
             if ((category.isNullOrEmpty() && adsArea.isNullOrEmpty())) {
                 FirebaseCrashlytics.getInstance().recordException(
