@@ -170,6 +170,8 @@ class PoliticoAccount : Account() {
                 handleRefreshResponse(response)
             } catch (e: Exception) {
                 RingLogger.warning("Refresh token fail because server exception: ${e.message}")
+                recordError(AuthorizationError.RefreshTokenWithError(null, e))
+                accountEvent.value = UserLoggedInFail("Error during refresh token - ${e.message}")
             }
         }
     }
