@@ -28,6 +28,8 @@ class RemoteConfigReader(
     var isInitFinished = false
         private set
 
+    private var isRealtimeUpdaterRegistered = false
+
     init {
         FirebaseApp.initializeApp(applicationContext)
         remoteConfig = FirebaseRemoteConfig.getInstance()
@@ -80,7 +82,7 @@ class RemoteConfigReader(
     private fun handleActivateComplete(task: Task<Boolean>) {
         RingLogger.info("RemoteConfig Activate component from cached values", remoteConfigCategory)
         finish()
-        remoteConfig.initRealtimeUpdater(onApiKeyUpdateListener)
+        registerRealtimeUpdater()
         logFetchResult(task)
     }
 
@@ -96,8 +98,14 @@ class RemoteConfigReader(
     private fun handleFetchComplete(task: Task<Boolean>) {
         RingLogger.info("RemoteConfig Fetch And Activate component from fresh values", remoteConfigCategory)
         finish()
-        remoteConfig.initRealtimeUpdater(onApiKeyUpdateListener)
+        registerRealtimeUpdater()
         logFetchResult(task)
+    }
+
+    private fun registerRealtimeUpdater() {
+        if (isRealtimeUpdaterRegistered) return
+        isRealtimeUpdaterRegistered = true
+        remoteConfig.initRealtimeUpdater(onApiKeyUpdateListener)
     }
 
     private fun handleFetchCanceled() {
@@ -129,6 +137,7 @@ class RemoteConfigReader(
      * notifier has been told.
      */
     private fun finish(isCancelled: Boolean = false) {
+        if (isInitFinished) return
         val mode = if (isCancelled) "timeout" else "success"
         fetchTimeout.cancelTimeout(mode)
         activateTimeout.cancelTimeout(mode)
