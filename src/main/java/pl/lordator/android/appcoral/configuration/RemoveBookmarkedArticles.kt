@@ -35,7 +35,7 @@ internal suspend fun removeBookmarkedArticles(
                 bookmarkRequestList.add(request)
             }
         }
-        // If every request is null, nothing is sent and completion is never called.
+        // If every request is null, nothing is sent; the not-removed bookmarks are kept and completion is called.
         if (bookmarkRequestList.isNotEmpty()) {
             // On success, only bookmarksToRemove leave the pending list. On error, the whole batch
             // is added back to it.
@@ -62,6 +62,11 @@ internal suspend fun removeBookmarkedArticles(
                     completion?.call()
                 }
             )
+        } else {
+            val previousBookmarks: MutableList<Bookmark> = bookmarks.syncRepository.bookmarksToRemove
+            val list = previousBookmarks.filterNot { bookmark -> bookmarksToRemove.any { it.id == bookmark.id } }
+            bookmarks.keepFailedBookmarksToRemove(list + bookmarksNotRemoved)
+            completion?.call()
         }
     } catch (e: Exception) {
         RingLogger.warning("Error during removing bookmarked articles - ${e.message}")
