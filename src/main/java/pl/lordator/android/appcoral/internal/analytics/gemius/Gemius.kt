@@ -32,9 +32,9 @@ class Gemius(
 
     val sharedPreference = PreferenceManager.getDefaultSharedPreferences(appContext)
     val vendorConsents = sharedPreference.getString("IABTCF_VendorConsents", null)
-    // Tracking is allowed only when the stored value parses to the integer 1; a missing or
-    // non-numeric value means no consent.
-    val consentGranted = vendorConsents?.toIntOrNull().toString() == "1"
+    // Tracking is allowed only when the character at this vendor's position is '1'; a missing or
+    // too short value means no consent.
+    val consentGranted = vendorConsents?.getOrNull(code - 1) == '1'
     Config.setUserTrackingEnabled(consentGranted)
     // Without consent, cookies already stored are cleared as well.
     if (!consentGranted) {
