@@ -42,6 +42,7 @@ class SourcePointGdprSettingsActivity : AppCompatActivity() {
     }
 
     private fun dispatchBackPress() {
+      isEnabled = false
       this@SourcePointGdprSettingsActivity.onBackPressedDispatcher.onBackPressed()
     }
   }
