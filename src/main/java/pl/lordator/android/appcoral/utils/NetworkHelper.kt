@@ -1,6 +1,7 @@
 package pl.lordator.android.appcoral.utils
 
 import android.util.Log
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import retrofit2.Response
@@ -26,9 +27,17 @@ fun <T> CoroutineScope.launchNetworkCall(
   onError: (code: Int) -> Unit = {}
 ) {
   launch {
-    try {
-      val response = call()
-      response.handleServerResponse(
+    val response = try {
+      call()
+    } catch (e: CancellationException) {
+      throw e
+    } catch (e: Exception) {
+      Log.e(tag, "[INTERNAL] $callName - error ${e.message}.")
+      // Code 0 means no HTTP response was obtained because an exception was thrown.
+      0.run(onError)
+      return@launch
+    }
+    response.handleServerResponse(
         onSuccess = { payload ->
           Log.i(tag, "$callName - success, payload: $payload.")
           payload.run(onSuccess)
@@ -37,11 +46,6 @@ fun <T> CoroutineScope.launchNetworkCall(
           Log.e(tag, "[SERVER] $callName - error, code $codeServer.")
           codeServer.run(onError)
         })
-    } catch (e: Exception) {
-      Log.e(tag, "[INTERNAL] $callName - error ${e.message}.")
-      // Code 0 means no HTTP response was obtained because an exception was thrown.
-      0.run(onError)
-    }
   }
 }
 
