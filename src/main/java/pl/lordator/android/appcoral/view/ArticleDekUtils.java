@@ -13,7 +13,7 @@ public class ArticleDekUtils {
   public static String findArticleDek(List<ExtraTitle> extraTitle) {
     if (extraTitle != null) {
       for (ExtraTitle title : extraTitle) {
-        if (title != null && "dek".contains(title.getRole())) {
+        if (title != null && "dek".equals(title.getRole())) {
           return title.getText();
         }
       }
