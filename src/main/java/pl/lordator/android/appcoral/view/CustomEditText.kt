@@ -88,7 +88,6 @@ class CustomEditText @JvmOverloads constructor(
 			editTextTitle.text = title
 			editText.apply {
 				this.inputType = inputType
-				setText(initialValue)
 			}
 			editTextError.text = errorMessage
 			// Masking is on only when inputType is exactly password plus text; any extra flag
@@ -96,6 +95,7 @@ class CustomEditText @JvmOverloads constructor(
 			isPasswordInput = inputType == (InputType.TYPE_TEXT_VARIATION_PASSWORD or InputType.TYPE_CLASS_TEXT)
 			// Password fields start masked.
 			isMasked = isPasswordInput
+			editText.setText(initialValue)
 			if (isPasswordInput) {
 				editText.setAutofillHints(View.AUTOFILL_HINT_PASSWORD)
 			}
