@@ -233,10 +233,10 @@ class FavouriteListActivity : AppCompatActivity(), SneakPeekListNavigation, OnAr
 
     private fun refreshContentPart() {
         // Entries from a newly loaded part get the edit flag so they match the rest of the list.
-        // The select-all toggle then flips the selection of all titled entries.
+        // The select-all label then follows the current selection.
         if (editMode) {
             setEditedFlags(editMode)
-            updateSelectAllButton()
+            updateSelectAllText()
         }
     }
 
