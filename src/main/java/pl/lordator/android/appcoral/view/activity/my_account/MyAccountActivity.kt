@@ -240,6 +240,7 @@ class MyAccountActivity : AppCompatActivity(), SneakPeekListNavigation, OnArticl
                 genericComposerManager.dismissDialog()
                 // Update bookmarks
                 bookmarks.syncBookmarkedArticles()
+                updateLoginViews()
             }
 
             else -> {
