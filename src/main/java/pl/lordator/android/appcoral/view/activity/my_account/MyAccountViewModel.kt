@@ -37,9 +37,9 @@ class MyAccountViewModel @Inject constructor(
     }
 
     fun onSystemPushSettingsChanged() {
-        // Registers or unregisters by the system-level setting alone. The app-level flag saved by
-        // setPushEnabled is not read here.
-        applyPushRegistration(pushManager.isSystemPushEnabled())
+        // Registers only when both the system-level setting and the app-level flag saved by
+        // setPushEnabled allow it; otherwise unregisters.
+        applyPushRegistration(pushManager.isSystemPushEnabled() && pushManager.isPushEnabled())
     }
 
     private fun createSettingsIntent(context: Context): Intent {
