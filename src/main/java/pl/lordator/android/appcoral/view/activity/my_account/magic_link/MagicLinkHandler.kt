@@ -256,6 +256,7 @@ class MagicLinkHandler @Inject constructor(
                 is MagicLinkState.Invalid -> openErrorActivity(activity)
                 else -> CustomIntentCompletionAction.None
             }
+            getPoliticoAccount().loginStatus.removeObserver(loginStatusObserver)
             resetState()
             action
         }
