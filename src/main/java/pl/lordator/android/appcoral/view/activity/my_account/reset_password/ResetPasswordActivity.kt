@@ -80,6 +80,11 @@ class ResetPasswordActivity : AppCompatActivity() {
         with(RegistrationEventTracker) { analytics.registrationViewShowed("registration - reset password") }
     }
 
+    override fun onDestroy() {
+        overlayDialog.dismiss()
+        super.onDestroy()
+    }
+
     private fun setupViews() {
         setupToolbar()
         setupEmailField()
