@@ -75,5 +75,6 @@ constructor(context: Context?, attrs: AttributeSet? = null, defStyleAttr: Int = 
 
     override fun setTextSizeFactor(@IntRange(from = -3, to = 3) textSizeFactor: Int) {
         binding.previousText.setTextSizeFactor(textSizeFactor)
+        binding.correctionText.setTextSizeFactor(textSizeFactor)
     }
 }
