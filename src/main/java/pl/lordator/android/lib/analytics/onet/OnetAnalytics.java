@@ -142,9 +142,9 @@ public class OnetAnalytics extends Analytics implements DefaultLifecycleObserver
                         if (activityList.remove(activity.toString()) && isDebug()) {
                             RingLogger.debug("onDestroy " + activity + " createdActivities = " + activityList.size());
                         }
-                        // Once the last tracked activity is destroyed, the next onStart counts as
-                        // a launch.
-                        if (activityList.isEmpty()) {
+                        // Once the last tracked activity is destroyed, other than for a
+                        // configuration change, the next onStart counts as a launch.
+                        if (activityList.isEmpty() && !activity.isChangingConfigurations()) {
                             isFirstStart = true;
                             if (isDebug()) {
                                 RingLogger.debug("onDestroy last activity reset firstStart flag");
