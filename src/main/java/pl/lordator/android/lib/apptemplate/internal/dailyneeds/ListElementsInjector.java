@@ -7,6 +7,7 @@ import com.google.common.collect.ArrayListMultimap;
 import com.google.common.collect.Multimap;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 
@@ -52,8 +53,14 @@ public class ListElementsInjector {
         // Runs after addForPositions, so the last element and the size already include the earlier
         // insertions.
         BaseSneakPeekModel lastElement = models.get(models.size() - 1);
+        // Keys never exceed the size of the list before insertions, so a past-end key is the
+        // largest key, and only its entries were not inserted by addForPositions.
+        int sizeWithoutInjected = models.size() - positionsByIndex.size();
+        int lastKey = Collections.max(positionsByIndex.keySet());
+        int originalSize = lastKey == sizeWithoutInjected + positionsByIndex.get(lastKey).size()
+                ? lastKey : sizeWithoutInjected;
         positionsByIndex.keySet().stream()
-                .filter(position -> isIndexPastEnd(position, models))
+                .filter(position -> position >= originalSize)
                 .forEach(position -> positionsByIndex.get(position).forEach(
                         entry -> addRedundantElement(this, lastElement, models, entry)
                     )
