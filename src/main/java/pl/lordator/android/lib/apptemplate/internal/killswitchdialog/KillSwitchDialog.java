@@ -26,7 +26,8 @@ public class KillSwitchDialog {
      * runs. The listener is only notified when one has been set.
      */
     private DialogInterface.OnKeyListener keyListener = (dialog, keyCode, event) -> {
-        if (keyCode == KeyEvent.KEYCODE_BACK && killSwitchListener != null) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP
+                && killSwitchListener != null) {
             killSwitchListener.closeApplication();
         }
         return false;
