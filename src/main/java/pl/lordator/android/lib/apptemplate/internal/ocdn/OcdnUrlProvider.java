@@ -107,7 +107,7 @@ public class OcdnUrlProvider implements ImageUrlProvider {
         if (getImageSurface(imageProportion, imageData.getImageWidth()) > MAX_MEGA_PIXEL) {
             int mipFactor = Optional.of(getImageSurface(imageProportion, screenWidthPx))
                     .filter(surface -> surface > MAX_MEGA_PIXEL)
-                    .map(surface -> (int) Math.pow(2, Math.ceil(Math.log(surface / MAX_MEGA_PIXEL) / Math.log(2))))
+                    .map(surface -> (int) Math.pow(2, Math.ceil(Math.log(surface / MAX_MEGA_PIXEL) / Math.log(4))))
                     .orElse(1);
             int targetImageWidth = screenWidthPx / mipFactor;
 
