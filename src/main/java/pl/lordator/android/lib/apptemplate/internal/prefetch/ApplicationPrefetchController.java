@@ -71,7 +71,7 @@ public class ApplicationPrefetchController {
                     if (firstListObservable != null) {
                         subscriptions.add(firstListObservable.doOnError(e -> {
                             RingLogger.error("Error during prefetching first list " + e.getLocalizedMessage());
-                        }).subscribe());
+                        }).subscribe(item -> { }, error -> { }));
                     }
 
                     configLoaded.onNext(Unit.UNIT);
