@@ -253,7 +253,9 @@ public class PushNotification {
 
         // The article URL goes in as intent data, and the full details model as an extra, so the
         // splash screen can route to it after startup.
-        intent.setData(Uri.parse(pushMessage.getArticleUrl()));
+        if (pushMessage.getArticleUrl() != null) {
+            intent.setData(Uri.parse(pushMessage.getArticleUrl()));
+        }
         intent.putExtra(EXTRA_DETAILS, createDetailsModelFromIntent(pushMessage));
 
         return PendingIntentSupport.getActivity(context, generateNotificationId(), intent);
@@ -341,6 +343,11 @@ public class PushNotification {
     public void show(@NonNull final PushMessage pushMessage) {
         // A notification is posted on both success and failure; only the style differs.
         RingLogger.info("Try show PushMessage: " + pushMessage, AppTemplateLogCategory.PUSH);
+
+        if (TextUtils.isEmpty(pushMessage.getImageUrl())) {
+            displayNotification(createNotification(pushMessage, null));
+            return;
+        }
 
         // if bitmap wasn't load or something was wrong then build just text style
         downloadBitmap(Uri.parse(pushMessage.getImageUrl()), createPictureResizeOptions())
