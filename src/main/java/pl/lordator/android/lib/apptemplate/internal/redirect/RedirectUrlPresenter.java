@@ -70,8 +70,8 @@ public class RedirectUrlPresenter extends BasePresenter<RedirectView, DetailMode
     private void onArticleLoaded(final String redirectUrl, final ContentSite result) {
         boolean shouldContinue = true;
 
-        // Nothing to handle when there is neither an article id nor a view
-        if (result.getId() == null && mView == null) {
+        // Nothing to handle when there is no view
+        if (mView == null) {
             shouldContinue = false;
         }
 
@@ -94,7 +94,10 @@ public class RedirectUrlPresenter extends BasePresenter<RedirectView, DetailMode
 
                 mView.hideProgress();
 
-                mView.openDetail(new DetailModel.Builder().articleId(result.getId()).url(redirectUrl).build());
+                // A native detail needs an article id.
+                if (result.getId() != null) {
+                    mView.openDetail(new DetailModel.Builder().articleId(result.getId()).url(redirectUrl).build());
+                }
             }
         }
     }
