@@ -109,7 +109,7 @@ internal class SuccessPageActivity : AppCompatActivity(), SuccessPageListener {
         successFragment = SuccessPageFragment.create(url, this)
 
         supportFragmentManager.beginTransaction()
-            .add(android.R.id.content, successFragment!!).commit()
+            .replace(android.R.id.content, successFragment!!).commit()
     }
 
     private fun removeSuccessPage() {
