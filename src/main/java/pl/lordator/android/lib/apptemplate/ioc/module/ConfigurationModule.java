@@ -751,6 +751,7 @@ public class ConfigurationModule {
 
     @Provides
     @Singleton
+    @Nullable
     public GdprConfiguration providesGdpr() {
         return gdprConfiguration;
     }

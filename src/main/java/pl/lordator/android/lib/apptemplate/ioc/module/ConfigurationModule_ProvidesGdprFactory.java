@@ -3,7 +3,6 @@ package pl.lordator.android.lib.apptemplate.ioc.module;
 import pl.lordator.android.lib.apptemplate.configuration.GdprConfiguration;
 
 import dagger.internal.Factory;
-import dagger.internal.Preconditions;
 
 public final class ConfigurationModule_ProvidesGdprFactory implements Factory<GdprConfiguration> {
   private final ConfigurationModule module;
@@ -22,8 +21,7 @@ public final class ConfigurationModule_ProvidesGdprFactory implements Factory<Gd
   }
 
   public static GdprConfiguration providesGdpr(ConfigurationModule module) {
-    // The module must return a non-null configuration, otherwise NullPointerException is thrown.
-    // Nothing is cached between calls.
-    return Preconditions.checkNotNullFromProvides(module.providesGdpr());
+    // The module may return null, which is passed through. Nothing is cached between calls.
+    return module.providesGdpr();
   }
 }
