@@ -53,12 +53,13 @@ public class NetworkModule {
     private static void decodeAndLogHttpMessage(String message) {
         try {
             // TextUtils.isEmpty also covers null, so a null message skips decoding.
+            String decoded = message;
             if (!TextUtils.isEmpty(message) && message.startsWith(OK_HTTP_GET_PREFIX)) {
-                URLDecoder.decode(message, StandardCharsets.UTF_8.name());
+                decoded = URLDecoder.decode(message, StandardCharsets.UTF_8.name());
             }
-            L.flow(OK_HTTP);
+            L.flow(OK_HTTP).d(decoded);
         } catch (UnsupportedEncodingException | IllegalArgumentException e) {
-            L.flow(OK_HTTP);
+            L.flow(OK_HTTP).d(message);
         }
     }
 
