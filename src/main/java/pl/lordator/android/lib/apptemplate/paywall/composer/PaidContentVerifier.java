@@ -91,7 +91,10 @@ public class PaidContentVerifier {
     public boolean shouldSendPremiumTag(@NonNull ArticleModel resolvedArticleModel) {
         // The meta flags are turned into a list of strings first, so the same locked/unlocked rule
         // can match them by equality.
-        final List<String> flags = resolvedArticleModel.getMeta().getFlags()
+        final List<String> flags = resolvedArticleModel.getMeta() == null
+                || resolvedArticleModel.getMeta().getFlags() == null
+                ? null
+                : resolvedArticleModel.getMeta().getFlags()
                 .stream()
                 .map(Flag::getCode)
                 .collect(Collectors.toList());
