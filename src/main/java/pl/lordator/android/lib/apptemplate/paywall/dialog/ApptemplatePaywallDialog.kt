@@ -150,10 +150,9 @@ class ApptemplatePaywallDialog(private val minHeight: Int, private val maxHeight
                         }
 
                         false -> {
-                            // After the replace, dialogFragment points to the new fragment, but
-                            // this in the next line is still the previous one.
-                            createNewDialogThenReplace(model, autoExpand, activity)
-                            this.expandLoadingOrContentInDialog(model)
+                            // The new fragment is not attached yet, so it is created expanding
+                            // and expands itself once its view exists.
+                            createNewDialogThenReplace(model, true, activity)
                             RingLogger.debug("Paywall dialog already exists, Refresh webview")
                         }
                     }
