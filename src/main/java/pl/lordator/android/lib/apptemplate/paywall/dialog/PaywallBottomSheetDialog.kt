@@ -146,13 +146,13 @@ internal class PaywallBottomSheetDialog(
                 -1
             }
             if (keypadHeight > 0) {
-                // Setting layoutParams triggers another layout pass, so only reassign while the
-                // keyboard is up when the height actually changed.
+                // Setting layoutParams triggers another layout pass, so only reassign when the
+                // height actually changed.
                 if (lastDialogWithoutKeyboardHeight != dialogWithoutKeyboardHeight) {
                     layoutParams?.height = dialogWithoutKeyboardHeight
                     layoutParams?.let { bottomSheet?.layoutParams = it }
                 }
-            } else {
+            } else if (lastDialogWithoutKeyboardHeight != dialogWithoutKeyboardHeight) {
                 layoutParams?.height = dialogWithoutKeyboardHeight
                 layoutParams?.let { bottomSheet?.layoutParams = it }
             }
@@ -233,7 +233,7 @@ internal class PaywallBottomSheetDialog(
             behavior.isHideable = true
             behavior.skipCollapsed = false
             behavior.peekHeight = dpToPx(minHeight)
-            behavior.maxHeight = dpToPx(behavior.maxHeight)
+            behavior.maxHeight = maxHeight
             // Starts collapsed at peekHeight (minHeight). setMaxHeight later animates up from that
             // peek.
             behavior.state = BottomSheetBehavior.STATE_COLLAPSED
