@@ -106,7 +106,9 @@ public class PrivacyWrapper {
     }
 
     public void startSettings(Activity activity) {
-        activity.startActivity(gdprConfiguration.getGdprSettingsActivityIntent());
+        if (gdprConfiguration != null) {
+            activity.startActivity(gdprConfiguration.getGdprSettingsActivityIntent());
+        }
     }
 
     private void initLibrariesThenRun(Runnable startApplication, Map<PrivacyCustomVendor, Boolean> vendorConsentSettings) {
