@@ -92,6 +92,7 @@ open class ArticleListPresenter @Inject constructor(
 
     override fun refresh() {
         pageNumber = 0
+        isLoadingNextQuery = false
         executeGetSneakPeekList(url, query, pageNumber, true)
     }
 
