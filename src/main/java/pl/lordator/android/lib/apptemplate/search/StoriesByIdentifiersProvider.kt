@@ -99,7 +99,7 @@ class StoriesByIdentifiersProvider @Inject constructor(
                 when (result) {
                     is Success -> handleListSuccess(subscriber, result, bookmarkedStoryIds, itemsLoadedFromBookmarks)
                     is Failure -> handleListFailure(subscriber, result, bookmarkedStoryIds, itemsLoadedFromBookmarks)
-                    else -> IllegalStateException("Unexpected result: $result")
+                    else -> throw IllegalStateException("Unexpected result: $result")
                 }
             } else IllegalStateException("Unexpected result: $result")
         } catch (throwable: Throwable) {
