@@ -54,15 +54,18 @@ class StoriesByTopicProvider @Inject constructor(
                                 else -> subscriber.onError(IllegalStateException("Unexpected result: $result"))
                             }
                         } else {
-                            subscriber.onError(IllegalStateException("Unexpected result: $result"))
+                            // The subscriber has unsubscribed, so the result is dropped.
                         }
                     } catch (throwable: Throwable) {
                         // Exceptions raised while delivering the result are passed to onError
                         // here, so the outer catch does not receive them.
                         subscriber.onError(throwable)
                     }
-                } catch (ignored: Throwable) {
-                    // Errors thrown while fetching are not forwarded to the subscriber.
+                } catch (throwable: Throwable) {
+                    // Errors thrown while fetching are forwarded to a subscriber that is still subscribed.
+                    if (!subscriber.isUnsubscribed) {
+                        subscriber.onError(throwable)
+                    }
                 }
             }
 
