@@ -41,9 +41,9 @@ internal fun SearchView.setDelayedOnQueryTextListener(
     }
 
     override fun onQueryTextChange(query: String?): Boolean {
-        // This counts only this thread's running time, not wall-clock time, so the maximum-wait
-        // gap is measured in thread time.
-        val invokeTime = SystemClock.currentThreadTimeMillis()
+        // This counts elapsed real time since boot, so the maximum-wait
+        // gap is measured in wall-clock time.
+        val invokeTime = SystemClock.elapsedRealtime()
         val text = query?.trim()
 
         if (text == searchFor)
