@@ -67,7 +67,7 @@ class ArticleTagFinder @Inject constructor() {
 
         // An exact normalized match returns the segment as written in the URL. A fuzzy match below
         // returns the tag from the list instead.
-        if (tagsNormalized.containsKey(tagNormalized)) {
+        if (tagsNormalized.containsValue(tagNormalized)) {
             return tag
         } else {
             // Tags are checked in list order and the first one within distance 2 wins. Duplicate
