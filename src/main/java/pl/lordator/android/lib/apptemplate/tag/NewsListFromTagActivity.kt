@@ -73,6 +73,11 @@ class NewsListFromTagActivity : BaseArticleListActivity() {
 		tagIntent.restoreState(savedInstanceState)
 	}
 
+	override fun onSaveInstanceState(outState: Bundle) {
+		tagIntent.saveState(outState)
+		super.onSaveInstanceState(outState)
+	}
+
 	override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
 		tagIntent.saveState(outState)
 		super.onSaveInstanceState(outState, outPersistentState)
