@@ -408,9 +408,9 @@ public class SplashActivity extends AppCompatActivity implements SplashView, Bra
     }
 
     private void readPlayerActionFromIntent() {
-        // The comparison uses the action captured in onCreate. Objects.equals also covers an
-        // intent without an action.
-        if (Objects.equals(intentAction, "ACTION_OPEN_FULL_AUDIO_PLAYER")) {
+        // The comparison uses the current intent's action, which is cleared once handled.
+        // Objects.equals also covers an intent without an action.
+        if (Objects.equals(getIntent().getAction(), "ACTION_OPEN_FULL_AUDIO_PLAYER")) {
             RingLogger.info("Expand player after user click on notification", SPLASH);
             ComposableHolder.getShared().expandPlayer();
             getIntent().setAction(null);
