@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.webkit.WebView;
 
+import androidx.appcompat.widget.Toolbar;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
@@ -15,12 +17,13 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import app.resources2.IdRes2;
 import pl.lordator.android.appcoral.view.activity.menu_webview.MenuWebViewActivity;
 import pl.lordator.android.appcoral.view.activity.menu_webview.MenuWebViewFragment;
+import pl.lordator.android.lib.apptemplate.R;
 import pl.lordator.android.lib.apptemplate.view.activity.WebViewActivity;
 import pl.lordator.android.webview.presentation.view.fragment.WebViewFragment;
 
 /**
  * The web view screens as the main screen's navigation opens them: a link of the drawer's "Other" group (the content
- * stand-in's configuration) opens the web view screen on its page, and the bottom bar's last item (its label and page
+ * stand-in's configuration) opens the web view screen on its page, with the share button once the page has loaded, and the bottom bar's last item (its label and page
  * set in the shipped settings) opens the web view screen with the bottom bar on that item's page.
  */
 @RunWith(AppStarter.Host.class)
@@ -43,6 +46,13 @@ public class WebViewScreensTest {
             assertEquals(WebViewActivity.class, page.getClass());
             String loaded = shadowOf(webView(page, WebViewFragment.class)).getLastLoadedUrl();
             assertTrue(loaded, loaded.startsWith(CONTACT_PAGE));
+            // the page shows and finishes loading: the share button that the link asks for appears
+            WebView view = webView(page, WebViewFragment.class);
+            shadowOf(view).getWebViewClient().onPageCommitVisible(view, loaded);
+            shadowOf(view).getWebViewClient().onPageFinished(view, loaded);
+            AppStarter.follow(started, 1_000);
+            Toolbar toolbar = page.findViewById(R.Ids.toolbar);
+            assertTrue(toolbar.getMenu().findItem(R.Ids.action_share).isVisible());
 
             Views.click(AccountSteps.INSTANCE.viewWithText(main.findViewById(IdRes2.bottom_navigation_view), "Newsletters"));
             AppStarter.follow(started, 2_000);

@@ -82,6 +82,11 @@ public class WebViewActivity extends AppCompatActivity implements WebViewFragmen
      */
     private boolean shareIconVisible;
 
+    /**
+     * Whether the intent asked for the share icon; page loads do not change it.
+     */
+    private boolean shareIconRequested;
+
     private final ScreenTrackingData screenTrackingData = new ScreenTrackingData(Arrays.asList("comments"));
 
     /**
@@ -244,7 +249,11 @@ public class WebViewActivity extends AppCompatActivity implements WebViewFragmen
         initializeToolbar();
         initializeSubtitle();
         prepareIconShareVisibility();
-        initializeFragment();
+        if (savedInstanceState == null) {
+            initializeFragment();
+        } else {
+            this.webViewFragment = (WebViewFragment) getSupportFragmentManager().findFragmentById(R.Ids.fragment_container);
+        }
 
         applyInsets();
 
@@ -280,6 +289,7 @@ public class WebViewActivity extends AppCompatActivity implements WebViewFragmen
         Bundle extras = getIntent().getExtras();
         if (extras != null && extras.containsKey(BUNDLE_SHOW_SHARE_BUTTON)) {
             this.shareIconVisible = extras.getBoolean(BUNDLE_SHOW_SHARE_BUTTON, true);
+            this.shareIconRequested = this.shareIconVisible;
         }
     }
 
@@ -330,7 +340,7 @@ public class WebViewActivity extends AppCompatActivity implements WebViewFragmen
 
     @Override
     public void onWebViewLoadedSuccess(@NonNull String url) {
-        if (shareIconVisible) {
+        if (shareIconRequested) {
             setIconsStateOnToolbar(true);
         }
         this.decorator.onWebLoaded(url);
