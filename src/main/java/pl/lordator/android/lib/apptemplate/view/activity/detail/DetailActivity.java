@@ -649,6 +649,7 @@ public class DetailActivity extends AppCompatActivity implements DetailPagerView
         // the screen.
         audioPlayer.setCurrentDetailId("");
         getAudioPlayer().ifPresent(audioPlayerOptional -> audioPlayerOptional.stop());
+        bookmarkUpdateSubscription.unsubscribe();
         account.onDestroy(this);
         super.onDestroy();
     }
@@ -739,6 +740,7 @@ public class DetailActivity extends AppCompatActivity implements DetailPagerView
         boolean isHosURL = getString(R.string.apptemplate_applink_host_url).equals(getIntent().getData().getHost());
         boolean isHosArticleId = getString(R.string.apptemplate_applink_host_articleid).equals(getIntent().getData().getHost());
 
+        if ((isHosURL || isHosArticleId) && path.isEmpty()) return;
         if (isHosURL) {
             RingLogger.info("Process detail from app link from uri host");
             initializeDetailPresenter(null, path.substring(1));
@@ -999,8 +1001,8 @@ public class DetailActivity extends AppCompatActivity implements DetailPagerView
     }
 
     private void shareArticle() {
-        ArticleFragment articleFragment = getArticleFragment();
         if (isNativeArticle()) {
+            ArticleFragment articleFragment = getArticleFragment();
             articleFragment.onShareAction();
         }
     }
