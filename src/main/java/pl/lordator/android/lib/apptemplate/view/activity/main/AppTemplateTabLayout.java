@@ -161,7 +161,9 @@ implements TabLayout.OnTabSelectedListener {
                 int height = simpleDraweeView.getLayoutParams().height;
                 int widthPart = Integer.parseInt(parts[0]);
                 int heightPart = Integer.parseInt(parts[1]);
-                simpleDraweeView.getLayoutParams().width = height * widthPart / heightPart;
+                if (heightPart != 0) {
+                    simpleDraweeView.getLayoutParams().width = height * widthPart / heightPart;
+                }
             }
         }
     }
@@ -170,7 +172,7 @@ implements TabLayout.OnTabSelectedListener {
      * Checks only the first two parts. "Digits only" means no sign and no decimal point.
      */
     private boolean isNumber(String[] parts) {
-        if (!TextUtils.isEmpty((CharSequence)parts[0]) && !TextUtils.isEmpty((CharSequence)parts[1]) && TextUtils.isDigitsOnly((CharSequence)parts[0])) {
+        if (parts.length > 1 && !TextUtils.isEmpty((CharSequence)parts[0]) && !TextUtils.isEmpty((CharSequence)parts[1]) && TextUtils.isDigitsOnly((CharSequence)parts[0])) {
             return TextUtils.isDigitsOnly((CharSequence)parts[1]);
         }
         return false;
