@@ -48,6 +48,7 @@ public class SplashAdView extends View {
     private TrackingManager trackingManager = new TrackingManager();
     @NonNull
     private StateTimer stateTimer = new StateTimer();
+    private volatile boolean released;
 
     public SplashAdView(Context context) {
         super(context);
@@ -74,6 +75,9 @@ public class SplashAdView extends View {
             @Override
             public void onSuccess(@NonNull AdItem adItem, @NonNull Bitmap bitmap) {
                 Objects.toString(bitmap);
+                if (released) {
+                    return;
+                }
 
                 // The field is set before printPartnerText and any later click read it.
                 SplashAdView.this.adItem = adItem;
@@ -217,6 +221,7 @@ public class SplashAdView extends View {
         }
 
         adUrlBuilder = builder;
+        released = false;
 
         AdvertisingCache  advertisingCache = AdvertisingCache.getInstance(getContext());
         String advertisingId = advertisingCache.get();
@@ -249,6 +254,7 @@ public class SplashAdView extends View {
      * so late events are dropped.
      */
     public void release() {
+        released = true;
         bannerBitmap.recycle();
         stateTimer.stopCountDownTimers();
         adViewListener = getEmptyAdViewListener();
