@@ -110,6 +110,9 @@ public class PaywallBlockFragment extends Fragment implements PaywallWebViewRout
     }
 
     private void addPaymentBlock(LinearLayoutCompat layoutContainer) {
+        if (paymentBlockView != null) {
+            paymentBlockView.destroy();
+        }
         paymentBlockView = new PaymentBlockView(layoutContainer.getContext());
         paymentBlockView.setDarkThemeEnabled(appConfiguration.isDarkThemeEnabled());
         paymentBlockView.setPaywallWebViewRouter(this);
