@@ -75,6 +75,7 @@ class SuccessPageFragment : Fragment(), PaywallWebViewRouter {
 
     private fun addSuccessPageBlock(container: LinearLayoutCompat) {
         // A new block is built on every onCreateView call, replacing the previous one.
+        if (::paymentBlockView.isInitialized) paymentBlockView.destroy()
         paymentBlockView = PaymentBlockView(container.context)
         with(paymentBlockView) {
             // The web view may still be attached to a previous parent
