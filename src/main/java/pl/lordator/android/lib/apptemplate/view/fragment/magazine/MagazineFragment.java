@@ -67,6 +67,7 @@ public class MagazineFragment extends SneakPeekListFragment {
     private final ScreenTrackingData screenTrackingData = new ScreenTrackingData(Collections.EMPTY_LIST);
     private boolean isNewsListLoaded;
     private boolean isVisibleToUser;
+    private boolean isStructurePathAppended;
     @Nullable
     private OnMagazineFragmentListener onMagazineFragmentListener;
     @Nullable
@@ -299,10 +300,11 @@ public class MagazineFragment extends SneakPeekListFragment {
         }
 
         // Overwrites the value from createPresenter with the same argument. It is appended to the
-        // structure path only when present. getArguments() must not be null.
+        // structure path only when present, and only once. getArguments() must not be null.
         categoryCodename = getArguments().getString(EXTRA_CODENAME);
-        if (categoryCodename != null) {
+        if (categoryCodename != null && !isStructurePathAppended) {
             screenTrackingData.appendStructurePath(categoryCodename);
+            isStructurePathAppended = true;
         }
     }
 
