@@ -86,6 +86,11 @@ public final class MagazineListenerAdapter implements Func1, x.g, AdModel.AdStat
         }
     }
 
+    @Override
+    public Object call(Object obj) {
+        return call_2(obj);
+    }
+
     /**
      * subscribe and onEventTrigger read target as different types, so no single instance can
      * handle both.
