@@ -92,6 +92,7 @@ public class NewsListFragment extends SneakPeekListFragment {
      * later pages or refreshes.
      */
     private boolean firstListRendered;
+    private boolean structurePathAppended;
 
     private RecyclerView.RecycledViewPool recyclerViewPool;
     @Nullable
@@ -339,7 +340,7 @@ public class NewsListFragment extends SneakPeekListFragment {
     public void setForceRefresh(boolean forceRefresh) {
         this.forceRefresh = forceRefresh;
         if (newsListPresenter != null) {
-            newsListPresenter.setForceRefresh(true);
+            newsListPresenter.setForceRefresh(forceRefresh);
         }
     }
 
@@ -363,11 +364,14 @@ public class NewsListFragment extends SneakPeekListFragment {
         nativeAdProvider.setDefaultArea(adArea);
         screenTrackingData.setAdvertisementArea(adArea != null ? adArea : "");
         final String parentCategory = getArguments().getString(EXTRA_PARENT_CATEGORY_CODENAME);
-        // Skips both null and empty parent values, so the path never gets an empty segment.
-        if (!TextUtils.isEmpty(parentCategory)) {
-            screenTrackingData.appendStructurePath(parentCategory);
+        if (!structurePathAppended) {
+            structurePathAppended = true;
+            // Skips both null and empty parent values, so the path never gets an empty segment.
+            if (!TextUtils.isEmpty(parentCategory)) {
+                screenTrackingData.appendStructurePath(parentCategory);
+            }
+            screenTrackingData.appendStructurePath(getArguments().getString(EXTRA_CATEGORY_CODENAME));
         }
-        screenTrackingData.appendStructurePath(getArguments().getString(EXTRA_CATEGORY_CODENAME));
         listName = getArguments().getString(EXTRA_CATEGORY_NAME);
         categoryCodename = getArguments().getString(EXTRA_CATEGORY_CODENAME);
     }
