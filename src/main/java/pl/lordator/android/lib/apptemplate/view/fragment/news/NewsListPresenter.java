@@ -233,10 +233,10 @@ public class NewsListPresenter extends PredefinedListPresenter {
         }
 
         // Carries how far past the last marked item the page ended. Example: frequency 3, offset
-        // 0, 7 eligible items gives marks at 0, 3 and 6, and offset (7 - 6) % 3 = 1. The next page
+        // 0, 7 eligible items gives marks at 0, 3 and 6, and offset (0 + 7) % 3 = 1. The next page
         // then marks i = 2, which is three after the previous mark. Math.max avoids division by
         // zero when frequency is 0.
-        lifeStyleOffset = (sneakPeekModels.size() - lifestyleIndex) % Math.max(1, mappingFrequency);
+        lifeStyleOffset = (lifeStyleOffset + sneakPeekModels.size()) % Math.max(1, mappingFrequency);
         // Counts every processed page and is never reset, even by a refresh. This is the value
         // reported as OFFSET.
         listLoadedOffset++;
