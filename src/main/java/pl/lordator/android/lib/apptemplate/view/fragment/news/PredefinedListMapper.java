@@ -23,6 +23,10 @@ public final class PredefinedListMapper implements Function, Func1<Object, Objec
     }
 
     @Override
+    public Object apply(final Object context) {
+        return apply_2(context);
+    }
+
     public Object apply_2(final Object context) {
         return PredefinedListPresenter.createImageUrlController((PredefinedListPresenter) target, (Context) context);
     }
