@@ -120,10 +120,10 @@ class AdView @JvmOverloads constructor(
     }
 
     private fun addAdvertisementTitle(context: Context) {
-        val title = View.inflate(context, R.layout.item_ad_title, this)
-        title.isFocusable = false
-        title.importantForAccessibility = IMPORTANT_FOR_ACCESSIBILITY_NO
+        View.inflate(context, R.layout.item_ad_title, this)
         adTitle = findViewById(R.Ids.ad_title)
+        adTitle.isFocusable = false
+        adTitle.importantForAccessibility = IMPORTANT_FOR_ACCESSIBILITY_NO
     }
 
     private fun addDivider() {
@@ -282,6 +282,7 @@ class AdView @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         initAdView(adModel, adProvider)
+        (activity?.get() as? LifecycleOwner)?.lifecycle?.addObserver(this)
         RingLogger.debug("onAttachedToWindow: ${adView()}")
         adModel?.setAdStateListener(onAdStateChanged)
         gamView()?.resume()
@@ -292,6 +293,7 @@ class AdView @JvmOverloads constructor(
         RingLogger.debug("onDetachedFromWindow: ${adView()}")
         adModel?.setAdStateListener(null)
         gamView()?.pause()
+        (activity?.get() as? LifecycleOwner)?.lifecycle?.removeObserver(this)
 
         sdkAdView = null
     }
@@ -334,10 +336,10 @@ class AdView @JvmOverloads constructor(
      */
     fun releaseAnAd() {
         adView()?.let {
-            adContainer.removeView(it)
-
             gamView()?.destroy()
             xandrView()?.destroy()
+
+            adContainer.removeView(it)
 
             adModel?.updateAdState(AdModel.AdState.INIT)
             sdkAdView = null
