@@ -135,7 +135,6 @@ public class MainNavigationView extends com.google.android.material.navigation.N
         // otherwise the list has no decoration.
         final AppTemplateApplication activity = getActivity();
         if (listDecoration != null && activity != null) {
-            View.inflate(context, layout, this);
             recyclerView.addItemDecoration(listDecoration);
         }
         // Runs here and again on each accessibility node initialisation, so the button can appear
