@@ -129,7 +129,9 @@ public class NavigationAdapter extends RecyclerView.Adapter<NavigationAdapter.Vi
     // Flattens an item and its sub items into a single stream
     @SuppressWarnings("unused")
     private static Stream<NavigationViewModel> subItemsStream(NavigationViewModel model) {
-        return Stream.concat(Stream.of(model), Stream.of(model.getSubItems()));
+        return model.getSubItems() == null
+                ? Stream.of(model)
+                : Stream.concat(Stream.of(model), Stream.of(model.getSubItems()));
     }
 
     public void selectItem(int navigationItemId) {
