@@ -116,8 +116,8 @@ public class NavigationPresenter extends AppTemplateNavigationPresenter {
     }
 
     /**
-     * Must run first on an empty list. updateLoginNavigationItem later assumes the account section
-     * sits at index 0.
+     * Must run first on an empty list. updateLoginNavigationItem later finds the account section
+     * by its group id.
      */
     private void addAccountInformationCategory(ArrayList<NavigationViewModel> list) {
         if (appConfiguration.isUserAuthorizationEnabled()) {
@@ -457,11 +457,14 @@ public class NavigationPresenter extends AppTemplateNavigationPresenter {
     }
 
     /**
-     * Assumes navigationItems is built and its first entry is the account section. Both hold when
+     * Assumes navigationItems is built and contains the account section. Both hold when
      * user authorization is enabled and a config has been rendered.
      */
     private void updateLoginNavigationItem() {
-        addAccountSubItems(this.navigationItems.get(0).getSubItems());
+        Stream.of(this.navigationItems)
+                .filter(section -> section.getGroupId() == 528)
+                .findFirst()
+                .ifPresent(section -> addAccountSubItems(section.getSubItems()));
         if (mView != null) {
             ((NavigationView) mView).render(navigationItems);
         }
@@ -519,7 +522,9 @@ public class NavigationPresenter extends AppTemplateNavigationPresenter {
                 return true;
             case 528:
                 if (model.getItemId() == 58) {
-                    mView.login();
+                    if (mView != null) {
+                        mView.login();
+                    }
                     return true;
                 } else if (model.getItemId() == 59) {
                     // Logs out first so the refreshed account section shows the logged-out items,
@@ -532,12 +537,16 @@ public class NavigationPresenter extends AppTemplateNavigationPresenter {
                     EvroLioTracking_CurrentStateKt.logout(EvroLioTracking.INSTANCE);
                     return true;
                 } else if (model.getItemId() == 62) {
-                    mView.dashboard();
-                    mView.hideNavigationView();
+                    if (mView != null) {
+                        mView.dashboard();
+                        mView.hideNavigationView();
+                    }
                     return true;
                 } else if (model.getItemId() == 63) {
-                    mView.mySubscription();
-                    mView.hideNavigationView();
+                    if (mView != null) {
+                        mView.mySubscription();
+                        mView.hideNavigationView();
+                    }
                     return true;
                 }
                 // Other account items are handled like a category
