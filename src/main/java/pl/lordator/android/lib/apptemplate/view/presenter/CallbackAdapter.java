@@ -6,7 +6,7 @@ import rx.functions.Action1;
 import rx.functions.Func1;
 import rx.functions.Func2;
 
-public final class CallbackAdapter implements Action1, x.g, Func2, Func1 {
+public final class CallbackAdapter implements Action1, x.g, Func2 {
   public CallbackAdapter(final int switchingField) {
     this.switchingField = switchingField;
   }
@@ -40,7 +40,6 @@ public final class CallbackAdapter implements Action1, x.g, Func2, Func1 {
     return SplashPresenter.alwaysTrue((Unit) data, (java.lang.Boolean) adLoaded);
   }
 
-  @java.lang.Override()
   public java.lang.Object call_2(final java.lang.Object throwable) {
     return SplashPresenter.alwaysFalse((java.lang.Throwable) throwable);
   }
