@@ -188,9 +188,11 @@ public class DetailPagerPresenter extends BasePresenter<DetailPagerView, DetailM
 		@Override
 		public void onError(Throwable e) {
 			isLoadingData = false;
-			// If the fetch fails, the user still sees the detail they opened, provided the pager
-			// has not moved.
-			addInitialDetail();
+			// If a fetch other than a next page fails, the user still sees the detail they opened,
+			// provided the pager has not moved.
+			if (insertMode != InsertMode.AFTER) {
+				addInitialDetail();
+			}
 		}
 
 		@NonNull
