@@ -84,7 +84,8 @@ public class AppTemplateWidgetRepository implements WidgetRepository {
   public Observable<List<WidgetNews>> getNews(String categoryCodename, boolean forceRefresh) {
 
     return findCategory(categoryCodename)
-        .flatMap(category -> fetchNewsByCategory(category, forceRefresh));
+        .flatMap(category -> fetchNewsByCategory(category, forceRefresh))
+        .onErrorResumeNext(this::newsError);
   }
 
   @NonNull
