@@ -54,5 +54,5 @@ interface ArticleViewProvider {
         context: Context,
         groupBlockModel: GroupBlockModel,
         blocksCallback: BlocksCallback
-    ): Pair<BlockView<*>, Boolean>? = null
+    ): Pair<BlockView<*, *>, Boolean>? = null
 }
