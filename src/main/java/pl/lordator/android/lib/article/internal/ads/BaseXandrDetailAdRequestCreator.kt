@@ -35,7 +35,7 @@ open class BaseXandrDetailAdRequestCreator : XandrDetailAdRequestCreator {
         view.addCustomKeywords(UUID_KEY, model.uuid)
         view.addCustomKeywords(ADULT_KEY, if (model.isAdult) "1" else "0")
 
-        val keywords = model.keywords ?: mutableListOf()
+        val keywords = model.keywords?.toMutableList() ?: mutableListOf()
         model.metaTags?.map { it?.name }?.also { keywords.addAll(it) }
         // Here diacritics are replaced before spaces, and null entries are not filtered out. Each
         // keyword is added as a separate value under the kwrds key.
