@@ -8,10 +8,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.time.Instant;
 import java.time.ZoneId;
 import java.time.ZonedDateTime;
+import java.time.format.DateTimeParseException;
 import java.util.Calendar;
 import java.util.Date;
 
@@ -55,12 +57,20 @@ public class DefaultArticleDateMapper implements ArticleDateMapper {
             return null;
         }
 
-        // Expects ISO-8601 instant text in UTC; other text makes Instant.parse throw
-        // DateTimeParseException.
-        Instant instant = Instant.parse(stringDate);
-        ZonedDateTime zonedDateTime = instant.atZone(ZoneId.systemDefault());
+        // Accepts ISO-8601 instant text in UTC, otherwise text in the configured dateFormat;
+        // text matching neither returns null.
+        try {
+            Instant instant = Instant.parse(stringDate);
+            ZonedDateTime zonedDateTime = instant.atZone(ZoneId.systemDefault());
 
-        return Date.from(zonedDateTime.toInstant());
+            return Date.from(zonedDateTime.toInstant());
+        } catch (DateTimeParseException e) {
+            try {
+                return new SimpleDateFormat(dateFormat).parse(stringDate);
+            } catch (ParseException parseException) {
+                return null;
+            }
+        }
     }
 
     @Nullable
