@@ -44,8 +44,8 @@ class GalleryHeaderDataMapper {
         model.setArticleId(story.getId());
         model.setGalleryId(header.getGalleryId());
         model.setImage(ImageModel.Companion.builder().url(imageUrlProvider.resize(header.getImageUrl().toString())).width(header.getImageWidth()).height(header.getImageHeight()).build());
-        // Built from the same resized URL and size as the main image.
-        model.setOriginalImage(ImageModel.Companion.builder().url(imageUrlProvider.resize(header.getImageUrl().toString())).width(header.getImageWidth()).height(header.getImageHeight()).build());
+        // Built from the original, unresized URL with the same size as the main image.
+        model.setOriginalImage(ImageModel.Companion.builder().url(header.getImageUrl().toString()).width(header.getImageWidth()).height(header.getImageHeight()).build());
         model.setGallerySize(header.getSize());
         model.setCopyrightNote(StoryUtilKt.getCopyrightNote(story.getImage()));
         model.setCaption(header.getImageCaption());
