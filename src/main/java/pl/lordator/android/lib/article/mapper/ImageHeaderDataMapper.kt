@@ -26,10 +26,10 @@ class ImageHeaderDataMapper @Inject constructor(
         // ClassCastException.
         val header = story.header as Header2.ImageHeader?
         return if (header != null && !TextUtils.isEmpty(header.imageUrl.toString())) {
-            // Both image models come from the same resized URL; a missing width or height becomes
-            // 0.
+            // The original image model uses the full URL and the other the resized URL; a missing
+            // width or height becomes 0.
             val imageSourceFull = ImageModel.builder()
-                .url(imageUrlProvider.resize(header.imageUrl.toString()))
+                .url(header.imageUrl.toString())
                 .width(header.imageWidth ?: DEFAULT_IMAGE_SIZE_VALUE)
                 .height(header.imageHeight ?: DEFAULT_IMAGE_SIZE_VALUE)
                 .build()
