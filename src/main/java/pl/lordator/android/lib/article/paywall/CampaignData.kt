@@ -25,7 +25,6 @@ data class CampaignData(
         this.showDate = Date()
         this.periodicLimitMaxMonthly = 0L
         this.periodicLimitMaxDaily = 0L
-        this.onceDailyEveryXDaysInterval = 0L
         this.closedDate = null
     }
 
