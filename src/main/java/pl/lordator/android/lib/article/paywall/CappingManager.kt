@@ -65,7 +65,7 @@ class CappingManager(private val sharedPreferences: SharedPreferences) {
                 setStoredCampaigns(mStoredCampaigns)
             }
             if (campaign.createdDate == null) {
-                updateCampaign(campaign.copy(createdDate = Date()))
+                campaign = campaign.copy(createdDate = Date()).also { updateCampaign(it) }
             }
             // Only a positive Long applies. For example, 3 blocks display until 259,200,000 ms
             // after createdDate.
