@@ -457,7 +457,7 @@ public class ArticleFragmentPresenter extends BasePresenter<ArticleView, Article
                 .parameter("CONTENT_PAGE_VIEW_SOURCE", getContentPageViewSource())
                 .parameter("DATA_SOURCE_DELEGATE", articleView.getEvroLioTrackingKeepAliveDataSource())
                 .parameter("CLIENT_SPECIFIC_DATA", article.getClientSpecificData())
-                .parameter("FORCED_WEBVIEW", false)
+                .parameter("FORCED_WEBVIEW", article.shouldForceStoryIntoWebview() || isWebViewForcedArticleType())
                 .build();
     }
 
