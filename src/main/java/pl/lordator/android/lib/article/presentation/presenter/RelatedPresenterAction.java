@@ -12,7 +12,7 @@ import x.Mapper;
 /**
  * caseId matters only for call() and apply(); invoke() always maps a related list.
  */
-public final class RelatedPresenterAction implements Mapper, Func1, Action1 {
+public final class RelatedPresenterAction implements Mapper, Action1 {
     // Selects which presenter callback is invoked.
     public final int caseId;
     public final RelatedPresenter presenter;
