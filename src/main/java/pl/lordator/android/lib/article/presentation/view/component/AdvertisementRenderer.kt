@@ -30,15 +30,15 @@ public class AdvertisementRenderer @Inject constructor() : SectionView<ArticleMo
 
     override fun render(articleModel: ArticleModel) {
         val advertisementModel = articleModel.advertisement
-        // Nothing is rendered unless the block already has a scroll view attached.
+        // Nothing is rendered unless a scroll view is set on the renderer or on the block.
         advertisementView?.let { block ->
-            if (block.nestedScrollView != null) {
+            if (nestedScrollView != null || block.nestedScrollView != null) {
                 block.setAdProvider(configurableAdProvider.adProvider)
                 advertisementModel.sizes = advertisement.bannerSizes.toTypedArray()
                 advertisementModel.slot = advertisement.bannerSlot
                 block.layout?.setPadding(0, getTopPadding(block), 0, 0)
                 block.advertisementConfiguration = advertisement
-                block.nestedScrollView = block.nestedScrollView
+                block.nestedScrollView = nestedScrollView ?: block.nestedScrollView
                 // The layout is hidden again on every render.
                 block.layout?.visibility = View.GONE
                 block.render(advertisementModel!!)
