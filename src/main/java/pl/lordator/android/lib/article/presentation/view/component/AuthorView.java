@@ -51,6 +51,7 @@ public class AuthorView extends FrameLayout implements SectionView<ArticleModel>
         if (authorText == null) {
             setVisibility(GONE);
         } else {
+            setVisibility(VISIBLE);
             renderAuthor(authorText);
         }
     }
