@@ -73,10 +73,11 @@ public class MetaView extends FrameLayout implements SectionView<MetaModel> {
             if (isAuthorEmpty && isPhotographerEmpty && isContentSourceEmpty) {
                 authorView.setVisibility(GONE);
             } else {
-                // The order of adding sets the display order: author first, then content source,
-                // joined with ", ".
+                // The order of adding sets the display order: author first, then photographer,
+                // then content source, joined with ", ".
                 ArrayList<String> authorElements = new ArrayList<>();
                 if (!isAuthorEmpty) authorElements.add(author);
+                if (!isPhotographerEmpty) authorElements.add(photographer);
                 if (!isContentSourceEmpty) authorElements.add(contentSource);
 
                 String authorString = Stream.of(authorElements).collect(Collectors.joining(", "));
