@@ -122,7 +122,7 @@ open class BaseAdvertisementDetailProvider :
             var adsItemPos = 0
             blocks.add(
                 adsIndexList[adsItemPos],
-                mapAdvertisementModel(article, getFirstSlotName(adsIndexList[adsItemPos]), adsItemPos)
+                mapAdvertisementModel(article, getFirstSlotName(adsIndexList[adsItemPos]), lastAdItemPos + 1 + adsItemPos)
             )
             adsItemPos++
             for (i in adsItemPos until adsIndexListSize) {
@@ -130,7 +130,7 @@ open class BaseAdvertisementDetailProvider :
                     adsIndexList[i],
                     mapAdvertisementModel(
                         article,
-                        getNextSlotName(i), i
+                        getNextSlotName(i), lastAdItemPos + 1 + i
                     )
                 )
             }
