@@ -106,7 +106,7 @@ class AdvertisementBlockView(
                 placeholderMinHeight = advertisementModel.sizes.maxOf { it.height }.dpToPx()
                 placeholderMinWidth = advertisementModel.sizes.maxOf { it.width }.dpToPx()
 
-                adView?.also { advertisementContainer?.addView(it) }
+                adView?.also { if (it.parent == null) advertisementContainer?.addView(it) }
 
                 val advertisementConfig = advertisementConfiguration
                 // Without a configuration nothing is inflated or requested, so
@@ -238,8 +238,8 @@ class AdvertisementBlockView(
     }
 
     private fun isAreaWhereAdCanBeLoad(scrollY: Int): Boolean {
-        // With scroll view top 0, height 2000 and offset 300, the threshold is -2300, so any
-        // scrollY above it allows loading.
+        // The threshold is the block's top in the scroll content minus the scroll view height and
+        // the offset, so loading starts shortly before the block comes into view.
         return getViewTopPositionInScrollView() - loadingOffset < scrollY
     }
 
@@ -275,8 +275,15 @@ class AdvertisementBlockView(
         // NOP
     }
 
-    private fun getViewTopPositionInScrollView() =
-        nestedScrollView?.let { it.top - it.height } ?: 0
+    private fun getViewTopPositionInScrollView(): Int {
+        val scrollView = nestedScrollView ?: return 0
+        val view = layout ?: return 0
+        val viewLocation = IntArray(2)
+        val scrollLocation = IntArray(2)
+        view.getLocationInWindow(viewLocation)
+        scrollView.getLocationInWindow(scrollLocation)
+        return viewLocation[1] - scrollLocation[1] + scrollView.scrollY - scrollView.height
+    }
 
     private fun shouldHideAds(): Boolean {
         val adsEnabled = advertisementConfiguration?.adsEnabled == true
