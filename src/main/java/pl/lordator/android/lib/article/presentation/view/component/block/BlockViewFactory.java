@@ -227,8 +227,12 @@ public class BlockViewFactory {
 		imageBlock.setImageCallback(blockCallbacks);
 		if(++counterRenderedImageBlock >= 2 && nestedScrollView != null) {
 			RingLogger.debug("Setting lazy loading for ImageBlock - counter: " + counterRenderedImageBlock + ", max: " + MAX_RENDERED_IMAGE_BLOCK_FROM_START);
-			imageBlock.setLazyLoadingImage(false);
+			imageBlock.setLazyLoadingImage(true);
 			imageBlock.setNestedScrollView(nestedScrollView);
+			// The image view measures its own position against the scroll view when loading lazily.
+			if (imageBlock.getViewFields().getImageBlockView() != null) {
+				imageBlock.getViewFields().getImageBlockView().setNestedScrollView(nestedScrollView);
+			}
 		} else {
 			RingLogger.debug("ImageBlock created without lazy loading - counter: " + counterRenderedImageBlock + ", nestedScrollView: " + (nestedScrollView != null ? "available" : "null"));
 		}
