@@ -113,11 +113,13 @@ public class GroupBlockView extends LinearLayout implements SectionView<GroupBlo
     }
 
     /**
-     * The model must have been added by init. A model without a view throws here.
+     * The model must have been added by init. A model without a view is skipped here.
      */
     private void renderBlockView(final BlockModel blockModel) {
         final BlockView blockView = blockViewMap.get(blockModel);
-        blockView.render(blockModel);
+        if (blockView != null) {
+            blockView.render(blockModel);
+        }
     }
 
     private static void resumeBlockView(final Map.Entry<BlockModel, BlockView> blockViewEntry) {
@@ -130,7 +132,9 @@ public class GroupBlockView extends LinearLayout implements SectionView<GroupBlo
 
     private void bindClickListener(GroupBlockModel groupBlockModel, BlockModel blockModel) {
         BlockView promotionBlockView = blockViewMap.get(blockModel);
-        promotionBlockView.getView().setOnClickListener(view -> onPromotionClick(groupBlockModel, view));
+        if (promotionBlockView != null) {
+            promotionBlockView.getView().setOnClickListener(view -> onPromotionClick(groupBlockModel, view));
+        }
     }
 
     /**
