@@ -303,7 +303,7 @@ public class ImageBlockView extends LinearLayout implements SectionView<ImageBlo
 
         int realBottom = nestedScrollView != null ? getRelativeBottom() + nestedScrollView.getHeight() : 0;
 
-        return realBottom > scrollY && scrollY > getBottom();
+        return realBottom > scrollY;
     }
 
     /**
@@ -409,22 +409,28 @@ public class ImageBlockView extends LinearLayout implements SectionView<ImageBlo
     @Override
     public void pause() {
 
-        // Marking the view detached lets canAttachDrawee() pass, so the next scroll into view
-        // reattaches the controller.
-        isAttached = false;
-
         // detach drawee when view pauses
         if (isDraweeInitialized() && canDetachDrawee()) {
 
             ((AbstractDraweeController) draweeView.getController()).onDetach();
             L.flow(FLOW);
         }
+
+        // Marking the view detached lets canAttachDrawee() pass, so the next scroll into view
+        // reattaches the controller.
+        isAttached = false;
     }
 
     @Override
     public void resume() {
 
-        // nothing to do here - view will be attached when user scrolls to it
+        // reattach the drawee if the view is still in view, otherwise it is attached when user scrolls to it
+        int scrollY = nestedScrollView != null ? nestedScrollView.getScrollY() : 0;
+        if (isDraweeInitialized() && canAttachDrawee() && isScrolledInFromTop(scrollY)) {
+
+            isAttached = true;
+            ((AbstractDraweeController) draweeView.getController()).onAttach();
+        }
     }
 
     @Override
