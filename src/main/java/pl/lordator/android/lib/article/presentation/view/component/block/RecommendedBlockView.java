@@ -38,7 +38,7 @@ public class RecommendedBlockView extends RecommendedSectionView implements Sect
     }
 
     public RecommendedBlockView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context);
+        super(context, attrs, defStyleAttr);
     }
 
     @Override
