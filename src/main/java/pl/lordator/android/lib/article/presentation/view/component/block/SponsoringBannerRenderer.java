@@ -58,7 +58,9 @@ public class SponsoringBannerRenderer {
 
             @Override
             public void onAdClick(@Nullable String url) {
-                textCallback.showPage(url, true);
+                if (textCallback != null) {
+                    textCallback.showPage(url, true);
+                }
             }
         });
     }
