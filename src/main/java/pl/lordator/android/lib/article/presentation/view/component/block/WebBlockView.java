@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebSettings;
@@ -86,10 +87,18 @@ public abstract class WebBlockView<M extends BlockModel> extends RelativeLayout 
     }
 
     /**
-     * Only drops the references; every later call then returns early through its null check.
+     * Stops, detaches and destroys the WebView, then drops the references; every later call then
+     * returns early through its null check.
      */
     @Override
     public void destroy() {
+        if (webView != null) {
+            webView.stopLoading();
+            if (webView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) webView.getParent()).removeView(webView);
+            }
+            webView.destroy();
+        }
         webView = null;
         progressBar = null;
     }
@@ -252,7 +261,11 @@ public abstract class WebBlockView<M extends BlockModel> extends RelativeLayout 
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
 
-                onError(error.getErrorCode(), error.getDescription());
+                if (request.isForMainFrame()) {
+                    onError(error.getErrorCode(), error.getDescription());
+                } else {
+                    L.e("Error form webview code %d - %s", error.getErrorCode(), error.getDescription());
+                }
             }
 
             @Override
