@@ -203,6 +203,10 @@ public class TableView extends TableLayout {
         int rowIndex = 0;
         for (final TableBlockModel.Row row : rows) {
             final List<TableBlockModel.Cell> cells = row.getCells();
+            if (cells == null) {
+                rowIndex++;
+                continue;
+            }
             int columnIndex = 0;
             for (TableBlockModel.Cell cell : cells) {
                 initializeCell(columnIndex, rowIndex, cell);
@@ -216,8 +220,16 @@ public class TableView extends TableLayout {
         if (cell.getRowSpan() <= 1) {
             addCell(rowIndex, cell);
         } else {
-            addRowSpanCell(columnIndex, rowIndex, cell);
+            addRowSpanCell(findFreeColumn(rowIndex), rowIndex, cell);
         }
+    }
+
+    private int findFreeColumn(final int rowIndex) {
+        int column = 0;
+        while (tableArray != null && column < tableArray.length && tableArray[column][rowIndex] != null) {
+            column++;
+        }
+        return column;
     }
 
     private int getNumberOfColumns(final List<TableBlockModel.Row> rows) {
