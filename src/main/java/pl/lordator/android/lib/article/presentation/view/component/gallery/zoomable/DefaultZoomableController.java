@@ -93,7 +93,7 @@ public class DefaultZoomableController implements ZoomableController {
             }
         }
         lastPointerCount = action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL
-                ? 0 : action == MotionEvent.ACTION_POINTER_UP ? count - 1 : count;
+                || action == MotionEvent.ACTION_POINTER_UP ? 0 : count;
         lastSpan = span;
         lastFocus.set(focusX, focusY);
         return changed || count > 1 || getScaleFactor() > minScaleFactor;
