@@ -104,7 +104,13 @@ public class HeaderViewRenderer implements SectionView<ArticleModel> {
       return;
     }
 
-    // Each render creates a new block and overwrites headerView.
+    // Each render creates a new block and replaces the previous one in headerView.
+    if (headerView != null) {
+      if (headerView.getView().getParent() instanceof ViewGroup) {
+        ((ViewGroup) headerView.getView().getParent()).removeView(headerView.getView());
+      }
+      headerView.destroy();
+    }
     headerView = headerViewFactory.createHeaderViewBlock();
     if (headerView == null) {
       return;
