@@ -27,6 +27,7 @@ import pl.lordator.android.lib.apptemplate.view.activity.detail.DetailActivity;
 import pl.lordator.android.lib.article.presentation.view.component.block.ImageBlockView;
 import pl.lordator.android.lib.article.presentation.view.component.block.PaymentBlockView;
 import pl.lordator.android.lib.article.presentation.view.component.gallery.GalleryActivity;
+import pl.lordator.android.lib.article.presentation.view.component.header.ImageHeaderView;
 import pl.lordator.android.lib.article.presentation.view.component.related.RelatedItemView;
 import pl.lordator.android.lib.article.presentation.view.component.text.TextViewLinkMovementMethod;
 import pl.lordator.android.lib.paywall.piano.model.SubscriptionStatus;
@@ -83,6 +84,10 @@ public class ArticleScreenTest {
             View article = page(detail);
             assertEquals(STORY, Views.text(article, STORY).getText().toString());
             Views.text(article, "Lawmakers approved next year's budget");
+            // the story's header image has one caption area
+            ImageHeaderView header = Views.all(article, ImageHeaderView.class).get(0);
+            assertEquals(1, Views.all(header, View.class).stream()
+                    .filter(view -> view.getId() == pl.lordator.android.lib.article.R.id.header_caption).count());
 
             ViewPager pager = detail.findViewById(R.Ids.detail_pager);
             pager.setCurrentItem(pager.getCurrentItem() + 1);

@@ -95,11 +95,6 @@ public class ImageHeaderView extends HeaderView<ImageBlockModel> {
         addView(draweeView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         draweeView.setFocusable(false);
         draweeView.setContentDescription(null);
-
-        titleView = inflate(context, R.layout.view_article_header_title, null);
-        caption = titleView.findViewById(R.id.header_caption);
-        copyrightNote = titleView.findViewById(R.id.header_copyright_note);
-        addView(titleView);
     }
 
     @Override
