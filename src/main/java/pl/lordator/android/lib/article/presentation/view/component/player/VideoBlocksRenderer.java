@@ -163,6 +163,9 @@ public class VideoBlocksRenderer implements SectionView<ArticleModel>,
     private void playVisibleVideo() {
         VideoPlayerView videoPlayer = getVisibleVideoPlayer();
         if (videoPlayer != null && !videoPlayer.equals(activeVideoPlayerView) && canPlay()) {
+            if (activeVideoPlayerView != null) {
+                activeVideoPlayerView.pauseVideo();
+            }
             videoPlayer.playVideo();
         } else if (videoPlayer == null && activeVideoPlayerView != null) {
             activeVideoPlayerView.pauseVideo();
