@@ -94,7 +94,7 @@ public class RecommendedSectionViewRenderer implements SectionView<ArticleModel>
     public void renderContent(@NonNull List<RelatedModel> related) {
         // Stored even while payable so showPaidContent() can tell whether content already arrived.
         relatedList = related;
-        if (!isContentPayable && recommendedSectionView != null) {
+        if (!isContentPayable && !hideRecommendedSection && recommendedSectionView != null) {
             recommendedSectionView.setVisibility(View.VISIBLE);
             recommendedSectionView.render(related);
         }
