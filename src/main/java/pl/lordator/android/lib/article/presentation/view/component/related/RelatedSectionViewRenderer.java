@@ -62,7 +62,7 @@ public class RelatedSectionViewRenderer implements SectionView<ArticleModel>, Re
         public void onGlobalLayout() {
             // Runs once per registration. It starts loading only when the section top is already
             // above the viewport bottom at scroll 0; otherwise scrolling must trigger it.
-            if (isRelatedSectionViewOnScreen()) {
+            if (!initialized && isRelatedSectionViewOnScreen()) {
                 if (relatedPresenter != null && articleModel != null) {
                     initialized = true;
                     relatedPresenter.initialize(articleModel);
