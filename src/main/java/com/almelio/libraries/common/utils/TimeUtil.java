@@ -73,6 +73,7 @@ public class TimeUtil {
 		TimeZone.setDefault(time_zone);
 		// getEpoch runs after the default is set, so the timestamp is read as New York local time.
 		final Date d = new Date(getEpoch(timeStamp));
+		formattedTime.setTimeZone(time_zone);
 		final String mytime = formattedTime.format(d);
 		return mytime;
 	}
