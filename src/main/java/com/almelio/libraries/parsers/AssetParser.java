@@ -241,10 +241,11 @@ public class AssetParser extends AsyncTask<Object, Void, AssetManager> {
 
 	private String downloadUrl(String myurl) throws IOException {
 		InputStream is = null;
+		HttpURLConnection conn = null;
 
 		try {
 			URL url = new URL(myurl);
-			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+			conn = (HttpURLConnection) url.openConnection();
 			// Allows 10 seconds per read and 15 to connect. The response code is only logged;
 			// HttpURLConnection throws an IOException for an error status once the body is opened.
 			conn.setReadTimeout(10000 /* milliseconds */);
@@ -263,6 +264,9 @@ public class AssetParser extends AsyncTask<Object, Void, AssetManager> {
 		} finally {
 			if (is != null) {
 				is.close();
+			}
+			if (conn != null) {
+				conn.disconnect();
 			}
 		}
 	}
