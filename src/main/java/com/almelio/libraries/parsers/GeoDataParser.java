@@ -240,10 +240,11 @@ public class GeoDataParser extends AsyncTask<String, String, GeoData> implements
 
 	private String downloadUrl(String myurl) throws IOException {
 		InputStream is = null;
+		HttpURLConnection conn = null;
 
 		try {
 			URL url = new URL(myurl);
-			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+			conn = (HttpURLConnection) url.openConnection();
 			// Timeouts are in milliseconds: 10 s read, 15 s connect.
 			conn.setReadTimeout(10000);
 			conn.setConnectTimeout(15000);
@@ -269,6 +270,9 @@ public class GeoDataParser extends AsyncTask<String, String, GeoData> implements
 		} finally {
 			if (is != null) {
 				is.close();
+			}
+			if (conn != null) {
+				conn.disconnect();
 			}
 		}
 	}
