@@ -485,10 +485,11 @@ public class ConfigParser extends AsyncTask<Object, Void, Config> implements Con
 	// a string.
 	private String downloadUrl(String myurl) throws IOException {
 		InputStream is = null;
+		HttpURLConnection conn = null;
 		
 		try {
 			URL url = new URL(myurl);
-			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+			conn = (HttpURLConnection) url.openConnection();
 			conn.setReadTimeout(10000 /* milliseconds */);
 			conn.setConnectTimeout(15000 /* milliseconds */);
 			conn.setRequestMethod("GET");
@@ -511,6 +512,9 @@ public class ConfigParser extends AsyncTask<Object, Void, Config> implements Con
 			if (is != null) {
 				is.close();
 			} 
+			if (conn != null) {
+				conn.disconnect();
+			}
 		}
 	}
 	
