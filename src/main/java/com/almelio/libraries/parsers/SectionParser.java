@@ -314,10 +314,11 @@ public class SectionParser extends AsyncTask<Object, Void, ConfigSection> implem
 
 	private String downloadUrl(String myurl) throws IOException {
 		InputStream is = null;
+		HttpURLConnection conn = null;
 		String contentAsString;
 		try {
 			URL url = new URL(myurl);
-			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+			conn = (HttpURLConnection) url.openConnection();
 			// The read timeout is 10 s and the connect timeout is 15 s.
 			conn.setReadTimeout(10000 /* milliseconds */);
 			conn.setConnectTimeout(15000 /* milliseconds */);
@@ -333,6 +334,9 @@ public class SectionParser extends AsyncTask<Object, Void, ConfigSection> implem
 		} finally {
 			if (is != null) {
 				is.close();
+			}
+			if (conn != null) {
+				conn.disconnect();
 			}
 		}
 		return contentAsString;
