@@ -188,10 +188,11 @@ public class JsonDownloadService extends IntentService implements
 	// returns the content it serves as a string.
 	private String downloadUrl(String myurl) throws IOException {
 		InputStream is = null;
+		HttpURLConnection conn = null;
 
 		try {
 			URL url = new URL(myurl);
-			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+			conn = (HttpURLConnection) url.openConnection();
 			// These per-request timeouts (10 s read, 15 s connect) are separate from the 20 s
 			// values set on the HttpClient in onCreate.
 			conn.setReadTimeout(10000 /* milliseconds */);
@@ -217,6 +218,9 @@ public class JsonDownloadService extends IntentService implements
 		} finally {
 			if (is != null) {
 				is.close();
+			}
+			if (conn != null) {
+				conn.disconnect();
 			}
 		}
 	}
