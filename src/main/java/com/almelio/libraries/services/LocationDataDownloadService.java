@@ -181,10 +181,11 @@ public class LocationDataDownloadService extends IntentService implements
 	// returns the content it serves as a string.
 	private String downloadUrl(String myurl) throws IOException {
 		InputStream is = null;
+		HttpURLConnection conn = null;
 
 		try {
 			URL url = new URL(myurl);
-			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+			conn = (HttpURLConnection) url.openConnection();
 			conn.setReadTimeout(10000 /* milliseconds */);
 			conn.setConnectTimeout(15000 /* milliseconds */);
 			conn.setRequestMethod("GET");
@@ -207,6 +208,9 @@ public class LocationDataDownloadService extends IntentService implements
 		} finally {
 			if (is != null) {
 				is.close();
+			}
+			if (conn != null) {
+				conn.disconnect();
 			}
 		}
 	}
