@@ -164,8 +164,11 @@ public class NotificationParser extends AsyncTask<Object, Void, Notification>
 				try {
 					FileOutputStream fos = this.context.openFileOutput(
 							"LAST_notifcation.json", Context.MODE_PRIVATE);
-					fos.write(feedToParse.getBytes());
-					fos.close();
+					try {
+						fos.write(feedToParse.getBytes());
+					} finally {
+						fos.close();
+					}
 
 					prefEditor.putLong("NOTIFICATION_TIMESTAMP",
 							notification.getExpirationDateEpoch());
