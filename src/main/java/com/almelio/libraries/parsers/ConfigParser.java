@@ -111,8 +111,11 @@ public class ConfigParser extends AsyncTask<Object, Void, Config> implements Con
 		{
 			try {
 				FileOutputStream fos = context.openFileOutput("configuration_v2.json", Context.MODE_PRIVATE);
-				fos.write(feedToParse.getBytes());
-				fos.close();
+				try {
+					fos.write(feedToParse.getBytes());
+				} finally {
+					fos.close();
+				}
 				
 				Log.d("STRAP", "Config file good. SAVED");
 				
