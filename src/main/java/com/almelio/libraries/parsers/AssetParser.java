@@ -150,8 +150,11 @@ public class AssetParser extends AsyncTask<Object, Void, AssetManager> {
 		try {
 
 			FileOutputStream fos = context.openFileOutput("reagan_assets.json", Context.MODE_PRIVATE);
-			fos.write(assetFeed.getBytes());
-			fos.close();
+			try {
+				fos.write(assetFeed.getBytes());
+			} finally {
+				fos.close();
+			}
 
 			Log.d("STRAP", "Asset file good. SAVED: " + assetFeed);
 
