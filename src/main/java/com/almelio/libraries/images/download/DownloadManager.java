@@ -36,7 +36,14 @@ public class DownloadManager {
                     conn.setConnectTimeout(15000);
                     conn.setReadTimeout(10000);
                     InputStream in = conn.getInputStream();
-                    OutputStream out = new FileOutputStream(part);
+                    OutputStream out;
+                    try {
+                        out = new FileOutputStream(part);
+                    } catch (Exception e) {
+                        in.close();
+                        conn.disconnect();
+                        throw e;
+                    }
                     try {
                         byte[] buffer = new byte[8192];
                         for (int n; (n = in.read(buffer)) != -1;)
