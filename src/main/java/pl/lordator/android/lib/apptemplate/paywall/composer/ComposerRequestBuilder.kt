@@ -55,7 +55,7 @@ class ComposerRequestBuilder @Inject constructor(
      */
     private fun createArticleFlags(article: ArticleModel): HashMap<String, String> {
         val additionalArticleParams = HashMap<String, String>()
-        val flags = article.meta.flags?.map { it.code }.orEmpty()
+        val flags = article.meta?.flags?.map { it.code }.orEmpty()
         flags.forEach {
             val key = articleParamWithPrefix(it)
             additionalArticleParams[key] = "true"
