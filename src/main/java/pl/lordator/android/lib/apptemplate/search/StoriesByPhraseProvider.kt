@@ -39,13 +39,21 @@ class StoriesByPhraseProvider @Inject constructor(
         return Observable.create<List<SectionItem>> { subscriber ->
             val scope = CoroutineScope(threadExecutor.asCoroutineDispatcher())
             scope.launch {
-                val result = evroLioDataManager.getStoriesByPhrase(
-                    phrase,
-                    page,
-                    pageSize,
-                    sortType,
-                    force
-                )
+                val result = try {
+                    evroLioDataManager.getStoriesByPhrase(
+                        phrase,
+                        page,
+                        pageSize,
+                        sortType,
+                        force
+                    )
+                } catch (throwable: Throwable) {
+                    // Errors thrown while fetching are forwarded to a subscriber that is still subscribed.
+                    if (!subscriber.isUnsubscribed) {
+                        subscriber.onError(throwable)
+                    }
+                    return@launch
+                }
 
                 try {
                     // The result is delivered only while the subscriber is still subscribed.
@@ -64,7 +72,7 @@ class StoriesByPhraseProvider @Inject constructor(
                             )
                         }
                     } else {
-                        subscriber.onError(IllegalStateException("Unexpected result: $result"))
+                        // The subscriber has unsubscribed, so the result is dropped.
                     }
                 } catch (throwable: Throwable) {
                     // Exceptions raised while delivering the result are passed to onError.
