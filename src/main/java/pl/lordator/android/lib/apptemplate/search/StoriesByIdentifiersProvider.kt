@@ -31,7 +31,14 @@ class StoriesByIdentifiersProvider @Inject constructor(
     fun fetchStoriesByIdentifiers(limit: Int?, offset: Int?, force: Boolean): Observable<List<SectionItem>> = Observable.create { subscriber ->
         val scope = CoroutineScope(threadExecutor.asCoroutineDispatcher())
         scope.launch {
-            loadStoriesByIds(limit, offset, subscriber, force)
+            try {
+                loadStoriesByIds(limit, offset, subscriber, force)
+            } catch (throwable: Throwable) {
+                // Errors thrown while fetching are forwarded to a subscriber that is still subscribed.
+                if (!subscriber.isUnsubscribed) {
+                    subscriber.onError(throwable)
+                }
+            }
         }
         // Unsubscribing cancels the scope and with it the running load.
         subscriber.add(object : Subscription {
