@@ -29,8 +29,8 @@ open class BaseDfpAdRequestCreator(baseAdvertisementModel: BaseAdvertisementMode
         adRequestBuilder.addCustomTargeting(UUID_KEY, model.uuid ?: "")
         adRequestBuilder.addCustomTargeting(ADULT_KEY, if (model.isAdult) "1" else "0")
 
-        // When model.keywords is non-null, meta tag names are appended to that same list.
-        val keywords = model.keywords ?: mutableListOf()
+        // Meta tag names are appended to a copy of model.keywords, so the model stays unchanged.
+        val keywords = model.keywords?.toMutableList() ?: mutableListOf()
         model.metaTags?.map { it?.name }?.also { keywords.addAll(it) }
         // Null entries are dropped, and spaces become hyphens before diacritics are replaced, e.g.
         // "big city" becomes "big-city".
