@@ -81,6 +81,7 @@ public class MetaView extends FrameLayout implements SectionView<MetaModel> {
                 if (!isContentSourceEmpty) authorElements.add(contentSource);
 
                 String authorString = Stream.of(authorElements).collect(Collectors.joining(", "));
+                authorView.setVisibility(VISIBLE);
                 authorView.setText(authorString);
             }
         }
