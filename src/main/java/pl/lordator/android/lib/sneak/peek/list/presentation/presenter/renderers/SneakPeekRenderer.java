@@ -138,7 +138,7 @@ public abstract class SneakPeekRenderer extends NewsOpeningRenderer<View, BaseSn
         if (extraTitles != null) {
             Optional<ExtraTitle> titleExtra = extraTitles.stream()
                     .filter(Objects::nonNull)
-                    .filter(extraTitle -> "dek".contains(extraTitle.getRole()))
+                    .filter(extraTitle -> "dek".equals(extraTitle.getRole()))
                     .findFirst();
 
             if (titleExtra.isPresent()) {
