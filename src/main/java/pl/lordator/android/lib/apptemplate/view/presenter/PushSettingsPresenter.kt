@@ -56,8 +56,8 @@ class PushSettingsPresenter @Inject constructor(private val pushManager: PushMan
     }
 
     fun onSystemPushSettingsChanged() {
-        // Registration follows the system setting only, whatever the local switch says.
-        val areNotificationsEnabled = pushManager.isSystemPushEnabled()
+        // Registers only when both the system setting and the local switch allow it.
+        val areNotificationsEnabled = pushManager.isSystemPushEnabled() && pushManager.isPushEnabled()
 
         togglePushRegistration(areNotificationsEnabled)
     }
