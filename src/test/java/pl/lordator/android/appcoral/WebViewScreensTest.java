@@ -23,8 +23,9 @@ import pl.lordator.android.webview.presentation.view.fragment.WebViewFragment;
 
 /**
  * The web view screens as the main screen's navigation opens them: a link of the drawer's "Other" group (the content
- * stand-in's configuration) opens the web view screen on its page, with the share button once the page has loaded, and the bottom bar's last item (its label and page
- * set in the shipped settings) opens the web view screen with the bottom bar on that item's page.
+ * stand-in's configuration) opens the web view screen on its page, with the share button once the page has loaded,
+ * and the bottom bar's last item (its label and page set in the shipped settings) opens the web view screen with the
+ * bottom bar on that item's page.
  */
 @RunWith(AppStarter.Host.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -44,10 +45,10 @@ public class WebViewScreensTest {
 
             Activity page = started.screen();
             assertEquals(WebViewActivity.class, page.getClass());
-            String loaded = shadowOf(webView(page, WebViewFragment.class)).getLastLoadedUrl();
+            WebView view = webView(page, WebViewFragment.class);
+            String loaded = shadowOf(view).getLastLoadedUrl();
             assertTrue(loaded, loaded.startsWith(CONTACT_PAGE));
             // the page shows and finishes loading: the share button that the link asks for appears
-            WebView view = webView(page, WebViewFragment.class);
             shadowOf(view).getWebViewClient().onPageCommitVisible(view, loaded);
             shadowOf(view).getWebViewClient().onPageFinished(view, loaded);
             AppStarter.follow(started, 1_000);
