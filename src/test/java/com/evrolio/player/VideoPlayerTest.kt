@@ -64,9 +64,9 @@ class VideoPlayerTest {
     private fun report(name: String) =
         reports.singleOrNull { it.startsWith("event $name ") } ?: throw AssertionError("no single $name in $reports")
 
-    private fun waitFor(step: Duration = Duration.ofMillis(25), condition: () -> Boolean) {
+    private fun waitFor(condition: () -> Boolean) {
         repeat(200) {
-            shadowOf(Looper.getMainLooper()).idleFor(step)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25))
             if (condition()) return
             Thread.sleep(25)
         }
@@ -81,8 +81,6 @@ class VideoPlayerTest {
         val placeholder = activity.findViewById<View>(PlayerViewIds.placeholder)!!
         waitFor { activity.findViewById<View>(PlayerViewIds.playIcon)!!.visibility == View.VISIBLE }
         placeholder.performClick()
-        // Small clock steps until playback has started, so a slow machine doesn't turn the start into a resume.
-        waitFor(Duration.ofMillis(5)) { "play" in events }
         waitFor { "complete" in events }
 
         assertEquals(listOf("play", "complete"), events.filter { it == "play" || it == "complete" })
@@ -116,7 +114,9 @@ class VideoPlayerTest {
         @BeforeClass
         fun startServer() {
             val media = Files.createTempDirectory("media").toFile()
-            File(media, "7103.mp4").writeBytes(VideoServer.silence(10))
+            // One second: Robolectric's audio track takes what is loaded at once, so longer media can be past
+            // the 1 s that tells a start from a resume before the play event is handled.
+            File(media, "7103.mp4").writeBytes(VideoServer.silence(1))
             server = VideoServer(0, media).start()
             JsonRpcClient.baseUrl = server.url
         }
