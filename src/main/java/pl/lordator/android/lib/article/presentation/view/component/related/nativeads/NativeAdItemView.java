@@ -56,6 +56,8 @@ public class NativeAdItemView extends RelativeLayout {
     private boolean adExist;
     @Nullable
     private NativeCustomFormatAd nativeCustomTemplateAd;
+    @Nullable
+    private NativeAd loadedNativeAd;
     private NativeAdView unifiedNativeAdView;
     private MediaView mediaView;
     private SimpleDraweeView image;
@@ -83,10 +85,13 @@ public class NativeAdItemView extends RelativeLayout {
      * Destroy native component.
      */
     public void destroy() {
-        // Either field stays null if initialize or a custom format load never ran, so each is
+        // Each field stays null if initialize or its load never ran, so each is
         // checked on its own.
         if (nativeCustomTemplateAd != null) {
             nativeCustomTemplateAd.destroy();
+        }
+        if (loadedNativeAd != null) {
+            loadedNativeAd.destroy();
         }
         if (unifiedNativeAdView != null) {
             unifiedNativeAdView.destroy();
@@ -230,6 +235,10 @@ public class NativeAdItemView extends RelativeLayout {
         unifiedNativeAdView.setHeadlineView(title);
         unifiedNativeAdView.setMediaView(mediaView);
         unifiedNativeAdView.setNativeAd(unifiedNativeAd);
+        if (loadedNativeAd != null && loadedNativeAd != unifiedNativeAd) {
+            loadedNativeAd.destroy();
+        }
+        loadedNativeAd = unifiedNativeAd;
     }
 
     /**
@@ -252,8 +261,11 @@ public class NativeAdItemView extends RelativeLayout {
         // the views are filled.
         nativeCustomFormatAd.recordImpression();
 
-        // Kept only so destroy can release it. A standard native ad is released through
-        // unifiedNativeAdView instead.
+        // Kept only so destroy can release it. A standard native ad is kept in loadedNativeAd
+        // instead.
+        if (this.nativeCustomTemplateAd != null && this.nativeCustomTemplateAd != nativeCustomFormatAd) {
+            this.nativeCustomTemplateAd.destroy();
+        }
         this.nativeCustomTemplateAd = nativeCustomFormatAd;
     }
 
@@ -382,6 +394,7 @@ public class NativeAdItemView extends RelativeLayout {
      */
     private static void setPlaceholderImage(SimpleDraweeView imageView) {
         imageView.setActualImageResource(R.drawable.rectangle_placeholder);
+        imageView.setVisibility(VISIBLE);
     }
 
     /**
