@@ -182,8 +182,11 @@ public class PlayButton extends AppCompatImageView implements TextToSpeechButton
 
     @Override
     public void showDisabled() {
-        // Status becomes DISABLED only when playing or when no pulse animator is held. The
-        // disabled icon and the 0.7 scale are applied in every case.
+        // A running pulse is released first and its scale and alpha restored, so no pulse animator
+        // is held when status becomes DISABLED. The disabled icon and the 0.7 scale are applied in
+        // every case.
+        release();
+        resetView();
         if (isPlaying() || isAnimatorReleased()) {
             status = Status.DISABLED;
         }
