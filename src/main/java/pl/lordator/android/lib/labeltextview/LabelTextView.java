@@ -109,6 +109,7 @@ public class LabelTextView extends TypefaceTextView {
             labels = Collections.emptyList();
         }
 
+        labels = new ArrayList<>(labels);
         this.labels.clear();
         this.labels.addAll(labels);
         updateText();
