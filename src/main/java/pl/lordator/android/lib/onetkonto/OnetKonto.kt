@@ -160,14 +160,14 @@ class OnetKonto(
         return error.code() >= 500
     }
 
-    private fun onFreshTokenResponse(it: TokenResponse) {
+    private fun onFreshTokenResponse(it: TokenResponse, isAfterLogin: Boolean) {
         if (it.accessToken != null) {
             setAccessToken(it.accessToken!!)
             // With no expiration time the expiry becomes "now". Any later isAccessTokenValid check
             // is then already past it, so the next profile() refreshes the token again.
             setExpiredAccessTokenDate(Date(it.accessTokenExpirationTime ?: System.currentTimeMillis()))
             RingLogger.info("Fetch fresh user profile after receive token", logCategory)
-            fetchUserProfile(false)
+            fetchUserProfile(isAfterLogin)
         } else {
             logout("On token response accessToken is null")
         }
@@ -381,10 +381,10 @@ class OnetKonto(
 
         when (isAccessTokenValid()) {
             // An expired or missing token is refreshed first. The success path then fetches the
-            // profile as a refresh, not as a login, whatever isAfterLogin was.
+            // profile with the same isAfterLogin value.
             true -> fetchUserProfile(isAfterLogin)
             else -> oAuth.performActionWithFreshToken(
-                ::onFreshTokenResponse,
+                { onFreshTokenResponse(it, isAfterLogin) },
                 ::onProfileDownloadingError
             )
         }
