@@ -13,8 +13,13 @@ class Encrypt(private val alternativeCrypt: AlternativeCrypt) {
     private fun encryptAES(textToEncrypt: String): String {
         // The lazily created cipher is reused, so it is initialised again on every call. With no
         // IV passed, the provider picks one, which is read back from cipher.iv.
-        cipher.init(Cipher.ENCRYPT_MODE, tokenGenerator.getKey())
-        val encryptedData = cipher.doFinal(textToEncrypt.toByteArray(Charsets.UTF_8))
+        val encryptedData = try {
+            cipher.init(Cipher.ENCRYPT_MODE, tokenGenerator.getKey())
+            cipher.doFinal(textToEncrypt.toByteArray(Charsets.UTF_8))
+        } catch (e: Exception) {
+            alternativeCrypt.useAlternativeCrypt()
+            return ""
+        }
         val iv = cipher.iv
         // The IV is appended after the ciphertext
         val copyEncryptedData = ByteArray(encryptedData.size + iv.size)
