@@ -118,6 +118,7 @@ class SecureSharedPreferences(context: Context) {
                 .remove(PREF_EXPIRE_ACCESS_TOKEN)
                 .remove(PREF_ACCESS_TOKEN)
                 .remove(PREF_USER_PROFILE)
+                .remove(PREF_REFRESH_TOKEN)
                 .apply()
     }
 
