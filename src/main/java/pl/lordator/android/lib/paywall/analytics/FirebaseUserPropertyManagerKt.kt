@@ -40,6 +40,6 @@ internal fun toHookieToken(value: Any) =
         ).run {
             BigInteger(1, this)
                 .toString(16)
-                .padStart(32, '0')
+                .padStart(64, '0')
                 .substring(0, 32)
         }
