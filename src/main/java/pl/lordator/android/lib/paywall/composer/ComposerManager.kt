@@ -117,8 +117,8 @@ class ComposerManager @Inject constructor(
                         saveExperienceId(event.eventExecutionContext)
                         // The counter goes up before addTemplate runs. An experience-execute event
                         // arriving meanwhile then sees a pending job and defers to addTemplate.
-                        runningAsyncJobs.incrementAndGet()
                         event.eventData.url?.let { url ->
+                            runningAsyncJobs.incrementAndGet()
                             addTemplate(
                                 event,
                                 results,
@@ -173,6 +173,9 @@ class ComposerManager @Inject constructor(
                 getExperience(request, listeners, subscriptionResultList, params, emitter)
             } catch (exception: Exception) {
                 RingLogger.error("Error during piano composer execution: ${exception.message}", logCategory)
+                if (!emitter.isDisposed) {
+                    emitter.onError(exception)
+                }
             }
         }
     }
@@ -230,6 +233,9 @@ class ComposerManager @Inject constructor(
                 )
             } catch (exception: Exception) {
                 RingLogger.error("Error during piano user creation: ${exception.message}", logCategory)
+                if (!emitter.isDisposed) {
+                    emitter.onError(exception)
+                }
             }
         }
     }
