@@ -15,9 +15,7 @@ internal class ConversionResultSubscriber : DisposableObserver<Boolean>() {
     }
 
     override fun onError(e: Throwable) {
-        RingLogger.error("Conversion error", logCategory)
-        // The error is rethrown after logging instead of being swallowed. Only the text of e is
-        // carried over, not the exception itself.
-        throw IllegalStateException(e.toString())
+        // The error is logged together with its cause and not rethrown from the observer.
+        RingLogger.error("Conversion error: $e", logCategory)
     }
 }
