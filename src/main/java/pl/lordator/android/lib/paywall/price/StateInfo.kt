@@ -86,7 +86,7 @@ class StateInfo @Inject constructor(
         return deviceLimitData
     }
 
-    fun getTemplateHeaders() = createTemplateHeaders()
+    fun getTemplateHeaders() = templateHeaders + createTemplateHeaders()
 
     fun setTemplateHeaders(templateHeaders: Map<String, String>) {
         this.templateHeaders = templateHeaders
@@ -178,7 +178,9 @@ class StateInfo @Inject constructor(
             logCategory
         )
         if (isLoggedAndHaveProfile) {
-            termsAndPricesFetcher.fetchTermsAndPrice(true).subscribe()
+            termsAndPricesFetcher.fetchTermsAndPrice(true).subscribe({ }, { error ->
+                RingLogger.error("Fetch terms and prices error $error", logCategory)
+            })
         } else {
             updateSubscriptionStateStatus(true)
         }
