@@ -46,7 +46,7 @@ class PianoRefToken(private val originalSecretKey: String) {
     }
     private fun addPadding(data: String, blockSize: Int): String {
         val builder = StringBuilder(data)
-        val paddingSize = blockSize - (data.length % blockSize)
+        val paddingSize = blockSize - (data.toByteArray(charset).size % blockSize)
         for (i in 0 until paddingSize) {
             builder.append(paddingSize.toChar())
         }
