@@ -82,9 +82,9 @@ internal class PaywallSubscriptionDialog(
     }
 
     private fun showMySubscriptionDialog(type: PaywallSubscriptionStatusDialogType) {
-        // Hides the previous dialog before replacing the reference, so a new status emission
+        // Dismisses the previous dialog before replacing the reference, so a new status emission
         // leaves only one visible.
-        alertDialog?.hide()
+        alertDialog?.dismiss()
         alertDialog = AlertDialog
                 .Builder(context)
                 .setMessage(subscriptionMessageProvider.provide(type, subscriptionStatus.value?.email.orEmpty(),
