@@ -50,7 +50,7 @@ class FetchListController(
     ): Observable<Feed> {
         // A completed BehaviorSubject gives late subscribers only the completion and no value, so
         // each new fetch needs a fresh subject for callers that wait on it.
-        if (listFetchDone.hasCompleted()) {
+        if (listFetchDone.hasCompleted() || listFetchDone.hasThrowable()) {
             listFetchDone = BehaviorSubject.create()
             RingLogger.debug("FetchListController - fetch: $listFetchDone")
         }
@@ -65,16 +65,18 @@ class FetchListController(
                         pageCursor = query,
                         resultsPerPage = pageSize
                 )
-                // Cleared before results are delivered, so a caller reacting to them sees no fetch
-                // in progress.
-                inProgress.set(false)
+                // The handlers clear the in-progress flag after the shared subject ends and before
+                // results are delivered, so a caller reacting to them sees no fetch in progress.
                 try {
                     when {
                         !subscriber.isUnsubscribed -> {
                             when (result) {
                                 is Success -> handleListSuccess(subscriber, result)
                                 is Failure -> handleListFailure(subscriber, result)
-                                else -> subscriber.onError(IllegalStateException("Unexpected result: $result"))
+                                else -> {
+                                    inProgress.set(false)
+                                    subscriber.onError(IllegalStateException("Unexpected result: $result"))
+                                }
                             }
                         }
                         else -> subscriber.onError(IllegalStateException("Unexpected result: $result"))
@@ -145,18 +147,22 @@ class FetchListController(
         // A failure that still carries data is delivered as a normal value; only a failure without
         // data becomes an error.
         result.data?.let { list ->
+            listFetchDone.onNext(list)
+            listFetchDone.onCompleted()
+        } ?: listFetchDone.onError(result.throwable)
+        inProgress.set(false)
+        result.data?.let { list ->
             subscriber.onNext(list)
             subscriber.onCompleted()
         } ?: subscriber.onError(result.throwable)
-        listFetchDone.onNext(result.data)
-        listFetchDone.onCompleted()
     }
 
     private fun handleListSuccess(subscriber: Subscriber<in Feed>, result: Success<Feed>) {
         list = result.data
-        subscriber.onNext(list)
-        subscriber.onCompleted()
         listFetchDone.onNext(list)
         listFetchDone.onCompleted()
+        inProgress.set(false)
+        subscriber.onNext(list)
+        subscriber.onCompleted()
     }
 }
