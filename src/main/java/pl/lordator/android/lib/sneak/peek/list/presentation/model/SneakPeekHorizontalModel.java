@@ -85,6 +85,7 @@ public class SneakPeekHorizontalModel extends BaseSneakPeekLogoModel {
 
         if (gallery != that.gallery) return false;
         if (video != that.video) return false;
+        if (podcast != that.podcast) return false;
         if (logo != null ? !logo.equals(that.logo) : that.logo != null) return false;
         return webViewContent != null ? webViewContent.equals(that.webViewContent) : that.webViewContent == null;
 
@@ -96,6 +97,7 @@ public class SneakPeekHorizontalModel extends BaseSneakPeekLogoModel {
         int result = super.hashCode();
         result = 31 * result + (gallery ? 1 : 0);
         result = 31 * result + (video ? 1 : 0);
+        result = 31 * result + (podcast ? 1 : 0);
         result = 31 * result + (logo != null ? logo.hashCode() : 0);
         result = 31 * result + (webViewContent != null ? webViewContent.hashCode() : 0);
         return result;
