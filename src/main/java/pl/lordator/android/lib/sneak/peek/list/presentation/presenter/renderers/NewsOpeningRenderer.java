@@ -27,6 +27,7 @@ public abstract class NewsOpeningRenderer<V extends View, T extends BaseSneakPee
     @Override
     public void cleanUp() {
         openArticle = null;
+        shareArticle = null;
         editArticle = null;
         toggleSelector = null;
         playAudioVideo = null;
