@@ -68,7 +68,7 @@ public class ModelItemController<T extends BaseSneakPeekModel> {
         if (Objects.isNull(recyclerView.getAdapter())) {
             recyclerView.setAdapter(adapter);
         } else {
-            adapter.notifyItemChanged(position);
+            adapter.notifyItemInserted(position);
         }
     }
 
