@@ -169,10 +169,9 @@ public abstract class SneakPeekListFragment extends Fragment implements SneakPee
         if (clearListCache) {
             rvRendererAdapter.clear();
         }
-        // Counted before the new models are added, so it is the index where they begin. An adapter
-        // whose only item is the loading placeholder counts as 0, so a first page starts at index
-        // 0 rather than 1.
-        final int itemsCountWithoutLoadingItem = getItemsCountWithoutLoadingItem(rvRendererAdapter);
+        // Counted before the new models are added, so it is the index where they begin. A loading
+        // placeholder still in the adapter is counted, as the new models land after it.
+        final int itemsCountBeforeAdd = rvRendererAdapter.getItemCount();
         if (sneakPeekListModel == null) {
             sneakPeekListModel = new ArrayList<>();
         }
@@ -197,8 +196,7 @@ public abstract class SneakPeekListFragment extends Fragment implements SneakPee
             // A clearing render replaces all rows, so the whole data set is reported as changed.
             rvRendererAdapter.notifyDataSetChanged();
         } else {
-            rvRendererAdapter.notifyItemRangeChanged(itemsCountWithoutLoadingItem,
-                                                     viewModels.size());
+            rvRendererAdapter.notifyItemRangeInserted(itemsCountBeforeAdd, viewModels.size());
         }
         // The player controller is refreshed after every render so it sees the current adapter
         // contents.
@@ -329,7 +327,7 @@ public abstract class SneakPeekListFragment extends Fragment implements SneakPee
     @Override
     public void setMenuVisibility(final boolean isVisible) {
         super.setMenuVisibility(isVisible);
-        setVisibleToUser(true);
+        setVisibleToUser(isVisible);
     }
 
     @NonNull
@@ -421,13 +419,15 @@ public abstract class SneakPeekListFragment extends Fragment implements SneakPee
 
     @Override
     public void showError(@NonNull final Object errorModel) {
-        // The error item is inserted only into an empty list. With other content, and so more than
-        // one item, a snackbar is shown instead: an empty list gets the error row and no snackbar,
-        // while a list of 10 items gets only the snackbar.
+        // The error item is inserted only into an empty list. With any other content a snackbar is
+        // shown instead: an empty list gets the error row and no snackbar, a list that already
+        // holds only the error row gets neither, while a list of 10 items gets only the snackbar.
+        final int itemCountBeforeError = getRvRendererAdapter().getItemCount();
         errorItemController.insertItem(getRvRendererAdapter(), getRecyclerView(), adapter -> adapter.getItemCount() == 0);
         final var rootView = getView();
         final PlayerRvRendererAdapter adapter = getRvRendererAdapter();
-        if (rootView != null && adapter.getItemCount() > 1) {
+        if (rootView != null && itemCountBeforeError > 0
+            && !(itemCountBeforeError == 1 && adapter.getItem(0) instanceof SneakPeekErrorItemModel)) {
             final Resources resources = getResources();
             SnackbarView.builder()
                 .actionText(resources.getString(R.string.sneak_peek_snackbar_action_text))
@@ -461,16 +461,6 @@ public abstract class SneakPeekListFragment extends Fragment implements SneakPee
             return Optional.of((PlayerRvRendererAdapter) binding.sneakPeakList.getAdapter());
         }
         return Optional.empty();
-    }
-
-    private int getItemsCountWithoutLoadingItem(final RVListRendererAdapter<?> adapter) {
-        final int itemCount = adapter.getItemCount();
-        // Only a loading item that is the sole entry is discounted. A loading item after real
-        // content is still counted.
-        if (itemCount == 1 && adapter.getItem(0) instanceof SneakPeekLoadingItemModel) {
-            return 0;
-        }
-        return itemCount;
     }
 
     public void setUpCallbacks(final Renderer sneakPeekRenderer) {
@@ -532,6 +522,9 @@ public abstract class SneakPeekListFragment extends Fragment implements SneakPee
         // Posted so the heights are read after the pending layout pass. Only children currently
         // attached are summed, and positions beyond the child count contribute 0.
         view.post(() -> {
+            if (binding == null) {
+                return;
+            }
             int height = 0;
             for (int i = 0; i < sneakPeekListModel.size(); i++) {
                 final View childAt = binding.sneakPeakList.getChildAt(i);
