@@ -7,7 +7,7 @@ import androidx.annotation.IntRange
 import androidx.annotation.Size
 import java.util.Collections
 import java.util.HashSet
-import java.util.IllegalFormatConversionException
+import java.util.IllegalFormatException
 import java.util.Locale
 
 /**
@@ -107,17 +107,18 @@ object L {
          */
         private var keys = ""
 
+        private val frameIndex: Int
+
         /**
          * With no tags the caller frame is read at DEFAULT_INDEX; with tags it is read one frame
-         * shallower. traceIndex lives in the companion, so every new Printer overwrites it for all
-         * printers.
+         * shallower. Each Printer keeps its own frame index.
          */
         init {
             if (tags.isEmpty()) {
-                traceIndex = DEFAULT_INDEX
+                frameIndex = DEFAULT_INDEX
             } else {
                 keys = formatKeys(tags)
-                traceIndex = DEFAULT_INDEX - 1
+                frameIndex = DEFAULT_INDEX - 1
             }
         }
 
@@ -132,7 +133,7 @@ object L {
         fun d(msg: String?, vararg params: Any): Int {
             // Passes a null throwable, so no stack trace is appended and custom loggers get the
             // two-argument call.
-            return d(msg, null, *params)
+            return printD(msg, null, params)
         }
 
         /**
@@ -143,7 +144,7 @@ object L {
          * @return number of bytes written.
          */
         fun e(msg: String?, vararg params: Any): Int {
-            return e(msg, null, *params)
+            return printE(msg, null, params)
         }
 
         /**
@@ -155,7 +156,7 @@ object L {
          * @return number of bytes written.
          */
         fun i(msg: String?, vararg params: Any): Int {
-            return i(msg, null, *params)
+            return printI(msg, null, params)
         }
 
         /**
@@ -166,7 +167,7 @@ object L {
          * @return number of bytes written.
          */
         fun v(msg: String?, vararg params: Any): Int {
-            return v(msg, null, *params)
+            return printV(msg, null, params)
         }
 
         /**
@@ -177,7 +178,7 @@ object L {
          * @return number of bytes written.
          */
         fun w(msg: String?, vararg params: Any): Int {
-            return w(msg, null, *params)
+            return printW(msg, null, params)
         }
 
         /**
@@ -190,6 +191,14 @@ object L {
          * @return number of bytes written.
          */
         fun d(msg: String?, throwable: Throwable?, vararg params: Any): Int {
+            return printD(msg, throwable, params)
+        }
+
+        /**
+         * Both public overloads call this directly, so the caller's frame lies at the same depth
+         * for each.
+         */
+        private fun printD(msg: String?, throwable: Throwable?, params: Array<out Any>): Int {
             // The level is checked before any formatting or stack capture, so a filtered call
             // costs only this comparison.
             if (minimumLogLevel <= LogLevel.DEBUG) {
@@ -211,6 +220,10 @@ object L {
          * @return number of bytes written.
          */
         fun e(msg: String?, throwable: Throwable?, vararg params: Any): Int {
+            return printE(msg, throwable, params)
+        }
+
+        private fun printE(msg: String?, throwable: Throwable?, params: Array<out Any>): Int {
             if (minimumLogLevel <= LogLevel.ERROR) {
                 val message = log(LogLevel.ERROR, msg, throwable, params)
                 return Log.e(message.tag, message.log!!)
@@ -229,6 +242,10 @@ object L {
          * @return number of bytes written.
          */
         fun i(msg: String?, throwable: Throwable?, vararg params: Any): Int {
+            return printI(msg, throwable, params)
+        }
+
+        private fun printI(msg: String?, throwable: Throwable?, params: Array<out Any>): Int {
             if (minimumLogLevel <= LogLevel.INFO) {
                 val message = log(LogLevel.INFO, msg, throwable, params)
                 return Log.i(message.tag, message.log!!)
@@ -246,6 +263,10 @@ object L {
          * @return number of bytes written.
          */
         fun v(msg: String?, throwable: Throwable?, vararg params: Any): Int {
+            return printV(msg, throwable, params)
+        }
+
+        private fun printV(msg: String?, throwable: Throwable?, params: Array<out Any>): Int {
             if (minimumLogLevel <= LogLevel.VERBOSE) {
                 val message = log(LogLevel.VERBOSE, msg, throwable, params)
                 return Log.v(message.tag, message.log!!)
@@ -263,6 +284,10 @@ object L {
          * @return number of bytes written.
          */
         fun w(msg: String?, throwable: Throwable?, vararg params: Any): Int {
+            return printW(msg, throwable, params)
+        }
+
+        private fun printW(msg: String?, throwable: Throwable?, params: Array<out Any>): Int {
             if (minimumLogLevel <= LogLevel.WARNING) {
                 val message = log(LogLevel.WARNING, msg, throwable, params)
                 return Log.w(message.tag, message.log!!)
@@ -298,7 +323,10 @@ object L {
          */
         private fun log(logLevel: Int, msg: String?, throwable: Throwable?, params: Array<out Any>): Message {
             val formattedMsg = addStackTraceToMsg(msg, throwable)
-            val message = buildMessage(keys, formattedMsg, params, throwable)
+            val message = synchronized(Companion) {
+                traceIndex = frameIndex
+                buildMessage(keys, formattedMsg, params, throwable)
+            }
             message.logLevel = logLevel
             logCustomLoggers(message)
             return message
@@ -309,7 +337,7 @@ object L {
          * present, the throwable itself.
          */
         private fun logCustomLoggers(message: Message) {
-            for (customLogger in CUSTOM_LOGGERS) {
+            for (customLogger in synchronized(CUSTOM_LOGGERS) { CUSTOM_LOGGERS.toList() }) {
                 val throwable = message.throwable
                 if (throwable != null) {
                     customLogger.log(message.logLevel, message.log, throwable)
@@ -368,12 +396,11 @@ object L {
                     // Formatting runs only with params and a non-empty msg, so a lone "%" in an
                     // unparameterised message is printed as is.
                     if (params.isNotEmpty() && !TextUtils.isEmpty(msg)) {
-                        // Only a conversion mismatch, such as %d given a String, falls back to the
-                        // raw msg. Other format errors, such as a missing argument, propagate to
-                        // the caller.
+                        // A format error, such as %d given a String or a missing argument, falls
+                        // back to the raw msg.
                         formattedMsg = String.format(Locale.getDefault(), msg!!, *params)
                     }
-                } catch (e: IllegalFormatConversionException) {
+                } catch (e: IllegalFormatException) {
                     // NO-OP Do nothing - params do not match the format
                 }
 
@@ -412,7 +439,7 @@ object L {
                 // Each '$' becomes "->", so "onCreate$lambda$0" gives "onCreate->lambda->0". The
                 // text is cut at the first underscore unless it is the first character, so
                 // "run_aroundBody0" gives "run".
-                val underscoreIndex = methodName.indexOf('_')
+                val underscoreIndex = methodName.replace("\\$".toRegex(), "->").indexOf('_')
                 return methodName.replace("\\$".toRegex(), "->").let {
                     if (underscoreIndex > 0) it.substring(0, underscoreIndex) else it
                 }
@@ -435,7 +462,7 @@ object L {
      * @return number of bytes written.
      */
     @JvmStatic fun d(msg: String?, vararg params: Any): Int {
-        // Each call builds a fresh untagged Printer, which resets the shared traceIndex to
+        // Each call builds a fresh untagged Printer, which reads the caller frame at
         // DEFAULT_INDEX.
         return flow().d(msg, *params)
     }
