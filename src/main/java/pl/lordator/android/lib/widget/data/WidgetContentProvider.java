@@ -37,8 +37,8 @@ public class WidgetContentProvider {
 
   /**
    * Last result per category id, including an empty Optional left by a failed fetch. An empty
-   * entry still counts as a hit, so only updateNewsForCategory refetches that category. Writes
-   * lock the map.
+   * entry still counts as a hit, so only updateNewsForCategory refetches that category. Reads
+   * and writes lock the map.
    */
   private final Map<String, Optional<WidgetNewsList>> newsCache = new HashMap<>();
 
@@ -47,7 +47,10 @@ public class WidgetContentProvider {
   }
 
   public Observable<Optional<WidgetNewsList>> currentNewsForCategory(String categoryId) {
-    Optional<WidgetNewsList> cached = newsCache.get(categoryId);
+    Optional<WidgetNewsList> cached;
+    synchronized (newsCache) {
+      cached = newsCache.get(categoryId);
+    }
     // Null means the category was never fetched. A stored empty Optional is returned as it is.
     if (cached != null) {
       return Observable.just(cached);
