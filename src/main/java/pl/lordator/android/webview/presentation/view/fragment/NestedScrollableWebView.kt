@@ -51,7 +51,7 @@ class NestedScrollableWebView @JvmOverloads constructor(
         // Adds back how far the view has moved in the window during this gesture, so the page sees
         // a steady finger position.
         eventCopy.offsetLocation(0f, nestedScrollOffset.toFloat())
-        return when (action) {
+        val result = when (action) {
             MotionEvent.ACTION_DOWN -> {
                 val superResult = super.onTouchEvent(eventCopy)
                 lastMotionY = y
@@ -71,6 +71,8 @@ class NestedScrollableWebView @JvmOverloads constructor(
                     lastMotionY = y - offsetInWindow[1]
                     eventCopy.offsetLocation(0f, -offsetInWindow[1].toFloat())
                     nestedScrollOffset += offsetInWindow[1]
+                } else {
+                    lastMotionY = y
                 }
                 val superResult = super.onTouchEvent(eventCopy)
                 // After the WebView has handled the event, the remaining deltaY is offered to the
@@ -90,11 +92,13 @@ class NestedScrollableWebView @JvmOverloads constructor(
                 superResult
             }
             else -> {
-                // Other masked actions, such as secondary-pointer events, never reach the WebView
-                // and report false.
-                false
+                // Other masked actions, such as secondary-pointer events, are passed to the WebView
+                // as they are.
+                super.onTouchEvent(eventCopy)
             }
         }
+        eventCopy.recycle()
+        return result
     }
 
     override fun setNestedScrollingEnabled(enabled: Boolean) {
