@@ -204,7 +204,7 @@ public class AdItemMapper {
                     JSONObject data = null;
                     try {
                         data = (JSONObject) jsonArray.get(0);
-                    } catch (JSONException e) {
+                    } catch (JSONException | ClassCastException e) {
                         Log.e(TAG, "Wrong parsing jsonObject" + e.getLocalizedMessage());
                     }
 
