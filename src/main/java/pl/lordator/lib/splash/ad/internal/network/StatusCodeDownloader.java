@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 
 /**
  * Reports only the HTTP response code. call() never reads the body, so readStream is not used.
@@ -22,14 +23,20 @@ public class StatusCodeDownloader extends Downloader<Integer> {
         startOnThread(new Runnable() {
             @Override
             public void run() {
+                HttpURLConnection connection = null;
                 try {
                     // Any code, including 4xx and 5xx, goes to onSuccess; only IOException goes to
                     // onFail.
-                    int statusCode = openConnection().getResponseCode();
+                    connection = openConnection();
+                    int statusCode = connection.getResponseCode();
                     onSuccess(statusCode);
                 } catch (IOException e) {
                     Log.e(TAG, "call " + e.getLocalizedMessage(), e);
                     onFail(e);
+                } finally {
+                    if (connection != null) {
+                        connection.disconnect();
+                    }
                 }
             }
         });
