@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
@@ -27,19 +28,20 @@ public class TrackingManager {
     @Nullable
     private SharedPreferences mPreferences;
     private StringFrequencyCollection mTracks = new StringFrequencyCollection();
+    private final Map<String, Integer> mInFlight = new HashMap<>();
 
     private void initPreferences(Context context) {
         mPreferences = context.getSharedPreferences(TRACKS_PREFERENCES_NAME, Context.MODE_PRIVATE);
     }
 
-    private void loadTracks() {
+    private synchronized void loadTracks() {
         if (mPreferences != null) {
             mTracks.putAll(mPreferences.getString(TRACKS_DATA, null));
             mTracks.toJsonString();
         }
     }
 
-    private void saveTracks() {
+    private synchronized void saveTracks() {
         if (mPreferences != null) {
             SharedPreferences.Editor editor = mPreferences.edit();
             editor.putString(TRACKS_DATA, mTracks.toJsonString());
@@ -47,19 +49,31 @@ public class TrackingManager {
         }
     }
 
-    private void sendAllTracks() {
+    private synchronized void sendAllTracks() {
         Set<Map.Entry<String, AtomicInteger>> all = mTracks.getAll();
         for (Map.Entry<String, AtomicInteger> entry : all) {
-            int count = entry.getValue().get();
-            // Sends one request per pending count. A URL counted 3 times fires 3 requests, and
-            // each 200 removes one count.
+            Integer inFlight = mInFlight.get(entry.getKey());
+            int count = entry.getValue().get() - (inFlight == null ? 0 : inFlight);
+            // Sends one request per pending count not already in flight. A URL counted 3 times
+            // fires 3 requests, and each 200 removes one count.
             for (int i = 0; i < count; i++) {
                 sendTrack(entry.getKey());
             }
         }
     }
 
+    private void releaseInFlight(String track) {
+        Integer n = mInFlight.get(track);
+        if (n == null || n <= 1) {
+            mInFlight.remove(track);
+        } else {
+            mInFlight.put(track, n - 1);
+        }
+    }
+
     private void sendTrack(@NonNull final String track) {
+        Integer sent = mInFlight.get(track);
+        mInFlight.put(track, sent == null ? 1 : sent + 1);
         DownloadManager.create(track)
                 .useAsyncCalls()
                 .asStatusCode()
@@ -68,16 +82,22 @@ public class TrackingManager {
                     public void onSuccess(@NonNull Integer result) {
                         // Only 200 clears a hit. Any other status, or a failure, leaves it counted
                         // for the next sendAllTracks.
-                        if (result == 200) {
-                            mTracks.decrement(track);
-                            // Saved after each confirmed hit, so a restart does not resend it.
-                            saveTracks();
+                        synchronized (TrackingManager.this) {
+                            releaseInFlight(track);
+                            if (result == 200) {
+                                mTracks.decrement(track);
+                                // Saved after each confirmed hit, so a restart does not resend it.
+                                saveTracks();
+                            }
                         }
                     }
                 })
                 .withFail(new DownloadManager.DownloadFail() {
                     @Override
                     public void onFail(Exception e) {
+                        synchronized (TrackingManager.this) {
+                            releaseInFlight(track);
+                        }
                         Objects.toString(e);
                     }
                 })
@@ -93,7 +113,7 @@ public class TrackingManager {
         sendAllTracks();
     }
 
-    public void track(final AdItem adItem) {
+    public synchronized void track(final AdItem adItem) {
         adItem.getAudit();
         adItem.getAudit2();
 
