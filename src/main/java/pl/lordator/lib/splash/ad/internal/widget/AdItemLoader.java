@@ -32,7 +32,7 @@ public class AdItemLoader {
     /**
      * Once true, failed downloads stop retrying at once and switch to delayed retries capped by
      * the counters, and a downloaded bitmap is no longer reported. It is set by downloadTimeout()
-     * and by an empty campaign.
+     * and by an empty campaign, and cleared by download().
      */
     private volatile boolean downloadTimeout;
     @NonNull
@@ -73,7 +73,7 @@ public class AdItemLoader {
 
                             if (cachedBitmap == null) {
                                 downloadBitmap(downloadedAdItem);
-                            } else {
+                            } else if (!downloadTimeout) {
                                 successMainThread(downloadedAdItem, cachedBitmap);
                             }
 
@@ -183,10 +183,11 @@ public class AdItemLoader {
     }
 
     /**
-     * The retry budgets are reset on every call. When offline, the cache is read on a background
-     * thread.
+     * The retry budgets and the timeout flag are reset on every call. When offline, the cache is
+     * read on a background thread.
      */
     public void download(@NonNull String url) {
+        downloadTimeout = false;
         mDownloadItemRetryCount = new AtomicInteger(DOWNLOAD_AFTER_TIMEOUT_RETRY_COUNT);
         mDownloadBitmapRetryCount = new AtomicInteger(DOWNLOAD_AFTER_TIMEOUT_RETRY_COUNT);
         if (NetworkUtils.isConnected(mContext)) {
