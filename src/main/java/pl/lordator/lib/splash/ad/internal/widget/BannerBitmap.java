@@ -67,7 +67,11 @@ public class BannerBitmap{
         mHeight = bannerHeight;
         if (mBitmap != null) {
             // This uses the view size from the most recent onLayout.
-            createDrawRect(mBitmap, mViewWidth, mViewHeight, bannerHeight, bannerWidth);
+            if (mViewWidth > 0 && mViewHeight > 0) {
+                createDrawRect(mBitmap, mViewWidth, mViewHeight, bannerHeight, bannerWidth);
+            } else {
+                mBitmapDrawRect = null;
+            }
         }
     }
 
