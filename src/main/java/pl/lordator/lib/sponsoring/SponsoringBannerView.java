@@ -55,6 +55,7 @@ public class SponsoringBannerView extends View implements TimeoutListener {
 
     private boolean windowVisible;
     private boolean attachedToWindow;
+    private boolean bitmapRefCounted;
     private int[] outLocation = new int[2];
 
     public SponsoringBannerView(Context context) {
@@ -189,6 +190,7 @@ public class SponsoringBannerView extends View implements TimeoutListener {
 
         // onDetachedFromWindow decrements this.
         BitmapRefCounter.increment();
+        bitmapRefCounted = true;
     }
 
     @Override
@@ -198,7 +200,10 @@ public class SponsoringBannerView extends View implements TimeoutListener {
 
         Log.v(TAG, "onDetachedFromWindow: " + getTag());
         adItemLoader.removeAdItemLoaderListener();
-        BitmapRefCounter.decrement();
+        if (bitmapRefCounted) {
+            BitmapRefCounter.decrement();
+            bitmapRefCounted = false;
+        }
         bannerBitmap.recycle();
         timeout.cancel();
         if (visibilityTracker != null) {
