@@ -30,8 +30,9 @@ public class StatusCodeDownloader extends Downloader<Integer> {
     }
 
     private void performCall() {
+        HttpURLConnection conn = null;
         try {
-            HttpURLConnection conn = openConnection();
+            conn = openConnection();
             // Unlike getInputStream, this does not throw on error statuses, so a code like 404
             // reaches onSuccess rather than onFail.
             int responseCode = conn.getResponseCode();
@@ -39,6 +40,10 @@ public class StatusCodeDownloader extends Downloader<Integer> {
         } catch (IOException e) {
             Log.e(TAG, "call " + e.getLocalizedMessage(), e);
             onFail(e);
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
     }
 
