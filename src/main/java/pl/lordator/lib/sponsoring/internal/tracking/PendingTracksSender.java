@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 
 import java.lang.ref.WeakReference;
 import java.net.HttpURLConnection;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -26,6 +27,7 @@ public class PendingTracksSender {
   public static final String TRACKS_DATA = "TracksData";
   private static final String TAG = PendingTracksSender.class.getSimpleName();
   private final StringFrequencyCollection pendingTracks = new StringFrequencyCollection();
+  private final Map<String, Integer> inFlight = new HashMap<>();
   private static PendingTracksSender instance = null;
   private WeakReference<Context> context;
   @Nullable
@@ -66,12 +68,22 @@ public class PendingTracksSender {
     this.context = new WeakReference<>(context);
   }
 
-  private void applySendResult(String url, Integer statusCode) {
+  private synchronized void applySendResult(String url, Integer statusCode) {
     // Only exactly 200 clears one send. Any other status, or a failure, leaves the count so the
     // URL is sent again later.
     if (statusCode == HttpURLConnection.HTTP_OK) {
       pendingTracks.decrement(url);
       save();
+    }
+    releaseInFlight(url);
+  }
+
+  private synchronized void releaseInFlight(String url) {
+    Integer sending = inFlight.get(url);
+    if (sending == null || sending <= 1) {
+      inFlight.remove(url);
+    } else {
+      inFlight.put(url, sending - 1);
     }
   }
 
@@ -105,19 +117,27 @@ public class PendingTracksSender {
         .useAsyncCalls()
         .asStatusCode(context.get())
         .withSuccess(statusCode -> PendingTracksSender.handleSendResult(PendingTracksSender.this, url, statusCode))
-        .withFail(e -> reportSendError(url, e))
+        .withFail(e -> {
+          releaseInFlight(url);
+          reportSendError(url, e);
+        })
         .call();
   }
 
-  private void sendAll() {
+  private synchronized void sendAll() {
     // getAll() returns a copy, so successful sends removing entries do not disturb this loop.
-    // sendAll runs after every add, and counts drop only when responses arrive. So a URL with
-    // count 2 that gets one more add fires 3 new sends while the earlier 2 may still be in flight.
+    // Sends still awaiting a response are counted, so only the part of each count that is not
+    // already in flight is sent.
     for (Map.Entry<String, AtomicInteger> item : pendingTracks.getAll()) {
       int count = item.getValue().get();
       String itemUrl = item.getKey();
       if (!TextUtils.isEmpty(item.getKey())) {
-        for (int i = 0; i < count; i++) {
+        Integer sending = inFlight.get(itemUrl);
+        int owed = count - (sending == null ? 0 : sending);
+        if (owed > 0) {
+          inFlight.put(itemUrl, count);
+        }
+        for (int i = 0; i < owed; i++) {
           send(item.getKey());
         }
       }
