@@ -31,7 +31,7 @@ public class AdItemLoader {
   private final AdCache adCache;
   AdItemLoaderListener adItemLoaderListener;
   private AtomicInteger downloadItemRetryCount;
-  private AtomicInteger downloadBitmapRetryCount;
+  private AtomicInteger downloadBitmapRetryCount = new AtomicInteger(RETRY_COUNT);
   private boolean loading;
   private boolean cancel;
   private boolean cachedVersionDisplayed;
