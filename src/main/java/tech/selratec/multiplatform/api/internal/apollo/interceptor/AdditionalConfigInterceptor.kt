@@ -58,7 +58,8 @@ class AdditionalConfigInterceptor :
             updateJsonResponse(jsonResponse, additionalConfigCodeName)
         }
 
-        return HttpResponse.Builder(200)
+        return HttpResponse.Builder(response.statusCode)
+            .headers(response.headers.filterNot { it.name.equals("Content-Length", ignoreCase = true) })
             .body(Buffer().writeUtf8(interceptedResponseUtf8.toString()))
             .build()
     }
@@ -91,12 +92,12 @@ class AdditionalConfigInterceptor :
 
     // Appends the array of the given code name to "additionalConfig" of the first node config
     fun updateJsonResponse(jsonResponse: JsonObject, additionalConfigCodeName: String): JsonObject {
-        val data = jsonResponse["data"]?.jsonObject ?: return jsonResponse
-        val node = data["node"]?.jsonObject ?: return jsonResponse
-        val configs = node["configs"]?.jsonArray ?: return jsonResponse
-        val firstConfig = configs.getOrNull(0)?.jsonObject ?: return jsonResponse
+        val data = jsonResponse["data"] as? JsonObject ?: return jsonResponse
+        val node = data["node"] as? JsonObject ?: return jsonResponse
+        val configs = node["configs"] as? JsonArray ?: return jsonResponse
+        val firstConfig = configs.getOrNull(0) as? JsonObject ?: return jsonResponse
         // A code name missing from the response, or not an array, leaves the response unchanged.
-        val additionalConfigCodeNameData = firstConfig[additionalConfigCodeName]?.jsonArray ?: return jsonResponse
+        val additionalConfigCodeNameData = firstConfig[additionalConfigCodeName] as? JsonArray ?: return jsonResponse
 
         val additionalConfig = firstConfig["additionalConfig"]?.jsonArray ?: JsonArray(emptyList())
         // Appended after existing entries. The fold applies code names in request order.
