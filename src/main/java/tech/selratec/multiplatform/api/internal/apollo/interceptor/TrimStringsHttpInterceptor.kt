@@ -7,7 +7,8 @@ import com.apollographql.apollo.network.http.HttpInterceptorChain
 import okio.Buffer
 
 class TrimStringsHttpInterceptor(
-    private val noLeadingTrailingSpacesRegex: Regex = "\"\\s*(.*?)\\s*\"".toRegex(),
+    // A literal ends at its first quote that is not escaped, i.e. not after an odd run of backslashes.
+    private val noLeadingTrailingSpacesRegex: Regex = "\"\\s*(.*?(?<!\\\\)(?:\\\\\\\\)*)\\s*\"".toRegex(),
 ) : HttpInterceptor {
     /**
      * Strips whitespace just inside the quotes of each string literal, e.g. "  abc " becomes
@@ -74,7 +75,7 @@ class TrimStringsHttpInterceptor(
                     .joinToString(separator = "")
 
             val newBuffer = Buffer().apply { writeUtf8(trimmedString) }
-            HttpResponse.Builder(200).body(newBuffer).build()
+            HttpResponse.Builder(response.statusCode).addHeaders(response.headers.filterNot { it.name.equals("Content-Length", ignoreCase = true) }).body(newBuffer).build()
         } ?: response
     }
 }
