@@ -439,7 +439,7 @@ internal class GetSectionsList(
                     // The expanding section's content is merged into the most recently added
                     // entry, which is then no longer a separate list item. If that entry is null
                     // because its own fetch failed, the expanded content is dropped.
-                    this.last()?.expandWithAdditionalSectionContent(section2)
+                    this.lastOrNull()?.expandWithAdditionalSectionContent(section2)
                 }
             }
         }
