@@ -2,6 +2,7 @@ package tech.selratec.multiplatform.api.internal.requests
 
 import com.apollographql.apollo.ApolloClient
 import app.config2.Configuration2
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
@@ -54,6 +55,8 @@ internal class GetStoriesByIdentifiers(
                 )
             }
             FetchSuccess(orderedStories)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             Failure(e)
         }
