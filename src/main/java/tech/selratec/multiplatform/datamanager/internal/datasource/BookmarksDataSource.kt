@@ -46,11 +46,9 @@ internal class BookmarksDataSource(
         bookmarkedStoryIds: List<BookmarkedStoryId>,
         fetchStoriesFromApiIfNotPresentInDb: Boolean,
     ): Unit = coroutineScope {
-        val bookmarkEntities = mutableListOf<BookmarkEntity>()
         // One child coroutine per id, all run at once, and awaitAll waits for every one. Entries
-        // land in completion order, not input order. A throwing lookup fails the whole scope, and
-        // nothing is then written.
-        bookmarkedStoryIds.map { bookmarkedStoryId ->
+        // keep input order. A throwing lookup fails the whole scope, and nothing is then written.
+        val bookmarkEntities = bookmarkedStoryIds.map { bookmarkedStoryId ->
             async {
                 val storyDataResult = if (fetchStoriesFromApiIfNotPresentInDb) {
                     storyDataSource.getStory(
@@ -63,16 +61,14 @@ internal class BookmarksDataSource(
                 // Any result other than Success leaves sectionItem null, but the bookmark is
                 // still stored.
                 val storyDomain = (storyDataResult as? Success<Story>)?.data
-                bookmarkEntities.add(
-                    BookmarkEntity(
-                        storyId = bookmarkedStoryId.storyId,
-                        websiteSpaceId = bookmarkedStoryId.websiteSpaceId,
-                        storyEntity = storyRepository.getStory(id = bookmarkedStoryId.storyId),
-                        sectionItemEntity = storyDomain?.let {
-                            SectionItemMapper.toEntity(it.toSectionItem(), sectionItemRepository)
-                        },
-                        updatedAt = bookmarkedStoryId.updatedAt,
-                    ),
+                BookmarkEntity(
+                    storyId = bookmarkedStoryId.storyId,
+                    websiteSpaceId = bookmarkedStoryId.websiteSpaceId,
+                    storyEntity = storyRepository.getStory(id = bookmarkedStoryId.storyId),
+                    sectionItemEntity = storyDomain?.let {
+                        SectionItemMapper.toEntity(it.toSectionItem(), sectionItemRepository)
+                    },
+                    updatedAt = bookmarkedStoryId.updatedAt,
                 )
             }
         }.awaitAll()
