@@ -92,8 +92,8 @@ internal class IdentifiersDataSource(
                         category = LogCategory.DEFAULT,
                     )
                     // Reached when the API gives neither data nor error; the result has a
-                    // NullPointerException as error and no data.
-                    return Failure(throwable = NullPointerException(), data = null)
+                    // NullPointerException as error and the DB models as data.
+                    return Failure(throwable = NullPointerException(), data = models)
                 }
 
         // Save data to DB
