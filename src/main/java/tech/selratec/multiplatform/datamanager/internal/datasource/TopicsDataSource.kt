@@ -4,6 +4,7 @@ import io.realm.kotlin.Realm
 import converter.toEntity
 import app.selritia.ApiResultWrapper as FetchResult
 import kotlinx.datetime.Clock
+import kotlin.coroutines.cancellation.CancellationException
 import app.logging.LogContext
 import app.logging.LogConstants
 import app.logging.Logger
@@ -94,7 +95,8 @@ internal class TopicsDataSource(
 
         val apiStart = Clock.System.now()
         /**
-         * Exceptions thrown by the API call become the error of the result instead of propagating.
+         * Exceptions thrown by the API call, apart from cancellation, become the error of the result
+         * instead of propagating.
          */
         val fetchedListResult = runCatching<FetchResult<List<ListSectionItem>>> {
             when (val response = api.getStoriesByTopic(inputData.topicId, topicUrl, inputData.page, inputData.resultsPerPage)) {
@@ -102,7 +104,10 @@ internal class TopicsDataSource(
                 is ApiError -> FetchResult(null, response.error)
                 else -> FetchResult()
             }
-        }.getOrElse { FetchResult(null, it) }
+        }.getOrElse {
+            if (it is CancellationException) throw it
+            FetchResult(null, it)
+        }
 
         if (fetchedListResult.error != null) {
             Logger.error(
