@@ -154,8 +154,8 @@ class RingTracker2  : Tracker2 {
     private fun updateCurrentItem(event: AudioPlayerEvent) {
         with (PlaybackState) {
             changedByUser = false
-            // Throws when CONTENT_ITEM_ID is missing or is not a String.
-            currentItemId = event.params["CONTENT_ITEM_ID"] as String
+            // Uses the same content id as the reported metadata ("0" for radio).
+            currentItemId = resolveContentId(event.params)
         }
     }
 
