@@ -329,7 +329,7 @@ public abstract class SneakPeekRenderer extends NewsOpeningRenderer<View, BaseSn
     }
 
     private void renderPlayer(BaseSneakPeekModel sneakPeekListItem) {
-        if (playerContainerView != null && playerViewController != null) {
+        if (playerContainerView != null) {
             com.annimon.stream.Optional.ofNullable(videoPlayerListener)
                     .ifPresent(listener -> listener.setCurrentModel(sneakPeekListItem));
 
