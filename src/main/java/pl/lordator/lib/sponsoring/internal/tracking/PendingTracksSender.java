@@ -144,7 +144,7 @@ public class PendingTracksSender {
     }
   }
 
-  public void add(@NonNull List<String> urls) {
+  public synchronized void add(@NonNull List<String> urls) {
     for (String url: urls) {
       // The literal text "null" in any case is skipped. Empty URLs are ignored by increment.
       if("null".equalsIgnoreCase(url)) {
