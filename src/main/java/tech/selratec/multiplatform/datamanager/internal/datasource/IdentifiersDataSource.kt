@@ -3,6 +3,7 @@ package tech.selratec.multiplatform.datamanager.internal.datasource
 import io.realm.kotlin.Realm
 import app.article.StoryIdWithSpace
 import app.article.toApiModel
+import kotlin.coroutines.cancellation.CancellationException
 import app.selritia.ApiResultWrapper
 import app.logging.Logger as AppLogger
 import app.logging.LogConstants.LogCategory
@@ -69,6 +70,8 @@ internal class IdentifiersDataSource(
                     is ApiFailure -> ApiResultWrapper(data = null, error = response.error)
                     else -> ApiResultWrapper()
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 // A thrown exception takes the same path as an API error.
                 ApiResultWrapper(data = null, error = e)
