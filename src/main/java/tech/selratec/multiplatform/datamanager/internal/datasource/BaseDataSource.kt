@@ -5,6 +5,7 @@ import entity.CacheRecord
 import app.logging.LogContext
 import app.logging.Logger
 import kotlinx.datetime.Clock
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.datetime.Instant
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toLocalDateTime
@@ -68,7 +69,10 @@ open class BaseDataSource {
         }
 
         val apiStart = Clock.System.now()
-        val response = runCatching { apiCall(inputData) }.getOrElse { ApiFailure(it) }
+        val response = runCatching { apiCall(inputData) }.getOrElse {
+            if (it is CancellationException) throw it
+            ApiFailure(it)
+        }
         val apiModel = when (response) {
             is FetchSuccess -> response.data
             is ApiFailure -> {
