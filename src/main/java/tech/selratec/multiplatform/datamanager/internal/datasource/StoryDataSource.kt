@@ -1,6 +1,7 @@
 package tech.selratec.multiplatform.datamanager.internal.datasource
 
 import kotlinx.datetime.Clock
+import kotlin.coroutines.cancellation.CancellationException
 import io.realm.kotlin.Realm
 import app.news.Story as ApiStory
 import entitymapping.StoryMapper as StoryEntityMapper
@@ -97,16 +98,19 @@ internal class StoryDataSource(
 
             // Step 4: Fetch from API
             val startTime = Clock.System.now()
-            // Thrown exceptions become the wrapper's error, so they take the same DB-fallback path
-            // as an API failure. A response of any other type leaves both fields empty and ends in
-            // the no-content branch.
+            // Thrown exceptions, apart from cancellation, become the wrapper's error, so they take
+            // the same DB-fallback path as an API failure. A response of any other type leaves both
+            // fields empty and ends in the no-content branch.
             val apiResult: ApiResultWrapper<ApiStory> = runCatching<ApiResultWrapper<ApiStory>> {
                 when (val response = api.getStory(input.websiteSpaceId, input.id)) {
                     is FetchSuccess -> ApiResultWrapper<ApiStory>(response.data, null)
                     is ApiFailure -> ApiResultWrapper(null, response.error)
                     else -> ApiResultWrapper()
                 }
-            }.getOrElse { ApiResultWrapper(null, it) }
+            }.getOrElse {
+                if (it is CancellationException) throw it
+                ApiResultWrapper(null, it)
+            }
 
             val apiError = apiResult.error
             if (apiError != null) {
