@@ -1,6 +1,7 @@
 package tech.selratec.multiplatform.datamanager.internal.datasource
 
 import kotlinx.datetime.Clock
+import kotlin.coroutines.cancellation.CancellationException
 import io.realm.kotlin.Realm
 import entity.CacheRecord
 import app.category.SingleSectionCategoryWidget
@@ -258,7 +259,10 @@ internal class ListDataSource(
                 is FetchError -> ApiResultWrapper<SectionList>(null, apiResponse.error)
                 else -> ApiResultWrapper<SectionList>()
             }
-        }.getOrElse { ApiResultWrapper(null, it) }
+        }.getOrElse {
+            if (it is CancellationException) throw it
+            ApiResultWrapper(null, it)
+        }
 
         val error = response.error
         if (error != null) {
