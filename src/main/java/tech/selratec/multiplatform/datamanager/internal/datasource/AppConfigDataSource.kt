@@ -6,6 +6,7 @@ import app.config.entity.toEntity
 import app.selritia.ApiResultWrapper
 import app.config.AppConfig as PublicAppConfig
 import kotlinx.datetime.Clock
+import kotlin.coroutines.cancellation.CancellationException
 import app.logging.Logger as AppLogger
 import app.logging.LogConstants.LogCategory
 import app.logging.LogContext
@@ -90,7 +91,7 @@ internal class AppConfigDataSource(
 
         if (shouldFetchFromApi) {
             val apiStartTime = Clock.System.now()
-            // A thrown exception is reported like an error returned by the API
+            // A thrown exception, apart from cancellation, is reported like an error returned by the API
             val wrapper = runCatching {
                 // Only the config label is sent; the app version is used just as part of the cache
                 // key.
@@ -99,7 +100,10 @@ internal class AppConfigDataSource(
                     is ApiError -> ApiResultWrapper<AppConfig>(null, response.error)
                     else -> ApiResultWrapper<AppConfig>()
                 }
-            }.getOrElse { ApiResultWrapper(null, it) }
+            }.getOrElse {
+                if (it is CancellationException) throw it
+                ApiResultWrapper(null, it)
+            }
             val remoteContent = wrapper.data
 
             if (wrapper.error != null) {
