@@ -60,8 +60,9 @@ public class AdItemLoader {
   }
 
   private void download(@NonNull String url, DownloadCallback callback) {
-    // Both counters reset on every download. With RETRY_COUNT 3, getAndDecrement passes at 3, 2
-    // and 1, giving 3 retries and 4 attempts.
+    // Both counters and the cancel flag reset on every download. With RETRY_COUNT 3,
+    // getAndDecrement passes at 3, 2 and 1, giving 3 retries and 4 attempts.
+    cancel = false;
     downloadItemRetryCount = new AtomicInteger(RETRY_COUNT);
     downloadBitmapRetryCount = new AtomicInteger(RETRY_COUNT);
     // Offline fails at once, with no retry.
