@@ -30,9 +30,9 @@ class Decrypt(private val alternativeCrypt: AlternativeCrypt) {
         actualEncryptedData = encryptedTokenBytes.copyOfRange(0, encryptedTokenBytes.size - INITIALIZATION_VECTOR_LEN)
         iv = encryptedTokenBytes.copyOfRange(encryptedTokenBytes.size - INITIALIZATION_VECTOR_LEN, encryptedTokenBytes.size)
         cipher = Cipher.getInstance(Encrypt.TRANSFORMATION_AES)
-        // The 128-bit tag length must match the one used when encrypting.
-        cipher.init(Cipher.DECRYPT_MODE, secretKey, GCMParameterSpec(GCM_T_LEN, iv))
         return try {
+            // The 128-bit tag length must match the one used when encrypting.
+            cipher.init(Cipher.DECRYPT_MODE, secretKey, GCMParameterSpec(GCM_T_LEN, iv))
             String(cipher.doFinal(actualEncryptedData), Charsets.UTF_8)
         } catch (exception: Exception) {
             // A failed decrypt sends all later reads and writes to AlternativeCrypt. This value
