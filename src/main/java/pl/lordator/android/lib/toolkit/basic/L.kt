@@ -323,10 +323,7 @@ object L {
          */
         private fun log(logLevel: Int, msg: String?, throwable: Throwable?, params: Array<out Any>): Message {
             val formattedMsg = addStackTraceToMsg(msg, throwable)
-            val message = synchronized(Companion) {
-                traceIndex = frameIndex
-                buildMessage(keys, formattedMsg, params, throwable)
-            }
+            val message = buildMessage(keys, frameIndex, formattedMsg, params, throwable)
             message.logLevel = logLevel
             logCustomLoggers(message)
             return message
@@ -355,12 +352,10 @@ object L {
              */
             const val DEFAULT_INDEX = 8
 
-            private var traceIndex = DEFAULT_INDEX
-
             /**
              * Build and return object message.
              */
-            private fun buildMessage(keys: String, msg: String?, params: Array<out Any>, throwable: Throwable?): Message {
+            private fun buildMessage(keys: String, traceIndex: Int, msg: String?, params: Array<out Any>, throwable: Throwable?): Message {
                 // The stack is captured here, so the number of frames between the user's call and
                 // this line must stay fixed. Adding or removing a wrapper method moves traceIndex
                 // onto the wrong frame.
@@ -369,9 +364,9 @@ object L {
                 // Example tag: "(MainActivity.java:42).onCreate() ". It is prefixed by keys when
                 // tags were given.
                 val tag = String.format(Locale.getDefault(), "(%s:%d).%s() ",
-                        getClassName(stackTraceElements, true),
-                        getLineNumber(stackTraceElements),
-                        getMethodName(stackTraceElements))
+                        getClassName(stackTraceElements, traceIndex, true),
+                        getLineNumber(stackTraceElements, traceIndex),
+                        getMethodName(stackTraceElements, traceIndex))
                 message.tag = keys + tag
                 message.log = String.format(Locale.getDefault(), "%s", getFormattedLogMsg(msg, params))
                 message.throwable = throwable
@@ -383,7 +378,7 @@ object L {
              *
              * @return class name.
              */
-            private fun getClassName(@Size(min = 1) stackTrace: Array<StackTraceElement>, fullClassName: Boolean): String {
+            private fun getClassName(@Size(min = 1) stackTrace: Array<StackTraceElement>, traceIndex: Int, fullClassName: Boolean): String {
                 // Throws ArrayIndexOutOfBoundsException if the stack holds fewer frames than
                 // traceIndex + 1.
                 val name = stackTrace[traceIndex].className
@@ -413,7 +408,7 @@ object L {
              * @return line number.
              */
             @IntRange(from = 0)
-            private fun getLineNumber(@Size(min = 1) stackTrace: Array<StackTraceElement>): Int {
+            private fun getLineNumber(@Size(min = 1) stackTrace: Array<StackTraceElement>, traceIndex: Int): Int {
                 return stackTrace[traceIndex].lineNumber
             }
 
@@ -422,7 +417,7 @@ object L {
              *
              * @return method name.
              */
-            private fun getMethodName(@Size(min = 1) stackTrace: Array<StackTraceElement>): String {
+            private fun getMethodName(@Size(min = 1) stackTrace: Array<StackTraceElement>, traceIndex: Int): String {
                 val name = stackTrace[traceIndex].methodName
                 return getSimpleMethodName(name)
             }
