@@ -434,10 +434,9 @@ object L {
                 // Each '$' becomes "->", so "onCreate$lambda$0" gives "onCreate->lambda->0". The
                 // text is cut at the first underscore unless it is the first character, so
                 // "run_aroundBody0" gives "run".
-                val underscoreIndex = methodName.replace("\\$".toRegex(), "->").indexOf('_')
-                return methodName.replace("\\$".toRegex(), "->").let {
-                    if (underscoreIndex > 0) it.substring(0, underscoreIndex) else it
-                }
+                val simpleName = methodName.replace("\\$".toRegex(), "->")
+                val underscoreIndex = simpleName.indexOf('_')
+                return if (underscoreIndex > 0) simpleName.substring(0, underscoreIndex) else simpleName
             }
         }
     }
