@@ -187,9 +187,7 @@ public class PlayButton extends AppCompatImageView implements TextToSpeechButton
         // every case.
         release();
         resetView();
-        if (isPlaying() || isAnimatorReleased()) {
-            status = Status.DISABLED;
-        }
+        status = Status.DISABLED;
 
         setScaleX(0.7f);
         setScaleY(0.7f);
