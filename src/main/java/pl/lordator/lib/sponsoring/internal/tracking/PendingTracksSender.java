@@ -9,7 +9,6 @@ import androidx.annotation.Nullable;
 
 import java.lang.ref.WeakReference;
 import java.net.HttpURLConnection;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -27,7 +26,7 @@ public class PendingTracksSender {
   public static final String TRACKS_DATA = "TracksData";
   private static final String TAG = PendingTracksSender.class.getSimpleName();
   private final StringFrequencyCollection pendingTracks = new StringFrequencyCollection();
-  private final Map<String, Integer> inFlight = new HashMap<>();
+  private final StringFrequencyCollection inFlight = new StringFrequencyCollection();
   private static PendingTracksSender instance = null;
   private WeakReference<Context> context;
   @Nullable
@@ -75,16 +74,7 @@ public class PendingTracksSender {
       pendingTracks.decrement(url);
       save();
     }
-    releaseInFlight(url);
-  }
-
-  private synchronized void releaseInFlight(String url) {
-    Integer sending = inFlight.get(url);
-    if (sending == null || sending <= 1) {
-      inFlight.remove(url);
-    } else {
-      inFlight.put(url, sending - 1);
-    }
+    inFlight.decrement(url);
   }
 
   private static void logSendError(String url, Exception e) {
@@ -118,7 +108,9 @@ public class PendingTracksSender {
         .asStatusCode(context.get())
         .withSuccess(statusCode -> PendingTracksSender.handleSendResult(PendingTracksSender.this, url, statusCode))
         .withFail(e -> {
-          releaseInFlight(url);
+          synchronized (PendingTracksSender.this) {
+            inFlight.decrement(url);
+          }
           reportSendError(url, e);
         })
         .call();
@@ -132,12 +124,8 @@ public class PendingTracksSender {
       int count = item.getValue().get();
       String itemUrl = item.getKey();
       if (!TextUtils.isEmpty(item.getKey())) {
-        Integer sending = inFlight.get(itemUrl);
-        int owed = count - (sending == null ? 0 : sending);
-        if (owed > 0) {
-          inFlight.put(itemUrl, count);
-        }
-        for (int i = 0; i < owed; i++) {
+        for (int i = inFlight.get(itemUrl); i < count; i++) {
+          inFlight.increment(itemUrl);
           send(item.getKey());
         }
       }

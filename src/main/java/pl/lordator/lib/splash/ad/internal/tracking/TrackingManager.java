@@ -7,7 +7,6 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
@@ -28,7 +27,7 @@ public class TrackingManager {
     @Nullable
     private SharedPreferences mPreferences;
     private StringFrequencyCollection mTracks = new StringFrequencyCollection();
-    private final Map<String, Integer> mInFlight = new HashMap<>();
+    private final StringFrequencyCollection mInFlight = new StringFrequencyCollection();
 
     private void initPreferences(Context context) {
         mPreferences = context.getSharedPreferences(TRACKS_PREFERENCES_NAME, Context.MODE_PRIVATE);
@@ -52,8 +51,7 @@ public class TrackingManager {
     private synchronized void sendAllTracks() {
         Set<Map.Entry<String, AtomicInteger>> all = mTracks.getAll();
         for (Map.Entry<String, AtomicInteger> entry : all) {
-            Integer inFlight = mInFlight.get(entry.getKey());
-            int count = entry.getValue().get() - (inFlight == null ? 0 : inFlight);
+            int count = entry.getValue().get() - mInFlight.get(entry.getKey());
             // Sends one request per pending count not already in flight. A URL counted 3 times
             // fires 3 requests, and each 200 removes one count.
             for (int i = 0; i < count; i++) {
@@ -62,18 +60,8 @@ public class TrackingManager {
         }
     }
 
-    private void releaseInFlight(String track) {
-        Integer n = mInFlight.get(track);
-        if (n == null || n <= 1) {
-            mInFlight.remove(track);
-        } else {
-            mInFlight.put(track, n - 1);
-        }
-    }
-
     private void sendTrack(@NonNull final String track) {
-        Integer sent = mInFlight.get(track);
-        mInFlight.put(track, sent == null ? 1 : sent + 1);
+        mInFlight.increment(track);
         DownloadManager.create(track)
                 .useAsyncCalls()
                 .asStatusCode()
@@ -83,7 +71,7 @@ public class TrackingManager {
                         // Only 200 clears a hit. Any other status, or a failure, leaves it counted
                         // for the next sendAllTracks.
                         synchronized (TrackingManager.this) {
-                            releaseInFlight(track);
+                            mInFlight.decrement(track);
                             if (result == 200) {
                                 mTracks.decrement(track);
                                 // Saved after each confirmed hit, so a restart does not resend it.
@@ -96,7 +84,7 @@ public class TrackingManager {
                     @Override
                     public void onFail(Exception e) {
                         synchronized (TrackingManager.this) {
-                            releaseInFlight(track);
+                            mInFlight.decrement(track);
                         }
                         Objects.toString(e);
                     }
