@@ -41,9 +41,9 @@ object ArticleAdapter : Adapter<AuthorFragment> {
 
                 0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 1 -> id = AnyAdapter.fromJson(reader, customScalarAdapters)
-                // A JSON null gives a null image; otherwise ImageBlockAdapter reads the nested
+                // A JSON null gives a null image; otherwise AuthorFragmentImageAdapter reads the nested
                 // object.
-                2 -> image = ImageBlockAdapter.obj().nullable()
+                2 -> image = AuthorFragmentImageAdapter.obj().nullable()
                         .fromJson(reader, customScalarAdapters)
                 3 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
                 4 -> tagline = NullableStringAdapter.fromJson(reader, customScalarAdapters)
@@ -77,7 +77,7 @@ object ArticleAdapter : Adapter<AuthorFragment> {
         writer.name("id")
         AnyAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("image")
-        ImageBlockAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.image)
+        AuthorFragmentImageAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.image)
         writer.name("name")
         StringAdapter.toJson(writer, customScalarAdapters, value.name)
         writer.name("tagline")

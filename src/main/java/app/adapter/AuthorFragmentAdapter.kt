@@ -25,7 +25,7 @@ object AuthorFragmentAdapter : Adapter<CollectionItemStoryFragment.Author1> {
 
         // The fragment's fields are read again from the start of the same object
         reader.rewind()
-        // Rewind works because AuthorAdapter2 wraps this adapter with obj(true), which buffers the
+        // Rewind works because CollectionItemStoryFragmentAuthorAdapter wraps this adapter with obj(true), which buffers the
         // object first.
         val authorFragment = ArticleAdapter.fromJson(reader, customScalarAdapters)
 

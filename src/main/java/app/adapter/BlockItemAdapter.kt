@@ -39,12 +39,12 @@ object BlockItemAdapter : Adapter<ContentFragment.Block> {
       // Each fragment adapter needs the reader back at the object's start. This depends on the
       // reader being buffered, as SectionAdapter3 requests with obj(BlockItemAdapter, true).
       reader.rewind()
-      embedBlockFragment = ContentElementAdapter3.fromJson(reader, customScalarAdapters)
+      embedBlockFragment = EmbedBlockFragmentAdapter.fromJson(reader, customScalarAdapters)
     }
     var groupBlockFragment: GroupBlockFragment? = null
     if (possibleTypes("GroupBlock").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
       reader.rewind()
-      groupBlockFragment = ContentElementAdapter.fromJson(reader, customScalarAdapters)
+      groupBlockFragment = GroupBlockFragmentAdapter.fromJson(reader, customScalarAdapters)
     }
     var headingBlockFragment: HeadingBlockFragment? = null
     if (possibleTypes("HeadingBlock").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
@@ -54,7 +54,7 @@ object BlockItemAdapter : Adapter<ContentFragment.Block> {
     var imageBlockFragment: ImageBlockFragment? = null
     if (possibleTypes("ImageBlock").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
       reader.rewind()
-      imageBlockFragment = ContentElementAdapter2.fromJson(reader, customScalarAdapters)
+      imageBlockFragment = ImageBlockFragmentAdapter.fromJson(reader, customScalarAdapters)
     }
     var orderedListBlockFragment: OrderedListBlockFragment? = null
     if (possibleTypes("OrderedListBlock").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
@@ -74,7 +74,7 @@ object BlockItemAdapter : Adapter<ContentFragment.Block> {
     var slotBlockFragment: SlotBlockFragment? = null
     if (possibleTypes("SlotBlock").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
       reader.rewind()
-      slotBlockFragment = ContentElementAdapter4.fromJson(reader, customScalarAdapters)
+      slotBlockFragment = SlotBlockFragmentAdapter.fromJson(reader, customScalarAdapters)
     }
     var tableBlockFragment: TableBlockFragment? = null
     if (possibleTypes("TableBlock").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
@@ -104,16 +104,16 @@ object BlockItemAdapter : Adapter<ContentFragment.Block> {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     if (value.embedBlockFragment != null) {
-      ContentElementAdapter3.toJson(writer, customScalarAdapters, value.embedBlockFragment)
+      EmbedBlockFragmentAdapter.toJson(writer, customScalarAdapters, value.embedBlockFragment)
     }
     if (value.groupBlockFragment != null) {
-      ContentElementAdapter.toJson(writer, customScalarAdapters, value.groupBlockFragment)
+      GroupBlockFragmentAdapter.toJson(writer, customScalarAdapters, value.groupBlockFragment)
     }
     if (value.headingBlockFragment != null) {
       HeadingBlockAdapter.toJson(writer, customScalarAdapters, value.headingBlockFragment)
     }
     if (value.imageBlockFragment != null) {
-      ContentElementAdapter2.toJson(writer, customScalarAdapters, value.imageBlockFragment)
+      ImageBlockFragmentAdapter.toJson(writer, customScalarAdapters, value.imageBlockFragment)
     }
     if (value.orderedListBlockFragment != null) {
       ListBlockAdapter2.toJson(writer, customScalarAdapters, value.orderedListBlockFragment)
@@ -126,7 +126,7 @@ object BlockItemAdapter : Adapter<ContentFragment.Block> {
       TextTypeAdapter.toJson(writer, customScalarAdapters, value.preformattedBlockFragment)
     }
     if (value.slotBlockFragment != null) {
-      ContentElementAdapter4.toJson(writer, customScalarAdapters, value.slotBlockFragment)
+      SlotBlockFragmentAdapter.toJson(writer, customScalarAdapters, value.slotBlockFragment)
     }
     if (value.tableBlockFragment != null) {
       SectionAdapter2.toJson(writer, customScalarAdapters, value.tableBlockFragment)

@@ -37,7 +37,7 @@ object CollectionItemAdapter: Adapter<CollectionItemFragment.Content> {
     // second adapter does not start where the first stopped.
     if (possibleTypes("Story").evaluate(customScalarAdapters.falseVariables, typeName, customScalarAdapters.deferredFragmentIdentifiers, null)) {
       reader.rewind()
-      firstPresent = ItemAdapter.fromJson(reader, customScalarAdapters)
+      firstPresent = CollectionItemStoryFragmentAdapter.fromJson(reader, customScalarAdapters)
     }
     if (possibleTypes("ExternalContent").evaluate(customScalarAdapters.falseVariables, typeName, customScalarAdapters.deferredFragmentIdentifiers, null)) {
       reader.rewind()
@@ -60,7 +60,7 @@ object CollectionItemAdapter: Adapter<CollectionItemFragment.Content> {
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     if (value.collectionItemStoryFragment != null) {
-      ItemAdapter.toJson(writer, customScalarAdapters, value.collectionItemStoryFragment)
+      CollectionItemStoryFragmentAdapter.toJson(writer, customScalarAdapters, value.collectionItemStoryFragment)
     }
     if (value.collectionItemExternalStoryFragment != null) {
       ExternalStoryIdAdapter.toJson(writer, customScalarAdapters, value.collectionItemExternalStoryFragment)

@@ -41,7 +41,7 @@ object EmbedAdapter : Adapter<EmbedBlockFragment.Embed> {
                 // image is parsed by UrlAdapter9 and may be null. kind below has no nullable()
                 // wrapper, so it expects an object.
                 2 -> image = UrlAdapter9.obj().nullable().fromJson(reader, customScalarAdapters)
-                3 -> kind = CodeNameAdapter3.obj().fromJson(reader, customScalarAdapters)
+                3 -> kind = EmbedBlockFragmentKindAdapter.obj().fromJson(reader, customScalarAdapters)
                 4 -> params = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
                 5 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
                 // url is non-null Any. AnyAdapter accepts any JSON value, so it need not be a
@@ -74,7 +74,7 @@ object EmbedAdapter : Adapter<EmbedBlockFragment.Embed> {
         writer.name("image")
         UrlAdapter9.obj().nullable().toJson(writer, customScalarAdapters, value.image)
         writer.name("kind")
-        CodeNameAdapter3.obj().toJson(writer, customScalarAdapters, value.kind)
+        EmbedBlockFragmentKindAdapter.obj().toJson(writer, customScalarAdapters, value.kind)
         writer.name("params")
         NullableAnyAdapter.toJson(writer, customScalarAdapters, value.params)
         writer.name("title")

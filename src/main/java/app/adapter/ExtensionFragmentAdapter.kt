@@ -2,46 +2,55 @@ package app.adapter
 
 import app.graphql.adapter.AdapterUtils
 import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.AnyAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
 /**
- * Reads an Extension whose fragment fields sit in the same JSON object as "__typename", not in a
- * nested one.
+ * Both fields are required. data is read by AnyAdapter as an untyped JSON value.
  */
-object ExtensionFragmentAdapter : Adapter<StoryFragment.Extension> {
-  private val RESPONSE_NAMES: List<String> = listOf("__typename")
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StoryFragment.Extension {
-    var _typename: String? = null
-    while (true) {
-      when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
-        else -> break
+object ExtensionFragmentAdapter : Adapter<ExtensionFragment> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ExtensionFragment {
+      var _data: Any? = null
+      var _type: String? = null
+      while (true) {
+        when (reader.selectName(NAMES)) {
+          // Branch numbers are positions in NAMES (0 data, 1 type), so the two must change
+          // together.
+          0 -> _data = AnyAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _type = StringAdapter.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
       }
+      val data = _data
+      val type = _type
+      // The checks run after the loop. When both fields are absent, "data" is reported before
+      // "type".
+      if (data == null) {
+        throw AdapterUtils.missingFieldException(reader, "data")
+      }
+      if (type == null) {
+        throw AdapterUtils.missingFieldException(reader, "type")
+      }
+      return ExtensionFragment(
+        data = data,
+        type = type
+      )
     }
-    // The fragment's fields are read from the same object again
-    reader.rewind()
-    val extensionFragment0 = ExtensionFragmentAdapter2.fromJson(reader, customScalarAdapters)
-    // The check runs only after the fragment has been read, so a missing "__typename" throws after
-    // the fragment adapter has consumed the object.
-    if (_typename == null) {
-      throw AdapterUtils.missingFieldException(reader, "__typename")
-    }
-    return StoryFragment.Extension(
-      __typename = _typename, extensionFragment = extensionFragment0,
-    )
-  }
 
-  override fun toJson(
-    writer: JsonWriter,
-    customScalarAdapters: CustomScalarAdapters,
-    `value`: StoryFragment.Extension,
-  ) {
-    writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-    // Fragment fields are written into the same object, right after "__typename".
-    ExtensionFragmentAdapter2.toJson(writer, customScalarAdapters, value.extensionFragment)
+    override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      `value`: ExtensionFragment,
+    ) {
+      // Writes fields only, so the caller must already have opened the object.
+      writer.name("data")
+      AnyAdapter.toJson(writer, customScalarAdapters, value.data)
+      writer.name("type")
+      StringAdapter.toJson(writer, customScalarAdapters, value.type)
+    }
+
+    private val NAMES: List<String> = listOf("data", "type")
   }
-}

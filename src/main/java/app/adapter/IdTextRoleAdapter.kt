@@ -23,9 +23,9 @@ object IdTextRoleAdapter : Adapter<StoryFragment.Title> {
         when (reader.selectName(NAMES)) {
           0 -> _id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           1 -> _text = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          // obj() reads "role" as a nested object through CodeAdapter7, and nullable() turns a
+          // obj() reads "role" as a nested object through StoryFragmentRoleAdapter, and nullable() turns a
           // JSON null into null.
-          2 -> _role = CodeAdapter7.obj().nullable().fromJson(reader, customScalarAdapters)
+          2 -> _role = StoryFragmentRoleAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -50,7 +50,7 @@ object IdTextRoleAdapter : Adapter<StoryFragment.Title> {
       writer.name("text")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.text)
       writer.name("role")
-      CodeAdapter7.obj().nullable().toJson(writer, customScalarAdapters, value.role)
+      StoryFragmentRoleAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.role)
     }
 
     private val NAMES: List<String> = listOf("id", "text", "role")

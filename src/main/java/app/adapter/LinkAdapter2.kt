@@ -32,9 +32,9 @@ object LinkAdapter2 : Adapter<SectionItemFragment.Topic> {
                 0 -> id = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
                 1 -> name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 2 -> url = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
-                // kind is a nested object parsed by CodeAdapter3; nullable() lets a JSON null
+                // kind is a nested object parsed by SectionItemFragmentKindAdapter; nullable() lets a JSON null
                 // through as null.
-                3 -> kind = CodeAdapter3.obj().nullable().fromJson(reader, customScalarAdapters)
+                3 -> kind = SectionItemFragmentKindAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -58,6 +58,6 @@ object LinkAdapter2 : Adapter<SectionItemFragment.Topic> {
         writer.name("url")
         NullableAnyAdapter.toJson(writer, customScalarAdapters, value.url)
         writer.name("kind")
-        CodeAdapter3.obj().nullable().toJson(writer, customScalarAdapters, value.kind)
+        SectionItemFragmentKindAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.kind)
     }
 }

@@ -19,7 +19,7 @@ object LinkUrlAdapter : Adapter<SectionItemFragment.Image1> {
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
 
-                // Unlike ImageUrlAdapter, url is optional here. An absent key or a JSON null both
+                // Unlike ListItemFragmentLinkAdapter, url is optional here. An absent key or a JSON null both
                 // leave it null, and nothing is thrown.
                 0 -> url = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
                 else -> break

@@ -43,17 +43,17 @@ object ListItemFragmentAdapter : Adapter<ListItemFragment> {
                 1 -> id = AnyAdapter.fromJson(reader, customScalarAdapters)
                 2 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
                 3 -> mainPublicationPoint = MainPublicationPointAdapter.obj().fromJson(reader, customScalarAdapters)
-                4 -> link = ImageUrlAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
-                5 -> kind = CodeAdapter10.obj().nullable().fromJson(reader, customScalarAdapters)
+                4 -> link = ListItemFragmentLinkAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                5 -> kind = ListItemFragmentKindAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 6 -> flags =
-                        CodeAdapter9.obj().list().fromJson(reader, customScalarAdapters)
+                        ListItemFragmentFlagAdapter.obj().list().fromJson(reader, customScalarAdapters)
                 7 -> license = NamedRefAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 8 -> titles =
                         TextAdapter.obj().list().fromJson(reader, customScalarAdapters)
                 9 -> authors =
-                        AuthorAdapter3.obj().list().fromJson(reader, customScalarAdapters)
+                        ListItemFragmentAuthorAdapter.obj().list().fromJson(reader, customScalarAdapters)
                 10 -> date = TimestampsAdapter3.obj().nullable().fromJson(reader, customScalarAdapters)
-                11 -> image = ImageFragmentAdapter3.obj().nullable().fromJson(reader, customScalarAdapters)
+                11 -> image = ListItemFragmentImageAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -106,13 +106,13 @@ object ListItemFragmentAdapter : Adapter<ListItemFragment> {
         MainPublicationPointAdapter.obj().toJson(writer, customScalarAdapters, value.mainPublicationPoint)
 
         writer.name("link")
-        ImageUrlAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.link)
+        ListItemFragmentLinkAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.link)
 
         writer.name("kind")
-        CodeAdapter10.obj().nullable().toJson(writer, customScalarAdapters, value.kind)
+        ListItemFragmentKindAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.kind)
 
         writer.name("flags")
-        CodeAdapter9.obj().list().toJson(writer, customScalarAdapters, value.flags)
+        ListItemFragmentFlagAdapter.obj().list().toJson(writer, customScalarAdapters, value.flags)
 
         writer.name("license")
         NamedRefAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.license)
@@ -121,13 +121,13 @@ object ListItemFragmentAdapter : Adapter<ListItemFragment> {
         TextAdapter.obj().list().toJson(writer, customScalarAdapters, value.titles)
 
         writer.name("authors")
-        AuthorAdapter3.obj().list().toJson(writer, customScalarAdapters, value.authors)
+        ListItemFragmentAuthorAdapter.obj().list().toJson(writer, customScalarAdapters, value.authors)
 
         writer.name("date")
         TimestampsAdapter3.obj().nullable().toJson(writer, customScalarAdapters, value.date)
 
         writer.name("image")
-        ImageFragmentAdapter3.obj().nullable().toJson(writer, customScalarAdapters, value.image)
+        ListItemFragmentImageAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.image)
 
         // No name is written first, so this output lands in the same object as the fields above,
         // as fromJson reads it after rewind.

@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import java.io.IOException
 
 /**
- * Same shape as ImageUrlAdapter, but for TableBlockFragment.Link. url is required and kept as a
+ * Same shape as ListItemFragmentLinkAdapter, but for TableBlockFragment.Link. url is required and kept as a
  * raw JSON value.
  */
 object MediaUrlAdapter : Adapter<TableBlockFragment.Link> {

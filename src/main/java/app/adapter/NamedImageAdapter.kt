@@ -32,9 +32,9 @@ object NamedImageAdapter : Adapter<ListItemStoryFragment.Source1> {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> id = AnyAdapter.fromJson(reader, customScalarAdapters)
         1 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
-        // ImageUrlAdapter2 is used only when the key is present and not JSON null; otherwise image
+        // ListItemStoryFragmentImageAdapter is used only when the key is present and not JSON null; otherwise image
         // stays null.
-        2 -> image = ImageUrlAdapter2.obj().nullable().fromJson(reader, customScalarAdapters)
+        2 -> image = ListItemStoryFragmentImageAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -56,6 +56,6 @@ object NamedImageAdapter : Adapter<ListItemStoryFragment.Source1> {
     writer.name("name")
     StringAdapter.toJson(writer, customScalarAdapters, value.name)
     writer.name("image")
-    ImageUrlAdapter2.obj().nullable().toJson(writer, customScalarAdapters, value.image)
+    ListItemStoryFragmentImageAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.image)
   }
 }

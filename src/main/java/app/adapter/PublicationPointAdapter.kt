@@ -30,7 +30,7 @@ object PublicationPointAdapter : Adapter<ListItemStoryFragment.Topic1> {
         // Wrapped in nullable, so a JSON null here is accepted, unlike "kind" below.
         2 -> publicationPoint =
             UrlOnlyAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
-        3 -> kind = CodeWrapperAdapter.obj().fromJson(reader, customScalarAdapters)
+        3 -> kind = ListItemStoryFragmentKindAdapter.obj().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -63,6 +63,6 @@ object PublicationPointAdapter : Adapter<ListItemStoryFragment.Topic1> {
     UrlOnlyAdapter.obj().nullable().toJson(writer, customScalarAdapters,
         value.publicationPoint)
     writer.name("kind")
-    CodeWrapperAdapter.obj().toJson(writer, customScalarAdapters, value.kind)
+    ListItemStoryFragmentKindAdapter.obj().toJson(writer, customScalarAdapters, value.kind)
   }
 }

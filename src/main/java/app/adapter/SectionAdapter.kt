@@ -42,7 +42,7 @@ object SectionAdapter : Adapter<CollectionItemFragment.Topic1> {
                         .fromJson(reader, customScalarAdapters)
                 // kind has no nullable() wrapper, unlike publicationPoint, so only an object is
                 // expected here.
-                3 -> kind = CodeAdapter8.obj().fromJson(reader, customScalarAdapters)
+                3 -> kind = CollectionItemFragmentKind1Adapter.obj().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -72,6 +72,6 @@ object SectionAdapter : Adapter<CollectionItemFragment.Topic1> {
         writer.name("kind")
         // kind is written through the same obj() adapter it is read with, so the round trip has
         // the same shape.
-        CodeAdapter8.obj().toJson(writer, customScalarAdapters, value.kind)
+        CollectionItemFragmentKind1Adapter.obj().toJson(writer, customScalarAdapters, value.kind)
     }
 }

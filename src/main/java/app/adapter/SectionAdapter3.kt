@@ -24,7 +24,7 @@ object SectionAdapter3 : Adapter<ContentFragment> {
         // depend on.
         0 -> blocks = BlockItemAdapter.obj(true).list().fromJson(reader,
             customScalarAdapters)
-        1 -> role = CodeNameAdapter2.obj().fromJson(reader, customScalarAdapters)
+        1 -> role = ContentFragmentRoleAdapter.obj().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -48,6 +48,6 @@ object SectionAdapter3 : Adapter<ContentFragment> {
     BlockItemAdapter.obj(true).list().toJson(writer, customScalarAdapters,
         value.blocks)
     writer.name("role")
-    CodeNameAdapter2.obj().toJson(writer, customScalarAdapters, value.role)
+    ContentFragmentRoleAdapter.obj().toJson(writer, customScalarAdapters, value.role)
   }
 }

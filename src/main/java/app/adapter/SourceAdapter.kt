@@ -16,7 +16,7 @@ public object SourceAdapter : Adapter<CollectionItemFragment.Source2> {
     // Reads fields until selectName returns no index. Field order in the JSON does not matter.
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> _source = AuthorAdapter.obj().fromJson(reader, customScalarAdapters)
+        0 -> _source = CollectionItemFragmentSource3Adapter.obj().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -33,6 +33,6 @@ public object SourceAdapter : Adapter<CollectionItemFragment.Source2> {
     `value`: CollectionItemFragment.Source2,
   ) {
     writer.name("source")
-    AuthorAdapter.obj().toJson(writer, customScalarAdapters, value.source)
+    CollectionItemFragmentSource3Adapter.obj().toJson(writer, customScalarAdapters, value.source)
   }
 }

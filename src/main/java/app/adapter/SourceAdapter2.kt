@@ -18,9 +18,9 @@ object SourceAdapter2 : Adapter<AuthorFragment.Source> {
 
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                // obj() makes IdNameAdapter read the begin and end of the nested JSON object
+                // obj() makes AuthorFragmentSourceInfoAdapter read the begin and end of the nested JSON object
                 // around its fields.
-                0 -> source = IdNameAdapter.obj().fromJson(reader, customScalarAdapters)
+                0 -> source = AuthorFragmentSourceInfoAdapter.obj().fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -33,6 +33,6 @@ object SourceAdapter2 : Adapter<AuthorFragment.Source> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AuthorFragment.Source) {
         writer.name("source")
-        IdNameAdapter.obj().toJson(writer, customScalarAdapters, value.source)
+        AuthorFragmentSourceInfoAdapter.obj().toJson(writer, customScalarAdapters, value.source)
     }
 }

@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 
 /**
- * Holds a single required source object, read through IdNameAdapter2.
+ * Holds a single required source object, read through ListItemFragmentSource1Adapter.
  */
 object SourceAdapter3 : Adapter<ListItemFragment.Source> {
     private val FIELD_NAMES = listOf("source")
@@ -18,7 +18,7 @@ object SourceAdapter3 : Adapter<ListItemFragment.Source> {
         while (true) {
             // Any index other than 0 ends the loop.
             when (reader.selectName(FIELD_NAMES)) {
-                0 -> source = IdNameAdapter2.obj().fromJson(reader, customScalarAdapters)
+                0 -> source = ListItemFragmentSource1Adapter.obj().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -29,6 +29,6 @@ object SourceAdapter3 : Adapter<ListItemFragment.Source> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ListItemFragment.Source) {
         writer.name("source")
-        IdNameAdapter2.obj().toJson(writer, customScalarAdapters, value.source)
+        ListItemFragmentSource1Adapter.obj().toJson(writer, customScalarAdapters, value.source)
     }
 }

@@ -17,9 +17,9 @@ object SourceAdapter7 : Adapter<StoryFragment.Source> {
         var source: StoryFragment.Source1? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                // Unlike AuthorAdapter3, the nested object is read with obj() and no buffering,
+                // Unlike ListItemFragmentAuthorAdapter, the nested object is read with obj() and no buffering,
                 // straight from the stream.
-                0 -> source = ItemAdapter2.obj().fromJson(reader, customScalarAdapters)
+                0 -> source = StoryFragmentSource1Adapter.obj().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -32,6 +32,6 @@ object SourceAdapter7 : Adapter<StoryFragment.Source> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StoryFragment.Source) {
         writer.name("source")
-        ItemAdapter2.obj().toJson(writer, customScalarAdapters, value.source)
+        StoryFragmentSource1Adapter.obj().toJson(writer, customScalarAdapters, value.source)
     }
 }

@@ -22,7 +22,7 @@ object SourceFragmentDataAdapter : Adapter<SourceFragment> {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> id = AnyAdapter.fromJson(reader, customScalarAdapters)
         1 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
-        2 -> image = ImageUrlAdapter3.obj().nullable().fromJson(reader, customScalarAdapters)
+        2 -> image = SourceFragmentImageAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -40,6 +40,6 @@ object SourceFragmentDataAdapter : Adapter<SourceFragment> {
     writer.name("name")
     StringAdapter.toJson(writer, customScalarAdapters, value.name)
     writer.name("image")
-    ImageUrlAdapter3.obj().nullable().toJson(writer, customScalarAdapters, value.image)
+    SourceFragmentImageAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.image)
   }
 }

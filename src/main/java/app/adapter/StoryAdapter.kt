@@ -15,9 +15,9 @@ object StoryAdapter : Adapter<StoryFragment.Story> {
     var story: StoryFragment.Story1? = null
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
-        // obj() opens and closes the nested object around IdNameAdapter5; nullable() maps a JSON
+        // obj() opens and closes the nested object around StoryFragmentStory1Adapter; nullable() maps a JSON
         // null to a null story.
-        0 -> story = IdNameAdapter5.obj().nullable().fromJson(reader,
+        0 -> story = StoryFragmentStory1Adapter.obj().nullable().fromJson(reader,
             customScalarAdapters)
         else -> break
       }
@@ -33,7 +33,7 @@ object StoryAdapter : Adapter<StoryFragment.Story> {
     value: StoryFragment.Story,
   ) {
     writer.name("story")
-    IdNameAdapter5.obj().nullable().toJson(writer, customScalarAdapters,
+    StoryFragmentStory1Adapter.obj().nullable().toJson(writer, customScalarAdapters,
         value.story)
   }
 }

@@ -24,7 +24,7 @@ object TermAdapter : Adapter<StoryFragment.Flag> {
 
         // Read the same object again from its start for the fragment fields
         reader.rewind()
-        val termFragment = CodeNameAdapter.fromJson(reader, customScalarAdapters)
+        val termFragment = TermFragmentAdapter.fromJson(reader, customScalarAdapters)
 
         // Checked after the fragment read, so a failure inside the fragment surfaces first.
         if (flag == null) {
@@ -39,7 +39,7 @@ object TermAdapter : Adapter<StoryFragment.Flag> {
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         // Fragment fields go into the same object after __typename, not under a nested key.
-        CodeNameAdapter.toJson(writer, customScalarAdapters, value.termFragment)
+        TermFragmentAdapter.toJson(writer, customScalarAdapters, value.termFragment)
     }
 
     private val SELECTION_NAMES = listOf("__typename")

@@ -3,7 +3,7 @@ package app.adapter
 import com.apollographql.apollo.api.Fragment
 
 /**
- * Both fields are non-null, and CodeNameAdapter throws if either is absent.
+ * Both fields are non-null, and TermFragmentAdapter throws if either is absent.
  */
 data class TermFragment(
     val code: String,

@@ -23,8 +23,8 @@ object TextAdapter : Adapter<ListItemFragment.Title> {
             when (reader.selectName(FIELD_NAMES)) {
                 0 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 1 -> text = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                // role is a nested object read through CodeAdapter2 and may be null.
-                2 -> role = CodeAdapter2.obj().nullable()
+                // role is a nested object read through ListItemFragmentRoleAdapter and may be null.
+                2 -> role = ListItemFragmentRoleAdapter.obj().nullable()
                     .fromJson(reader, customScalarAdapters)
                 else -> break
             }
@@ -41,6 +41,6 @@ object TextAdapter : Adapter<ListItemFragment.Title> {
         writer.name("text")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.text)
         writer.name("role")
-        CodeAdapter2.obj().nullable().toJson(writer, customScalarAdapters, value.role)
+        ListItemFragmentRoleAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.role)
     }
 }

@@ -29,7 +29,7 @@ object TopicFragmentAdapter : Adapter<TopicFragment> {
                 0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 1 -> id = AnyAdapter.fromJson(reader, customScalarAdapters)
                 2 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
-                3 -> topicKind = CodeAdapter5.obj().fromJson(reader, customScalarAdapters)
+                3 -> topicKind = TopicFragmentTopicKindAdapter.obj().fromJson(reader, customScalarAdapters)
                 // An explicit null and an absent key both leave publicationPoint null.
                 4 -> publicationPoint = UrlAdapter4.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
@@ -65,7 +65,7 @@ object TopicFragmentAdapter : Adapter<TopicFragment> {
         writer.name("name")
         StringAdapter.toJson(writer, customScalarAdapters, value.name)
         writer.name("topicKind")
-        CodeAdapter5.obj().toJson(writer, customScalarAdapters, value.topicKind)
+        TopicFragmentTopicKindAdapter.obj().toJson(writer, customScalarAdapters, value.topicKind)
         // Always written, so an absent publicationPoint comes back out as an explicit null.
         writer.name("publicationPoint")
         UrlAdapter4.obj().nullable().toJson(writer, customScalarAdapters, value.publicationPoint)

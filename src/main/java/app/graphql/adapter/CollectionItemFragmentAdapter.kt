@@ -1,6 +1,5 @@
 package app.graphql.adapter
 
-import app.adapter.ArticleAdapter2
 import app.graphql.collection.GetCollectionQuery
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -27,7 +26,7 @@ object CollectionItemFragmentAdapter : Adapter<GetCollectionQuery.Data1> {
         reader.rewind()
         // rewind only works on a buffered reader, which is why RecommendationDataAdapter wraps
         // this adapter with obj(true).
-        val collectionItemFragment = ArticleAdapter2.fromJson(reader, customScalarAdapters)
+        val collectionItemFragment = app.adapter.CollectionItemFragmentAdapter.fromJson(reader, customScalarAdapters)
         // Checked after the fragment is parsed, so a fragment error surfaces before a missing
         // __typename.
         if (__typename == null) throw AdapterUtils.missingFieldException(reader, "__typename")
@@ -46,6 +45,6 @@ object CollectionItemFragmentAdapter : Adapter<GetCollectionQuery.Data1> {
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The fragment writes into the object that already holds __typename. No nested object is
         // opened.
-        ArticleAdapter2.toJson(writer, customScalarAdapters, value.collectionItemFragment)
+        app.adapter.CollectionItemFragmentAdapter.toJson(writer, customScalarAdapters, value.collectionItemFragment)
     }
 }

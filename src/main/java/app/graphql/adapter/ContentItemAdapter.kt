@@ -3,7 +3,7 @@ package app.graphql.adapter
 import app.adapter.AuthorFragment
 import app.adapter.ArticleAdapter
 import app.adapter.StoryFragment
-import app.adapter.ArticleAdapter4
+import app.adapter.StoryFragmentAdapter
 import app.adapter.TopicFragment
 import app.adapter.TopicFragmentAdapter
 import app.graphql.collection.GetContentSiteQuery
@@ -48,7 +48,7 @@ object ContentItemAdapter : Adapter<GetContentSiteQuery.Content> {
         var storyFragment: StoryFragment? = null
         if (possibleTypes("Story").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
             reader.rewind()
-            storyFragment = ArticleAdapter4.fromJson(reader, customScalarAdapters)
+            storyFragment = StoryFragmentAdapter.fromJson(reader, customScalarAdapters)
         }
         var topicFragment: TopicFragment? = null
         if (possibleTypes("Topic").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
@@ -70,7 +70,7 @@ object ContentItemAdapter : Adapter<GetContentSiteQuery.Content> {
         // Only the fragment that was parsed is written back, flattened into this object beside
         // __typename.
         value.authorFragment?.let { ArticleAdapter.toJson(writer, customScalarAdapters, it) }
-        value.storyFragment?.let { ArticleAdapter4.toJson(writer, customScalarAdapters, it) }
+        value.storyFragment?.let { StoryFragmentAdapter.toJson(writer, customScalarAdapters, it) }
         value.topicFragment?.let { TopicFragmentAdapter.toJson(writer, customScalarAdapters, it) }
     }
 }

@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.adapter.ArticleAdapter3
+import app.adapter.SectionItemFragmentAdapter
 import app.graphql.collection.GetSectionQuery
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -21,11 +21,11 @@ object SectionItemAdapter : Adapter<GetSectionQuery.SectionNode> {
             when (reader.selectName(FIELD_NAMES)) {
                 0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> {
-                    // Rewinds to the start of the object so ArticleAdapter3 sees every field,
+                    // Rewinds to the start of the object so SectionItemFragmentAdapter sees every field,
                     // __typename included. Without this, the fragment would begin reading partway
                     // through the object.
                     reader.rewind()
-                    val fragment = ArticleAdapter3.fromJson(reader, customScalarAdapters)
+                    val fragment = SectionItemFragmentAdapter.fromJson(reader, customScalarAdapters)
                     return GetSectionQuery.SectionNode(
                         __typename = typename ?: throw missingFieldException(reader, "__typename"),
                         sectionItemFragment = fragment
@@ -41,7 +41,7 @@ object SectionItemAdapter : Adapter<GetSectionQuery.SectionNode> {
             StringAdapter.toJson(this, customScalarAdapters, value.__typename)
             // The fragment's fields are written into the same object after __typename, not under a
             // nested name.
-            ArticleAdapter3.toJson(this, customScalarAdapters, value.sectionItemFragment)
+            SectionItemFragmentAdapter.toJson(this, customScalarAdapters, value.sectionItemFragment)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.adapter.ArticleAdapter3
+import app.adapter.SectionItemFragmentAdapter
 import app.graphql.collection.GetSectionsGroupQuery
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -11,7 +11,7 @@ import com.apollographql.apollo.api.missingField
 
 object SectionItemAdapter2: Adapter<GetSectionsGroupQuery.Node> {
     /**
-     * Only __typename is matched in this pass. The other keys are left for ArticleAdapter3 after
+     * Only __typename is matched in this pass. The other keys are left for SectionItemFragmentAdapter after
      * the rewind.
      */
     private val RESPONSE_NAMES = listOf("__typename")
@@ -29,10 +29,10 @@ object SectionItemAdapter2: Adapter<GetSectionsGroupQuery.Node> {
         // The fragment fields are read from the same object again
         reader.rewind()
         // Rewinding needs a buffered reader, which NodeAdapter supplies through obj(true).
-        // ArticleAdapter3 then reads the whole node object.
-        val sectionItemFragment = ArticleAdapter3.fromJson(reader, customScalarAdapters)
+        // SectionItemFragmentAdapter then reads the whole node object.
+        val sectionItemFragment = SectionItemFragmentAdapter.fromJson(reader, customScalarAdapters)
 
-        // A missing __typename throws only after ArticleAdapter3 has finished reading.
+        // A missing __typename throws only after SectionItemFragmentAdapter has finished reading.
         return GetSectionsGroupQuery.Node(__typename = _typename ?: throw missingField(reader, "__typename"), sectionItemFragment = sectionItemFragment)
     }
 
@@ -40,6 +40,6 @@ object SectionItemAdapter2: Adapter<GetSectionsGroupQuery.Node> {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // Fragment fields are written flat into the same object as __typename.
-        ArticleAdapter3.toJson(writer, customScalarAdapters, value.sectionItemFragment)
+        SectionItemFragmentAdapter.toJson(writer, customScalarAdapters, value.sectionItemFragment)
     }
 }

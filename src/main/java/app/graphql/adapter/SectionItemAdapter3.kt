@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.adapter.ArticleAdapter3
+import app.adapter.SectionItemFragmentAdapter
 import app.graphql.collection.GetSectionFromGroupQuery
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -24,7 +24,7 @@ object SectionItemAdapter3: Adapter<GetSectionFromGroupQuery.Node> {
 		}
 		// The fragment adapter reads the same object again from its start
 		reader.rewind()
-		val sectionItemFragment = ArticleAdapter3
+		val sectionItemFragment = SectionItemFragmentAdapter
 			.fromJson(reader, customScalarAdapters)
 
 		// The missing-typename check runs after the fragment read, so a fragment error is thrown
@@ -44,7 +44,7 @@ object SectionItemAdapter3: Adapter<GetSectionFromGroupQuery.Node> {
 		com.apollographql.apollo.api.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 		// Fragment fields go into the same object right after "__typename", not under their own
 		// key.
-		ArticleAdapter3
+		SectionItemFragmentAdapter
 			.toJson(writer, customScalarAdapters, value.sectionItemFragment)
 	}
 

@@ -1,6 +1,5 @@
 package app.graphql.adapter
 
-import app.adapter.ArticleAdapter3
 import app.graphql.collection.GetSectionPageQuery
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -27,7 +26,7 @@ object SectionItemFragmentAdapter : Adapter<GetSectionPageQuery.SectionPageNode>
         reader.rewind()
         // rewind needs a buffered reader, so this adapter must be wrapped with obj(true) wherever
         // it is used.
-        val sectionItemFragment = app.adapter.ArticleAdapter3.fromJson(reader, customScalarAdapters)
+        val sectionItemFragment = app.adapter.SectionItemFragmentAdapter.fromJson(reader, customScalarAdapters)
         // Checked only after the fragment parse, so a fragment error is raised before a missing
         // __typename.
         if (__typename == null) throw AdapterUtils.missingFieldException(reader, "__typename")
@@ -45,6 +44,6 @@ object SectionItemFragmentAdapter : Adapter<GetSectionPageQuery.SectionPageNode>
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The fragment fields go into the same object as __typename. No new object is opened here.
-        app.adapter.ArticleAdapter3.toJson(writer, customScalarAdapters, value.sectionItemFragment)
+        app.adapter.SectionItemFragmentAdapter.toJson(writer, customScalarAdapters, value.sectionItemFragment)
     }
 }

@@ -1,6 +1,5 @@
 package app.graphql.adapter
 
-import app.adapter.ArticleAdapter4
 import app.graphql.collection.GetStoryQuery
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -11,7 +10,8 @@ import com.apollographql.apollo.api.missingField
 
 object StoryFragmentAdapter: Adapter<GetStoryQuery.Story> {
     /**
-     * Only __typename is matched here. Every other key of the object is left for ArticleAdapter4.
+     * Only __typename is matched here. Every other key of the object is left for
+     * app.adapter.StoryFragmentAdapter.
      */
     private val RESPONSE_NAMES = listOf("__typename")
 
@@ -27,9 +27,9 @@ object StoryFragmentAdapter: Adapter<GetStoryQuery.Story> {
 
         // The fragment fields are read from the same object again
         reader.rewind()
-        // The reader must support rewind, because ArticleAdapter4 reads the whole object again,
-        // __typename included.
-        val storyFragment = ArticleAdapter4.fromJson(reader, customScalarAdapters)
+        // The reader must support rewind, because app.adapter.StoryFragmentAdapter reads the whole
+        // object again, __typename included.
+        val storyFragment = app.adapter.StoryFragmentAdapter.fromJson(reader, customScalarAdapters)
 
         // A missing __typename is reported only after the fragment has already been parsed.
         return GetStoryQuery.Story(__typename = _typename ?: throw missingField(reader, "__typename"), storyFragment = storyFragment)
@@ -40,6 +40,6 @@ object StoryFragmentAdapter: Adapter<GetStoryQuery.Story> {
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // Fragment fields are written flat into the same object after __typename, not nested under
         // a key.
-        ArticleAdapter4.toJson(writer, customScalarAdapters, value.storyFragment)
+        app.adapter.StoryFragmentAdapter.toJson(writer, customScalarAdapters, value.storyFragment)
     }
 }

@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.adapter.ArticleAdapter4
+import app.adapter.StoryFragmentAdapter
 import app.graphql.collection.GetStoryByPublicationIdQuery
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -22,10 +22,10 @@ object StoryItemAdapter : Adapter<GetStoryByPublicationIdQuery.Story> {
             when (reader.selectName(FIELD_NAMES)) {
                 0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> {
-                    // The rewind lets ArticleAdapter4 parse the whole object from its first field,
+                    // The rewind lets StoryFragmentAdapter parse the whole object from its first field,
                     // including fields that were already skipped past.
                     reader.rewind()
-                    val fragment = ArticleAdapter4.fromJson(reader, customScalarAdapters)
+                    val fragment = StoryFragmentAdapter.fromJson(reader, customScalarAdapters)
                     return GetStoryByPublicationIdQuery.Story(
                         __typename = typename ?: throw missingFieldException(reader, "__typename"),
                         storyFragment = fragment
@@ -41,7 +41,7 @@ object StoryItemAdapter : Adapter<GetStoryByPublicationIdQuery.Story> {
             StringAdapter.toJson(this, customScalarAdapters, value.__typename)
             // Fragment fields follow __typename in the same object, which mirrors how fromJson
             // reads them.
-            ArticleAdapter4.toJson(this, customScalarAdapters, value.storyFragment)
+            StoryFragmentAdapter.toJson(this, customScalarAdapters, value.storyFragment)
         }
     }
 }
