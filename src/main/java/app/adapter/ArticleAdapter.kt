@@ -47,7 +47,7 @@ object ArticleAdapter : Adapter<AuthorFragment> {
                         .fromJson(reader, customScalarAdapters)
                 3 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
                 4 -> tagline = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                5 -> publicationPoint = UrlAdapter.obj().nullable()
+                5 -> publicationPoint = AuthorFragmentPublicationPointAdapter.obj().nullable()
                         .fromJson(reader, customScalarAdapters)
                 else -> break
             }
@@ -83,7 +83,7 @@ object ArticleAdapter : Adapter<AuthorFragment> {
         writer.name("tagline")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.tagline)
         writer.name("publicationPoint")
-        UrlAdapter.obj().nullable().toJson(writer, customScalarAdapters,
+        AuthorFragmentPublicationPointAdapter.obj().nullable().toJson(writer, customScalarAdapters,
                 value.publicationPoint)
     }
 }

@@ -34,9 +34,9 @@ internal object AuthorDetailsAdapter: Adapter<CollectionItemFragment.Author1> {
         // error.
         2 -> _tagline = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         // obj() handles the nested object's braces, so the inner adapter sees only its fields.
-        3 -> _publicationPoint = UrlAdapter10.obj().nullable().fromJson(reader,
+        3 -> _publicationPoint = CollectionItemFragmentPublicationPoint1Adapter.obj().nullable().fromJson(reader,
             customScalarAdapters)
-        4 -> _image = UrlAdapter8.obj().nullable().fromJson(reader, customScalarAdapters)
+        4 -> _image = CollectionItemFragmentImageAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -66,9 +66,9 @@ internal object AuthorDetailsAdapter: Adapter<CollectionItemFragment.Author1> {
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.tagline)
     // nullable() writes an explicit JSON null for a null value rather than omitting the field.
     writer.name("publicationPoint")
-    UrlAdapter10.obj().nullable().toJson(writer, customScalarAdapters,
+    CollectionItemFragmentPublicationPoint1Adapter.obj().nullable().toJson(writer, customScalarAdapters,
         value.publicationPoint)
     writer.name("image")
-    UrlAdapter8.obj().nullable().toJson(writer, customScalarAdapters, value.image)
+    CollectionItemFragmentImageAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.image)
   }
 }

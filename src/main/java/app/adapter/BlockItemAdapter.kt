@@ -37,7 +37,7 @@ object BlockItemAdapter : Adapter<ContentFragment.Block> {
     // constructor arguments and the order in toJson.
     if (possibleTypes("EmbedBlock").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
       // Each fragment adapter needs the reader back at the object's start. This depends on the
-      // reader being buffered, as SectionAdapter3 requests with obj(BlockItemAdapter, true).
+      // reader being buffered, as ContentFragmentAdapter requests with obj(BlockItemAdapter, true).
       reader.rewind()
       embedBlockFragment = EmbedBlockFragmentAdapter.fromJson(reader, customScalarAdapters)
     }
@@ -59,7 +59,7 @@ object BlockItemAdapter : Adapter<ContentFragment.Block> {
     var orderedListBlockFragment: OrderedListBlockFragment? = null
     if (possibleTypes("OrderedListBlock").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
       reader.rewind()
-      orderedListBlockFragment = ListBlockAdapter2.fromJson(reader, customScalarAdapters)
+      orderedListBlockFragment = OrderedListBlockFragmentAdapter.fromJson(reader, customScalarAdapters)
     }
     var paragraphBlockFragment: ParagraphBlockFragment? = null
     if (possibleTypes("ParagraphBlock").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
@@ -79,12 +79,12 @@ object BlockItemAdapter : Adapter<ContentFragment.Block> {
     var tableBlockFragment: TableBlockFragment? = null
     if (possibleTypes("TableBlock").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
       reader.rewind()
-      tableBlockFragment = SectionAdapter2.fromJson(reader, customScalarAdapters)
+      tableBlockFragment = TableBlockFragmentAdapter.fromJson(reader, customScalarAdapters)
     }
     var unorderedListBlockFragment: UnorderedListBlockFragment? = null
     if (possibleTypes("UnorderedListBlock").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
       reader.rewind()
-      unorderedListBlockFragment = ListBlockAdapter.fromJson(reader, customScalarAdapters)
+      unorderedListBlockFragment = UnorderedListBlockFragmentAdapter.fromJson(reader, customScalarAdapters)
     }
     return ContentFragment.Block(typename, embedBlockFragment, groupBlockFragment,
         headingBlockFragment, imageBlockFragment, orderedListBlockFragment, paragraphBlockFragment,
@@ -116,7 +116,7 @@ object BlockItemAdapter : Adapter<ContentFragment.Block> {
       ImageBlockFragmentAdapter.toJson(writer, customScalarAdapters, value.imageBlockFragment)
     }
     if (value.orderedListBlockFragment != null) {
-      ListBlockAdapter2.toJson(writer, customScalarAdapters, value.orderedListBlockFragment)
+      OrderedListBlockFragmentAdapter.toJson(writer, customScalarAdapters, value.orderedListBlockFragment)
     }
     if (value.paragraphBlockFragment != null) {
       ParagraphBlockFragmentAdapter.toJson(writer, customScalarAdapters,
@@ -129,10 +129,10 @@ object BlockItemAdapter : Adapter<ContentFragment.Block> {
       SlotBlockFragmentAdapter.toJson(writer, customScalarAdapters, value.slotBlockFragment)
     }
     if (value.tableBlockFragment != null) {
-      SectionAdapter2.toJson(writer, customScalarAdapters, value.tableBlockFragment)
+      TableBlockFragmentAdapter.toJson(writer, customScalarAdapters, value.tableBlockFragment)
     }
     if (value.unorderedListBlockFragment != null) {
-      ListBlockAdapter.toJson(writer, customScalarAdapters, value.unorderedListBlockFragment)
+      UnorderedListBlockFragmentAdapter.toJson(writer, customScalarAdapters, value.unorderedListBlockFragment)
     }
   }
 }

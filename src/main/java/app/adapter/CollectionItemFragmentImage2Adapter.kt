@@ -28,7 +28,7 @@ object CollectionItemFragmentImage2Adapter : Adapter<CollectionItemFragment.Imag
         1 -> url = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
         // "crop" and "image" are nested objects wrapped in nullable, so a JSON null is accepted
         // for either one.
-        2 -> crop = SizeAdapter3.obj().nullable().fromJson(reader, customScalarAdapters)
+        2 -> crop = CollectionItemFragmentCropAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         3 -> image =
             MediaAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
@@ -47,7 +47,7 @@ object CollectionItemFragmentImage2Adapter : Adapter<CollectionItemFragment.Imag
     writer.name("url")
     NullableAnyAdapter.toJson(writer, customScalarAdapters, value.url)
     writer.name("crop")
-    SizeAdapter3.obj().nullable().toJson(writer, customScalarAdapters, value.crop)
+    CollectionItemFragmentCropAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.crop)
     writer.name("image")
     // Every field is written, null or not, in the same order as RESPONSE_NAMES.
     MediaAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.image)

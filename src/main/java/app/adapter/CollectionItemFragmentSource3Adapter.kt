@@ -29,7 +29,7 @@ object CollectionItemFragmentSource3Adapter : Adapter<CollectionItemFragment.Sou
 				}
 				2 -> {
 					// Image may be absent or null; only id and name are required.
-					image = UrlAdapter7.obj().nullable().fromJson(reader, customScalarAdapters)
+					image = CollectionItemFragmentImage4Adapter.obj().nullable().fromJson(reader, customScalarAdapters)
 				}
 				else -> {
 					break
@@ -57,7 +57,7 @@ object CollectionItemFragmentSource3Adapter : Adapter<CollectionItemFragment.Sou
 		writer.name("name")
 		StringAdapter.toJson(writer, customScalarAdapters, value.name)
 		writer.name("image")
-		UrlAdapter7.obj().nullable().toJson(writer, customScalarAdapters, value.image)
+		CollectionItemFragmentImage4Adapter.obj().nullable().toJson(writer, customScalarAdapters, value.image)
 	}
 
 	/**

@@ -29,14 +29,14 @@ object CollectionItemStoryFragmentAdapter : Adapter<CollectionItemStoryFragment>
             // 0..6 ends the loop.
             when (reader.selectName(FIELD_NAMES)) {
                 0 -> id = AnyAdapter.fromJson(reader, customScalarAdapters)
-                1 -> link = UrlWrapperAdapter.obj().nullable()
+                1 -> link = CollectionItemStoryFragmentLinkAdapter.obj().nullable()
                     .fromJson(reader, customScalarAdapters)
                 2 -> flags = CollectionItemStoryFragmentFlagAdapter.obj().list().fromJson(reader, customScalarAdapters)
                 3 -> license = NamedLinkAdapter.obj().nullable()
                     .fromJson(reader, customScalarAdapters)
                 4 -> titles =
                     ItemTextAdapter.obj().list().fromJson(reader, customScalarAdapters)
-                5 -> date = TimestampsAdapter2.obj().nullable()
+                5 -> date = CollectionItemStoryFragmentDateAdapter.obj().nullable()
                     .fromJson(reader, customScalarAdapters)
                 6 -> authors = CollectionItemStoryFragmentAuthorAdapter.obj().list()
                     .fromJson(reader, customScalarAdapters)
@@ -59,7 +59,7 @@ object CollectionItemStoryFragmentAdapter : Adapter<CollectionItemStoryFragment>
         writer.name("id")
         AnyAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("link")
-        UrlWrapperAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.link)
+        CollectionItemStoryFragmentLinkAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.link)
         writer.name("flags")
         CollectionItemStoryFragmentFlagAdapter.obj().list().toJson(writer, customScalarAdapters, value.flags)
         writer.name("license")
@@ -67,7 +67,7 @@ object CollectionItemStoryFragmentAdapter : Adapter<CollectionItemStoryFragment>
         writer.name("titles")
         ItemTextAdapter.obj().list().toJson(writer, customScalarAdapters, value.titles)
         writer.name("date")
-        TimestampsAdapter2.obj().nullable().toJson(writer, customScalarAdapters, value.date)
+        CollectionItemStoryFragmentDateAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.date)
         writer.name("authors")
         CollectionItemStoryFragmentAuthorAdapter.obj().list().toJson(writer, customScalarAdapters, value.authors)
     }

@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 
 /**
- * Holds the __typename plus the fields that SectionAdapter3 reads from the same JSON object.
+ * Holds the __typename plus the fields that ContentFragmentAdapter reads from the same JSON object.
  */
 object ContentItemAdapter : Adapter<StoryFragment.Content> {
     private val RESPONSE_NAMES = listOf("__typename")
@@ -26,7 +26,7 @@ object ContentItemAdapter : Adapter<StoryFragment.Content> {
         // The fragment's fields are read again from the start of the same object
         reader.rewind()
         // The reader must support rewind, for example one buffered through obj(true).
-        val contentFragment = SectionAdapter3.fromJson(reader, customScalarAdapters)
+        val contentFragment = ContentFragmentAdapter.fromJson(reader, customScalarAdapters)
 
         return StoryFragment.Content(
             __typename = typename ?: missingField(reader, "__typename"),
@@ -39,6 +39,6 @@ object ContentItemAdapter : Adapter<StoryFragment.Content> {
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // Fragment fields go into the same object after "__typename", not under a nested name,
         // matching how fromJson reads them.
-        SectionAdapter3.toJson(writer, customScalarAdapters, value.contentFragment)
+        ContentFragmentAdapter.toJson(writer, customScalarAdapters, value.contentFragment)
     }
 }

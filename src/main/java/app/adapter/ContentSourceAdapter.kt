@@ -27,7 +27,7 @@ object ContentSourceAdapter : Adapter<CollectionItemFragment.Source> {
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
 
-                0 -> source = SourceAdapter8.obj().nullable()
+                0 -> source = CollectionItemFragmentSource1Adapter.obj().nullable()
                         .fromJson(reader, customScalarAdapters)
                 else -> break
             }
@@ -45,6 +45,6 @@ object ContentSourceAdapter : Adapter<CollectionItemFragment.Source> {
     ) {
         writer.name("source")
         // The "source" key is always written, as null when value.source is null.
-        SourceAdapter8.obj().nullable().toJson(writer, customScalarAdapters, value.source)
+        CollectionItemFragmentSource1Adapter.obj().nullable().toJson(writer, customScalarAdapters, value.source)
     }
 }

@@ -38,9 +38,9 @@ object EmbedAdapter : Adapter<EmbedBlockFragment.Embed> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> html = StringAdapter.fromJson(reader, customScalarAdapters)
                 1 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
-                // image is parsed by UrlAdapter9 and may be null. kind below has no nullable()
+                // image is parsed by EmbedBlockFragmentImageAdapter and may be null. kind below has no nullable()
                 // wrapper, so it expects an object.
-                2 -> image = UrlAdapter9.obj().nullable().fromJson(reader, customScalarAdapters)
+                2 -> image = EmbedBlockFragmentImageAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 3 -> kind = EmbedBlockFragmentKindAdapter.obj().fromJson(reader, customScalarAdapters)
                 4 -> params = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
                 5 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -72,7 +72,7 @@ object EmbedAdapter : Adapter<EmbedBlockFragment.Embed> {
         writer.name("id")
         StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("image")
-        UrlAdapter9.obj().nullable().toJson(writer, customScalarAdapters, value.image)
+        EmbedBlockFragmentImageAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.image)
         writer.name("kind")
         EmbedBlockFragmentKindAdapter.obj().toJson(writer, customScalarAdapters, value.kind)
         writer.name("params")

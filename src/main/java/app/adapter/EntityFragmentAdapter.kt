@@ -30,9 +30,9 @@ object EntityFragmentAdapter : Adapter<SectionItemFragment.Author> {
           1 -> _name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           2 -> _url = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
           3 -> _tagline = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          // image is a nested object read by LinkUrlAdapter. nullable() turns a JSON null into
+          // image is a nested object read by SectionItemFragmentImage1Adapter. nullable() turns a JSON null into
           // null.
-          4 -> _image = LinkUrlAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+          4 -> _image = SectionItemFragmentImage1Adapter.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -61,7 +61,7 @@ object EntityFragmentAdapter : Adapter<SectionItemFragment.Author> {
       writer.name("tagline")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.tagline)
       writer.name("image")
-      LinkUrlAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.image)
+      SectionItemFragmentImage1Adapter.obj().nullable().toJson(writer, customScalarAdapters, value.image)
     }
 
     private val NAMES: List<String> = listOf("id", "name", "url", "tagline", "image")

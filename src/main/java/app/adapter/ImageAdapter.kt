@@ -25,10 +25,10 @@ object ImageAdapter : Adapter<ListItemFragment.Image1> {
                 0 -> url = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
                 1 -> width = IntAdapter.fromJson(reader, customScalarAdapters)
                 2 -> height = IntAdapter.fromJson(reader, customScalarAdapters)
-                3 -> license = NoteAdapter2.obj().fromJson(reader, customScalarAdapters)
+                3 -> license = ListItemFragmentLicense1Adapter.obj().fromJson(reader, customScalarAdapters)
                 // nullable() outside list() lets the whole sources array be null. The elements
                 // themselves go through obj() with no nullable wrapper.
-                4 -> sources = SourceAdapter3.obj().list().nullable().fromJson(reader, customScalarAdapters)
+                4 -> sources = ListItemFragmentSourceAdapter.obj().list().nullable().fromJson(reader, customScalarAdapters)
                 else -> {
                     break
                 }
@@ -56,9 +56,9 @@ object ImageAdapter : Adapter<ListItemFragment.Image1> {
         writer.name("height")
         IntAdapter.toJson(writer, customScalarAdapters, value.height)
         writer.name("license")
-        NoteAdapter2.obj().toJson(writer, customScalarAdapters, value.license)
+        ListItemFragmentLicense1Adapter.obj().toJson(writer, customScalarAdapters, value.license)
         writer.name("sources")
-        SourceAdapter3.obj().list().nullable().toJson(writer, customScalarAdapters, value.sources)
+        ListItemFragmentSourceAdapter.obj().list().nullable().toJson(writer, customScalarAdapters, value.sources)
     }
 
     private val RESPONSE_NAMES = listOf("url", "width", "height", "license", "sources")

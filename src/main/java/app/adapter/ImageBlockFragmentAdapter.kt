@@ -53,8 +53,8 @@ object ImageBlockFragmentAdapter : Adapter<ImageBlockFragment> {
                 5 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 6 -> type = StringAdapter.fromJson(reader, customScalarAdapters)
                 7 -> url = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
-                8 -> crop = SizeAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
-                9 -> link = UrlAdapter3.obj().nullable().fromJson(reader, customScalarAdapters)
+                8 -> crop = ImageBlockFragmentCropAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                9 -> link = ImageBlockFragmentLinkAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -88,8 +88,8 @@ object ImageBlockFragmentAdapter : Adapter<ImageBlockFragment> {
         writer.name("url")
         NullableAnyAdapter.toJson(writer, customScalarAdapters, value.url)
         writer.name("crop")
-        SizeAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.crop)
+        ImageBlockFragmentCropAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.crop)
         writer.name("link")
-        UrlAdapter3.obj().nullable().toJson(writer, customScalarAdapters, value.link)
+        ImageBlockFragmentLinkAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.link)
     }
 }

@@ -52,7 +52,7 @@ object ListItemFragmentAdapter : Adapter<ListItemFragment> {
                         TextAdapter.obj().list().fromJson(reader, customScalarAdapters)
                 9 -> authors =
                         ListItemFragmentAuthorAdapter.obj().list().fromJson(reader, customScalarAdapters)
-                10 -> date = TimestampsAdapter3.obj().nullable().fromJson(reader, customScalarAdapters)
+                10 -> date = ListItemFragmentDateAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 11 -> image = ListItemFragmentImageAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
@@ -124,7 +124,7 @@ object ListItemFragmentAdapter : Adapter<ListItemFragment> {
         ListItemFragmentAuthorAdapter.obj().list().toJson(writer, customScalarAdapters, value.authors)
 
         writer.name("date")
-        TimestampsAdapter3.obj().nullable().toJson(writer, customScalarAdapters, value.date)
+        ListItemFragmentDateAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.date)
 
         writer.name("image")
         ListItemFragmentImageAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.image)

@@ -26,7 +26,7 @@ object ListItemFragmentImageAdapter : Adapter<ListItemFragment.Image> {
           1 -> _url = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
           // crop and image are nested objects, each read by its own adapter. nullable() returns
           // null for a JSON null before obj() is reached.
-          2 -> _crop = SizeAdapter4.obj().nullable().fromJson(reader, customScalarAdapters)
+          2 -> _crop = ListItemFragmentCropAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
           3 -> _image = ImageAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -52,7 +52,7 @@ object ListItemFragmentImageAdapter : Adapter<ListItemFragment.Image> {
       writer.name("url")
       NullableAnyAdapter.toJson(writer, customScalarAdapters, value.url)
       writer.name("crop")
-      SizeAdapter4.obj().nullable().toJson(writer, customScalarAdapters, value.crop)
+      ListItemFragmentCropAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.crop)
       writer.name("image")
       ImageAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.image)
     }

@@ -30,10 +30,10 @@ object MediaAdapter : Adapter<CollectionItemFragment.Image3> {
                 0 -> url = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
                 1 -> width = IntAdapter.fromJson(reader, customScalarAdapters)
                 2 -> height = IntAdapter.fromJson(reader, customScalarAdapters)
-                3 -> license = NoteAdapter4.obj().fromJson(reader, customScalarAdapters)
+                3 -> license = CollectionItemFragmentLicenseAdapter.obj().fromJson(reader, customScalarAdapters)
                 // An absent key and an explicit null both leave sources null. list() reads each
                 // array element with the object adapter.
-                4 -> sources = SourceAdapter.obj().list().nullable().fromJson(reader, customScalarAdapters)
+                4 -> sources = CollectionItemFragmentSource2Adapter.obj().list().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -61,8 +61,8 @@ object MediaAdapter : Adapter<CollectionItemFragment.Image3> {
         writer.name("height")
         IntAdapter.toJson(writer, customScalarAdapters, value.height)
         writer.name("license")
-        NoteAdapter4.obj().toJson(writer, customScalarAdapters, value.license)
+        CollectionItemFragmentLicenseAdapter.obj().toJson(writer, customScalarAdapters, value.license)
         writer.name("sources")
-        SourceAdapter.obj().list().nullable().toJson(writer, customScalarAdapters, value.sources)
+        CollectionItemFragmentSource2Adapter.obj().list().nullable().toJson(writer, customScalarAdapters, value.sources)
     }
 }

@@ -12,7 +12,7 @@ import com.apollographql.apollo.api.obj
 
 /**
  * id and name are required; publicationPoint is an optional nested object read through
- * LinkUrlAdapter3.
+ * ImageFragmentPublicationPointAdapter.
  */
 object PublicationPointItemAdapter : Adapter<ImageFragment.Author1> {
     override fun fromJson(
@@ -29,7 +29,7 @@ object PublicationPointItemAdapter : Adapter<ImageFragment.Author1> {
                 0 -> id = AnyAdapter.fromJson(reader, customScalarAdapters)
                 1 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
                 // An explicit null and an absent key both leave publicationPoint null.
-                2 -> publicationPoint = LinkUrlAdapter3.obj().nullable().fromJson(reader, customScalarAdapters)
+                2 -> publicationPoint = ImageFragmentPublicationPointAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -55,7 +55,7 @@ object PublicationPointItemAdapter : Adapter<ImageFragment.Author1> {
 
         // Always written, so an absent publicationPoint is emitted as an explicit null.
         writer.name("publicationPoint")
-        LinkUrlAdapter3.obj().nullable().toJson(writer, customScalarAdapters, value.publicationPoint)
+        ImageFragmentPublicationPointAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.publicationPoint)
     }
 
     private val SELECTION_NAMES = listOf("id", "name", "publicationPoint")

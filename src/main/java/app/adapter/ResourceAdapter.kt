@@ -40,10 +40,10 @@ object ResourceAdapter : Adapter<ImageFragment> {
                 3 -> id = AnyAdapter.fromJson(reader, customScalarAdapters)
                 4 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
                 5 -> size = IntAdapter.fromJson(reader, customScalarAdapters)
-                // license is required, but NoteAdapter3 accepts an object whose note is missing or
+                // license is required, but ImageFragmentLicenseAdapter accepts an object whose note is missing or
                 // null.
-                6 -> license = NoteAdapter3.obj().fromJson(reader, customScalarAdapters)
-                7 -> sources = SourceAdapter6.obj().list().nullable().fromJson(reader, customScalarAdapters)
+                6 -> license = ImageFragmentLicenseAdapter.obj().fromJson(reader, customScalarAdapters)
+                7 -> sources = ImageFragmentSourceAdapter.obj().list().nullable().fromJson(reader, customScalarAdapters)
                 8 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
                 9 -> width = IntAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
@@ -93,10 +93,10 @@ object ResourceAdapter : Adapter<ImageFragment> {
         IntAdapter.toJson(writer, customScalarAdapters, value.size)
 
         writer.name("license")
-        NoteAdapter3.obj().toJson(writer, customScalarAdapters, value.license)
+        ImageFragmentLicenseAdapter.obj().toJson(writer, customScalarAdapters, value.license)
 
         writer.name("sources")
-        SourceAdapter6.obj().list().nullable().toJson(writer, customScalarAdapters, value.sources)
+        ImageFragmentSourceAdapter.obj().list().nullable().toJson(writer, customScalarAdapters, value.sources)
 
         writer.name("title")
         StringAdapter.toJson(writer, customScalarAdapters, value.title)

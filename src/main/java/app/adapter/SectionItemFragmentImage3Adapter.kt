@@ -29,8 +29,8 @@ object SectionItemFragmentImage3Adapter : Adapter<SectionItemFragment.Image3> {
                 0 -> url = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
                 1 -> width = IntAdapter.fromJson(reader, customScalarAdapters)
                 2 -> height = IntAdapter.fromJson(reader, customScalarAdapters)
-                3 -> license = NoteAdapter.obj().fromJson(reader, customScalarAdapters)
-                4 -> sources = SourceAdapter4.obj().list().nullable().fromJson(reader, customScalarAdapters)
+                3 -> license = SectionItemFragmentLicense1Adapter.obj().fromJson(reader, customScalarAdapters)
+                4 -> sources = SectionItemFragmentSource1Adapter.obj().list().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -50,9 +50,9 @@ object SectionItemFragmentImage3Adapter : Adapter<SectionItemFragment.Image3> {
         writer.name("height")
         IntAdapter.toJson(writer, customScalarAdapters, value.height)
         writer.name("license")
-        NoteAdapter.obj().toJson(writer, customScalarAdapters, value.license)
+        SectionItemFragmentLicense1Adapter.obj().toJson(writer, customScalarAdapters, value.license)
         writer.name("sources")
         // Written even when null, so the output always holds all five names.
-        SourceAdapter4.obj().list().nullable().toJson(writer, customScalarAdapters, value.sources)
+        SectionItemFragmentSource1Adapter.obj().list().nullable().toJson(writer, customScalarAdapters, value.sources)
     }
 }

@@ -24,7 +24,7 @@ object SourcesAdapter : Adapter<AuthorFragment.ImageSources> {
                 // The wrapper order matters. nullable() applies to the whole list, not to its
                 // elements, and each element goes through obj(). An empty array gives an empty
                 // list; a JSON null gives null.
-                0 -> sources = SourceAdapter2.obj().list().nullable()
+                0 -> sources = AuthorFragmentSourceAdapter.obj().list().nullable()
                         .fromJson(reader, customScalarAdapters)
                 else -> break
             }
@@ -43,7 +43,7 @@ object SourcesAdapter : Adapter<AuthorFragment.ImageSources> {
         writer.name("sources")
         // This writes through the same wrapper chain, so a null list becomes JSON null rather than
         // an empty array.
-        SourceAdapter2.obj().list().nullable().toJson(writer, customScalarAdapters,
+        AuthorFragmentSourceAdapter.obj().list().nullable().toJson(writer, customScalarAdapters,
                 value.sources)
     }
 }

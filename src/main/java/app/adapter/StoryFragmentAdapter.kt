@@ -42,11 +42,11 @@ object StoryFragmentAdapter : Adapter<StoryFragment> {
                 // obj(true) buffers each element before its adapter parses it. This holds the
                 // whole element in memory.
                 1 -> flags = TermAdapter.obj(true).list().fromJson(reader, customScalarAdapters)
-                2 -> link = UrlAdapter5.obj().nullable().fromJson(reader, customScalarAdapters)
-                3 -> mainPublicationPoint = UrlAdapter6.obj().fromJson(reader, customScalarAdapters)
+                2 -> link = StoryFragmentLinkAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                3 -> mainPublicationPoint = StoryFragmentMainPublicationPointAdapter.obj().fromJson(reader, customScalarAdapters)
                 4 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
                 5 -> titles = IdTextRoleAdapter.obj().list().fromJson(reader, customScalarAdapters)
-                6 -> date = TimestampsAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                6 -> date = StoryFragmentDateAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 7 -> kind = StoryFragmentKindAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 8 -> stories = StoryAdapter.obj().list().fromJson(reader, customScalarAdapters)
                 9 -> topics = StoryTopicAdapter.obj().list().fromJson(reader, customScalarAdapters)
@@ -58,7 +58,7 @@ object StoryFragmentAdapter : Adapter<StoryFragment> {
                 13 -> extensions = StoryFragmentExtensionAdapter.obj(true).list().fromJson(reader, customScalarAdapters)
                 14 -> license = StoryFragmentLicenseAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 15 -> image = StoryFragmentImageAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
-                16 -> sources = SourceAdapter7.obj().list().fromJson(reader, customScalarAdapters)
+                16 -> sources = StoryFragmentSourceAdapter.obj().list().fromJson(reader, customScalarAdapters)
                 else -> {
                     break
                 }
@@ -97,15 +97,15 @@ object StoryFragmentAdapter : Adapter<StoryFragment> {
         writer.name("flags")
         TermAdapter.obj(true).list().toJson(writer, customScalarAdapters, value.flags)
         writer.name("link")
-        UrlAdapter5.obj().nullable().toJson(writer, customScalarAdapters, value.link)
+        StoryFragmentLinkAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.link)
         writer.name("mainPublicationPoint")
-        UrlAdapter6.obj().toJson(writer, customScalarAdapters, value.mainPublicationPoint)
+        StoryFragmentMainPublicationPointAdapter.obj().toJson(writer, customScalarAdapters, value.mainPublicationPoint)
         writer.name("title")
         StringAdapter.toJson(writer, customScalarAdapters, value.title)
         writer.name("titles")
         IdTextRoleAdapter.obj().list().toJson(writer, customScalarAdapters, value.titles)
         writer.name("date")
-        TimestampsAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.date)
+        StoryFragmentDateAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.date)
         writer.name("kind")
         StoryFragmentKindAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.kind)
         writer.name("stories")
@@ -125,7 +125,7 @@ object StoryFragmentAdapter : Adapter<StoryFragment> {
         writer.name("image")
         StoryFragmentImageAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.image)
         writer.name("sources")
-        SourceAdapter7.obj().list().toJson(writer, customScalarAdapters, value.sources)
+        StoryFragmentSourceAdapter.obj().list().toJson(writer, customScalarAdapters, value.sources)
     }
 
     /**

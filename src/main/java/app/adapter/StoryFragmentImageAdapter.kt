@@ -26,7 +26,7 @@ object StoryFragmentImageAdapter : Adapter<StoryFragment.Image> {
             when (reader.selectName(FIELD_NAMES)) {
                 0 -> caption = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 1 -> url = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
-                2 -> crop = SizeAdapter2.obj().nullable().fromJson(reader, customScalarAdapters)
+                2 -> crop = StoryFragmentCropAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 // obj(true) buffers the nested object before ImageContainerAdapter reads it.
                 // toJson passes the same flag, so both directions match.
                 3 -> image = ImageContainerAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
@@ -41,7 +41,7 @@ object StoryFragmentImageAdapter : Adapter<StoryFragment.Image> {
         writer.name("url")
         NullableAnyAdapter.toJson(writer, customScalarAdapters, value.url)
         writer.name("crop")
-        SizeAdapter2.obj().nullable().toJson(writer, customScalarAdapters, value.crop)
+        StoryFragmentCropAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.crop)
         writer.name("image")
         ImageContainerAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.image)
     }

@@ -23,7 +23,7 @@ object StoryFragmentSource1Adapter : Adapter<StoryFragment.Source1> {
                 // AnyAdapter takes any non-null JSON value for id, and a JSON null here fails.
                 0 -> id = AnyAdapter.fromJson(reader, customScalarAdapters)
                 1 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
-                2 -> image = LinkUrlAdapter2.obj().nullable().fromJson(reader, customScalarAdapters)
+                2 -> image = StoryFragmentImage2Adapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -46,6 +46,6 @@ object StoryFragmentSource1Adapter : Adapter<StoryFragment.Source1> {
         writer.name("name")
         StringAdapter.toJson(writer, customScalarAdapters, value.name)
         writer.name("image")
-        LinkUrlAdapter2.obj().nullable().toJson(writer, customScalarAdapters, value.image)
+        StoryFragmentImage2Adapter.obj().nullable().toJson(writer, customScalarAdapters, value.image)
     }
 }

@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 
 /**
- * Wraps an optional nested object that SectionAdapter decodes.
+ * Wraps an optional nested object that CollectionItemFragmentTopic1Adapter decodes.
  */
 object TopicAdapter : Adapter<CollectionItemFragment.Topic> {
     private val RESPONSE_NAMES = listOf("topic", )
@@ -17,7 +17,7 @@ object TopicAdapter : Adapter<CollectionItemFragment.Topic> {
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // A null or absent topic gives Topic(topic = null) with no error.
-                0 -> topic = SectionAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                0 -> topic = CollectionItemFragmentTopic1Adapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -31,6 +31,6 @@ object TopicAdapter : Adapter<CollectionItemFragment.Topic> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CollectionItemFragment.Topic) {
         writer.name("topic")
-        SectionAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.topic)
+        CollectionItemFragmentTopic1Adapter.obj().nullable().toJson(writer, customScalarAdapters, value.topic)
     }
 }

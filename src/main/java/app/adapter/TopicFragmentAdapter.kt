@@ -31,7 +31,7 @@ object TopicFragmentAdapter : Adapter<TopicFragment> {
                 2 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
                 3 -> topicKind = TopicFragmentTopicKindAdapter.obj().fromJson(reader, customScalarAdapters)
                 // An explicit null and an absent key both leave publicationPoint null.
-                4 -> publicationPoint = UrlAdapter4.obj().nullable().fromJson(reader, customScalarAdapters)
+                4 -> publicationPoint = TopicFragmentPublicationPointAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -68,7 +68,7 @@ object TopicFragmentAdapter : Adapter<TopicFragment> {
         TopicFragmentTopicKindAdapter.obj().toJson(writer, customScalarAdapters, value.topicKind)
         // Always written, so an absent publicationPoint comes back out as an explicit null.
         writer.name("publicationPoint")
-        UrlAdapter4.obj().nullable().toJson(writer, customScalarAdapters, value.publicationPoint)
+        TopicFragmentPublicationPointAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.publicationPoint)
     }
 
     private val SELECTION_NAMES = listOf("__typename", "id", "name", "topicKind", "publicationPoint")

@@ -17,7 +17,7 @@ object TopicListAdapter : Adapter<ListItemStoryFragment> {
             when (reader.selectName(FIELD_NAMES)) {
                 // These lists have no nullable() wrapper, unlike those in ResourceAdapter, so a
                 // JSON null here is not accepted as a list.
-                0 -> sources = SourceAdapter5.obj().list().fromJson(reader, customScalarAdapters)
+                0 -> sources = ListItemStoryFragmentSourceAdapter.obj().list().fromJson(reader, customScalarAdapters)
                 1 -> topics = TopicHolderAdapter.obj().list().fromJson(reader, customScalarAdapters)
                 else -> break
             }
@@ -37,7 +37,7 @@ object TopicListAdapter : Adapter<ListItemStoryFragment> {
         value: ListItemStoryFragment
     ) {
         writer.name("sources")
-        SourceAdapter5.obj().list().toJson(writer, customScalarAdapters, value.sources)
+        ListItemStoryFragmentSourceAdapter.obj().list().toJson(writer, customScalarAdapters, value.sources)
 
         writer.name("topics")
         TopicHolderAdapter.obj().list().toJson(writer, customScalarAdapters, value.topics)
