@@ -17,9 +17,9 @@ object EdgesPageInfoAdapter : Adapter<GetSectionPageQuery.SectionPageItems> {
         var pageInfo: GetSectionPageQuery.SectionPageInfo? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                // List entries are not nullable, and each goes through EdgeAdapter, which requires
+                // List entries are not nullable, and each goes through GetSectionPageQuerySectionPageEdgeAdapter, which requires
                 // both cursor and node.
-                0 -> edges = EdgeAdapter.obj().list().fromJson(reader, customScalarAdapters)
+                0 -> edges = GetSectionPageQuerySectionPageEdgeAdapter.obj().list().fromJson(reader, customScalarAdapters)
                 // pageInfo may be null or absent; only edges is required below.
                 1 -> pageInfo = PageInfoAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
@@ -35,7 +35,7 @@ object EdgesPageInfoAdapter : Adapter<GetSectionPageQuery.SectionPageItems> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetSectionPageQuery.SectionPageItems) {
         writer.name("edges")
-        EdgeAdapter.obj().list().toJson(writer, customScalarAdapters, value.edges)
+        GetSectionPageQuerySectionPageEdgeAdapter.obj().list().toJson(writer, customScalarAdapters, value.edges)
         writer.name("pageInfo")
         // A null pageInfo is still written under its name.
         PageInfoAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.pageInfo)

@@ -73,7 +73,7 @@ object HomeDataAdapter : Adapter<Config> {
         // list adapter rather than reaching the missing-field checks. toJson must use the same
         // element adapter for each name, or written output will not read back.
         0 -> magazine0 =
-            DataWrapperAdapter2.obj().list().fromJson(reader, customScalarAdapters)
+            GetNodeConfigsQueryMagazine_0Adapter.obj().list().fromJson(reader, customScalarAdapters)
         1 -> magazine1 =
             SecondDataAdapter.obj().list().fromJson(reader, customScalarAdapters)
         2 -> magazine2 =
@@ -85,28 +85,28 @@ object HomeDataAdapter : Adapter<Config> {
         5 -> magazine5 =
             DataEnvelopeAdapter.obj().list().fromJson(reader, customScalarAdapters)
         6 -> magazine6 =
-            DataHolderAdapter.obj().list().fromJson(reader, customScalarAdapters)
+            GetNodeConfigsQueryMagazine_6Adapter.obj().list().fromJson(reader, customScalarAdapters)
         7 -> magazine7 =
-            ResponseDataAdapter.obj().list().fromJson(reader, customScalarAdapters)
+            GetNodeConfigsQueryMagazine_7Adapter.obj().list().fromJson(reader, customScalarAdapters)
         8 -> magazine8 =
-            QueryDataAdapter2.obj().list().fromJson(reader, customScalarAdapters)
+            GetNodeConfigsQueryMagazine_8Adapter.obj().list().fromJson(reader, customScalarAdapters)
         9 -> magazine9 =
             ConfigDataAdapter.obj().list().fromJson(reader, customScalarAdapters)
         10 -> magazine10 =
-            DataHolderAdapter2.obj().list().fromJson(reader, customScalarAdapters)
+            GetNodeConfigsQueryMagazine_10Adapter.obj().list().fromJson(reader, customScalarAdapters)
         11 -> magazine11 =
             LoadedDataAdapter.obj().list().fromJson(reader, customScalarAdapters)
         12 -> magazine12 =
             QueryDataHolderAdapter.obj().list().fromJson(reader, customScalarAdapters)
         13 -> magazine13 =
-            DataResponseAdapter2.obj().list().fromJson(reader,
+            GetNodeConfigsQueryMagazine_13Adapter.obj().list().fromJson(reader,
             customScalarAdapters)
         14 -> magazine14 =
-            DataResponseAdapter.obj().list().fromJson(reader, customScalarAdapters)
+            GetNodeConfigsQueryMagazine_14Adapter.obj().list().fromJson(reader, customScalarAdapters)
         15 -> magazine15 =
-            DataWrapperAdapter.obj().list().fromJson(reader, customScalarAdapters)
+            GetNodeConfigsQueryMagazine_15Adapter.obj().list().fromJson(reader, customScalarAdapters)
         16 -> magazine16 =
-            QueryDataAdapter.obj().list().fromJson(reader, customScalarAdapters)
+            GetNodeConfigsQueryMagazine_16Adapter.obj().list().fromJson(reader, customScalarAdapters)
         17 -> magazine17 =
             SearchDataAdapter.obj().list().fromJson(reader,
             customScalarAdapters)
@@ -117,7 +117,7 @@ object HomeDataAdapter : Adapter<Config> {
         20 -> categories =
             DataWrapperAdapterD.obj().list().fromJson(reader, customScalarAdapters)
         21 -> horizontalMenu =
-            ResponseDataAdapter2.obj().list().fromJson(reader, customScalarAdapters)
+            GetNodeConfigsQueryHorizontalMenuAdapter.obj().list().fromJson(reader, customScalarAdapters)
         22 -> burgerMenu =
             ViewerDataAdapter.obj().list().fromJson(reader, customScalarAdapters)
         23 -> burgerMenuAdditionalLinks =
@@ -257,7 +257,7 @@ object HomeDataAdapter : Adapter<Config> {
     value: Config
   ) {
     writer.name("magazine_0")
-    DataWrapperAdapter2.obj().list().toJson(writer, customScalarAdapters,
+    GetNodeConfigsQueryMagazine_0Adapter.obj().list().toJson(writer, customScalarAdapters,
         value.magazine_0)
     writer.name("magazine_1")
     SecondDataAdapter.obj().list().toJson(writer, customScalarAdapters,
@@ -275,19 +275,19 @@ object HomeDataAdapter : Adapter<Config> {
     DataEnvelopeAdapter.obj().list().toJson(writer, customScalarAdapters,
         value.magazine_5)
     writer.name("magazine_6")
-    DataHolderAdapter.obj().list().toJson(writer, customScalarAdapters,
+    GetNodeConfigsQueryMagazine_6Adapter.obj().list().toJson(writer, customScalarAdapters,
         value.magazine_6)
     writer.name("magazine_7")
-    ResponseDataAdapter.obj().list().toJson(writer, customScalarAdapters,
+    GetNodeConfigsQueryMagazine_7Adapter.obj().list().toJson(writer, customScalarAdapters,
         value.magazine_7)
     writer.name("magazine_8")
-    QueryDataAdapter2.obj().list().toJson(writer, customScalarAdapters,
+    GetNodeConfigsQueryMagazine_8Adapter.obj().list().toJson(writer, customScalarAdapters,
         value.magazine_8)
     writer.name("magazine_9")
     ConfigDataAdapter.obj().list().toJson(writer, customScalarAdapters,
         value.magazine_9)
     writer.name("magazine_10")
-    DataHolderAdapter2.obj().list().toJson(writer, customScalarAdapters,
+    GetNodeConfigsQueryMagazine_10Adapter.obj().list().toJson(writer, customScalarAdapters,
         value.magazine_10)
     writer.name("magazine_11")
     LoadedDataAdapter.obj().list().toJson(writer, customScalarAdapters,
@@ -296,16 +296,16 @@ object HomeDataAdapter : Adapter<Config> {
     QueryDataHolderAdapter.obj().list().toJson(writer, customScalarAdapters,
         value.magazine_12)
     writer.name("magazine_13")
-    DataResponseAdapter2.obj().list().toJson(writer, customScalarAdapters,
+    GetNodeConfigsQueryMagazine_13Adapter.obj().list().toJson(writer, customScalarAdapters,
         value.magazine_13)
     writer.name("magazine_14")
-    DataResponseAdapter.obj().list().toJson(writer, customScalarAdapters,
+    GetNodeConfigsQueryMagazine_14Adapter.obj().list().toJson(writer, customScalarAdapters,
         value.magazine_14)
     writer.name("magazine_15")
-    DataWrapperAdapter.obj().list().toJson(writer, customScalarAdapters,
+    GetNodeConfigsQueryMagazine_15Adapter.obj().list().toJson(writer, customScalarAdapters,
         value.magazine_15)
     writer.name("magazine_16")
-    QueryDataAdapter.obj().list().toJson(writer, customScalarAdapters,
+    GetNodeConfigsQueryMagazine_16Adapter.obj().list().toJson(writer, customScalarAdapters,
         value.magazine_16)
     writer.name("magazine_17")
     SearchDataAdapter.obj().list().toJson(writer, customScalarAdapters,
@@ -320,7 +320,7 @@ object HomeDataAdapter : Adapter<Config> {
     DataWrapperAdapterD.obj().list().toJson(writer, customScalarAdapters,
         value.categories)
     writer.name("horizontalMenu")
-    ResponseDataAdapter2.obj().list().toJson(writer, customScalarAdapters,
+    GetNodeConfigsQueryHorizontalMenuAdapter.obj().list().toJson(writer, customScalarAdapters,
         value.horizontalMenu)
     writer.name("burgerMenu")
     ViewerDataAdapter.obj().list().toJson(writer, customScalarAdapters,

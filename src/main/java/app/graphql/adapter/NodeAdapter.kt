@@ -16,9 +16,9 @@ object NodeAdapter: Adapter<GetSectionsGroupQuery.Edge> {
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                // obj(true) buffers the node object so SectionItemAdapter2 can rewind and read it
+                // obj(true) buffers the node object so GetSectionsGroupQueryNodeAdapter can rewind and read it
                 // a second time for its fragment.
-                0 -> _node = SectionItemAdapter2.obj(true).fromJson(reader, customScalarAdapters)
+                0 -> _node = GetSectionsGroupQueryNodeAdapter.obj(true).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -29,6 +29,6 @@ object NodeAdapter: Adapter<GetSectionsGroupQuery.Edge> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetSectionsGroupQuery.Edge) {
         writer.name("node")
-        SectionItemAdapter2.obj(true).toJson(writer, customScalarAdapters, value.node)
+        GetSectionsGroupQueryNodeAdapter.obj(true).toJson(writer, customScalarAdapters, value.node)
     }
 }

@@ -17,9 +17,9 @@ object NodeEdgeAdapter : Adapter<GetSectionQuery.SectionEdge> {
         var node: GetSectionQuery.SectionNode? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                // obj(true) buffers the node object so SectionItemAdapter can rewind over it.
+                // obj(true) buffers the node object so GetSectionQuerySectionNodeAdapter can rewind over it.
                 // toJson uses the same wrapper, so both directions agree.
-                0 -> node = SectionItemAdapter.obj(true).fromJson(reader, customScalarAdapters)
+                0 -> node = GetSectionQuerySectionNodeAdapter.obj(true).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -30,6 +30,6 @@ object NodeEdgeAdapter : Adapter<GetSectionQuery.SectionEdge> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetSectionQuery.SectionEdge) {
         writer.name("node")
-        SectionItemAdapter.obj(true).toJson(writer, customScalarAdapters, value.node)
+        GetSectionQuerySectionNodeAdapter.obj(true).toJson(writer, customScalarAdapters, value.node)
     }
 }

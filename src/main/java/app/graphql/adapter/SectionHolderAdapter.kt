@@ -18,7 +18,7 @@ object SectionHolderAdapter: Adapter<GetSectionPageQuery.SectionPageData> {
 
         while(true) {
             when(reader.selectName(RESPONSE_NAMES)) {
-                0 -> section1 = SectionAdapter
+                0 -> section1 = GetSectionPageQuerySectionPageSectionAdapter
                     .obj()
                     .nullable()
                     .fromJson(reader, customScalarAdapters)
@@ -33,7 +33,7 @@ object SectionHolderAdapter: Adapter<GetSectionPageQuery.SectionPageData> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetSectionPageQuery.SectionPageData) {
         // The key is written even for a null section, as a JSON null.
         writer.name("section")
-        SectionAdapter
+        GetSectionPageQuerySectionPageSectionAdapter
             .obj()
             .nullable()
             .toJson(writer, customScalarAdapters, value.section)

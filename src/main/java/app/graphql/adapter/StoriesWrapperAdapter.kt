@@ -21,7 +21,7 @@ object StoriesWrapperAdapter : Adapter<Data> {
       when (reader.selectName(RESPONSE_NAMES)) {
         // obj(false) reads the stories object straight from the stream without buffering it first.
         // toJson uses the same flag.
-        0 -> stories = EdgesAdapter5.obj(false).fromJson(reader, customScalarAdapters)
+        0 -> stories = GetStoriesByIdentifiersQueryStoriesAdapter.obj(false).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -40,7 +40,7 @@ object StoriesWrapperAdapter : Adapter<Data> {
     value: Data
   ) {
     writer.name("stories")
-    EdgesAdapter5.obj(false).toJson(writer, customScalarAdapters,
+    GetStoriesByIdentifiersQueryStoriesAdapter.obj(false).toJson(writer, customScalarAdapters,
         value.stories)
   }
 }

@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 
 /**
- * One edge of GetStoriesByIdentifiersQuery, holding a required node read by ListItemAdapter2.
+ * One edge of GetStoriesByIdentifiersQuery, holding a required node read by GetStoriesByIdentifiersQueryNodeAdapter.
  */
 object StoryEdgeAdapter : Adapter<Edge> {
   private val RESPONSE_NAMES: List<String> = listOf("node")
@@ -19,9 +19,9 @@ object StoryEdgeAdapter : Adapter<Edge> {
     var node: Node? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        // obj(true) buffers the node object before ListItemAdapter2 parses it. toJson uses the
+        // obj(true) buffers the node object before GetStoriesByIdentifiersQueryNodeAdapter parses it. toJson uses the
         // same flag.
-        0 -> node = ListItemAdapter2.obj(true).fromJson(reader, customScalarAdapters)
+        0 -> node = GetStoriesByIdentifiersQueryNodeAdapter.obj(true).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -40,7 +40,7 @@ object StoryEdgeAdapter : Adapter<Edge> {
     value: Edge
   ) {
     writer.name("node")
-    ListItemAdapter2.obj(true).toJson(writer, customScalarAdapters,
+    GetStoriesByIdentifiersQueryNodeAdapter.obj(true).toJson(writer, customScalarAdapters,
         value.node)
   }
 }

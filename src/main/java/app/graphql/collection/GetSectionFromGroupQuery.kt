@@ -1,7 +1,7 @@
 package app.graphql.collection
 
-import app.graphql.adapter.SectionGroupAdapter2
-import app.graphql.adapter.SectionVariablesSerializer2
+import app.graphql.adapter.GetSectionFromGroupQueryDataAdapter
+import app.graphql.adapter.GetSectionFromGroupQueryVariablesSerializer
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Adapter
@@ -31,13 +31,13 @@ data class GetSectionFromGroupQuery(
     type = tech.selratec.multiplatform.api.graphql.type.Query.type
   ).build()
 
-  override fun adapter(): Adapter<Data> = SectionGroupAdapter2.obj()
+  override fun adapter(): Adapter<Data> = GetSectionFromGroupQueryDataAdapter.obj()
 
   override fun serializeVariables(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean
-  ) = SectionVariablesSerializer2.serializeVariables(
+  ) = GetSectionFromGroupQueryVariablesSerializer.serializeVariables(
     writer,
     this,
     customScalarAdapters,

@@ -2,7 +2,7 @@ package app.graphql.collection
 
 import app.adapter.SectionItemFragment
 import app.graphql.adapter.NodeVariablesSerializer
-import app.graphql.adapter.SectionAdapter2
+import app.graphql.adapter.GetSectionQuerySectionDataAdapter
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -35,7 +35,7 @@ class GetSectionQuery(
       type = tech.selratec.multiplatform.api.graphql.type.Query.type
     ).build()
 
-    override fun adapter(): Adapter<SectionData> = SectionAdapter2.obj()
+    override fun adapter(): Adapter<SectionData> = GetSectionQuerySectionDataAdapter.obj()
 
     /**
      * Both variables are declared as non-null ID! in the document, so both must always be written.

@@ -1,7 +1,7 @@
 package app.graphql.collection
 
-import app.graphql.adapter.SectionGroupAdapter
-import app.graphql.adapter.SectionVariablesSerializer
+import app.graphql.adapter.GetSectionsGroupQueryDataAdapter
+import app.graphql.adapter.GetSectionsGroupQueryVariablesSerializer
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -20,7 +20,7 @@ data class GetSectionsGroupQuery(
     val sectionGroupCodename: String
 ) : Query<GetSectionsGroupQuery.Data> {
 
-    override fun adapter(): Adapter<Data> = SectionGroupAdapter.obj()
+    override fun adapter(): Adapter<Data> = GetSectionsGroupQueryDataAdapter.obj()
 
     override fun document(): String = OPERATION_DOCUMENT
 
@@ -42,7 +42,7 @@ data class GetSectionsGroupQuery(
         customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean
     ) {
-        SectionVariablesSerializer.serializeVariables(writer, this, customScalarAdapters, withDefaultValues)
+        GetSectionsGroupQueryVariablesSerializer.serializeVariables(writer, this, customScalarAdapters, withDefaultValues)
     }
 
     /**
@@ -83,7 +83,7 @@ data class GetSectionsGroupQuery(
 
     companion object {
         /**
-         * The selections here must match what SectionGroupAdapter and SectionItemFragment read.
+         * The selections here must match what GetSectionsGroupQueryDataAdapter and SectionItemFragment read.
          * Each ${'$'} produces a literal variable marker inside the raw string.
          */
         val OPERATION_DOCUMENT: String =

@@ -1,6 +1,6 @@
 package app.graphql.collection
 
-import app.graphql.adapter.StoriesAdapter3
+import app.graphql.adapter.GetStoriesByPhraseQueryDataAdapter
 import app.graphql.adapter.VariablesSerializer
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CompiledField
@@ -24,7 +24,7 @@ data class GetStoriesByPhraseQuery(
     val booster: List<String>
 ) : Query<GetStoriesByPhraseQuery.Data> {
 
-    override fun adapter(): Adapter<Data> = StoriesAdapter3.obj()
+    override fun adapter(): Adapter<Data> = GetStoriesByPhraseQueryDataAdapter.obj()
 
     override fun document(): String = OPERATION_DOCUMENT
 

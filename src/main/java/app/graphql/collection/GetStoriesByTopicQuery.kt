@@ -1,6 +1,6 @@
 package app.graphql.collection
 
-import app.graphql.adapter.StoriesAdapter
+import app.graphql.adapter.GetStoriesByTopicQueryDataAdapter
 import app.graphql.adapter.TopicVariablesSerializer
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Adapter
@@ -36,7 +36,7 @@ class GetStoriesByTopicQuery(
     type = tech.selratec.multiplatform.api.graphql.type.Query.type
   ).build()
 
-  override fun adapter(): Adapter<Data> = StoriesAdapter.obj()
+  override fun adapter(): Adapter<Data> = GetStoriesByTopicQueryDataAdapter.obj()
 
   /**
    * Declared to throw IOException so Java callers must handle it. Any such error raised while

@@ -1,7 +1,7 @@
 package app.graphql.collection
 
 import app.graphql.adapter.PublicationVariablesSerializer
-import app.graphql.adapter.StoryRefAdapter
+import app.graphql.adapter.GetStoryByPublicationIdQueryDataAdapter
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CompiledField
@@ -32,7 +32,7 @@ class GetStoryByPublicationIdQuery(
     type = tech.selratec.multiplatform.api.graphql.type.Query.type
   ).build()
 
-  override fun adapter(): Adapter<Data> = StoryRefAdapter.obj()
+  override fun adapter(): Adapter<Data> = GetStoryByPublicationIdQueryDataAdapter.obj()
 
   /**
    * Declared to throw IOException so Java callers must handle it. Any such error raised while

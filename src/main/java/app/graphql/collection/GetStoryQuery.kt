@@ -1,7 +1,7 @@
 package app.graphql.collection
 
 import app.graphql.adapter.IdVariablesAdapter
-import app.graphql.adapter.StoryRefAdapter2
+import app.graphql.adapter.GetStoryQueryDataAdapter
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CompiledField
@@ -32,7 +32,7 @@ class GetStoryQuery(
     type = tech.selratec.multiplatform.api.graphql.type.Query.type
   ).build()
 
-  override fun adapter(): Adapter<Data> = StoryRefAdapter2.obj()
+  override fun adapter(): Adapter<Data> = GetStoryQueryDataAdapter.obj()
 
   /**
    * Declared to throw IOException so Java callers must handle it. Any such error raised while

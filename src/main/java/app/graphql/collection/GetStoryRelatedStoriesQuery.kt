@@ -4,7 +4,7 @@ import app.adapter.ListItemFragment
 import app.filter.StoryFilterInput
 import app.filter.StorySimilarInput
 import app.graphql.adapter.FilterVariablesSerializer
-import app.graphql.adapter.StoriesAdapter2
+import app.graphql.adapter.GetStoryRelatedStoriesQueryDataAdapter
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -25,7 +25,7 @@ data class GetStoryRelatedStoriesQuery(
 ) : Query<GetStoryRelatedStoriesQuery.Data> {
 
     override fun adapter(): Adapter<Data> =
-        StoriesAdapter2.obj()
+        GetStoryRelatedStoriesQueryDataAdapter.obj()
 
     override fun id(): String =
         "c83920e8255dce4f81937deaf1e71c9960b2eb44bdec3bfc2ba661df0d44ed81"

@@ -1,0 +1,41 @@
+package app.graphql.adapter
+
+import app.graphql.collection.GetNodeConfigsQuery
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.AnyAdapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
+/**
+ * Reads the single "data" field as untyped JSON (maps, lists or scalars) through AnyAdapter, with
+ * no schema for its contents.
+ */
+object GetNodeConfigsQueryMagazine_16Adapter : Adapter<GetNodeConfigsQuery.Magazine_16> {
+    private val FIELD_NAMES = listOf("data")
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
+    ): GetNodeConfigsQuery.Magazine_16 {
+        var data: Any? = null
+        while (true) {
+            when (reader.selectName(FIELD_NAMES)) {
+                0 -> data = AnyAdapter.fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        // An absent "data" key leaves the variable null and fails here. A repeated key keeps its
+        // last value.
+        if (data == null) throw AdapterUtils.missingFieldException(reader, "data")
+        return GetNodeConfigsQuery.Magazine_16(data)
+    }
+
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: GetNodeConfigsQuery.Magazine_16,
+    ) {
+        writer.name("data")
+        AnyAdapter.toJson(writer, customScalarAdapters, value.data)
+    }
+}
