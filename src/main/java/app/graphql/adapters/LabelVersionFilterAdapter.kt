@@ -29,7 +29,7 @@ object LabelVersionFilterAdapter : Adapter<NodeConfigsFilterInput> {
         }
         if (value.version is Optional.Present) {
             writer.name("version")
-            EqFilterAdapter2.obj().nullable().present().toJson(writer, customScalarAdapters, value.version)
+            VariantVersionFilterInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.version)
         }
     }
 }

@@ -22,8 +22,8 @@ object NameFilterAdapter: Adapter<LabelFilterInput> {
         if(value.name is Optional.Present) {
             writer.name("name")
             // Present(null) is written as JSON null. A non-null value becomes a nested object
-            // through EqFilterAdapter.
-            EqFilterAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.name)
+            // through LabelNameFilterInputAdapter.
+            LabelNameFilterInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.name)
         }
     }
 }

@@ -78,7 +78,7 @@ object StoryInputAdapter : Adapter<StoryFilterInput> {
         }
         if (value.marker is Optional.Present) {
             writer.name("marker")
-            InFilterAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, (value.marker))
+            MarkerFilterInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, (value.marker))
         }
         if (value.modificationTime is Optional.Present) {
             writer.name("modificationTime")
@@ -98,8 +98,8 @@ object StoryInputAdapter : Adapter<StoryFilterInput> {
         }
         if (value.website is Optional.Present) {
             writer.name("website")
-            // website alone uses InFilterAdapter2, which can only carry an "in" list.
-            InFilterAdapter2.obj().nullable().present().toJson(writer, customScalarAdapters, (value.website))
+            // website alone uses WebsitesFilterInputAdapter, which can only carry an "in" list.
+            WebsitesFilterInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, (value.website))
         }
     }
 }

@@ -11,7 +11,7 @@ import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.present
 
-object InFilterAdapter2 : Adapter<WebsitesFilterInput> {
+object WebsitesFilterInputAdapter : Adapter<WebsitesFilterInput> {
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters

@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.StringAdapter
 
-object EqFilterAdapter : Adapter<LabelNameFilterInput> {
+object LabelNameFilterInputAdapter : Adapter<LabelNameFilterInput> {
 
     /**
      * Serialization only; parsing always throws.

@@ -10,7 +10,7 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.present
 
-object InFilterAdapter: Adapter<MarkerFilterInput> {
+object MarkerFilterInputAdapter: Adapter<MarkerFilterInput> {
 
     /**
      * Serialization only; parsing always throws.

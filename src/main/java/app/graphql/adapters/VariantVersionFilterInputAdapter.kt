@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
-object EqFilterAdapter2 : Adapter<VariantVersionFilterInput> {
+object VariantVersionFilterInputAdapter : Adapter<VariantVersionFilterInput> {
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
