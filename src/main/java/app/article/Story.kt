@@ -25,7 +25,7 @@ data class Story(
     val createdAt: Instant,
     val modifiedAt: Instant?,
     val image: ArticleImage?,
-    val header: Header2?,
+    val header: Header?,
     val sources: List<ImageSource>,
     val license: ImageLicense?
 ) : ContentSite {

@@ -2,16 +2,16 @@ package story.mapper
 
 import app.article.Content
 import app.article.ContentBlock
-import app.article.Header2
+import app.article.Header
 import mapper.DomainMapper
 import selritia.mapper.ContentEntityMapper
 import selritia.mapper.ImageEntityMapper
 import tech.selratec.multiplatform.datamanager.internal.database.model.story.ContentEntity
 import tech.selratec.multiplatform.datamanager.internal.database.model.story.StoryEntity
 
-internal object GalleryStoryMapper : DomainMapper<StoryEntity, Header2?> {
+internal object GalleryStoryMapper : DomainMapper<StoryEntity, Header?> {
 
-    override fun toDomain(entity: StoryEntity): Header2? {
+    override fun toDomain(entity: StoryEntity): Header? {
         // Without a story image no gallery header is built; StoryMapper then tries
         // ImageStoryMapper, which also returns null for a missing image.
         val articleImage = entity.image?.let { ImageEntityMapper.toDomain(it) } ?: return null
@@ -21,7 +21,7 @@ internal object GalleryStoryMapper : DomainMapper<StoryEntity, Header2?> {
         val mediaBlockCount = countMediaBlocks(contents)
 
         // galleryId takes the story id, not an image id.
-        return Header2.GalleryHeader(
+        return Header.GalleryHeader(
             imageUrl = articleImage.url,
             size = mediaBlockCount,
             galleryId = entity.id,

@@ -1,18 +1,18 @@
 package story.mapper
 
-import app.article.Header2
+import app.article.Header
 import mapper.DomainMapper
 import selritia.mapper.ImageEntityMapper
 import tech.selratec.multiplatform.datamanager.internal.database.model.story.StoryEntity
 
-internal object ImageStoryMapper : DomainMapper<StoryEntity, Header2?> {
+internal object ImageStoryMapper : DomainMapper<StoryEntity, Header?> {
 
-    override fun toDomain(entity: StoryEntity): Header2? {
+    override fun toDomain(entity: StoryEntity): Header? {
         val articleImage = entity.image?.let { ImageEntityMapper.toDomain(it) } ?: return null
 
         // Caption falls back to the image title. Authors are joined with "," and no space, so an
         // empty list gives "".
-        return Header2.ImageHeader(
+        return Header.ImageHeader(
             imageUrl = articleImage.url,
             imageCaption = articleImage.caption ?: articleImage.title,
             imageAuthor = articleImage.authors.joinToString(","),

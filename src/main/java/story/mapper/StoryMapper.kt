@@ -2,17 +2,17 @@ package story.mapper
 
 import app.article.ArticleType
 import app.article.ContentBlock
-import app.article.Header2
+import app.article.Header
 import selritia.mapper.BlockTypeMapper
 import tech.selratec.multiplatform.datamanager.internal.database.model.story.StoryEntity
 
 internal object StoryMapper {
 
-    fun toDomain(entity: StoryEntity, videoBlock: ContentBlock?): Header2? {
+    fun toDomain(entity: StoryEntity, videoBlock: ContentBlock?): Header? {
         val type = BlockTypeMapper.toDomain(entity.kind)
         // Video and LiveVideo both build their header from the given videoBlock, not from the
         // entity.
-        val header: Header2? = when {
+        val header: Header? = when {
             type == ArticleType.Video -> {
                 VideoBlockMapper.toDomain(videoBlock)
             }

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import article.Header2;
+import article.Header;
 import app.article.Section2;
 import app.article.TableCell;
 import app.article.TableRow2;
@@ -49,7 +49,7 @@ public final class DataMapperAdapterFunction implements ItemPredicate, Transform
             case 5:
                 return MetaModelDataMapper.isSource((String) obj);
             case 6:
-                return TextToSpeechDataMapper.isVideoHeader((Header2) obj);
+                return TextToSpeechDataMapper.isVideoHeader((Header) obj);
             case 10:
                 return Objects.nonNull((TableRow2) obj);
             default:
@@ -67,7 +67,7 @@ public final class DataMapperAdapterFunction implements ItemPredicate, Transform
             case 2:
                 return BlockModelDataMapper.mapDisplayList((List) obj);
             case 7:
-                return TextToSpeechDataMapper.mapVideoHeader((Header2) obj);
+                return TextToSpeechDataMapper.mapVideoHeader((Header) obj);
             default:
                 return ((Section2.QuizSection) obj).getQuestions();
         }

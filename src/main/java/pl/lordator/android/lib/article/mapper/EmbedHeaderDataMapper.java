@@ -8,7 +8,7 @@ import javax.inject.Inject;
 
 import pl.lordator.android.lib.article.presentation.model.block.WebBlockModel;
 
-import app.article.Header2;
+import app.article.Header;
 
 class EmbedHeaderDataMapper {
 
@@ -17,7 +17,7 @@ class EmbedHeaderDataMapper {
     }
 
     @Nullable
-    public WebBlockModel map(@Nullable Header2.EmbedHeader embedHeader, @Nullable String widgetId, Boolean blockPaywallOverlayEnabled) {
+    public WebBlockModel map(@Nullable Header.EmbedHeader embedHeader, @Nullable String widgetId, Boolean blockPaywallOverlayEnabled) {
         // A missing header or a null or empty embed div gives no block.
         if (embedHeader == null || TextUtils.isEmpty(embedHeader.getEmbedDiv())) {
             return null;

@@ -13,7 +13,7 @@ import pl.lordator.android.lib.article.presentation.model.block.ImageModel;
 import pl.lordator.android.lib.article.presentation.presenter.StoryUtilKt;
 import pl.lordator.android.lib.toolkit.domain.provider.ImageUrlProvider;
 
-import app.article.Header2;
+import app.article.Header;
 import app.article.Story;
 
 class GalleryHeaderDataMapper {
@@ -33,7 +33,7 @@ class GalleryHeaderDataMapper {
     }
 
     @Nullable
-    public GalleryBlockModel map(@Nullable Header2.GalleryHeader header, @NonNull Story story) {
+    public GalleryBlockModel map(@Nullable Header.GalleryHeader header, @NonNull Story story) {
         // The image URL object must be non-null; only empty URL text counts as no gallery.
         if (header == null || TextUtils.isEmpty(header.getImageUrl().toString())) {
             return null;

@@ -10,7 +10,7 @@ import pl.lordator.android.lib.article.presentation.model.block.BlockModel;
 import pl.lordator.android.lib.article.presentation.model.block.ImageBlockModel;
 
 import app.article.ArticleType;
-import app.article.Header2;
+import app.article.Header;
 import app.article.Story;
 
 /**
@@ -62,16 +62,16 @@ class HeaderModelDataMapper {
         if (ArticleType.Gallery.INSTANCE.equals(articleType)) {
             // The cast assumes a gallery article carries a gallery header; any other header type
             // throws ClassCastException. A null header passes the cast and yields null.
-            blockModel = galleryHeaderDataMapper.map((Header2.GalleryHeader) story.getHeader(), story);
+            blockModel = galleryHeaderDataMapper.map((Header.GalleryHeader) story.getHeader(), story);
         } else {
             if (ArticleType.LiveVideo.INSTANCE.equals(articleType) || ArticleType.Video.INSTANCE.equals(articleType)) {
-                if (story.getHeader() instanceof Header2.VideoHeader) {
+                if (story.getHeader() instanceof Header.VideoHeader) {
                     // Video and live video articles whose header is neither video nor embed fall
                     // through to the image header.
-                    return videoHeaderDataMapper.map((Header2.VideoHeader) story.getHeader(), story, blockPaywallOverlayEnabled);
-                } else if (story.getHeader() instanceof Header2.EmbedHeader) {
+                    return videoHeaderDataMapper.map((Header.VideoHeader) story.getHeader(), story, blockPaywallOverlayEnabled);
+                } else if (story.getHeader() instanceof Header.EmbedHeader) {
                     // The label is passed on as the embed's widget id.
-                    return embedHeaderDataMapper.map((Header2.EmbedHeader) story.getHeader(), label, blockPaywallOverlayEnabled);
+                    return embedHeaderDataMapper.map((Header.EmbedHeader) story.getHeader(), label, blockPaywallOverlayEnabled);
                 }
             }
             ImageBlockModel imageBlockModel = imageHeaderDataMapper.map(story);

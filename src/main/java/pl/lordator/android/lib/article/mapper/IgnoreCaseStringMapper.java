@@ -1,6 +1,6 @@
 package pl.lordator.android.lib.article.mapper;
 
-import article.Header2;
+import article.Header;
 
 import function.ItemPredicate;
 import function.Transformer;
@@ -14,7 +14,7 @@ public final class IgnoreCaseStringMapper implements Transformer, ItemPredicate 
 
     @Override
     public Object transform(Object obj) {
-        return TextToSpeechDataMapper.mapVideoHeaderText(this.text, (Header2.VideoHeader) obj);
+        return TextToSpeechDataMapper.mapVideoHeaderText(this.text, (Header.VideoHeader) obj);
     }
 
     @Override

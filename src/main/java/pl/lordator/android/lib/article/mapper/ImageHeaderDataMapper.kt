@@ -1,7 +1,7 @@
 package pl.lordator.android.lib.article.mapper
 
 import android.text.TextUtils
-import app.article.Header2
+import app.article.Header
 import app.article.Story
 import javax.inject.Inject
 import pl.lordator.android.lib.article.configuration.ArticleConfiguration
@@ -22,9 +22,9 @@ class ImageHeaderDataMapper @Inject constructor(
     var articleConfiguration: ArticleConfiguration? = null
 
     fun map(story: Story): ImageBlockModel? {
-        // Header2 must be null or an ImageHeader; any other Header2 subtype makes this cast throw
+        // Header must be null or an ImageHeader; any other Header subtype makes this cast throw
         // ClassCastException.
-        val header = story.header as Header2.ImageHeader?
+        val header = story.header as Header.ImageHeader?
         return if (header != null && !TextUtils.isEmpty(header.imageUrl.toString())) {
             // The original image model uses the full URL and the other the resized URL; a missing
             // width or height becomes 0.

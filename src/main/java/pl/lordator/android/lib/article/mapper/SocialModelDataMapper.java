@@ -15,7 +15,7 @@ import pl.lordator.android.lib.article.presentation.model.SocialModel;
 import pl.lordator.android.lib.article.presentation.presenter.ArticleFragmentPresenter;
 
 import app.article.ContentBlock;
-import app.article.Header2;
+import app.article.Header;
 import app.article.Story;
 
 /**
@@ -81,15 +81,15 @@ public class SocialModelDataMapper {
      * Returns null for no header or other header types, and for a video header without an image.
      */
     @Nullable
-    private String getImageUrl(@Nullable Header2 header) {
+    private String getImageUrl(@Nullable Header header) {
         String imageUrl = null;
         if (header != null) {
-            if (header instanceof Header2.ImageHeader) {
-                imageUrl = ((Header2.ImageHeader) header).getImageUrl().toString();
-            } else if (header instanceof Header2.GalleryHeader) {
-                imageUrl = ((Header2.GalleryHeader) header).getImageUrl().toString();
-            } else if (header instanceof Header2.VideoHeader) {
-                Header2.VideoHeader videoHeader = (Header2.VideoHeader) header;
+            if (header instanceof Header.ImageHeader) {
+                imageUrl = ((Header.ImageHeader) header).getImageUrl().toString();
+            } else if (header instanceof Header.GalleryHeader) {
+                imageUrl = ((Header.GalleryHeader) header).getImageUrl().toString();
+            } else if (header instanceof Header.VideoHeader) {
+                Header.VideoHeader videoHeader = (Header.VideoHeader) header;
                 if (videoHeader.getImageUrl() != null) {
                     imageUrl = videoHeader.getImageUrl().toString();
                 }

@@ -16,7 +16,7 @@ import javax.inject.Inject;
 import pl.lordator.android.lib.article.presentation.model.TextToSpeechModel;
 
 import app.article.ContentBlock;
-import app.article.Header2;
+import app.article.Header;
 import app.article.Story;
 
 /**
@@ -37,12 +37,12 @@ class TextToSpeechDataMapper {
         textToSpeech.setTitle(story.getTitle());
         // Only a video header's image is optional. Image and gallery headers are expected to have
         // one.
-        if (story.getHeader() instanceof Header2.ImageHeader) {
-            textToSpeech.setImageUrl(((Header2.ImageHeader) story.getHeader()).getImageUrl().toString());
-        } else if (story.getHeader() instanceof Header2.VideoHeader && ((Header2.VideoHeader)story.getHeader()).getImageUrl() != null) {
-            textToSpeech.setImageUrl(((Header2.VideoHeader) story.getHeader()).getImageUrl().toString());
-        } else if (story.getHeader() instanceof Header2.GalleryHeader) {
-            textToSpeech.setImageUrl(((Header2.GalleryHeader) story.getHeader()).getImageUrl().toString());
+        if (story.getHeader() instanceof Header.ImageHeader) {
+            textToSpeech.setImageUrl(((Header.ImageHeader) story.getHeader()).getImageUrl().toString());
+        } else if (story.getHeader() instanceof Header.VideoHeader && ((Header.VideoHeader)story.getHeader()).getImageUrl() != null) {
+            textToSpeech.setImageUrl(((Header.VideoHeader) story.getHeader()).getImageUrl().toString());
+        } else if (story.getHeader() instanceof Header.GalleryHeader) {
+            textToSpeech.setImageUrl(((Header.GalleryHeader) story.getHeader()).getImageUrl().toString());
         }
         if (story.getAudioStreamUrl() != null) {
             textToSpeech.setAudioUrl(story.getAudioStreamUrl().toString());
@@ -69,8 +69,8 @@ class TextToSpeechDataMapper {
     private Boolean showTextToSpeechView(@NonNull Story story) {
         String streamUrl = story.getAudioStreamUrl() != null ? story.getAudioStreamUrl().toString() : "";
         return Optional.ofNullable(story.getHeader())
-                .filter(header -> header instanceof Header2.VideoHeader)
-                .map(header -> (Header2.VideoHeader) header)
+                .filter(header -> header instanceof Header.VideoHeader)
+                .map(header -> (Header.VideoHeader) header)
                 .map(video -> TextUtils.isEmpty(streamUrl))
                 .orElse(true);
     }

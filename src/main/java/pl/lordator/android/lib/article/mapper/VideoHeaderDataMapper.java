@@ -12,7 +12,7 @@ import pl.lordator.android.lib.article.presentation.presenter.ArticleFragmentPre
 import pl.lordator.android.lib.article.presentation.presenter.StoryUtilKt;
 import pl.lordator.android.lib.toolkit.domain.provider.ImageUrlProvider;
 
-import app.article.Header2;
+import app.article.Header;
 import app.article.Story;
 
 /**
@@ -43,7 +43,7 @@ class VideoHeaderDataMapper {
      * story, and the type is fixed at 8.
      */
     @Nullable
-    public VideoBlockModel map(@Nullable Header2.VideoHeader videoHeader, @NonNull Story story, Boolean shouldShowPaywallOverlay) {
+    public VideoBlockModel map(@Nullable Header.VideoHeader videoHeader, @NonNull Story story, Boolean shouldShowPaywallOverlay) {
         return videoHeader != null ? VideoBlockModel.builder()
                 .type(8)
                 .videoId(videoHeader.getVideoId())
@@ -62,7 +62,7 @@ class VideoHeaderDataMapper {
      * resize, with no size.
      */
     @Nullable
-    private String getImageUrl(@NonNull Header2.VideoHeader videoHeader) {
+    private String getImageUrl(@NonNull Header.VideoHeader videoHeader) {
         return videoHeader.getImageUrl() != null && !TextUtils.isEmpty(videoHeader.getImageUrl().toString())
                 ? imageUrlProvider.resize(videoHeader.getImageUrl().toString())
                 : null;

@@ -5,14 +5,14 @@ import io.ktor.http.Url
 /**
  * Sealed, so an exhaustive when must handle all four header kinds.
  */
-sealed class Header2 {
+sealed class Header {
     data class ImageHeader(
         val imageUrl: Url,
         val imageCaption: String?,
         val imageAuthor: String?,
         val imageWidth: Int?,
         val imageHeight: Int?
-    ) : Header2()
+    ) : Header()
 
     data class GalleryHeader(
         val imageUrl: Url,
@@ -21,17 +21,17 @@ sealed class Header2 {
         val imageCaption: String?,
         val imageWidth: Int?,
         val imageHeight: Int?
-    ) : Header2()
+    ) : Header()
 
     /**
      * embedDiv may be null, so this header can carry nothing.
      */
     data class EmbedHeader(
         val embedDiv: String?,
-    ) : Header2()
+    ) : Header()
 
     data class VideoHeader(
         val videoId: String,
         val imageUrl: Url?
-    ) : Header2()
+    ) : Header()
 }
