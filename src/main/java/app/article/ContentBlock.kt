@@ -170,7 +170,7 @@ sealed class ContentBlock {
      * @property type content block type
      */
     data class Table(
-        val rows: List<TableRow2>,
+        val rows: List<TableRow>,
         val type: String,
     ) : ContentBlock()
 }

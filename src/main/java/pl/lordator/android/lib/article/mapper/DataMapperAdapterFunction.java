@@ -7,7 +7,7 @@ import java.util.Objects;
 import article.Header;
 import app.article.Section2;
 import app.article.TableCell;
-import app.article.TableRow2;
+import app.article.TableRow;
 
 import content.model.MediaItem2;
 
@@ -51,7 +51,7 @@ public final class DataMapperAdapterFunction implements ItemPredicate, Transform
             case 6:
                 return TextToSpeechDataMapper.isVideoHeader((Header) obj);
             case 10:
-                return Objects.nonNull((TableRow2) obj);
+                return Objects.nonNull((TableRow) obj);
             default:
                 return Objects.nonNull((TableCell) obj);
         }

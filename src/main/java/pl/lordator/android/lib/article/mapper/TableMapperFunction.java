@@ -1,7 +1,7 @@
 package pl.lordator.android.lib.article.mapper;
 
 import app.article.TableCell;
-import app.article.TableRow2;
+import app.article.TableRow;
 
 import function.Transformer;
 
@@ -21,7 +21,7 @@ public final class TableMapperFunction implements Transformer {
         // the static helper.
         switch (this.kind) {
             case 0:
-                return TableModelDataMapper.mapTableRow(this.mapper, (TableRow2) obj);
+                return TableModelDataMapper.mapTableRow(this.mapper, (TableRow) obj);
             default:
                 return TableModelDataMapper.mapTableCell(this.mapper, (TableCell) obj);
         }

@@ -16,7 +16,7 @@ import pl.lordator.android.lib.article.presentation.model.block.TableBlockModel;
 
 import app.article.ContentBlock;
 import app.article.TableCell;
-import app.article.TableRow2;
+import app.article.TableRow;
 
 import tech.selratec.multiplatform.api.model.story.ContentAlignment;
 
@@ -41,7 +41,7 @@ public class TableModelDataMapper {
      * skipped.
      */
     @Nullable
-    private List<TableBlockModel.Row> mapRows(List<TableRow2> tableRows) {
+    private List<TableBlockModel.Row> mapRows(List<TableRow> tableRows) {
         return tableRows != null ? Stream.of(tableRows)
                 .filter(Objects::nonNull)
                 .map(this::mapRow)
@@ -49,7 +49,7 @@ public class TableModelDataMapper {
     }
 
     @NonNull
-    private TableBlockModel.Row mapRow(@NonNull TableRow2 tableRow) {
+    private TableBlockModel.Row mapRow(@NonNull TableRow tableRow) {
         // Null cells are skipped, so a row may have fewer cells than its source.
         return TableBlockModel.Row.builder()
                 .cells(Stream.of(tableRow.getCells())

@@ -3,6 +3,6 @@ package app.article
 /**
  * Nothing here requires rows to hold equal numbers of cells.
  */
-data class TableRow2(
+data class TableRow(
     val cells: List<TableCell>
 )
