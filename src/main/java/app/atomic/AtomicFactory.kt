@@ -8,19 +8,19 @@ internal abstract class AtomicFactory {
          * A Boolean argument resolves to the more specific Boolean overloads below, giving a
          * TraceableAtomicBoolean rather than a reference.
          */
-        fun <T> atomic(initial: T, trace: Trace2): TraceableAtomicReference<T> =
+        fun <T> atomic(initial: T, trace: Trace): TraceableAtomicReference<T> =
             TraceableAtomicReference(initial, trace)
 
         /**
          * Untraced overloads pass NO_OP, which the atomics skip by identity.
          */
         fun <T> atomic(initial: T): TraceableAtomicReference<T> =
-            atomic(initial, Trace2.NoOpTrace.NO_OP)
+            atomic(initial, Trace.NoOpTrace.NO_OP)
 
-        fun atomic(initial: Boolean, trace: Trace2): TraceableAtomicBoolean =
+        fun atomic(initial: Boolean, trace: Trace): TraceableAtomicBoolean =
             TraceableAtomicBoolean(initial, trace)
 
         fun atomic(initial: Boolean): TraceableAtomicBoolean =
-            atomic(initial, Trace2.NoOpTrace.NO_OP)
+            atomic(initial, Trace.NoOpTrace.NO_OP)
     }
 }

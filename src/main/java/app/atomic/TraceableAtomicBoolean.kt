@@ -5,7 +5,7 @@ import java.util.concurrent.atomic.AtomicIntegerFieldUpdater
 /**
  * Boolean stored as an int so AtomicIntegerFieldUpdater can act on it; 1 is true, 0 is false.
  */
-internal class TraceableAtomicBoolean(v: Boolean, private val trace: Trace2) {
+internal class TraceableAtomicBoolean(v: Boolean, private val trace: Trace) {
     private companion object {
         val VALUE_UPDATER: AtomicIntegerFieldUpdater<TraceableAtomicBoolean> =
             AtomicIntegerFieldUpdater.newUpdater(
@@ -24,7 +24,7 @@ internal class TraceableAtomicBoolean(v: Boolean, private val trace: Trace2) {
         val result = VALUE_UPDATER.getAndSet(this, if (value) 1 else 0)
         // An identity check against the NO_OP singleton skips building the trace string when
         // tracing is off.
-        if (trace !== Trace2.NoOpTrace.NO_OP) trace.append("getAndSet($value):$result")
+        if (trace !== Trace.NoOpTrace.NO_OP) trace.append("getAndSet($value):$result")
         return result == 1
     }
 
@@ -35,7 +35,7 @@ internal class TraceableAtomicBoolean(v: Boolean, private val trace: Trace2) {
         get() = _value != 0
         set(value) {
             this._value = if (value) 1 else 0
-            if (trace !== Trace2.NoOpTrace.NO_OP) trace.append("set($value)")
+            if (trace !== Trace.NoOpTrace.NO_OP) trace.append("set($value)")
         }
 
     override fun toString(): String = "$value"

@@ -5,7 +5,7 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater
 /**
  * Every write to value is also appended to the trace unless the trace is NO_OP.
  */
-internal class TraceableAtomicReference<T>(value: T, private val trace: Trace2) {
+internal class TraceableAtomicReference<T>(value: T, private val trace: Trace) {
     private companion object {
         val VALUE_UPDATER: AtomicReferenceFieldUpdater<TraceableAtomicReference<*>, Any> =
             AtomicReferenceFieldUpdater.newUpdater(
@@ -20,7 +20,7 @@ internal class TraceableAtomicReference<T>(value: T, private val trace: Trace2) 
         set(value) {
             field = value
             // Tracing runs after the write, so the trace never shows a value before it is stored.
-            if (trace !== Trace2.NoOpTrace.NO_OP) trace.append("set($value)")
+            if (trace !== Trace.NoOpTrace.NO_OP) trace.append("set($value)")
         }
 
     override fun toString(): String = "$value"

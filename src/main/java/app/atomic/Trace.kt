@@ -1,6 +1,6 @@
 package app.atomic
 
-internal open class Trace2 {
+internal open class Trace {
 
     open fun append(event: Any) {
         // no-op
@@ -10,7 +10,7 @@ internal open class Trace2 {
      * The private constructor leaves NO_OP as the only instance, so callers can test for it by
      * identity.
      */
-    class NoOpTrace private constructor() : Trace2() {
+    class NoOpTrace private constructor() : Trace() {
         companion object {
             val NO_OP = NoOpTrace()
         }
