@@ -1,13 +1,13 @@
 package domainmapping
 
-import app.config2.Configuration2
+import app.config2.Configuration
 import app.graphql.collection.GetContentSiteQuery
 import author.toDomain
 import content.mapper.toDomain
 import content.mapper.toRedirect
 
 fun GetContentSiteQuery.Data.toDomain(
-    configuration: Configuration2,
+    configuration: Configuration,
     originalUrl: String,
 ): Entity? {
     // A 301 returns a redirect built from originalUrl before any content is inspected, even if

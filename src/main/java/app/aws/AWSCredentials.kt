@@ -1,12 +1,12 @@
 package app.aws
 
-import app.config2.Configuration2
+import app.config2.Configuration
 
 /**
  * Only configuration is a constructor property, so equals and hashCode compare just that. Region
  * and service are fixed.
  */
-internal data class AWSCredentials(private val configuration: Configuration2) {
+internal data class AWSCredentials(private val configuration: Configuration) {
     /**
      * Name of our API used to address it.
      */

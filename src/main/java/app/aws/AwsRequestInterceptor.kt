@@ -1,13 +1,13 @@
 package app.aws
 
-import app.config2.Configuration2
+import app.config2.Configuration
 import com.apollographql.apollo.api.http.HttpRequest
 import com.apollographql.apollo.api.http.HttpResponse
 import com.apollographql.apollo.network.http.HttpInterceptor
 import com.apollographql.apollo.network.http.HttpInterceptorChain
 import tech.selratec.multiplatform.api.internal.apollo.interceptor.getBodyString
 
-internal class AwsRequestInterceptor(private val configuration: Configuration2) : HttpInterceptor {
+internal class AwsRequestInterceptor(private val configuration: Configuration) : HttpInterceptor {
 
     /**
      * Lazy, so configuration credentials are read on the first request, not at construction.

@@ -6,7 +6,7 @@ import app.adapter.CollectionItemStoryFragment
 import app.section2.AlternativeTeaser
 import app.section2.ListSectionItem
 import app.section2.Section2
-import app.config2.Configuration2
+import app.config2.Configuration
 import app.graphql.collection.GetCollectionQuery
 import app.news.ContentType2
 import app.news.ExtraTitle
@@ -30,7 +30,7 @@ internal abstract class CollectionItemDomainMapper {
          */
         fun toDomain(
             collection: GetCollectionQuery.Collection,
-            configuration: Configuration2,
+            configuration: Configuration,
             maxItemsCount: Int
         ): Section2.SingleSection? {
             // Recommendations without data or without a fragment give null entries, dropped below.
@@ -61,7 +61,7 @@ internal abstract class CollectionItemDomainMapper {
 
         fun toDomain(
             item: CollectionItemFragment,
-            configuration: Configuration2
+            configuration: Configuration
         ): ListSectionItem? {
             val logContext =
                 LogContext("CollectionItemFragmentDomainMapper", "CollectionItemFragment.toDomain")

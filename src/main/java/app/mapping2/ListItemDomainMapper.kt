@@ -1,7 +1,7 @@
 package app.mapping2
 
 import app.adapter.ListItemFragment
-import app.config2.Configuration2
+import app.config2.Configuration
 import app.news.ContentType2
 import app.section2.ListSectionItem
 import content.mapper.toDomain
@@ -10,7 +10,7 @@ import app.logging.LogConstants.LogCategory
 import app.logging.LogContext
 import app.logging.Logger
 
-public fun ListItemFragment.toDomain(configuration: Configuration2): ListSectionItem? {
+public fun ListItemFragment.toDomain(configuration: Configuration): ListSectionItem? {
     val context = LogContext("ListItemDomainMapper", "ListItemDTO.toDomain")
     // A missing id is only logged. The item is still built with a null id.
     val id: String? = id as? String

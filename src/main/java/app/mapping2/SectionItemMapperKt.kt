@@ -1,7 +1,7 @@
 package app.mapping2
 
 import app.adapter.SectionItemFragment
-import app.config2.Configuration2
+import app.config2.Configuration
 import app.news.ContentType2
 import app.section2.ListSectionItem
 import content.mapper.toDomain
@@ -10,7 +10,7 @@ import app.logging.LogConstants.LogCategory
 import app.logging.LogContext
 import app.logging.Logger
 
-fun SectionItemFragment.toDomain(configuration: Configuration2): ListSectionItem? {
+fun SectionItemFragment.toDomain(configuration: Configuration): ListSectionItem? {
     val log = LogContext("SectionItemDomainMapper", "SectionItemDTO.toDomain")
 
     // A missing id is only logged; the item is still mapped

@@ -1,6 +1,6 @@
 package app.mapping2
 
-import app.config2.Configuration2
+import app.config2.Configuration
 import app.graphql.collection.GetSectionFromGroupQuery
 import app.graphql.collection.GetSectionPageQuery
 import app.graphql.collection.GetSectionQuery
@@ -11,7 +11,7 @@ import app.section2.Section2
  * Edges with no mappable item are dropped. Missing items or edges give an empty list, so a section
  * always maps even with no items.
  */
-fun GetSectionQuery.SectionSection.toDomain(configuration: Configuration2): Section2.SingleSection? {
+fun GetSectionQuery.SectionSection.toDomain(configuration: Configuration): Section2.SingleSection? {
 
     val listSectionItems = items?.edges?.map { it.node.sectionItemFragment }
         ?.mapNotNull { it.toDomain(configuration) } ?: emptyList()
@@ -23,7 +23,7 @@ fun GetSectionQuery.SectionSection.toDomain(configuration: Configuration2): Sect
     )
 }
 
-fun GetSectionPageQuery.SectionPageSection.toDomain(configuration: Configuration2): Section2.SingleSection? {
+fun GetSectionPageQuery.SectionPageSection.toDomain(configuration: Configuration): Section2.SingleSection? {
     val listSectionItems = items?.edges?.map { it.node.sectionItemFragment }
         ?.mapNotNull { it.toDomain(configuration) } ?: emptyList()
 
@@ -38,7 +38,7 @@ fun GetSectionPageQuery.SectionPageSection.toDomain(configuration: Configuration
     )
 }
 
-fun GetSectionFromGroupQuery.Section.toDomain(configuration: Configuration2): Section2.SingleSection? {
+fun GetSectionFromGroupQuery.Section.toDomain(configuration: Configuration): Section2.SingleSection? {
     val listSectionItems = items?.edges?.map { it.node.sectionItemFragment }
         ?.mapNotNull { it.toDomain(configuration) } ?: emptyList()
 
@@ -49,7 +49,7 @@ fun GetSectionFromGroupQuery.Section.toDomain(configuration: Configuration2): Se
     )
 }
 
-fun GetSectionsGroupQuery.Section.toDomain(configuration: Configuration2): Section2.SingleSection? {
+fun GetSectionsGroupQuery.Section.toDomain(configuration: Configuration): Section2.SingleSection? {
     val listSectionItems = items?.edges?.map { it.node.sectionItemFragment }
         ?.mapNotNull { it.toDomain(configuration) } ?: emptyList()
 
@@ -63,7 +63,7 @@ fun GetSectionsGroupQuery.Section.toDomain(configuration: Configuration2): Secti
     )
 }
 
-fun GetSectionsGroupQuery.SectionGroup.toDomain(configuration: Configuration2): Section2.GroupedSection? {
+fun GetSectionsGroupQuery.SectionGroup.toDomain(configuration: Configuration): Section2.GroupedSection? {
     val result = sections.mapNotNull { it.toDomain(configuration) }
 
     // Empty sections are already filtered out, so a group whose sections all drop becomes null

@@ -1,7 +1,7 @@
 package content.mapper
 
 import app.adapter.StoryFragment
-import app.config2.Configuration2
+import app.config2.Configuration
 import app.news.ContentType2
 import app.news.RelatedStory
 import app.news.Story
@@ -16,7 +16,7 @@ import app.logging.Logger
  * are the id, the main publication URL, a website space for that URL, the content space id and the
  * creation time.
  */
-fun StoryFragment.toDomain(configuration: Configuration2,
+fun StoryFragment.toDomain(configuration: Configuration,
                    contentSpaceId: String?,
 ) : Story? {
     val logContext = LogContext("StoryDomainMapper", "toDomain")

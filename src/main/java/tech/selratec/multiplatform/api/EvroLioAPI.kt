@@ -1,6 +1,6 @@
 package tech.selratec.multiplatform.api
 
-import app.config2.Configuration2
+import app.config2.Configuration
 import app.logging.Logger
 import app.magazine.AppConfig
 import response.ApiResponse2
@@ -24,7 +24,7 @@ import tech.selratec.multiplatform.api.internal.ring.RingAPIFactory
 import app.news.Story
 
 class EvroLioAPI private constructor(
-    private val configuration: Configuration2,
+    private val configuration: Configuration,
     val appName: String,
     val appVersion: String,
     val platform: Platform,
@@ -189,7 +189,7 @@ class EvroLioAPI private constructor(
          * instance.
          */
         internal fun setup(
-            configuration: Configuration2,
+            configuration: Configuration,
             appName: String,
             appVersion: String,
             platform: Platform,

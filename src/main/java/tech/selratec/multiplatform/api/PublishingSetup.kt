@@ -1,12 +1,12 @@
 package tech.selratec.multiplatform.api
 
 import android.content.Context
-import app.config2.Configuration2
+import app.config2.Configuration
 import pl.lordator.android.lib.user.agent.UserAgentInfo
 
 fun EvroLioAPI.Companion.setup(
     context: Context,
-    configuration: Configuration2,
+    configuration: Configuration,
 ) = setup(configuration, context.getAppName(), context.getAppVersion(), Platform.ANDROID, UserAgentInfo.getInterceptorHeader(context))
 
 /**

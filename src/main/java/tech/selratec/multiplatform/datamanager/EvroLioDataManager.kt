@@ -6,7 +6,7 @@ import app.article.Story
 import app.article.StoryIdWithSpace
 import app.article.WebStory
 import app.bookmark.Bookmark
-import app.config2.Configuration2
+import app.config2.Configuration
 import content.ContentSite
 import io.ktor.http.Url
 import io.realm.kotlin.Realm
@@ -36,7 +36,7 @@ import tech.selratec.multiplatform.datamanager.internal.datasource.TopicsDataSou
  */
 class EvroLioDataManager private constructor(
     private val api: EvroLioAPI,
-    private val configuration: Configuration2,
+    private val configuration: Configuration,
     private val realm: Realm,
     private val databaseManager: DatabaseRepositories,
     private val selritiaConfig: SelritiaConfig
@@ -44,7 +44,7 @@ class EvroLioDataManager private constructor(
     companion object Factory {
         internal fun setup(
             api: EvroLioAPI,
-            configuration: Configuration2,
+            configuration: Configuration,
             databasePath: String?
         ): EvroLioDataManager {
             val config = RealmConfiguration.Builder(

@@ -1,7 +1,7 @@
 package tech.selratec.multiplatform.api.internal.requests
 
 import com.apollographql.apollo.ApolloClient
-import app.config2.Configuration2
+import app.config2.Configuration
 import domainmapping.Entity
 import domainmapping.toDomain
 import app.graphql.collection.GetContentSiteQuery
@@ -15,7 +15,7 @@ import tech.selratec.multiplatform.api.internal.ring.queryResult
  * Resolves a content site entity by URL; configuration is used only in mapping, not in the query.
  */
 internal class GetContentSite(
-    private val configuration: Configuration2,
+    private val configuration: Configuration,
     private val apolloClient: ApolloClient,
     private val url: String
 ) {

@@ -3,7 +3,7 @@ package tech.selratec.multiplatform.api.internal.requests
 import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.api.ApolloResponse
 import com.apollographql.apollo.api.Query
-import app.config2.Configuration2
+import app.config2.Configuration
 import app.graphql.collection.GetCollectionQuery
 import app.graphql.collection.GetSectionFromGroupQuery
 import app.graphql.collection.GetSectionPageQuery
@@ -34,13 +34,13 @@ import tech.selratec.multiplatform.api.internal.ring.RingAPIFactory
  */
 internal class GetSectionsList(
     private val apiFactory: RingAPIFactory,
-    internal val configuration: Configuration2,
+    internal val configuration: Configuration,
     private val sections: List<ListSectionParameters>,
     internal val pageCursor: String?,
     internal val resultsPerPage: Int?
 ) {
     internal suspend fun executeCollectionQuery(
-        configuration: Configuration2,
+        configuration: Configuration,
         websiteSpaceUUID: String,
         editorialListUuid: String,
         batchGroupName: String?,
@@ -88,7 +88,7 @@ internal class GetSectionsList(
     }
 
     internal suspend fun executeSectionsGroupQuery(
-        configuration: Configuration2,
+        configuration: Configuration,
         websiteSpaceUUID: String,
         sectionPortalStructureUuid: String,
         sectionGroupId: String,
@@ -132,7 +132,7 @@ internal class GetSectionsList(
     }
 
     internal suspend fun executeSingleSectionFromGroupQuery(
-        configuration: Configuration2,
+        configuration: Configuration,
         websiteSpaceUUID: String,
         sectionPortalStructureUuid: String,
         sectionGroupId: String,
@@ -177,7 +177,7 @@ internal class GetSectionsList(
     }
 
     internal suspend fun executeSingleSectionQuery(
-        configuration: Configuration2,
+        configuration: Configuration,
         websiteSpaceUUID: String,
         sectionPortalStructureUuid: String,
         sectionId: String,

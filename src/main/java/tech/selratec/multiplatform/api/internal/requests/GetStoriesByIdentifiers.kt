@@ -1,7 +1,7 @@
 package tech.selratec.multiplatform.api.internal.requests
 
 import com.apollographql.apollo.ApolloClient
-import app.config2.Configuration2
+import app.config2.Configuration
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -20,7 +20,7 @@ import tech.selratec.multiplatform.api.internal.ring.RingAPIFactory
 import tech.selratec.multiplatform.api.internal.ring.queryResult
 
 internal class GetStoriesByIdentifiers(
-    private val configuration: Configuration2,
+    private val configuration: Configuration,
     private val apiFactory: RingAPIFactory,
     private val storyIdentifiers: List<StoryIdWithSpace>
 ) {
@@ -63,7 +63,7 @@ internal class GetStoriesByIdentifiers(
     }
 
     private suspend fun executeGetStoriesByIdentifiersQuery(
-        configuration: Configuration2,
+        configuration: Configuration,
         websiteSpaceApolloClient: ApolloClient,
         group: Map.Entry<String, List<StoryIdWithSpace>>
     ): List<ListSectionItem> {

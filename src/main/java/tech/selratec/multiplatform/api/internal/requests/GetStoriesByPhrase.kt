@@ -1,7 +1,7 @@
 package tech.selratec.multiplatform.api.internal.requests
 
 import com.apollographql.apollo.ApolloClient
-import app.config2.Configuration2
+import app.config2.Configuration
 import app.logging.LogConstants
 import app.logging.LogContext
 import app.logging.Logger
@@ -14,7 +14,7 @@ import tech.selratec.multiplatform.api.internal.model.search.SearchSortType
 import tech.selratec.multiplatform.api.internal.ring.queryResult
 
 public class GetStoriesByPhrase(
-    private val configuration: Configuration2,
+    private val configuration: Configuration,
     private val apolloClient: ApolloClient,
     private val phrase: String,
     private val page: Int,

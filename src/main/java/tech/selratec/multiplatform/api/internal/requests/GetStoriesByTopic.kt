@@ -1,6 +1,6 @@
 package tech.selratec.multiplatform.api.internal.requests
 
-import app.config2.Configuration2
+import app.config2.Configuration
 import app.graphql.collection.GetStoriesByTopicQuery
 import app.mapping2.toDomain
 import app.section2.ListSectionItem
@@ -13,7 +13,7 @@ import tech.selratec.multiplatform.api.graphql.type.StorySortFieldsEnum
 import tech.selratec.multiplatform.api.internal.ring.queryResult
 
 class GetStoriesByTopic(
-    private val configuration: Configuration2,
+    private val configuration: Configuration,
     private val apolloClient: ApolloClient,
     private val topicId: String,
     private val page: Int,

@@ -1,6 +1,6 @@
 package tech.selratec.multiplatform.api.internal.requests
 
-import app.config2.Configuration2
+import app.config2.Configuration
 import app.graphql.collection.GetStoryQuery
 import app.news.Story
 import com.apollographql.apollo.ApolloClient
@@ -12,7 +12,7 @@ import app.logging.Logger
 import tech.selratec.multiplatform.api.internal.ring.queryResult
 
 class GetStory(
-    private val configuration: Configuration2,
+    private val configuration: Configuration,
     private val apolloClient: ApolloClient,
     private val id: String,
 ) {

@@ -1,7 +1,7 @@
 package tech.selratec.multiplatform.api.internal.requests
 
 import app.config.json.JsonConverter
-import app.config2.Configuration2
+import app.config2.Configuration
 import app.filter.DateTimeFilterInput
 import app.filter.StoryFilterInput
 import app.filter.StorySimilarInput
@@ -24,7 +24,7 @@ import app.logging.Logger
 import tech.selratec.multiplatform.api.internal.ring.queryResult
 
 class GetStoryRelatedStories(
-    private val configuration: Configuration2,
+    private val configuration: Configuration,
     private val apolloClient: ApolloClient,
     private val storyId: String,
     private val storyPrimaryCategory: String,

@@ -2,7 +2,7 @@ package tech.selratec.multiplatform.api.internal.ring
 
 import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.network.http.DefaultHttpEngine
-import app.config2.Configuration2
+import app.config2.Configuration
 import app.aws.AwsRequestInterceptor
 import kotlinx.coroutines.newFixedThreadPoolContext
 import kotlinx.coroutines.sync.Mutex
@@ -18,7 +18,7 @@ import tech.selratec.multiplatform.api.internal.apollo.interceptor.TrimStringsHt
  * A factory that lazily builds and caches an [ApolloClient] for Ring API queries.
  */
 internal class RingAPIFactory(
-    private val configuration: Configuration2,
+    private val configuration: Configuration,
     userAgentHeader: String,
 ) {
     private val userAgent: String = userAgentHeader

@@ -1,6 +1,6 @@
 package tech.selratec.multiplatform.api.internal.ring
 
-import app.config2.Configuration2
+import app.config2.Configuration
 import app.graphql.collection.GetSectionFromGroupQuery
 import app.graphql.collection.GetSectionsGroupQuery
 import com.apollographql.apollo.api.http.HttpMethod
@@ -39,7 +39,7 @@ class RingAPIFactoryTest {
     @Test
     fun queriesOfOneBatchGroupAreAnsweredEachWithItsOwnData() = runBlocking {
         RingAPIFactory.host = server.url
-        val configuration = Configuration2(
+        val configuration = Configuration(
             websitesSpaceId = server.content.websiteSpaceId,
             configurationNodeId = server.content.configNodeId,
             servicesToWebsiteSpaces = emptyMap(),

@@ -2,7 +2,7 @@ package pl.lordator.android.lib.apptemplate.internal.datamanager
 
 import android.content.Context
 
-import app.config2.Configuration2
+import app.config2.Configuration
 import app.config2.Service
 
 import credentials.ApiCredentials
@@ -30,7 +30,7 @@ internal object DataManagerCreator {
         // For example, namespace ids [a, b], domains [x, y] and space ids [s1, s2] give
         // {Service(a, x)=s1, Service(b, y)=s2}. With duplicate keys, the last pair wins. The two
         // publication lists are not size-checked, so extra items in the longer one are dropped.
-        val configuration = Configuration2(
+        val configuration = Configuration(
             websitesSpaceId = apiConfiguration.websiteSpaceId,
             configurationNodeId = apiConfiguration.websiteSpaceConfigurationNodeId,
             servicesToWebsiteSpaces = apiConfiguration.serviceNamespaceIds

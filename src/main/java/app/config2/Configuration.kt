@@ -5,7 +5,7 @@ import app.logging.LogConstants
 import app.logging.LogContext
 import app.logging.Logger
 
-data class Configuration2(
+data class Configuration(
     val websitesSpaceId: String,
     val configurationNodeId: String,
     val servicesToWebsiteSpaces: Map<Service, String>,
