@@ -8,7 +8,7 @@ import app.section2.ListSectionItem
 import app.section2.Section2
 import app.config2.Configuration
 import app.graphql.collection.GetCollectionQuery
-import app.news.ContentType2
+import app.news.ContentType
 import app.news.ExtraTitle
 import app.news.Image
 import app.news.License
@@ -123,8 +123,8 @@ internal abstract class CollectionItemDomainMapper {
 
             val contentTypeStr = item.kind
             // A missing kind, or one the mapper cannot map, falls back to Article.
-            val contentType: ContentType2 =
-                contentTypeStr?.toDomain() ?: ContentType2.Article
+            val contentType: ContentType =
+                contentTypeStr?.toDomain() ?: ContentType.Article
 
             val flags: List<String> =
                 story?.flags?.map { it.code }

@@ -2,7 +2,7 @@ package app.mapping2
 
 import app.adapter.ListItemFragment
 import app.config2.Configuration
-import app.news.ContentType2
+import app.news.ContentType
 import app.section2.ListSectionItem
 import content.mapper.toDomain
 import kotlinx.datetime.Instant as DateTime
@@ -52,7 +52,7 @@ public fun ListItemFragment.toDomain(configuration: Configuration): ListSectionI
         title = title,
         mainPublicationPointUrl = mainPublicationPointUrl,
         externalUrl = link?.url as? String,
-        kind = kind?.toDomain() ?: ContentType2.Article,
+        kind = kind?.toDomain() ?: ContentType.Article,
         flags = flags.map { it.code },
         prefix = null,
         alternativeTeasers = emptyList(),

@@ -2,7 +2,7 @@ package app.mapping2
 
 import app.adapter.SectionItemFragment
 import app.config2.Configuration
-import app.news.ContentType2
+import app.news.ContentType
 import app.section2.ListSectionItem
 import content.mapper.toDomain
 import kotlinx.datetime.Instant as DateTime
@@ -39,7 +39,7 @@ fun SectionItemFragment.toDomain(configuration: Configuration): ListSectionItem?
     }
 
     // When there is no role, or the role maps to null, the item is treated as an article.
-    val contentType = this.role?.toDomain() ?: ContentType2.Article
+    val contentType = this.role?.toDomain() ?: ContentType.Article
 
     val flags = this.flags?.map { it.code } ?: emptyList()
 

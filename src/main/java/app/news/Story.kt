@@ -14,7 +14,7 @@ data class Story(
     override val id: String?,
     val websiteSpaceUUID: String,
     val contentSpaceId: String,
-    val kind: ContentType2,
+    val kind: ContentType,
     val authors: List<Author>,
     val content: List<Content>,
     val flags: List<Flag>,

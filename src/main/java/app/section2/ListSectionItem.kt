@@ -1,6 +1,6 @@
 package app.section2
 
-import app.news.ContentType2
+import app.news.ContentType
 import app.news.ExtraTitle
 import app.news.Image
 import app.news.License
@@ -19,7 +19,7 @@ data class ListSectionItem(
     val title: String,
     val mainPublicationPointUrl: String,
     val externalUrl: String?,
-    val kind: ContentType2,
+    val kind: ContentType,
     val flags: List<String>,
     val license: License?,
     val prefix: String?,

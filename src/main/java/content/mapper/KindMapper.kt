@@ -2,45 +2,45 @@ package content.mapper
 
 import app.adapter.ListItemFragment
 import app.adapter.StoryFragment
-import app.news.ContentType2
+import app.news.ContentType
 
 /**
  * Codes with no matching case become Other(code), so an unknown kind keeps its raw code and
  * mapping never fails. The first matching branch wins.
  */
-fun StoryFragment.Kind.toDomain(): ContentType2 {
+fun StoryFragment.Kind.toDomain(): ContentType {
     return when(this.code){
-        ContentType2.Article.code -> ContentType2.Article
-        ContentType2.Gallery.code -> ContentType2.Gallery
-        ContentType2.Infographic.code -> ContentType2.Infographic
-        ContentType2.Listicle.code -> ContentType2.Listicle
-        ContentType2.LiveVideo.code -> ContentType2.LiveVideo
-        ContentType2.SelriTia.code -> ContentType2.SelriTia
-        ContentType2.Podcast.code -> ContentType2.Podcast
-        ContentType2.Quiz.code -> ContentType2.Quiz
-        ContentType2.Poll.code -> ContentType2.Poll
-        ContentType2.Video.code -> ContentType2.Video
-        ContentType2.Interview.code -> ContentType2.Interview
-        else -> ContentType2.Other(this.code)
+        ContentType.Article.code -> ContentType.Article
+        ContentType.Gallery.code -> ContentType.Gallery
+        ContentType.Infographic.code -> ContentType.Infographic
+        ContentType.Listicle.code -> ContentType.Listicle
+        ContentType.LiveVideo.code -> ContentType.LiveVideo
+        ContentType.SelriTia.code -> ContentType.SelriTia
+        ContentType.Podcast.code -> ContentType.Podcast
+        ContentType.Quiz.code -> ContentType.Quiz
+        ContentType.Poll.code -> ContentType.Poll
+        ContentType.Video.code -> ContentType.Video
+        ContentType.Interview.code -> ContentType.Interview
+        else -> ContentType.Other(this.code)
     }
 }
 
 /**
  * Same table as the story kind. Unknown codes map to Other(code) rather than null.
  */
-fun ListItemFragment.Kind.toDomain(): ContentType2? {
+fun ListItemFragment.Kind.toDomain(): ContentType? {
     return when(this.code){
-        ContentType2.Article.code -> ContentType2.Article
-        ContentType2.Gallery.code -> ContentType2.Gallery
-        ContentType2.Infographic.code -> ContentType2.Infographic
-        ContentType2.Listicle.code -> ContentType2.Listicle
-        ContentType2.LiveVideo.code -> ContentType2.LiveVideo
-        ContentType2.SelriTia.code -> ContentType2.SelriTia
-        ContentType2.Podcast.code -> ContentType2.Podcast
-        ContentType2.Quiz.code -> ContentType2.Quiz
-        ContentType2.Poll.code -> ContentType2.Poll
-        ContentType2.Video.code -> ContentType2.Video
-        ContentType2.Interview.code -> ContentType2.Interview
-        else -> ContentType2.Other(this.code)
+        ContentType.Article.code -> ContentType.Article
+        ContentType.Gallery.code -> ContentType.Gallery
+        ContentType.Infographic.code -> ContentType.Infographic
+        ContentType.Listicle.code -> ContentType.Listicle
+        ContentType.LiveVideo.code -> ContentType.LiveVideo
+        ContentType.SelriTia.code -> ContentType.SelriTia
+        ContentType.Podcast.code -> ContentType.Podcast
+        ContentType.Quiz.code -> ContentType.Quiz
+        ContentType.Poll.code -> ContentType.Poll
+        ContentType.Video.code -> ContentType.Video
+        ContentType.Interview.code -> ContentType.Interview
+        else -> ContentType.Other(this.code)
     }
 }

@@ -2,7 +2,7 @@ package content.mapper
 
 import app.adapter.StoryFragment
 import app.config2.Configuration
-import app.news.ContentType2
+import app.news.ContentType
 import app.news.RelatedStory
 import app.news.Story
 import author.toDomain
@@ -51,7 +51,7 @@ fun StoryFragment.toDomain(configuration: Configuration,
     val modificationDate = modificationTime?.let { DateTime.parse(it) }
 
     // A missing kind defaults to Article.
-    val contentType = kind?.toDomain() ?: ContentType2.Article
+    val contentType = kind?.toDomain() ?: ContentType.Article
 
     // mapNotNull drops authors, titles, related stories, topics and sources that fail to map.
     // Content, flags and extensions use map, so every element is kept.

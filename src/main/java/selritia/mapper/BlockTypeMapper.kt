@@ -1,7 +1,7 @@
 package selritia.mapper
 
 import app.article.ArticleType
-import app.news.ContentType2
+import app.news.ContentType
 import mapper.DomainMapper
 
 object BlockTypeMapper : DomainMapper<String, ArticleType> {
@@ -11,17 +11,17 @@ object BlockTypeMapper : DomainMapper<String, ArticleType> {
      * string, so new types pass through.
      */
     override fun toDomain(entity: String): ArticleType = when (entity) {
-        ContentType2.Article.code -> ArticleType.Article
-        ContentType2.Gallery.code -> ArticleType.Gallery
-        ContentType2.Infographic.code -> ArticleType.Infographic
-        ContentType2.Listicle.code -> ArticleType.Listicle
-        ContentType2.LiveVideo.code -> ArticleType.LiveVideo
-        ContentType2.SelriTia.code -> ArticleType.SelriTia
-        ContentType2.Podcast.code -> ArticleType.Podcast
-        ContentType2.Quiz.code -> ArticleType.Quiz
-        ContentType2.Poll.code -> ArticleType.Poll
-        ContentType2.Video.code -> ArticleType.Video
-        ContentType2.Interview.code -> ArticleType.Interview
+        ContentType.Article.code -> ArticleType.Article
+        ContentType.Gallery.code -> ArticleType.Gallery
+        ContentType.Infographic.code -> ArticleType.Infographic
+        ContentType.Listicle.code -> ArticleType.Listicle
+        ContentType.LiveVideo.code -> ArticleType.LiveVideo
+        ContentType.SelriTia.code -> ArticleType.SelriTia
+        ContentType.Podcast.code -> ArticleType.Podcast
+        ContentType.Quiz.code -> ArticleType.Quiz
+        ContentType.Poll.code -> ArticleType.Poll
+        ContentType.Video.code -> ArticleType.Video
+        ContentType.Interview.code -> ArticleType.Interview
         else -> ArticleType.Other(entity)
     }
 }
