@@ -3,7 +3,7 @@ package tracking
 import com.evrolio.player.EvroLioPlayerMetadata
 
 /**
- * A video playback event, sent through TrackingManager2 to every event sink: the player's state
+ * A video playback event, sent through TrackingManager to every event sink: the player's state
  * and the metadata the host gave the player.
  */
 sealed class TrackingEvent(

@@ -15,7 +15,7 @@ import playercontainer.PlayerContainer
 object EvroLioPlayer {
 
     private lateinit var config: PlayerConfig
-    private lateinit var trackingManager: TrackingManager2
+    private lateinit var trackingManager: TrackingManager
     private lateinit var container: PlayerContainer
     private var isConfigured = false
 
@@ -74,7 +74,7 @@ object EvroLioPlayer {
         // Calling setup again replaces config, tracking manager, container and data provider for
         // new players only. Existing controllers keep the ones they were built with.
         this.config = config
-        this.trackingManager = TrackingManager2(context, config)
+        this.trackingManager = TrackingManager(context, config)
         this.container = PlayerContainer()
         this.dataProviderLazy = lazy { createDataProvider() }
 

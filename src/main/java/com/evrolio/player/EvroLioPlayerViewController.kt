@@ -35,7 +35,7 @@ class EvroLioPlayerViewController internal constructor(
     private val dataProvider: VideoRepository,
     private val containerListener: ContainerListener,
     metadata: EvroLioPlayerMetadata,
-    evroLioTrackingManager: TrackingManager2,
+    evroLioTrackingManager: TrackingManager,
     config: PlayerConfig
 ) : DefaultLifecycleObserver {
 

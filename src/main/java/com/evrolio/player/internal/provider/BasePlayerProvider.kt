@@ -2,7 +2,7 @@ package com.evrolio.player.internal.provider
 
 import android.content.Context
 import com.evrolio.player.EvroLioPlayerMetadata
-import com.evrolio.player.TrackingManager2
+import com.evrolio.player.TrackingManager
 import com.evrolio.player.VideoPlaybackListener
 import com.evrolio.player.internal.EvroLioPlayerView
 import playerconfig.PlayerConfig
@@ -31,7 +31,7 @@ abstract class BasePlayerProvider {
      * UninitializedPropertyAccessException.
      */
     lateinit var metadata: EvroLioPlayerMetadata
-    lateinit var trackingManager: TrackingManager2
+    lateinit var trackingManager: TrackingManager
     lateinit var config: PlayerConfig
     var containerListener: ContainerListener? = null
         private set
@@ -43,7 +43,7 @@ abstract class BasePlayerProvider {
         context: Context,
         config: PlayerConfig,
         metadata: EvroLioPlayerMetadata,
-        trackingManager: TrackingManager2,
+        trackingManager: TrackingManager,
         playerListener: VideoPlaybackListener?,
         containerListener: ContainerListener?
     ) {

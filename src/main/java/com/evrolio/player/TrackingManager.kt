@@ -7,7 +7,7 @@ import trackers.ConfigEventSink
 import trackers.EventSink
 import tracking.TrackingEvent
 
-class TrackingManager2(
+class TrackingManager(
     appContext: Context,
     config: PlayerConfig
 ) {
