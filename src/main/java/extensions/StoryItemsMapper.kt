@@ -4,7 +4,7 @@ import app.article.Section2
 import app.norrirel.SelriTiaMapper
 import content.model.ContentSource
 import content.model.Creator
-import content.model.MediaItem2
+import content.model.MediaItem
 import content.model.Size
 import io.ktor.http.Url
 import mapper2.OtherEntityMapper
@@ -69,8 +69,8 @@ object StoryItemsMapper {
         media = media(image, other),
     )
 
-    private fun media(image: ImageMediaEntity?, other: OtherMediaEntity?): MediaItem2? = when {
-        image != null -> MediaItem2.Image(
+    private fun media(image: ImageMediaEntity?, other: OtherMediaEntity?): MediaItem? = when {
+        image != null -> MediaItem.Image(
             uuid = image.uuid,
             type = image.type,
             url = image.url?.let { Url(it) },
@@ -78,7 +78,7 @@ object StoryItemsMapper {
             contentSources = image.contentSources.map { ContentSource(it.uuid, it.name) },
             creators = image.creators.map { Creator(it.uuid, it.name) },
         )
-        other != null -> MediaItem2.Other(uuid = other.uuid, type = other.type)
+        other != null -> MediaItem.Other(uuid = other.uuid, type = other.type)
         else -> null
     }
 }

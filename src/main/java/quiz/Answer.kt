@@ -1,6 +1,6 @@
 package quiz
 
-import content.model.MediaItem2
+import content.model.MediaItem
 
 /**
  * type is private, so only this class reads it; min, max and media may be null.
@@ -12,5 +12,5 @@ data class Answer(
     val caption: String,
     val min: Int?,
     val max: Int?,
-    val media: MediaItem2?
+    val media: MediaItem?
 )

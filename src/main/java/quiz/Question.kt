@@ -1,6 +1,6 @@
 package quiz
 
-import content.model.MediaItem2
+import content.model.MediaItem
 
 /**
  * uuid and type are private; choices can't be null but may be empty.
@@ -11,7 +11,7 @@ data class Question(
     val text: String,
     val explanationCaption: String?,
     val explanationText: String?,
-    val media: MediaItem2?,
+    val media: MediaItem?,
     val choices: List<Choice>,
-    val explanationMedia: MediaItem2?
+    val explanationMedia: MediaItem?
 )

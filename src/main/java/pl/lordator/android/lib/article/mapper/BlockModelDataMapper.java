@@ -28,7 +28,7 @@ import app.article.ImageSource;
 import app.article.Story;
 import app.article.Section2.QuizSection;
 
-import content.model.MediaItem2;
+import content.model.MediaItem;
 
 import pl.lordator.android.lib.article.configuration.ArticleConfiguration;
 import pl.lordator.android.lib.article.presentation.model.block.AnswerBlockModel;
@@ -180,8 +180,8 @@ class BlockModelDataMapper {
                     // Only image media is shown. Other media types, and images without a URL, add
                     // no block.
                     Optional.ofNullable(question.getMedia())
-                            .filter(mediaItem2 -> mediaItem2 instanceof MediaItem2.Image)
-                            .map(mediaItem2 -> (MediaItem2.Image) mediaItem2)
+                            .filter(mediaItem2 -> mediaItem2 instanceof MediaItem.Image)
+                            .map(mediaItem2 -> (MediaItem.Image) mediaItem2)
                             .ifPresent(imageItem -> {
                                 final ContentBlock.Image quizImage =
                                         prepareQuizBlockImage(imageItem);
@@ -464,7 +464,7 @@ class BlockModelDataMapper {
      * Builds an image block from a quiz media item, or returns null when the item has no URL. The
      * image's author list is left empty. Credits come from combinedSources.
      */
-    private ContentBlock.Image prepareQuizBlockImage(final MediaItem2.Image imageItem2) {
+    private ContentBlock.Image prepareQuizBlockImage(final MediaItem.Image imageItem2) {
         final Url imageUrl = imageItem2.getUrl();
         if (imageUrl == null) {
             return null;

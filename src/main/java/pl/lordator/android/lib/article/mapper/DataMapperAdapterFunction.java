@@ -9,7 +9,7 @@ import app.article.Section2;
 import app.article.TableCell;
 import app.article.TableRow;
 
-import content.model.MediaItem2;
+import content.model.MediaItem;
 
 import payment.PaymentPair;
 
@@ -41,7 +41,7 @@ public final class DataMapperAdapterFunction implements ItemPredicate, Transform
         // Kinds not listed here, including 1, 2 and 7, fall through to the TableCell null check.
         switch (this.kind) {
             case 0:
-                return BlockModelDataMapper.isQuizContent((MediaItem2) obj);
+                return BlockModelDataMapper.isQuizContent((MediaItem) obj);
             case 3:
                 return BlockModelDataMapper.isContentInfo((String) obj);
             case 4:
@@ -63,7 +63,7 @@ public final class DataMapperAdapterFunction implements ItemPredicate, Transform
         // ClassCastException.
         switch (this.kind) {
             case 1:
-                return BlockModelDataMapper.mapQuizThemeAsset((MediaItem2) obj);
+                return BlockModelDataMapper.mapQuizThemeAsset((MediaItem) obj);
             case 2:
                 return BlockModelDataMapper.mapDisplayList((List) obj);
             case 7:

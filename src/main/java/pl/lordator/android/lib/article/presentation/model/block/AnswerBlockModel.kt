@@ -1,6 +1,6 @@
 package pl.lordator.android.lib.article.presentation.model.block
 
-import content.model.MediaItem2
+import content.model.MediaItem
 import quiz.Choice
 
 /**
@@ -10,7 +10,7 @@ class AnswerBlockModel private constructor() : BlockModel() {
   var articleUrl: String? = null
   var choiceList: List<Choice>? = null
   var explanationCaption: String? = null
-  var explanationMedia: MediaItem2? = null
+  var explanationMedia: MediaItem? = null
   var explanationText: String? = null
   var quizPoints = false
   /**
@@ -27,7 +27,7 @@ class AnswerBlockModel private constructor() : BlockModel() {
     private var articleUrl: String? = null
     private var choiceList: List<Choice>? = null
     private var explanationCaption: String? = null
-    private var explanationMedia: MediaItem2? = null
+    private var explanationMedia: MediaItem? = null
     private var explanationText: String? = null
     private var quizPoints = false
     private var answerState: AnswerState? = null
@@ -48,7 +48,7 @@ class AnswerBlockModel private constructor() : BlockModel() {
       return this
     }
 
-    fun explanationMedia(explanationMedia: MediaItem2?): Builder {
+    fun explanationMedia(explanationMedia: MediaItem?): Builder {
       this.explanationMedia = explanationMedia
       return this
     }

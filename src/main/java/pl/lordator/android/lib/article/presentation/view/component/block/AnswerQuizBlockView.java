@@ -32,7 +32,7 @@ import pl.lordator.android.lib.labeltextview.LabelTextView;
 
 import app.article.ContentBlock;
 
-import content.model.MediaItem2;
+import content.model.MediaItem;
 
 import quiz.Choice;
 
@@ -107,9 +107,9 @@ public class AnswerQuizBlockView extends FrameLayout implements SectionView<Answ
     private void quizPointsExplenation(@NonNull AnswerBlockModel model) {
         answerTitle.setText(model.getExplanationCaption());
         answerDescription.setText(model.getExplanationText());
-        MediaItem2 mediaItem = model.getExplanationMedia();
-        if (mediaItem instanceof MediaItem2.Image) {
-            MediaItem2.Image image = (MediaItem2.Image) mediaItem;
+        MediaItem mediaItem = model.getExplanationMedia();
+        if (mediaItem instanceof MediaItem.Image) {
+            MediaItem.Image image = (MediaItem.Image) mediaItem;
             // A null URL becomes an empty string, so the check below skips it and the image views
             // keep their current visibility.
             String explanationImage = image.getUrl() != null ? image.getUrl().toString() : "";

@@ -27,7 +27,7 @@ import pl.lordator.android.lib.article.util.DraweeHelper;
 import pl.lordator.android.lib.labeltextview.LabelTextView;
 
 import com.facebook.imagepipeline.common.ResizeOptions;
-import content.model.MediaItem2;
+import content.model.MediaItem;
 import quiz.Answer;
 
 /**
@@ -101,14 +101,14 @@ public class SummaryQuizBlockView extends FrameLayout implements SectionView<Ans
         title.setText(answer.getCaption());
         finalSummary.setVisibility(VISIBLE);
         // instanceof on its own already rejects null.
-        if (answer.getMedia() != null && answer.getMedia() instanceof MediaItem2.Image) {
-            MediaItem2.Image image = (MediaItem2.Image) answer.getMedia();
+        if (answer.getMedia() != null && answer.getMedia() instanceof MediaItem.Image) {
+            MediaItem.Image image = (MediaItem.Image) answer.getMedia();
             updateSummaryImage(image);
         }
 
     }
 
-    private void updateSummaryImage(MediaItem2.Image image) {
+    private void updateSummaryImage(MediaItem.Image image) {
         // A null URL counts as empty, so no image is shown.
         String imageUrl = image.getUrl() != null ? image.getUrl().toString() : "";
         if (!imageUrl.isEmpty()) {

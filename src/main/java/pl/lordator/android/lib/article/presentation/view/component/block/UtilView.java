@@ -12,7 +12,7 @@ import com.facebook.imagepipeline.common.ResizeOptions;
 
 import pl.lordator.android.lib.article.presentation.view.component.MatchDraweeView;
 
-import content.model.MediaItem2;
+import content.model.MediaItem;
 
 public class UtilView {
 
@@ -24,7 +24,7 @@ public class UtilView {
      * aspect ratio, e.g. a 1200x800 image in a 600 px view gives 600x400.
      */
     @Nullable
-    public static ResizeOptions computeMaxImageSize(MediaItem2.Image imageItem, Context context, MatchDraweeView matchDraweeView) {
+    public static ResizeOptions computeMaxImageSize(MediaItem.Image imageItem, Context context, MatchDraweeView matchDraweeView) {
         if (imageItem.getSize() == null) return null;
 
         final int imageWidth = (imageItem.getSize().getWidth() != null ? imageItem.getSize().getWidth() : 0);

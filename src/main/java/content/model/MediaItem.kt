@@ -5,7 +5,7 @@ import io.ktor.http.Url
 /**
  * Image carries url, size and credits. Other keeps only uuid and type for every non-image item.
  */
-sealed class MediaItem2(
+sealed class MediaItem(
     private val uuid: String,
     private val type: String,
 ) {
@@ -17,10 +17,10 @@ sealed class MediaItem2(
         val size: Size?,
         val contentSources: List<ContentSource>?,
         val creators: List<Creator>?,
-    ) : MediaItem2(uuid, type)
+    ) : MediaItem(uuid, type)
 
     data class Other(
         private val uuid: String,
         private val type: String
-    ) : MediaItem2(uuid, type)
+    ) : MediaItem(uuid, type)
 }
