@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import javax.inject.Inject
 import pl.lordator.android.appcoral.account.AccountResponseStatus
 import pl.lordator.android.appcoral.configuration.PoliticoAccount
-import pl.lordator.android.appcoral.utils.Event2
+import pl.lordator.android.appcoral.utils.Event
 import pl.lordator.android.lib.apptemplate.internal.account.Account
 
 internal class ResetPasswordViewModel @Inject constructor(
@@ -21,7 +21,7 @@ internal class ResetPasswordViewModel @Inject constructor(
     /**
      * Read at construction, so a wrong Account type fails early.
      */
-    val resetPasswordStatus: LiveData<Event2<AccountResponseStatus>> = politicoAccount.resetPasswordStatus
+    val resetPasswordStatus: LiveData<Event<AccountResponseStatus>> = politicoAccount.resetPasswordStatus
 
     fun resetPassword(email: String) {
         politicoAccount.resetPassword(email)

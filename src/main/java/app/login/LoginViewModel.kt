@@ -10,7 +10,7 @@ import pl.lordator.android.appcoral.account.AccountResponseStatus
 import pl.lordator.android.appcoral.account.login.LoginRequest
 import pl.lordator.android.appcoral.account.login.MagicLinkRequest
 import pl.lordator.android.appcoral.configuration.PoliticoAccount
-import pl.lordator.android.appcoral.utils.Event2
+import pl.lordator.android.appcoral.utils.Event
 import pl.lordator.android.lib.apptemplate.internal.account.Account
 
 class LoginViewModel @Inject constructor(
@@ -29,7 +29,7 @@ class LoginViewModel @Inject constructor(
      * This is read during construction, so a mismatched Account type fails as soon as the view
      * model is created.
      */
-    val loginStatus: LiveData<Event2<AccountResponseStatus>> = politicoAccount.loginStatus
+    val loginStatus: LiveData<Event<AccountResponseStatus>> = politicoAccount.loginStatus
 
     fun login(email: String, password: String, activity: FragmentActivity) {
         RingLogger.info("Logging in with email")

@@ -23,7 +23,7 @@ import pl.lordator.android.appcoral.account.login.MagicLinkRequest
 import pl.lordator.android.appcoral.account.login.UserProfile
 import pl.lordator.android.appcoral.account.reset_password.ResetPasswordRequest
 import pl.lordator.android.appcoral.ioc.component.PoliticoAppComponent
-import pl.lordator.android.appcoral.utils.Event2
+import pl.lordator.android.appcoral.utils.Event
 import pl.lordator.android.appcoral.utils.handleServerResponse
 import pl.lordator.android.lib.apptemplate.internal.account.Account
 import pl.lordator.android.lib.apptemplate.internal.account.AccountEvent
@@ -47,10 +47,10 @@ class PoliticoAccount : Account() {
      */
     private val scope = MainScope()
 
-    val loginStatus = MutableLiveData<Event2<AccountResponseStatus>>()
+    val loginStatus = MutableLiveData<Event<AccountResponseStatus>>()
     var loginRequest: LoginRequest? = null
 
-    val resetPasswordStatus = MutableLiveData<Event2<AccountResponseStatus>>()
+    val resetPasswordStatus = MutableLiveData<Event<AccountResponseStatus>>()
     override val accountEvent = MutableLiveData<AccountEvent>()
 
     init {
@@ -63,7 +63,7 @@ class PoliticoAccount : Account() {
                 val response = accountDataSource.sendMagicLink(request)
                 handleMagicLinkResponse(response)
             } catch (t: Exception) {
-                loginStatus.value = Event2(AccountResponseStatus.InternalError)
+                loginStatus.value = Event(AccountResponseStatus.InternalError)
                 // Only whether the email is empty goes into the report, never the address itself.
                 recordError(
                     MagicLinkAuthorizationError.GenericWithError(
@@ -84,7 +84,7 @@ class PoliticoAccount : Account() {
                 // as the catch below does for thrown errors.
                 handleLoginResponse(response, true, completion)
             } catch (t: Exception) {
-                loginStatus.value = Event2(AccountResponseStatus.InternalError)
+                loginStatus.value = Event(AccountResponseStatus.InternalError)
                 accountEvent.value = UserLoggedInFail("Error during login request - ${t.message}")
                 recordError(MagicLinkAuthorizationError.GenericWithError(null, t))
                 completion?.run()
@@ -100,7 +100,7 @@ class PoliticoAccount : Account() {
             } catch (t: Exception) {
                 // A thrown error is reported only through resetPasswordStatus; nothing is
                 // recorded.
-                resetPasswordStatus.value = Event2(AccountResponseStatus.InternalError)
+                resetPasswordStatus.value = Event(AccountResponseStatus.InternalError)
             }
         }
     }
@@ -113,7 +113,7 @@ class PoliticoAccount : Account() {
                     val response = accountDataSource.login(it)
                     handleLoginResponse(response, false, null)
                 } catch (t: Exception) {
-                    loginStatus.value = Event2(AccountResponseStatus.InternalError)
+                    loginStatus.value = Event(AccountResponseStatus.InternalError)
                     accountEvent.value = UserLoggedInFail("Error during login request - ${t.message}")
                 }
             }
@@ -127,7 +127,7 @@ class PoliticoAccount : Account() {
         accountRepository.accessToken = null
         accountRepository.userProfile = null
         accountEvent.value = UserLoggedOut("User logged out")
-        loginStatus.value = Event2(AccountResponseStatus.Logout)
+        loginStatus.value = Event(AccountResponseStatus.Logout)
         loginRequest = null
     }
 
@@ -182,7 +182,7 @@ class PoliticoAccount : Account() {
                 val userProfileResponse = accountDataSource.userProfile(response.authorization)
                 handleUserProfileResponse(userProfileResponse, completion)
             } catch (e: Exception) {
-                loginStatus.value = Event2(AccountResponseStatus.InternalError)
+                loginStatus.value = Event(AccountResponseStatus.InternalError)
                 accountEvent.value =
                     UserLoggedInFail("Error during fetching user profile - ${e.message}")
                 recordError(
@@ -199,22 +199,22 @@ class PoliticoAccount : Account() {
 
     private fun applyMagicLinkSent(unit: Unit) {
         loginStatus.value =
-            Event2(AccountResponseStatus.Success(unit, AccountResponseSource.SEND_MAGIC_LINK))
+            Event(AccountResponseStatus.Success(unit, AccountResponseSource.SEND_MAGIC_LINK))
     }
 
     private fun applyMagicLinkError(code: Int) {
         loginStatus.value =
-            Event2(AccountResponseStatus.ServerError(code, AccountResponseSource.SEND_MAGIC_LINK))
+            Event(AccountResponseStatus.ServerError(code, AccountResponseSource.SEND_MAGIC_LINK))
     }
 
     private fun applyResetPasswordSent(unit: Unit) {
         resetPasswordStatus.value =
-            Event2(AccountResponseStatus.Success(unit, AccountResponseSource.RESET_PASSWORD))
+            Event(AccountResponseStatus.Success(unit, AccountResponseSource.RESET_PASSWORD))
     }
 
     private fun applyResetPasswordError(code: Int) {
         resetPasswordStatus.value =
-            Event2(AccountResponseStatus.ServerError(code, AccountResponseSource.RESET_PASSWORD))
+            Event(AccountResponseStatus.ServerError(code, AccountResponseSource.RESET_PASSWORD))
     }
 
     private fun applyRefreshSuccess(response: LoginResponse) {
@@ -264,7 +264,7 @@ class PoliticoAccount : Account() {
         // Password login also ends here. The isMagicLink flag in the extras lets observers tell
         // the two apart.
         loginStatus.value =
-            Event2(
+            Event(
                 AccountResponseStatus.ServerError(
                     code,
                     AccountResponseSource.LOGIN,
@@ -336,7 +336,7 @@ class PoliticoAccount : Account() {
             )
             logout()
         } else {
-            loginStatus.value = Event2(AccountResponseStatus.InternalError)
+            loginStatus.value = Event(AccountResponseStatus.InternalError)
             accountEvent.value = UserLoggedInFail("Error during fetching user profile - $code")
             recordError(
                 AuthorizationError.RefreshProfileWithError(
@@ -355,7 +355,7 @@ class PoliticoAccount : Account() {
     private fun applyUserProfile(completion: Runnable?, userProfile: UserProfile) {
         RingLogger.info("User profile fetched successfully")
         accountRepository.userProfile = userProfile
-        loginStatus.value = Event2(AccountResponseStatus.Success(Unit, AccountResponseSource.LOGIN))
+        loginStatus.value = Event(AccountResponseStatus.Success(Unit, AccountResponseSource.LOGIN))
         accountEvent.value = UserLoggedIn(userProfile)
         completion?.run()
 

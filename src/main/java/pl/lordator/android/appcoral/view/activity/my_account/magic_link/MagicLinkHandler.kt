@@ -20,7 +20,7 @@ import pl.lordator.android.appcoral.account.MagicLinkAuthorizationError
 import pl.lordator.android.appcoral.configuration.PoliticoAccount
 import pl.lordator.android.appcoral.configuration.PoliticoBookmarks
 import app.di.AppComponentImpl
-import pl.lordator.android.appcoral.utils.Event2
+import pl.lordator.android.appcoral.utils.Event
 import pl.lordator.android.lib.analytics.onet.OnetAnalytics
 import pl.lordator.android.lib.apptemplate.configuration.CustomIntentCompletionAction
 import pl.lordator.android.lib.apptemplate.configuration.CustomIntentHandler
@@ -59,7 +59,7 @@ class MagicLinkHandler @Inject constructor(
     private var userType: String? = null
     private lateinit var token: String
 
-    private val loginStatusObserver = Observer { status: Event2<AccountResponseStatus> ->
+    private val loginStatusObserver = Observer { status: Event<AccountResponseStatus> ->
         handleAccountResponse(status)
     }
 
@@ -149,7 +149,7 @@ class MagicLinkHandler @Inject constructor(
         return matches
     }
 
-    private fun handleAccountResponse(response: Event2<AccountResponseStatus>) {
+    private fun handleAccountResponse(response: Event<AccountResponseStatus>) {
         RingLogger.info("Magic link checking status: $response")
         // peekContent reads the status without marking the event handled, so other observers of
         // loginStatus still receive it.

@@ -3,7 +3,7 @@ package pl.lordator.android.appcoral.utils
 /**
  * Wraps a value that should be consumed once. peekContent ignores the handled flag.
  */
-open class Event2<out T>(private val content: T) {
+open class Event<out T>(private val content: T) {
 
   private var handled = false
 
