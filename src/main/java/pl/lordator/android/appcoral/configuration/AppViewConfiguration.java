@@ -21,7 +21,7 @@ import pl.lordator.android.lib.sneak.peek.list.presentation.presenter.renderers.
 import pl.lordator.android.lib.article.configuration.ArticleConfiguration;
 import pl.lordator.android.lib.article.configuration.ViewOrderProvider;
 import pl.lordator.android.lib.article.presentation.view.component.customsection.CustomSectionViewProvider;
-import pl.lordator.android.appcoral.view.RelatedDataRendererFactory2;
+import pl.lordator.android.appcoral.view.RelatedDataRendererFactory;
 import pl.lordator.android.appcoral.view.AppMainActivityDecorator;
 import pl.lordator.android.appcoral.view.BottomNavSubcategoryDecorator;
 
@@ -37,7 +37,7 @@ public final class AppViewConfiguration extends BaseViewConfiguration {
     @Nullable
     @Override
     public DataRendererFactory createDataRendererFactory() {
-        return new RelatedDataRendererFactory2();
+        return new RelatedDataRendererFactory();
     }
 
     /**

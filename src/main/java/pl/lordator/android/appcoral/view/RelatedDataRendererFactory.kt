@@ -11,7 +11,7 @@ import pl.lordator.android.lib.article.configuration.RelatedDataRenderer
 import pl.lordator.android.lib.article.presentation.model.related.RelatedModel
 import pl.lordator.android.lib.typeface.TypefaceTextView
 
-class RelatedDataRendererFactory2 : DataRendererFactory {
+class RelatedDataRendererFactory : DataRendererFactory {
 	/**
 	 * Read once when the factory is created; later config changes are not seen.
 	 */
