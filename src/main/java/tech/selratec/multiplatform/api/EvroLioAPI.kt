@@ -3,7 +3,7 @@ package tech.selratec.multiplatform.api
 import app.config2.Configuration
 import app.logging.Logger
 import app.magazine.AppConfig
-import response.ApiResponse2
+import response.ApiResponse
 import response.Failure
 import app.news.StoryIdWithSpace
 import app.section2.ListSectionItem
@@ -56,7 +56,7 @@ class EvroLioAPI private constructor(
      * A null or empty configLabel falls back to the configLabel property. Inside the call `this.`
      * is required because the parameter shadows that property.
      */
-    suspend fun getAppConfiguration(configLabel: String?): ApiResponse2<AppConfig?> {
+    suspend fun getAppConfiguration(configLabel: String?): ApiResponse<AppConfig?> {
         return GetAppConfig(
             apolloClient = ringApiFactory.getApolloClient(configuration.websitesSpaceId),
             id = configuration.configurationNodeId,
@@ -68,7 +68,7 @@ class EvroLioAPI private constructor(
         ).call()
     }
 
-    suspend fun getContentSite(url: String): ApiResponse2<Entity?> {
+    suspend fun getContentSite(url: String): ApiResponse<Entity?> {
         // Returns a Failure before any client is created when the URL maps to no websites space.
         val websitesSpaceId = configuration.getWebsitesSpaceByContentUrl(url)
             ?: return Failure(Error("Can't find websiteSpaceId for $url"))
@@ -91,7 +91,7 @@ class EvroLioAPI private constructor(
         sections: List<ListSectionParameters>,
         pageCursor: String?,
         resultsPerPage: Int?
-    ): ApiResponse2<SectionList> {
+    ): ApiResponse<SectionList> {
         return GetSectionsList(
             apiFactory = ringApiFactory,
             configuration = configuration,
@@ -103,7 +103,7 @@ class EvroLioAPI private constructor(
 
     suspend fun getStoriesByIdentifiers(
         identifiers: List<StoryIdWithSpace>
-    ): ApiResponse2<List<ListSectionItem>> {
+    ): ApiResponse<List<ListSectionItem>> {
         return GetStoriesByIdentifiers(configuration, ringApiFactory, identifiers).call()
     }
 
@@ -112,7 +112,7 @@ class EvroLioAPI private constructor(
         page: Int,
         resultsPerPage: Int,
         sortType: SearchSortType,
-    ): ApiResponse2<List<ListSectionItem>> {
+    ): ApiResponse<List<ListSectionItem>> {
         // Search always runs against the default websites space, unlike the topic and
         // related-story lookups, which derive the space from a URL.
         val apolloClient = ringApiFactory.getApolloClient(configuration.websitesSpaceId)
@@ -132,7 +132,7 @@ class EvroLioAPI private constructor(
         topicUrl: String,
         page: Int,
         resultsPerPage: Int,
-    ): ApiResponse2<List<ListSectionItem>> {
+    ): ApiResponse<List<ListSectionItem>> {
         // topicUrl only selects the websites space; the topic itself is identified by topicUUID.
         val websitesSpaceId = configuration.getWebsitesSpaceByContentUrl(topicUrl)
             ?: return Failure(Error("Can't find websiteSpaceId for $topicUrl"))
@@ -151,7 +151,7 @@ class EvroLioAPI private constructor(
     /**
      * The caller names the websites space directly instead of having it derived from a URL.
      */
-    suspend fun getStory(websiteSpaceId: String, id: String): ApiResponse2<Story?> =
+    suspend fun getStory(websiteSpaceId: String, id: String): ApiResponse<Story?> =
         GetStory(
             configuration = configuration,
             apolloClient = ringApiFactory.getApolloClient(websiteSpaceId),
@@ -165,7 +165,7 @@ class EvroLioAPI private constructor(
         resultsLimit: Int,
         tuneParamsJSON: String?,
         maxAgeInDays: Int,
-    ): ApiResponse2<List<ListSectionItem>> {
+    ): ApiResponse<List<ListSectionItem>> {
         // storyUrl only selects the websites space and is not forwarded to the request.
         val websitesSpaceId = configuration.getWebsitesSpaceByContentUrl(storyUrl)
             ?: return Failure(Error("Can't find websiteSpaceId for $storyUrl"))

@@ -12,7 +12,7 @@ import app.logging.LogContext
 import app.logging.Logger
 import app.magazine.AppConfig
 import app.navigation.toDomain
-import response.ApiResponse2 as ApiResponse
+import response.ApiResponse
 import tech.selratec.multiplatform.api.Platform
 import tech.selratec.multiplatform.api.internal.apollo.interceptor.AdditionalConfigExecutionContext
 import tech.selratec.multiplatform.api.internal.ring.queryResult

@@ -8,7 +8,7 @@ import app.graphql.collection.GetContentSiteQuery
 import app.logging.LogConstants
 import app.logging.LogContext
 import app.logging.Logger
-import response.ApiResponse2 as ApiResponse
+import response.ApiResponse
 import tech.selratec.multiplatform.api.internal.ring.queryResult
 
 /**

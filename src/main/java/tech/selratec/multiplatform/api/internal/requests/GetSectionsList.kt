@@ -22,7 +22,7 @@ import app.section2.ListSectionParameters
 import app.section2.Section2
 import app.section2.SectionList
 import app.section2.toSha256Hash
-import response.ApiResponse2 as ApiResponse
+import response.ApiResponse
 import response.Failure
 import response.FetchSuccess
 import tech.selratec.multiplatform.api.internal.apollo.interceptor.BatchGroup

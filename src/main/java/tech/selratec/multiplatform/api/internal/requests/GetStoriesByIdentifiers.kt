@@ -12,7 +12,7 @@ import app.logging.Logger
 import app.mapping2.toDomain
 import app.news.StoryIdWithSpace
 import app.graphql.collection.GetStoriesByIdentifiersQuery
-import response.ApiResponse2
+import response.ApiResponse
 import response.Failure
 import response.FetchSuccess
 import app.section2.ListSectionItem
@@ -25,7 +25,7 @@ internal class GetStoriesByIdentifiers(
     private val storyIdentifiers: List<StoryIdWithSpace>
 ) {
 
-    public suspend fun call(): ApiResponse2<List<ListSectionItem>> {
+    public suspend fun call(): ApiResponse<List<ListSectionItem>> {
         val logContext = LogContext("GetStoriesByIdentifiers", "call")
         Logger.debug("Get stories by identifiers: $storyIdentifiers", LogConstants.LogCategory.DEBUG, logContext)
         // One query is sent per website space, each through that space's own Apollo client.

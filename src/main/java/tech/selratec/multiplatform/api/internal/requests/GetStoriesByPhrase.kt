@@ -7,7 +7,7 @@ import app.logging.LogContext
 import app.logging.Logger
 import app.mapping2.toDomain
 import app.graphql.collection.GetStoriesByPhraseQuery
-import response.ApiResponse2
+import response.ApiResponse
 import app.search.asStorySortFieldsEnum
 import app.section2.ListSectionItem
 import tech.selratec.multiplatform.api.internal.model.search.SearchSortType
@@ -22,7 +22,7 @@ public class GetStoriesByPhrase(
     private val resultsPerPage: Int,
 ) {
 
-    public suspend fun call(): ApiResponse2<List<ListSectionItem>> {
+    public suspend fun call(): ApiResponse<List<ListSectionItem>> {
         val logContext = LogContext("GetStoriesByPhrase", "call")
         Logger.debug("Get stories by phrase: $phrase", LogConstants.LogCategory.DEBUG, logContext)
         // The sort type supplies both the sort field and the boost parameters of the query.

@@ -5,7 +5,7 @@ import app.graphql.collection.GetStoriesByTopicQuery
 import app.mapping2.toDomain
 import app.section2.ListSectionItem
 import com.apollographql.apollo.ApolloClient
-import response.ApiResponse2
+import response.ApiResponse
 import app.logging.LogConstants
 import app.logging.LogContext
 import app.logging.Logger
@@ -20,7 +20,7 @@ class GetStoriesByTopic(
     private val resultsPerPage: Int,
 ) {
 
-    suspend fun call(): ApiResponse2<List<ListSectionItem>> {
+    suspend fun call(): ApiResponse<List<ListSectionItem>> {
         Logger.debug(
             message = "Getting stories for topic: $topicId",
             category = LogConstants.LogCategory.API,

@@ -5,7 +5,7 @@ import app.graphql.collection.GetStoryByPublicationIdQuery
 import app.news.Story
 import com.apollographql.apollo.ApolloClient
 import content.mapper.toDomain
-import response.ApiResponse2
+import response.ApiResponse
 import app.logging.LogConstants
 import app.logging.LogContext
 import app.logging.Logger
@@ -17,7 +17,7 @@ class GetStoryByPublicationId(
     private val publicationId: String,
 ) {
 
-    suspend fun call(): ApiResponse2<Story?> {
+    suspend fun call(): ApiResponse<Story?> {
         Logger.debug(
             message = "Getting story for publicationId $publicationId",
             category = LogConstants.LogCategory.API,

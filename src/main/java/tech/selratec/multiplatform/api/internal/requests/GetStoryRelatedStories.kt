@@ -11,7 +11,7 @@ import app.mapping2.toDomain
 import app.section2.ListSectionItem
 import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.api.Optional
-import response.ApiResponse2
+import response.ApiResponse
 import kotlinx.datetime.Clock
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
@@ -33,7 +33,7 @@ class GetStoryRelatedStories(
     private val maxAgeInDays: Int,
 ) {
 
-    suspend fun call(): ApiResponse2<List<ListSectionItem>> {
+    suspend fun call(): ApiResponse<List<ListSectionItem>> {
         Logger.debug(
             message = "Getting related stories for story: $storyId",
             category = LogConstants.LogCategory.API,
@@ -44,7 +44,7 @@ class GetStoryRelatedStories(
         val tuneParams: Optional<Map<String, Any?>?> = if (tuneParamsJSON != null) {
             // The raw string is spliced in unescaped, so it must be a JSON object or the literal
             // null; anything else makes decodeFromString throw out of call instead of returning an
-            // ApiResponse2.
+            // ApiResponse.
             val wrappedJson = """{"json":$tuneParamsJSON}"""
             val data = Json.decodeFromString(Data.serializer(), wrappedJson)
             val map = data.json?.let { JsonConverter.mapToKotlinMap(it) }

@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.Query
 import app.logging.LogConstants
 import app.logging.LogContext
 import app.logging.Logger
-import response.ApiResponse2
+import response.ApiResponse
 import response.Failure
 import response.FetchSuccess
 
@@ -25,13 +25,13 @@ public fun <T : Operation.Data> ApolloCall<T>.addExecutionContextIfNotNull(
     }
 
 /**
- * Executes an Apollo query and converts the outcome into a typed [ApiResponse2].
+ * Executes an Apollo query and converts the outcome into a typed [ApiResponse].
  */
 public suspend fun <D : Query.Data> ApolloClient.queryResult(
     query: Query<D>,
     canBeBatched: Boolean = false,
     executionContext: ExecutionContext? = null,
-): ApiResponse2<out D> {
+): ApiResponse<out D> {
     val logContext = LogContext(fileName = "ApolloClient", function = "queryResult")
     val call =
         query(query)

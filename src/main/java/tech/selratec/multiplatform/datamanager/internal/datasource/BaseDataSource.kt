@@ -10,7 +10,7 @@ import kotlinx.datetime.Instant
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toLocalDateTime
 import mapper.DomainMapper
-import response.ApiResponse2
+import response.ApiResponse
 import response.Failure as ApiFailure
 import response.FetchSuccess
 import tech.selratec.multiplatform.datamanager.DataResult
@@ -43,7 +43,7 @@ open class BaseDataSource {
         cacheCheck: (Entity?) -> Boolean = { entity ->
             Clock.System.now().toEpochMilliseconds() <= ((entity as? CacheRecord)?.updatedAt ?: 0L) + cacheValidityInMs
         },
-        apiCall: suspend (Input) -> ApiResponse2<ApiModel>,
+        apiCall: suspend (Input) -> ApiResponse<ApiModel>,
         modelSaver: suspend (Entity) -> Unit,
         domainMapper: DomainMapper<Entity, Model>,
         entityTransformer: (ApiModel & Any, Input) -> Entity,

@@ -18,7 +18,7 @@ import app.magazine.section.MagazinePreviousContentSectionExtension
 import app.magazine.section.MagazineSectionGroupWidget
 import app.magazine.section.MagazineWidget
 import mapper.SectionsListMapper
-import response.ApiResponse2 as ApiResponse
+import response.ApiResponse
 import response.Failure as FetchError
 import response.FetchSuccess
 import app.selritia.ApiResultWrapper

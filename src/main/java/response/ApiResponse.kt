@@ -3,16 +3,16 @@ package response
 /**
  * The outcome of one content API call: [FetchSuccess] with its data, or [Failure] with the cause.
  */
-sealed interface ApiResponse2<out T> {
+sealed interface ApiResponse<out T> {
     /**
      * Transforms the data of a success; a failure passes through unchanged.
      */
-    fun <R> map(transform: (T) -> R): ApiResponse2<R> = when (this) {
+    fun <R> map(transform: (T) -> R): ApiResponse<R> = when (this) {
         is FetchSuccess -> FetchSuccess(transform(data))
         is Failure -> this
     }
 }
 
-data class FetchSuccess<out T>(val data: T) : ApiResponse2<T>
+data class FetchSuccess<out T>(val data: T) : ApiResponse<T>
 
-data class Failure(val error: Throwable) : ApiResponse2<Nothing>
+data class Failure(val error: Throwable) : ApiResponse<Nothing>
