@@ -7,7 +7,7 @@ import com.google.firebase.Firebase
 import com.google.firebase.analytics.ParametersBuilder
 import com.google.firebase.analytics.analytics
 
-class FirebaseTracker : Tracker2 {
+class FirebaseTracker : Tracker {
 
     private fun toBundle(event: AudioPlayerEvent): Bundle {
         val builder = ParametersBuilder()

@@ -5,6 +5,6 @@ import audio.analytics.AudioPlayerEvent
 /**
  * Receives every player event; each implementation decides which names it forwards.
  */
-interface Tracker2 {
+interface Tracker {
     fun trackEvent(event: AudioPlayerEvent)
 }
