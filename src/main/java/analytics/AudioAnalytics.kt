@@ -10,7 +10,7 @@ import com.evrolio.audioplayer.internal.ui.timer.TimerType
 import com.evrolio.logger.RingLogger
 import config.AppConfigs
 import tracking.FirebaseTracker
-import tracking.RingTracker2
+import tracking.RingTracker
 
 /**
  * Each public method sends exactly one event under a fixed name. The name strings are the event
@@ -187,5 +187,5 @@ internal class AudioAnalytics {
      * listOfNotNull drops the null slot, leaving only FirebaseTracker when the flag is off.
      */
     private fun trackers() = listOfNotNull(FirebaseTracker(),
-        if (AppConfigs.baseConfiguration.isRingTrackerEnabled) RingTracker2() else null)
+        if (AppConfigs.baseConfiguration.isRingTrackerEnabled) RingTracker() else null)
 }

@@ -20,7 +20,7 @@ import com.evrolio.tracking.data.audio.AudioState
 import com.evrolio.tracking.data.audio.AudioStreamFormat
 import com.evrolio.tracking.reportAudioEvent
 
-class RingTracker2  : Tracker {
+class RingTracker  : Tracker {
 
     private val observer = LifecycleEventObserver { owner, event ->
         onLifecycleEvent(owner, event)
