@@ -69,10 +69,10 @@ public final class AppViewConfiguration extends BaseViewConfiguration {
     @Override
     public DateMappers createDateMappers() {
         // 'T' and 'Z' are quoted literals, so parsing reads no zone from the text.
-        // ArticleDateMapper2 sets UTC on its input format to compensate.
+        // ArticleDateMapper sets UTC on its input format to compensate.
         final String articleDateFormat = "yyyy-MM-dd'T'HH:mm:ss'Z'";
         return DateMappers.builder()
-                .dateMapper(new ArticleDateMapper2(application.getApplicationContext(), articleDateFormat))
+                .dateMapper(new ArticleDateMapper(application.getApplicationContext(), articleDateFormat))
                 .build();
     }
 

@@ -19,7 +19,7 @@ import pl.lordator.android.appcoral.BuildConfigInterface;
 import pl.lordator.android.lib.apptemplate.mapper.DefaultDateMapper;
 import pl.lordator.android.lib.toolkit.basic.L;
 
-public final class ArticleDateMapper2 extends DefaultDateMapper {
+public final class ArticleDateMapper extends DefaultDateMapper {
 
     public final SimpleDateFormat inputFormat;
     public final SimpleDateFormat outputFormat;
@@ -64,7 +64,7 @@ public final class ArticleDateMapper2 extends DefaultDateMapper {
         return formattedDateTime;
     }
 
-    public ArticleDateMapper2(@NonNull Context context, String rawPattern) {
+    public ArticleDateMapper(@NonNull Context context, String rawPattern) {
         super(context, rawPattern);
         AppConfig reader = AppConfig.INSTANCE;
         Locale localeInput = Locale.forLanguageTag((String) reader.read(BuildConfigInterface.ARTICLE_DATE_LOCALE));
