@@ -1,11 +1,11 @@
 package mapper
 
-import app.section.Section2
+import app.section.Section
 import mapper.DomainMapper
 import tech.selratec.multiplatform.datamanager.internal.database.model.list.GroupedSectionEntity
 import tech.selratec.multiplatform.datamanager.internal.database.model.list.SingleSectionEntity
 
-internal object GroupedSectionMapper : DomainMapper<GroupedSectionEntity, Section2.Group> {
+internal object GroupedSectionMapper : DomainMapper<GroupedSectionEntity, Section.Group> {
     /**
      * Orders sections by ascending displayIndex using compareValues.
      */
@@ -14,8 +14,8 @@ internal object GroupedSectionMapper : DomainMapper<GroupedSectionEntity, Sectio
             compareValues(first.displayIndex, second.displayIndex)
     }
 
-    override fun toDomain(entity: GroupedSectionEntity): Section2.Group {
-        return Section2.Group(
+    override fun toDomain(entity: GroupedSectionEntity): Section.Group {
+        return Section.Group(
             title = entity.title,
             sections = entity.sections
                 .sortedWith(DisplayIndexComparator())

@@ -7,7 +7,7 @@ import app.logging.LogContext as SourceLocation
 import mapper.DomainMapper
 import app.section.Feed
 import app.section.Module
-import app.section.Section2
+import app.section.Section
 import tech.selratec.multiplatform.datamanager.internal.database.model.list.SectionsListEntity
 import app.magazine.section.CustomMagazineSectionWidget
 import app.magazine.section.GridSection
@@ -48,7 +48,7 @@ class SectionsListMapper(private val sections: List<MagazineWidget>?, private va
     private fun SectionsListEntity.prepareCategoryWidgetData(
         category: SingleSectionCategoryWidget,
     ): List<Module> {
-        val categorySections = mutableListOf<Section2>()
+        val categorySections = mutableListOf<Section>()
         categorySections.addAll(singleSections.map { SingleSectionMapper.toDomain(it) })
         categorySections.addAll(groupedSections.map { GroupedSectionMapper.toDomain(it) })
         // A category shows exactly one section, counted across single and grouped ones. Zero
@@ -71,7 +71,7 @@ class SectionsListMapper(private val sections: List<MagazineWidget>?, private va
         // A lone GridSection is shown as a category instead of being paired by index.
         if (sections.size == 1 && sections.first() is GridSection) return fromFirstSection(sections)
         val result = mutableListOf<Module>()
-        val sectionMap: MutableMap<Int, Section2> = mutableMapOf()
+        val sectionMap: MutableMap<Int, Section> = mutableMapOf()
         // Sections are keyed by displayIndex. A grouped section overwrites a single one at the
         // same index, and a repeated index keeps the last one written.
         singleSections.forEach { sectionMap[it.displayIndex] = SingleSectionMapper.toDomain(it) }
@@ -112,15 +112,15 @@ class SectionsListMapper(private val sections: List<MagazineWidget>?, private va
         )
 
     /**
-     * The title is read through a cast to Section2.Single2, so any other Section2 makes the cast
+     * The title is read through a cast to Section.Single, so any other Section makes the cast
      * throw.
      */
-    private fun SingleSectionCategoryWidget.toCategoryWidgetSection(section: Section2) =
+    private fun SingleSectionCategoryWidget.toCategoryWidgetSection(section: Section) =
         Module.Category(
             extraInfo = extraInfo,
             viewLayout = viewLayout,
             additionalContentActionDeeplink = additionalContentActionDeeplink,
-            title = (section as Section2.Single2).title,
+            title = (section as Section.Single).title,
             items = (section).items,
             nextPageCursor = (section).nextPageCursor,
         )
@@ -128,7 +128,7 @@ class SectionsListMapper(private val sections: List<MagazineWidget>?, private va
     /**
      * Only these four widget kinds produce a module. Any other type yields null.
      */
-    private fun MagazineWidget.toSectionItem(section: Section2): Module.Magazine? = when (this) {
+    private fun MagazineWidget.toSectionItem(section: Section): Module.Magazine? = when (this) {
         is GridSection -> toPlainSection(section)
         is MagazineSectionGroupWidget -> toLinkSection(section)
         is MagazineEditorialListSectionWidget -> toDefaultSection(section)
@@ -140,7 +140,7 @@ class SectionsListMapper(private val sections: List<MagazineWidget>?, private va
      * Only custom widgets pass their own extraParameters through. The other three kinds send an
      * empty map.
      */
-    private fun CustomMagazineSectionWidget.toPromotedSection(section: Section2) =
+    private fun CustomMagazineSectionWidget.toPromotedSection(section: Section) =
         Module.Magazine(
             codename = codename,
             extraInfo = extraInfo,
@@ -161,7 +161,7 @@ class SectionsListMapper(private val sections: List<MagazineWidget>?, private va
     /**
      * These are the same fields as toPromotedSection, without extra parameters.
      */
-    private fun MagazineEditorialListSectionWidget.toDefaultSection(section: Section2) =
+    private fun MagazineEditorialListSectionWidget.toDefaultSection(section: Section) =
         Module.Magazine(
             codename = codename,
             extraInfo = extraInfo,
@@ -179,7 +179,7 @@ class SectionsListMapper(private val sections: List<MagazineWidget>?, private va
             extraParameters = emptyMap(),
         )
 
-    private fun MagazineSectionGroupWidget.toLinkSection(section: Section2) =
+    private fun MagazineSectionGroupWidget.toLinkSection(section: Section) =
         Module.Magazine(
             codename = codename,
             extraInfo = extraInfo,
@@ -197,7 +197,7 @@ class SectionsListMapper(private val sections: List<MagazineWidget>?, private va
             extraParameters = emptyMap(),
         )
 
-    private fun GridSection.toPlainSection(section: Section2) =
+    private fun GridSection.toPlainSection(section: Section) =
         Module.Magazine(
             codename = codename,
             extraInfo = extraInfo,

@@ -38,7 +38,7 @@ sealed class Module {
         val sectionFooterTitle: String?,
         val sectionPromotedEndDate: Instant?,
 
-        val section: Section2,
+        val section: Section,
 
         val extraParameters: Map<String, Any>,
     ) : Module()

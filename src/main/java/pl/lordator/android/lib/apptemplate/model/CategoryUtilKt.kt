@@ -10,7 +10,7 @@ import app.config.Magazine
 import app.config.NewsSection
 import app.section.Feed
 import app.section.Module
-import app.section.Section2
+import app.section.Section
 
 /**
  * Matches contentWidgetCodename against widget names; the first match wins and null means none.
@@ -37,8 +37,8 @@ fun CategoryDefinition.updateAdArea(adsArea: String?): CategoryDefinition = copy
 fun Feed.getNextPageCursorForMagazine(): String? = sections.lastOrNull()?.let { section ->
     when (section) {
         is Module.Magazine -> when (val s = section.section) {
-            is Section2.Single2 -> s.nextPageCursor
-            is Section2.Group -> s.sections.lastOrNull()?.nextPageCursor
+            is Section.Single -> s.nextPageCursor
+            is Section.Group -> s.sections.lastOrNull()?.nextPageCursor
         }
         is Module.Category -> section.nextPageCursor
     }

@@ -1,7 +1,7 @@
 package pl.lordator.android.lib.apptemplate.internal.section
 
 import app.section.Module
-import app.section.Section2
+import app.section.Section
 import pl.lordator.android.lib.apptemplate.model.CustomSectionModel
 import pl.lordator.android.lib.apptemplate.model.toViewLayoutString
 import pl.lordator.android.lib.sneak.peek.list.presentation.model.base.BaseSneakPeekModel
@@ -9,7 +9,7 @@ import pl.lordator.android.lib.sneak.peek.list.presentation.model.mapper.SneakPe
 
 class CustomSectionGroupManager() {
 
-    private fun Section2.Single2.mapToSection(): pl.lordator.android.lib.apptemplate.model.Section {
+    private fun Section.Single.mapToSection(): pl.lordator.android.lib.apptemplate.model.Section {
         val title = this.title
         // Items the factory maps to null are dropped, so a section may end up with fewer items or
         // none.
@@ -42,8 +42,8 @@ class CustomSectionGroupManager() {
         val extraParameters = this.extraParameters
         // A single section is wrapped in a one-item list, so both shapes give List<Section>.
         val sectionList = when (val section = this.section) {
-            is Section2.Single2 -> listOf(section.mapToSection())
-            is Section2.Group -> section.mapToSection()
+            is Section.Single -> listOf(section.mapToSection())
+            is Section.Group -> section.mapToSection()
         }
 
         val customSectionModel = CustomSectionModel(
@@ -63,7 +63,7 @@ class CustomSectionGroupManager() {
         return customSectionModel
     }
 
-    private fun Section2.Group.mapToSection(): List<pl.lordator.android.lib.apptemplate.model.Section> {
+    private fun Section.Group.mapToSection(): List<pl.lordator.android.lib.apptemplate.model.Section> {
         val sections = this.sections
 
         return sections.map { it.mapToSection() }

@@ -21,7 +21,7 @@ import lombok.Setter;
 import app.config.NewsSection;
 import app.section.Feed;
 import app.section.Module;
-import app.section.Section2;
+import app.section.Section;
 import app.section.SectionItem;
 
 import pl.lordator.android.lib.apptemplate.configuration.AdvertisementListProvider;
@@ -291,17 +291,17 @@ public class MagazinePresenter extends SneakPeekListPresenter {
     }
 
     /**
-     * Modules that are not Magazine, and Magazine modules whose section is neither Single2 nor
+     * Modules that are not Magazine, and Magazine modules whose section is neither Single nor
      * Group, are always kept.
      */
     private boolean hasAnySectionItem(@NonNull Module category) {
         if (category instanceof Module.Magazine) {
             Module.Magazine magazineCategory = (Module.Magazine) category;
-            if (magazineCategory.getSection() instanceof Section2.Single2) {
-                return !((Section2.Single2) magazineCategory.getSection()).getItems().isEmpty();
-            } else if (magazineCategory.getSection() instanceof Section2.Group) {
-                return Stream.of(((Section2.Group) magazineCategory.getSection()).getSections())
-                        .map(Section2.Single2::getItems)
+            if (magazineCategory.getSection() instanceof Section.Single) {
+                return !((Section.Single) magazineCategory.getSection()).getItems().isEmpty();
+            } else if (magazineCategory.getSection() instanceof Section.Group) {
+                return Stream.of(((Section.Group) magazineCategory.getSection()).getSections())
+                        .map(Section.Single::getItems)
                         .anyMatch(list -> !list.isEmpty());
             }
         }
@@ -319,13 +319,13 @@ public class MagazinePresenter extends SneakPeekListPresenter {
 
                 String headerTitle = "";
 
-                if (magazineCategory.getSection() instanceof Section2.Single2) {
-                    headerTitle = ((Section2.Single2) magazineCategory.getSection()).getTitle();
-                } else if (magazineCategory.getSection() instanceof Section2.Group) {
+                if (magazineCategory.getSection() instanceof Section.Single) {
+                    headerTitle = ((Section.Single) magazineCategory.getSection()).getTitle();
+                } else if (magazineCategory.getSection() instanceof Section.Group) {
                     // get(0) cannot fail here: hasAnySectionItem drops any Group without a
                     // non-empty subsection, so a Group that reaches this point has at least one
                     // subsection.
-                    headerTitle = ((Section2.Group) magazineCategory.getSection()).getSections().get(0).getTitle();
+                    headerTitle = ((Section.Group) magazineCategory.getSection()).getSections().get(0).getTitle();
                 }
 
                 headerModel.setPosition(position);
@@ -395,15 +395,15 @@ public class MagazinePresenter extends SneakPeekListPresenter {
     }
 
     private Observable<BaseSneakPeekModel> parseCategory(@NonNull Module.Magazine magazineCategory) {
-        if (magazineCategory.getSection() instanceof Section2.Group) {
+        if (magazineCategory.getSection() instanceof Section.Group) {
             return parseCategory(
-                    (Section2.Group) magazineCategory.getSection(),
+                    (Section.Group) magazineCategory.getSection(),
                     magazineCategory.getShouldSkipAdDisplay(),
                     magazineCategory.getViewLayout());
         }
 
-        if (magazineCategory.getSection() instanceof Section2.Single2) {
-            return parseCategory((Section2.Single2) magazineCategory.getSection(),
+        if (magazineCategory.getSection() instanceof Section.Single) {
+            return parseCategory((Section.Single) magazineCategory.getSection(),
                     magazineCategory.getShouldSkipAdDisplay(),
                     magazineCategory.getViewLayout());
         }
@@ -411,17 +411,17 @@ public class MagazinePresenter extends SneakPeekListPresenter {
         return Observable.empty();
     }
 
-    private Observable<BaseSneakPeekModel> parseCategory(@NonNull Section2.Group magazineCategory,
+    private Observable<BaseSneakPeekModel> parseCategory(@NonNull Section.Group magazineCategory,
                                                          boolean skipAdDisplay, NewsSection categoryType) {
         return Observable.from(magazineCategory.getSections())
                 .flatMap(group -> parseCategory(skipAdDisplay, categoryType, group));
     }
 
-    private Observable<BaseSneakPeekModel> parseCategory(boolean skipAdDisplay, NewsSection categoryType, Section2.Single2 group) {
+    private Observable<BaseSneakPeekModel> parseCategory(boolean skipAdDisplay, NewsSection categoryType, Section.Single group) {
         return parseCategory(group, skipAdDisplay, categoryType);
     }
 
-    private Observable<BaseSneakPeekModel> parseCategory(@NonNull Section2.Single2 magazineCategory,
+    private Observable<BaseSneakPeekModel> parseCategory(@NonNull Section.Single magazineCategory,
                                                          boolean skipAdDisplay, NewsSection categoryType) {
         // Items whose prepareListItem returns null are dropped. Each remaining item gets the
         // module's SkipAdDisplay flag and a display type taken from the layout.

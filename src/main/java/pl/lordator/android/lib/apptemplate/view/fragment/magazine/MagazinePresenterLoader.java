@@ -1,7 +1,7 @@
 package pl.lordator.android.lib.apptemplate.view.fragment.magazine;
 
 import app.config.NewsSection;
-import app.section.Section2;
+import app.section.Section;
 
 import pl.lordator.android.lib.sneak.peek.list.presentation.model.base.BaseSneakPeekModel;
 
@@ -9,7 +9,7 @@ import rx.functions.Func1;
 
 /**
  * Flag and section are fixed at construction and passed on every call. Kind 0 maps one model; any
- * other value maps a Section2.Single2.
+ * other value maps a Section.Single.
  */
 public final class MagazinePresenterLoader implements Func1 {
     public final MagazinePresenter presenter;
@@ -30,7 +30,7 @@ public final class MagazinePresenterLoader implements Func1 {
             case 0:
                 return MagazinePresenter.mapModelForSection(this.presenter, this.flag, this.section, (BaseSneakPeekModel) obj);
             default:
-                return MagazinePresenter.mapSingleForSection(this.presenter, this.flag, this.section, (Section2.Single2) obj);
+                return MagazinePresenter.mapSingleForSection(this.presenter, this.flag, this.section, (Section.Single) obj);
         }
     }
 }

@@ -2,7 +2,7 @@ package pl.lordator.android.lib.apptemplate.view.fragment.magazine;
 
 import android.view.ViewGroup;
 
-import app.section.Section2;
+import app.section.Section;
 import app.section.SectionItem;
 
 import java.util.List;
@@ -75,7 +75,7 @@ public final class SneakPeekMapper implements x.k_2, x.g, Func1, Action1 {
             case 2:
                 return SelectedArticle.fromModel((BaseSneakPeekModel) obj);
             default:
-                return ((Section2.Single2) obj).getItems();
+                return ((Section.Single) obj).getItems();
         }
     }
 }

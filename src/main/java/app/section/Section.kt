@@ -1,17 +1,17 @@
 package app.section
 
-sealed class Section2 {
-    data class Single2(
+sealed class Section {
+    data class Single(
         val title: String?,
         val items: List<SectionItem>,
         val nextPageCursor: String?,
-    ) : Section2()
+    ) : Section()
 
     /**
      * A group holds only Single sections, so groups nest exactly one level deep.
      */
     data class Group(
         val title: String?,
-        val sections: List<Single2>,
-    ) : Section2()
+        val sections: List<Single>,
+    ) : Section()
 }
