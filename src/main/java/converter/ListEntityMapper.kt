@@ -1,7 +1,7 @@
 package converter
 
 import app.magazine.section.MagazineWidget
-import app.section2.Section2
+import app.section2.Section
 import app.section2.SectionList
 import io.realm.kotlin.ext.realmListOf
 import mapper3.toEntity
@@ -30,8 +30,8 @@ internal object ListEntityMapper {
         data.sections.forEachIndexed { index, section ->
             val widgetName = navigationNames.getOrNull(index) ?: sections?.getOrNull(index)?.name
             when (section) {
-                is Section2.SingleSection -> singleSections.add(section.toEntity(index, widgetName, listRepository))
-                is Section2.GroupedSection -> groupedSections.add(section.toEntity(index, widgetName, listRepository))
+                is Section.SingleSection -> singleSections.add(section.toEntity(index, widgetName, listRepository))
+                is Section.GroupedSection -> groupedSections.add(section.toEntity(index, widgetName, listRepository))
                 else -> Unit
             }
         }

@@ -1,6 +1,6 @@
 package mapper3
 
-import app.section2.Section2
+import app.section2.Section
 import io.realm.kotlin.ext.realmListOf
 import tech.selratec.multiplatform.datamanager.internal.database.model.list.GroupedSectionEntity
 import tech.selratec.multiplatform.datamanager.internal.database.model.list.SingleSectionEntity
@@ -10,7 +10,7 @@ import tech.selratec.multiplatform.datamanager.internal.database.repository.Topi
  * index becomes this group's displayIndex, while each child section gets its own position inside
  * the group.
  */
-internal fun Section2.GroupedSection.toEntity(index: Int, widgetName: String?, topicsRepository: TopicRepository): GroupedSectionEntity =
+internal fun Section.GroupedSection.toEntity(index: Int, widgetName: String?, topicsRepository: TopicRepository): GroupedSectionEntity =
         GroupedSectionEntity().apply {
              sections = realmListOf<SingleSectionEntity>().apply {
                  // Child sections keep their source order, and widgetName and topicsRepository

@@ -1,6 +1,6 @@
 package mapper3
 
-import app.section2.Section2
+import app.section2.Section
 import io.realm.kotlin.ext.realmListOf
 import tech.selratec.multiplatform.datamanager.internal.database.model.list.SectionItemEntity
 import tech.selratec.multiplatform.datamanager.internal.database.model.list.SingleSectionEntity
@@ -9,7 +9,7 @@ import tech.selratec.multiplatform.datamanager.internal.database.repository.Topi
 /**
  * The index is the section's place in its list (or group); the widget name goes into each item's id.
  */
-internal fun Section2.SingleSection.toEntity(index: Int, widgetName: String?, topicsRepository: TopicRepository): SingleSectionEntity =
+internal fun Section.SingleSection.toEntity(index: Int, widgetName: String?, topicsRepository: TopicRepository): SingleSectionEntity =
         SingleSectionEntity().apply {
             title = this@toEntity.title
             items = realmListOf<SectionItemEntity>().apply {

@@ -5,7 +5,7 @@ import app.adapter.CollectionItemFragment
 import app.adapter.CollectionItemStoryFragment
 import app.section2.AlternativeTeaser
 import app.section2.ListSectionItem
-import app.section2.Section2
+import app.section2.Section
 import app.config2.Configuration
 import app.graphql.collection.GetCollectionQuery
 import app.news.ContentType
@@ -32,7 +32,7 @@ internal abstract class CollectionItemDomainMapper {
             collection: GetCollectionQuery.Collection,
             configuration: Configuration,
             maxItemsCount: Int
-        ): Section2.SingleSection? {
+        ): Section.SingleSection? {
             // Recommendations without data or without a fragment give null entries, dropped below.
             val collectionItemDTOs = collection.recommendations.map {
                 it.recommendation.data?.collectionItemFragment
@@ -52,7 +52,7 @@ internal abstract class CollectionItemDomainMapper {
 
             if (sectionItems.isEmpty()) return null
 
-            return Section2.SingleSection(
+            return Section.SingleSection(
                 title = collection.name,
                 items = sectionItems,
                 nextPageCursor = null

@@ -4,5 +4,5 @@ package app.section2
  * Keeps the sections in the order they were passed in.
  */
 class SectionList(
-    val sections: List<Section2?>
+    val sections: List<Section?>
 )

@@ -19,7 +19,7 @@ import app.logging.Logger
 import app.mapping2.CollectionItemDomainMapper
 import app.mapping2.toDomain
 import app.section2.ListSectionParameters
-import app.section2.Section2
+import app.section2.Section
 import app.section2.SectionList
 import app.section2.toSha256Hash
 import response.ApiResponse
@@ -46,7 +46,7 @@ internal class GetSectionsList(
         batchGroupName: String?,
         batchGroupSize: Int?,
         batchExecutionIndex: Int?,
-    ): Section2? {
+    ): Section? {
         val logParams = LogContext("GetSectionsList", "executeCollectionQuery")
 
         val query = GetCollectionQuery(editorialListUuid)
@@ -95,7 +95,7 @@ internal class GetSectionsList(
         batchGroupName: String?,
         batchGroupSize: Int?,
         batchExecutionIndex: Int?,
-    ): Section2? {
+    ): Section? {
         val logParams = LogContext("GetSectionsList", "executeSectionsGroupQuery")
 
         val query = GetSectionsGroupQuery(sectionPortalStructureUuid, sectionGroupId)
@@ -140,7 +140,7 @@ internal class GetSectionsList(
         batchGroupName: String?,
         batchGroupSize: Int?,
         batchExecutionIndex: Int?,
-    ): Section2? {
+    ): Section? {
         val logParams = LogContext("GetSectionsList", "executeSingleSectionFromGroupQuery")
 
         val query = GetSectionFromGroupQuery(sectionPortalStructureUuid, sectionGroupId, sectionId)
@@ -186,7 +186,7 @@ internal class GetSectionsList(
         batchGroupName: String?,
         batchGroupSize: Int?,
         batchExecutionIndex: Int?,
-    ): Section2? {
+    ): Section? {
         val logParams = LogContext("GetSectionsList", "executeSingleSectionQuery")
 
         // A page size selects the paged query even when pageCursor is null, for example when
@@ -424,7 +424,7 @@ internal class GetSectionsList(
             }
         }
 
-        val resultWithExpandedSections: List<Section2?> = mutableListOf<Section2?>().apply {
+        val resultWithExpandedSections: List<Section?> = mutableListOf<Section?>().apply {
             effectiveSections.zip(result).forEach { (sectionParameters, section2) ->
 
                 // collect expanded section content to last section
