@@ -1,6 +1,6 @@
 package extensions
 
-import app.article.Section2
+import app.article.StoryExtension
 import app.norrirel.SelriTiaMapper
 import content.model.ContentSource
 import content.model.Creator
@@ -25,12 +25,12 @@ import tech.selratec.multiplatform.datamanager.internal.database.model.story.ext
  * live blog, in that order (the store keeps them apart by kind).
  */
 object StoryItemsMapper {
-    fun toDomain(entity: StoryEntity): List<Section2> =
+    fun toDomain(entity: StoryEntity): List<StoryExtension> =
         entity.quizExtensions.map { it.toQuizSection() } +
             entity.otherExtensions.map { OtherEntityMapper.toDomain(it) } +
             listOfNotNull(entity.selriTiaExtension?.let { SelriTiaMapper.toDomain(it) })
 
-    private fun QuizEntity.toQuizSection() = Section2.QuizSection(
+    private fun QuizEntity.toQuizSection() = StoryExtension.QuizSection(
         resultType = when (resultType) {
             ResultType.Buckets.label -> ResultType.Buckets
             ResultType.Points.label -> ResultType.Points

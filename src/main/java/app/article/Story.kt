@@ -20,7 +20,7 @@ data class Story(
     val title: String,
     val extraTitles: List<ExtraTitle>,
     val topics: List<Topic>,
-    val extensions: List<Section2>,
+    val extensions: List<StoryExtension>,
     val updatedAt: Instant,
     val createdAt: Instant,
     val modifiedAt: Instant?,
@@ -32,7 +32,7 @@ data class Story(
     // File URL of the first "audio" extension, if it has a non-empty one
     val audioStreamUrl: Url?
         get() =
-            (extensions.filterIsInstance<Section2.OtherSection>().find { it.type == "audio" }?.data?.let {
+            (extensions.filterIsInstance<StoryExtension.OtherSection>().find { it.type == "audio" }?.data?.let {
                 (it["file"] as? Map<*, *>)?.let {
                     (it["url"] as? String)?.takeIf { it.isNotEmpty() }
                 }

@@ -1,6 +1,6 @@
 package app.norrirel
 
-import app.article.Section2.SelriTiaSection
+import app.article.StoryExtension.SelriTiaSection
 import mapper.DomainMapper
 import tech.selratec.multiplatform.datamanager.internal.database.model.story.extension.selritia.SelriTiaEntity
 

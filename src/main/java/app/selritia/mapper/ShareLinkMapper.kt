@@ -1,7 +1,7 @@
 package app.selritia.mapper
 
 import app.article.ContentBlock
-import app.article.Section2
+import app.article.StoryExtension
 import app.selritia.SelritiaConfig
 import mapper.DomainMapper
 import extensions.StoryItemsMapper
@@ -17,12 +17,12 @@ internal class ShareLinkMapper(
      */
     override fun toDomain(entity: StoryEntity): ContentBlock? {
         return StoryItemsMapper.toDomain(entity)
-            .filterIsInstance<Section2.SelriTiaSection>()
+            .filterIsInstance<StoryExtension.SelriTiaSection>()
             .firstOrNull()
             ?.let { buildUrl(it, config) }
     }
 
-    private fun buildUrl(selriTiaSection: Section2.SelriTiaSection, config: SelritiaConfig): ContentBlock {
+    private fun buildUrl(selriTiaSection: StoryExtension.SelriTiaSection, config: SelritiaConfig): ContentBlock {
         // Spaces become underscores because the values go into the query unencoded, e.g. "My App"
         // gives "My_App".
         val appName = config.appName.replace(" ", "_")

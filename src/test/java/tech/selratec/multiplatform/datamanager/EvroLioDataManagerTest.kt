@@ -2,7 +2,7 @@ package tech.selratec.multiplatform.datamanager
 
 import app.article.ArticleType
 import app.article.BookmarkedStoryId
-import app.article.Section2
+import app.article.StoryExtension
 import app.article.Story
 import app.article.StoryIdWithSpace
 import app.article.WebStory
@@ -123,7 +123,7 @@ class EvroLioDataManagerTest {
     fun storyById() = runBlocking {
         val story = (dataManager.getStoryById(websiteSpaceId, story(12), false) as Success).data
         assertEquals(story(12), story.id)
-        val quiz = story.extensions.filterIsInstance<Section2.QuizSection>().single()
+        val quiz = story.extensions.filterIsInstance<StoryExtension.QuizSection>().single()
         assertEquals(listOf(1, 0), quiz.questions.single().choices.map { it.points })
         assertEquals(listOf("Film buff", "Newcomer"), quiz.answers!!.map { it.text })
         assertNull((dataManager.getStoryById(websiteSpaceId, "missing", false) as Failure).data)

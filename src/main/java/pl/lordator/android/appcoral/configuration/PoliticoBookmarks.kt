@@ -29,7 +29,7 @@ import rx.android.schedulers.AndroidSchedulers
 import rx.functions.Action0
 import rx.schedulers.Schedulers
 import app.article.Story
-import app.article.Section2
+import app.article.StoryExtension
 import tech.selratec.multiplatform.datamanager.DataResult
 import tech.selratec.multiplatform.datamanager.Failure
 import tech.selratec.multiplatform.datamanager.EvroLioDataManager
@@ -444,7 +444,7 @@ class PoliticoBookmarks @Inject constructor() : Bookmarks() {
 
   private fun extractContentId(story: Story): String? {
     val sectionExtension = story.extensions
-      .filterIsInstance<Section2.OtherSection>()
+      .filterIsInstance<StoryExtension.OtherSection>()
       .firstOrNull { it.type == "analyticsData"}
     val data = sectionExtension?.data
     val contentUuid = data?.get("content_uuid") as? String

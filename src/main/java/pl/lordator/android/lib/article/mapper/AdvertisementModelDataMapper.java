@@ -13,7 +13,7 @@ import pl.lordator.android.lib.article.configuration.ArticleConfiguration;
 import pl.lordator.android.lib.article.presentation.model.block.AdvertisementModel;
 import pl.lordator.android.lib.article.presentation.presenter.ArticleFragmentPresenter;
 
-import app.article.Section2;
+import app.article.StoryExtension;
 import app.article.Flag;
 import app.article.Story;
 
@@ -86,9 +86,9 @@ public class AdvertisementModelDataMapper {
         boolean isPaidContent = articleConfiguration.getLockedArticleFlag() != null
                 && story.getFlags().stream().anyMatch(this::isLockedArticleFlag);
         // The collected extensions are not used further.
-        List<Section2.OtherSection> customExtensions = story.getExtensions().stream()
-                .filter(extension -> extension.getClass() == Section2.OtherSection.class)
-                .map(extension -> (Section2.OtherSection) extension)
+        List<StoryExtension.OtherSection> customExtensions = story.getExtensions().stream()
+                .filter(extension -> extension.getClass() == StoryExtension.OtherSection.class)
+                .map(extension -> (StoryExtension.OtherSection) extension)
                 .collect(Collectors.toList());
 
         AdvertisementModel model = new AdvertisementModel();

@@ -26,7 +26,7 @@ import app.article.ArticleImage;
 import app.article.ContentBlock;
 import app.article.ImageSource;
 import app.article.Story;
-import app.article.Section2.QuizSection;
+import app.article.StoryExtension.QuizSection;
 
 import content.model.MediaItem;
 

@@ -1,7 +1,7 @@
 package pl.lordator.android.lib.article.mapper
 
 import com.evrolio.logger.RingLogger
-import app.article.Section2
+import app.article.StoryExtension
 import app.article.Story
 
 /**
@@ -30,7 +30,7 @@ class ClientSpecificDataMapper {
         // Only the first OtherSection whose type matches is read; later sections with the same
         // type are ignored.
         story.extensions
-            .filterIsInstance<Section2.OtherSection>()
+            .filterIsInstance<StoryExtension.OtherSection>()
             .firstOrNull { it.type == extensionTypeKey }
             ?.data
             ?.filter { it.key.isNotEmpty() && it.value != null }

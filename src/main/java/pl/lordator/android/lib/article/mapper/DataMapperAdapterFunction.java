@@ -5,7 +5,7 @@ import java.util.List;
 import java.util.Objects;
 
 import article.Header;
-import app.article.Section2;
+import app.article.StoryExtension;
 import app.article.TableCell;
 import app.article.TableRow;
 
@@ -69,7 +69,7 @@ public final class DataMapperAdapterFunction implements ItemPredicate, Transform
             case 7:
                 return TextToSpeechDataMapper.mapVideoHeader((Header) obj);
             default:
-                return ((Section2.QuizSection) obj).getQuestions();
+                return ((StoryExtension.QuizSection) obj).getQuestions();
         }
     }
 }

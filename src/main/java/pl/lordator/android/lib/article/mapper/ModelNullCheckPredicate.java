@@ -7,7 +7,7 @@ import pl.lordator.android.lib.article.presentation.model.block.BlockModel;
 
 import app.article.ContentBlock;
 import app.article.ImageSource;
-import app.article.Section2;
+import app.article.StoryExtension;
 
 public final class ModelNullCheckPredicate implements Predicate {
     // selects which check the switch in test() runs
@@ -23,9 +23,9 @@ public final class ModelNullCheckPredicate implements Predicate {
         // The casts still throw ClassCastException for a non-null element of the wrong type.
         switch (this.kind) {
             case 0:
-                return BlockModelDataMapper.isAnswerExtensionSection((Section2) obj);
+                return BlockModelDataMapper.isAnswerExtensionSection((StoryExtension) obj);
             case 1:
-                return AdvertisementModelDataMapper.isArticleAdvertisementSection((Section2) obj);
+                return AdvertisementModelDataMapper.isArticleAdvertisementSection((StoryExtension) obj);
             case 2:
                 return Objects.nonNull((String) obj);
             case 3:

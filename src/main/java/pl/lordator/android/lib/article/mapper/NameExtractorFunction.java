@@ -4,7 +4,7 @@ import java.util.function.Function;
 
 import article.Author;
 import app.article.ImageSource;
-import app.article.Section2;
+import app.article.StoryExtension;
 
 import content.model.ContentSource;
 import content.model.Creator;
@@ -25,7 +25,7 @@ public final class NameExtractorFunction implements Function {
             case 0:
                 return BlockModelDataMapper.mapQuizImage((ContentSource) obj);
             case 1:
-                return AdvertisementModelDataMapper.mapArticleAdvertisementSection((Section2) obj);
+                return AdvertisementModelDataMapper.mapArticleAdvertisementSection((StoryExtension) obj);
             case 2:
                 return ((Creator) obj).getName();
             case 3:

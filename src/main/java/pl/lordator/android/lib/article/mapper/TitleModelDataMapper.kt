@@ -1,6 +1,6 @@
 package pl.lordator.android.lib.article.mapper
 
-import app.article.Section2
+import app.article.StoryExtension
 import app.article.Story
 import javax.inject.Inject
 import pl.lordator.android.lib.article.configuration.ArticleConfiguration
@@ -30,5 +30,5 @@ class TitleModelDataMapper @Inject constructor(
         )
 
     private fun getIsSelriTia(story: Story): Boolean =
-        story.extensions.any { it is Section2.SelriTiaSection }
+        story.extensions.any { it is StoryExtension.SelriTiaSection }
 }

@@ -7,7 +7,7 @@ import quiz.ResultType
 /**
  * Sealed, so an exhaustive when must handle Quiz, SelriTia and Other.
  */
-sealed class Section2 {
+sealed class StoryExtension {
     /**
      * answers may be null.
      */
@@ -15,15 +15,15 @@ sealed class Section2 {
         val resultType: ResultType,
         val questions: List<Question>,
         var answers: List<Answer>?
-    ) : Section2()
+    ) : StoryExtension()
 
     data class SelriTiaSection(
         val id: String,
         val title: String
-    ) : Section2()
+    ) : StoryExtension()
 
     data class OtherSection(
         val type: String,
         val data: Map<String, Any?>?
-    ) : Section2()
+    ) : StoryExtension()
 }
