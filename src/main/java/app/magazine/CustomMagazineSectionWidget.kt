@@ -31,7 +31,7 @@ class CustomMagazineSectionWidget(
     val displayIndex: Int,
     val moduleName: String,
     val extraParameters: Map<String, Any?>
-) : Section2() {
+) : MagazineSection() {
     /**
      * Compares the fields one by one. For extraParameters, Map equality decides, which rests on
      * each value's own equals. A key mapped to null is not the same as a missing key.

@@ -2,7 +2,7 @@ package app.magazine
 
 class Magazine(
     val magazineCodename: String,
-    val sections: List<Section2>
+    val sections: List<MagazineSection>
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -25,4 +25,4 @@ data class MagazineEditorialListSectionWidget(
     val sectionPromotedEndDate: Instant?,
     val isEnabled: Boolean,
     val displayIndex: Int,
-) : Section2()
+) : MagazineSection()

@@ -13,4 +13,4 @@ data class MagazinePreviousContentSectionExtension(
     val shouldDeduplicateContent: Boolean,
     val isEnabled: Boolean,
     val displayIndex: Int,
-) : Section2()
+) : MagazineSection()

@@ -27,4 +27,4 @@ data class MagazineSectionGroupWidget(
     val sectionPromotedEndDate: Instant?,
     val isEnabled: Boolean,
     val displayIndex: Int,
-) : Section2()
+) : MagazineSection()

@@ -28,4 +28,4 @@ data class MagazineSectionWidget(
     val sectionPromotedEndDate: Instant?,
     val isEnabled: Boolean,
     val displayIndex: Int
-) : Section2()
+) : MagazineSection()

@@ -14,10 +14,10 @@ import app.magazine.MagazineEditorialListSectionWidget
 import app.magazine.MagazinePreviousContentSectionExtension
 import app.magazine.MagazineSectionGroupWidget
 import app.magazine.MagazineSectionWidget
-import app.magazine.Section2
+import app.magazine.MagazineSection
 
 /**
- * Maps app config section entries to Section2 domain models. Picker DTOs take their namespace and
+ * Maps app config section entries to MagazineSection domain models. Picker DTOs take their namespace and
  * portal structure UUID from the caller, while the other DTOs carry their own.
  */
 internal object SectionMapper2 {
@@ -25,7 +25,7 @@ internal object SectionMapper2 {
     fun toDomain(
         source: AppConfigEntry, sectionNamespace: String,
         sectionPortalStructureUuid: String
-    ): Section2 {
+    ): MagazineSection {
         // There is no else branch, so every AppConfigEntry subtype must be covered. Adding a
         // subtype fails to compile until it is mapped here. The namespace and UUID arguments reach
         // only the picker and custom branches; the other branches ignore them.

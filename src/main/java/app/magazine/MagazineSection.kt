@@ -3,4 +3,4 @@ package app.magazine
 /**
  * Sealed, so every subclass lives in this module and package, and `when` can be exhaustive.
  */
-sealed class Section2
+sealed class MagazineSection
