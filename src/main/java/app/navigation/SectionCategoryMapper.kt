@@ -19,6 +19,6 @@ internal fun Any.toDomain(
     )
     return Magazine(
         magazineCodename = app.magazineCodename,
-        sections = app.sections.map { SectionMapper2.toDomain(it, sectionNamespace, sectionPortalStructureUuid) }
+        sections = app.sections.map { MagazineSectionMapper.toDomain(it, sectionNamespace, sectionPortalStructureUuid) }
     )
 }

@@ -20,7 +20,7 @@ import app.magazine.MagazineSection
  * Maps app config section entries to MagazineSection domain models. Picker DTOs take their namespace and
  * portal structure UUID from the caller, while the other DTOs carry their own.
  */
-internal object SectionMapper2 {
+internal object MagazineSectionMapper {
 
     fun toDomain(
         source: AppConfigEntry, sectionNamespace: String,
