@@ -49,7 +49,7 @@ internal fun SingleSectionCategoryWidgetDTO.toDomain(): SingleSectionCategoryWid
         sectionPortalStructureUuid = this.sectionPortalStructureUuid,
         sectionIdentifier = this.sectionIdentifier,
         extraInfo = this.extraInfo.toDomain(),
-        viewLayout = ViewLayoutMapper2.toDomain(this.viewLayout),
+        viewLayout = ViewLayoutMapper.toDomain(this.viewLayout),
         additionalContentActionDeeplink = this.additionalContentActionDeeplink,
         displayIndex = this.displayIndex
     )
@@ -68,7 +68,7 @@ internal fun SingleSectionCategoryPickerWidgetDTO.toDomain(
         sectionPortalStructureUuid = sectionPortalStructureUuid,
         sectionIdentifier = this.sectionIdentifier,
         extraInfo = this.extraInfo.toDomain(),
-        viewLayout = ViewLayoutMapper2.toDomain(this.viewLayout),
+        viewLayout = ViewLayoutMapper.toDomain(this.viewLayout),
         additionalContentActionDeeplink = this.additionalContentActionDeeplink,
         displayIndex = this.displayIndex
     )

@@ -3,7 +3,7 @@ package app.navigation
 import app.appconfig.dto.NewsLabel
 import app.magazine.ViewLayout
 
-internal object ViewLayoutMapper2 {
+internal object ViewLayoutMapper {
 
     /**
      * Other keeps its otherLabel as category. The when has no else branch, so new NewsLabel
