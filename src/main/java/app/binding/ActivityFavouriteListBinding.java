@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import app.resources2.LayoutRes2;
+import app.resources2.LayoutResources;
 import pl.lordator.android.lib.errorview.ErrorView;
 import pl.lordator.android.lib.typeface.TypefaceTextView;
 
@@ -89,6 +89,6 @@ public abstract class ActivityFavouriteListBinding extends ViewDataBinding {
         @Nullable Object component) {
         // The parent is null and attachToParent is false, so the caller must add the returned root
         // to a view hierarchy.
-        return ViewDataBinding.<ActivityFavouriteListBinding>inflateInternal(inflater, LayoutRes2.activity_favourite_list, null, false, component);
+        return ViewDataBinding.<ActivityFavouriteListBinding>inflateInternal(inflater, LayoutResources.activity_favourite_list, null, false, component);
     }
 }

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import app.resources2.LayoutRes2;
+import app.resources2.LayoutResources;
 import pl.lordator.android.appcoral.view.CustomEditText;
 import pl.lordator.android.lib.typeface.TypefaceTextView;
 
@@ -94,6 +94,6 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
         @Nullable Object component) {
         // Inflates activity_login with a null parent and attachToParent false, so the caller must
         // attach the returned root itself.
-        return ViewDataBinding.<ActivityLoginBinding>inflateInternal(inflater, LayoutRes2.activity_login, null, false, component);
+        return ViewDataBinding.<ActivityLoginBinding>inflateInternal(inflater, LayoutResources.activity_login, null, false, component);
     }
 }

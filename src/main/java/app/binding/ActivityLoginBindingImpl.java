@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import app.resources2.IdRes2;
+import app.resources2.IdResources;
 import pl.lordator.android.appcoral.view.CustomEditText;
 import pl.lordator.android.lib.typeface.TypefaceTextView;
 
@@ -31,19 +31,19 @@ public final class ActivityLoginBindingImpl extends ActivityLoginBinding  {
     public long mDirtyFlags = -1L;
 
     static {
-        sViewsWithIds.put(IdRes2.appbar, 1);
-        sViewsWithIds.put(IdRes2.toolbar, 2);
-        sViewsWithIds.put(IdRes2.exit_button, 3);
-        sViewsWithIds.put(IdRes2.login_error_view, 4);
-        sViewsWithIds.put(IdRes2.email_edit_text, 5);
-        sViewsWithIds.put(IdRes2.email_ready_container, 6);
-        sViewsWithIds.put(IdRes2.email_text_view, 7);
-        sViewsWithIds.put(IdRes2.change_email_button, 8);
-        sViewsWithIds.put(IdRes2.password_edit_text, 9);
-        sViewsWithIds.put(IdRes2.continue_button, 10);
-        sViewsWithIds.put(IdRes2.login_with_magic_link, 11);
-        sViewsWithIds.put(IdRes2.register_account_button, 12);
-        sViewsWithIds.put(IdRes2.forgot_password_button, 13);
+        sViewsWithIds.put(IdResources.appbar, 1);
+        sViewsWithIds.put(IdResources.toolbar, 2);
+        sViewsWithIds.put(IdResources.exit_button, 3);
+        sViewsWithIds.put(IdResources.login_error_view, 4);
+        sViewsWithIds.put(IdResources.email_edit_text, 5);
+        sViewsWithIds.put(IdResources.email_ready_container, 6);
+        sViewsWithIds.put(IdResources.email_text_view, 7);
+        sViewsWithIds.put(IdResources.change_email_button, 8);
+        sViewsWithIds.put(IdResources.password_edit_text, 9);
+        sViewsWithIds.put(IdResources.continue_button, 10);
+        sViewsWithIds.put(IdResources.login_with_magic_link, 11);
+        sViewsWithIds.put(IdResources.register_account_button, 12);
+        sViewsWithIds.put(IdResources.forgot_password_button, 13);
     }
 
     public ActivityLoginBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

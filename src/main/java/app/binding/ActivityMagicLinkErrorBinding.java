@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import app.resources2.LayoutRes2;
+import app.resources2.LayoutResources;
 import pl.lordator.android.lib.typeface.TypefaceTextView;
 
 /**
@@ -65,6 +65,6 @@ public abstract class ActivityMagicLinkErrorBinding extends ViewDataBinding {
         @Nullable Object component) {
         // Inflates activity_magic_link_error with a null parent and attachToParent false. The
         // caller attaches the root and may pass a null component.
-        return ViewDataBinding.<ActivityMagicLinkErrorBinding>inflateInternal(inflater, LayoutRes2.activity_magic_link_error, null, false, component);
+        return ViewDataBinding.<ActivityMagicLinkErrorBinding>inflateInternal(inflater, LayoutResources.activity_magic_link_error, null, false, component);
     }
 }

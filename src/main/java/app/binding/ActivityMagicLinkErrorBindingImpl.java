@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import app.resources2.IdRes2;
+import app.resources2.IdResources;
 import pl.lordator.android.lib.typeface.TypefaceTextView;
 
 public final class ActivityMagicLinkErrorBindingImpl extends ActivityMagicLinkErrorBinding  {
@@ -30,12 +30,12 @@ public final class ActivityMagicLinkErrorBindingImpl extends ActivityMagicLinkEr
     public long mDirtyFlags = -1L;
 
     static {
-        sViewsWithIds.put(IdRes2.appbar, 1);
-        sViewsWithIds.put(IdRes2.toolbar, 2);
-        sViewsWithIds.put(IdRes2.exit_button, 3);
-        sViewsWithIds.put(IdRes2.magicLinkErrorTitle, 4);
-        sViewsWithIds.put(IdRes2.magicLinkErrorDescription, 5);
-        sViewsWithIds.put(IdRes2.go_back_to_login_button, 6);
+        sViewsWithIds.put(IdResources.appbar, 1);
+        sViewsWithIds.put(IdResources.toolbar, 2);
+        sViewsWithIds.put(IdResources.exit_button, 3);
+        sViewsWithIds.put(IdResources.magicLinkErrorTitle, 4);
+        sViewsWithIds.put(IdResources.magicLinkErrorDescription, 5);
+        sViewsWithIds.put(IdResources.go_back_to_login_button, 6);
     }
 
     public ActivityMagicLinkErrorBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import app.resources2.LayoutRes2;
+import app.resources2.LayoutResources;
 import pl.lordator.android.lib.typeface.TypefaceTextView;
 
 /**
@@ -55,6 +55,6 @@ public abstract class ActivityMagicLinkSentBinding extends ViewDataBinding {
       @Nullable Object bindingComponent) {
     // Inflates with no parent and does not attach. The caller must place the returned root in a
     // hierarchy itself, and the root's XML layout params are not resolved against a parent.
-    return (ActivityMagicLinkSentBinding) ViewDataBinding.inflateInternal(inflater, LayoutRes2.activity_magic_link_sent, null, false, bindingComponent);
+    return (ActivityMagicLinkSentBinding) ViewDataBinding.inflateInternal(inflater, LayoutResources.activity_magic_link_sent, null, false, bindingComponent);
   }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.resources2.IdRes2;
+import app.resources2.IdResources;
 
 public final class ActivityMagicLinkSentBindingImpl extends ActivityMagicLinkSentBinding {
   @Nullable
@@ -20,10 +20,10 @@ public final class ActivityMagicLinkSentBindingImpl extends ActivityMagicLinkSen
     // Maps each view id to its slot in the bindings array. Slot 0 is the root layout, so the ids
     // take slots 1 to 4.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(IdRes2.appbar, 1);
-    sViewsWithIds.put(IdRes2.toolbar, 2);
-    sViewsWithIds.put(IdRes2.exit_button, 3);
-    sViewsWithIds.put(IdRes2.magicLinkSentDesc, 4);
+    sViewsWithIds.put(IdResources.appbar, 1);
+    sViewsWithIds.put(IdResources.toolbar, 2);
+    sViewsWithIds.put(IdResources.exit_button, 3);
+    sViewsWithIds.put(IdResources.magicLinkSentDesc, 4);
   }
 
   public long mDirtyFlags = -1L;

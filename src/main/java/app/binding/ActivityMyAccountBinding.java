@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import app.resources2.LayoutRes2;
+import app.resources2.LayoutResources;
 import pl.lordator.android.lib.typeface.TypefaceTextView;
 
 /**
@@ -107,6 +107,6 @@ public abstract class ActivityMyAccountBinding extends ViewDataBinding {
   public static ActivityMyAccountBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // Inflates with no parent and does not attach, so the caller must attach the returned root.
-    return (ActivityMyAccountBinding) ViewDataBinding.inflateInternal(inflater, LayoutRes2.activity_my_account, null, false, bindingComponent);
+    return (ActivityMyAccountBinding) ViewDataBinding.inflateInternal(inflater, LayoutResources.activity_my_account, null, false, bindingComponent);
   }
 }

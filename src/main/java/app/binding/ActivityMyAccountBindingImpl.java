@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.resources2.IdRes2;
-import app.resources2.LayoutRes2;
+import app.resources2.IdResources;
+import app.resources2.LayoutResources;
 
 /**
  * Binding with one included layout. The footer's dirty state, lifecycle owner and pending work are
@@ -30,25 +30,25 @@ public final class ActivityMyAccountBindingImpl extends ActivityMyAccountBinding
     sIncludes.setIncludes(1, 
         new String[] {"item_footer"},
         new int[] {2},
-        new int[] {LayoutRes2.item_footer});
+        new int[] {LayoutResources.item_footer});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(IdRes2.sticky_container, 3);
-    sViewsWithIds.put(IdRes2.toolbar_container, 4);
-    sViewsWithIds.put(IdRes2.appbar, 5);
-    sViewsWithIds.put(IdRes2.toolbar, 6);
-    sViewsWithIds.put(IdRes2.toolbar_title, 7);
-    sViewsWithIds.put(IdRes2.user_not_logged_container, 8);
-    sViewsWithIds.put(IdRes2.my_account_desc, 9);
-    sViewsWithIds.put(IdRes2.createAccountButton, 10);
-    sViewsWithIds.put(IdRes2.login_button, 11);
-    sViewsWithIds.put(IdRes2.fragment_container, 12);
-    sViewsWithIds.put(IdRes2.favourites_container, 13);
-    sViewsWithIds.put(IdRes2.progress_indicator, 14);
-    sViewsWithIds.put(IdRes2.bookmark_placeholder_view, 15);
-    sViewsWithIds.put(IdRes2.user_logged_container, 16);
-    sViewsWithIds.put(IdRes2.delete_account_button, 17);
-    sViewsWithIds.put(IdRes2.logout_button, 18);
-    sViewsWithIds.put(IdRes2.dialog_container, 19);
+    sViewsWithIds.put(IdResources.sticky_container, 3);
+    sViewsWithIds.put(IdResources.toolbar_container, 4);
+    sViewsWithIds.put(IdResources.appbar, 5);
+    sViewsWithIds.put(IdResources.toolbar, 6);
+    sViewsWithIds.put(IdResources.toolbar_title, 7);
+    sViewsWithIds.put(IdResources.user_not_logged_container, 8);
+    sViewsWithIds.put(IdResources.my_account_desc, 9);
+    sViewsWithIds.put(IdResources.createAccountButton, 10);
+    sViewsWithIds.put(IdResources.login_button, 11);
+    sViewsWithIds.put(IdResources.fragment_container, 12);
+    sViewsWithIds.put(IdResources.favourites_container, 13);
+    sViewsWithIds.put(IdResources.progress_indicator, 14);
+    sViewsWithIds.put(IdResources.bookmark_placeholder_view, 15);
+    sViewsWithIds.put(IdResources.user_logged_container, 16);
+    sViewsWithIds.put(IdResources.delete_account_button, 17);
+    sViewsWithIds.put(IdResources.logout_button, 18);
+    sViewsWithIds.put(IdResources.dialog_container, 19);
   }
 
   @NonNull

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import app.resources2.LayoutRes2;
+import app.resources2.LayoutResources;
 import pl.lordator.android.appcoral.view.CustomEditText;
 import pl.lordator.android.lib.typeface.TypefaceTextView;
 
@@ -72,6 +72,6 @@ public abstract class ActivityResetPasswordBinding extends ViewDataBinding {
   public static ActivityResetPasswordBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // Inflates with no parent and does not attach, so the caller must attach the returned root.
-    return (ActivityResetPasswordBinding) ViewDataBinding.inflateInternal(inflater, LayoutRes2.activity_reset_password, null, false, bindingComponent);
+    return (ActivityResetPasswordBinding) ViewDataBinding.inflateInternal(inflater, LayoutResources.activity_reset_password, null, false, bindingComponent);
   }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.resources2.IdRes2;
+import app.resources2.IdResources;
 
 public final class ActivityResetPasswordBindingImpl extends ActivityResetPasswordBinding {
   @Nullable
@@ -19,13 +19,13 @@ public final class ActivityResetPasswordBindingImpl extends ActivityResetPasswor
   static {
     // Slot 0 is the root layout, so the id-mapped views take slots 1 to 7.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(IdRes2.appbar, 1);
-    sViewsWithIds.put(IdRes2.toolbar, 2);
-    sViewsWithIds.put(IdRes2.back_button, 3);
-    sViewsWithIds.put(IdRes2.exit_button, 4);
-    sViewsWithIds.put(IdRes2.login_error_view, 5);
-    sViewsWithIds.put(IdRes2.email_edit_text, 6);
-    sViewsWithIds.put(IdRes2.continue_button, 7);
+    sViewsWithIds.put(IdResources.appbar, 1);
+    sViewsWithIds.put(IdResources.toolbar, 2);
+    sViewsWithIds.put(IdResources.back_button, 3);
+    sViewsWithIds.put(IdResources.exit_button, 4);
+    sViewsWithIds.put(IdResources.login_error_view, 5);
+    sViewsWithIds.put(IdResources.email_edit_text, 6);
+    sViewsWithIds.put(IdResources.continue_button, 7);
   }
 
   public long mDirtyFlags = -1L;

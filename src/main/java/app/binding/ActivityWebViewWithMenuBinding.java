@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import app.resources2.IdRes2;
+import app.resources2.IdResources;
 import pl.lordator.android.lib.errorview.ErrorView;
 import pl.lordator.android.lib.typeface.TypefaceTextView;
 
@@ -32,18 +32,18 @@ public final class ActivityWebViewWithMenuBinding extends ActivityFavouriteListB
     public long mDirtyFlags = -1L;
 
     static {
-        sViewsWithIds.put(IdRes2.toolbar_container, 1);
-        sViewsWithIds.put(IdRes2.appbar, 2);
-        sViewsWithIds.put(IdRes2.toolbar, 3);
-        sViewsWithIds.put(IdRes2.back_button, 4);
-        sViewsWithIds.put(IdRes2.cancel_button, 5);
-        sViewsWithIds.put(IdRes2.select_all_button, 6);
-        sViewsWithIds.put(IdRes2.bookmark_title, 7);
-        sViewsWithIds.put(IdRes2.select_button, 8);
-        sViewsWithIds.put(IdRes2.delete_button, 9);
-        sViewsWithIds.put(IdRes2.favourites_container, 10);
-        sViewsWithIds.put(IdRes2.bookmark_placeholder_view, 11);
-        sViewsWithIds.put(IdRes2.error_view, 12);
+        sViewsWithIds.put(IdResources.toolbar_container, 1);
+        sViewsWithIds.put(IdResources.appbar, 2);
+        sViewsWithIds.put(IdResources.toolbar, 3);
+        sViewsWithIds.put(IdResources.back_button, 4);
+        sViewsWithIds.put(IdResources.cancel_button, 5);
+        sViewsWithIds.put(IdResources.select_all_button, 6);
+        sViewsWithIds.put(IdResources.bookmark_title, 7);
+        sViewsWithIds.put(IdResources.select_button, 8);
+        sViewsWithIds.put(IdResources.delete_button, 9);
+        sViewsWithIds.put(IdResources.favourites_container, 10);
+        sViewsWithIds.put(IdResources.bookmark_placeholder_view, 11);
+        sViewsWithIds.put(IdResources.error_view, 12);
     }
 
     public ActivityWebViewWithMenuBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import app.resources2.IdRes2;
+import app.resources2.IdResources;
 
 public final class ArrowFooterBindingImpl extends ArrowFooterBinding {
   public static final SparseIntArray sViewsWithIds;
@@ -16,8 +16,8 @@ public final class ArrowFooterBindingImpl extends ArrowFooterBinding {
   static {
     // Title in slot 1, arrow in slot 2. The root LinearLayout occupies slot 0.
     final SparseIntArray viewIdMap = new SparseIntArray();
-    viewIdMap.put(IdRes2.footer_title, 1);
-    viewIdMap.put(IdRes2.arrow, 2);
+    viewIdMap.put(IdResources.footer_title, 1);
+    viewIdMap.put(IdResources.arrow, 2);
     sViewsWithIds = viewIdMap;
   }
 

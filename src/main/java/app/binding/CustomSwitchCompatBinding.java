@@ -11,7 +11,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.resources2.LayoutRes2;
+import app.resources2.LayoutResources;
 import pl.lordator.android.lib.typeface.TypefaceTextView;
 
 /**
@@ -37,7 +37,7 @@ public abstract class CustomSwitchCompatBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // If attachToRoot is true, the inflated view is added to root. Otherwise root only provides
     // layout params.
-    return ViewDataBinding.<CustomSwitchCompatBinding>inflateInternal(inflater, LayoutRes2.view_custom_switch_compat, root, attachToRoot, component);
+    return ViewDataBinding.<CustomSwitchCompatBinding>inflateInternal(inflater, LayoutResources.view_custom_switch_compat, root, attachToRoot, component);
   }
 
   @NonNull

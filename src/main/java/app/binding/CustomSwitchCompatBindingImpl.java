@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import app.resources2.IdRes2;
+import app.resources2.IdResources;
 
 public final class CustomSwitchCompatBindingImpl extends CustomSwitchCompatBinding {
   public static final SparseIntArray sViewsWithIds;
@@ -16,9 +16,9 @@ public final class CustomSwitchCompatBindingImpl extends CustomSwitchCompatBindi
   static {
     // Slots 1 to 3 hold the ids. Slot 0 is the root LinearLayout.
     final SparseIntArray viewIdMap = new SparseIntArray();
-    viewIdMap.put(IdRes2.switchText, 1);
-    viewIdMap.put(IdRes2.customSwitch, 2);
-    viewIdMap.put(IdRes2.error, 3);
+    viewIdMap.put(IdResources.switchText, 1);
+    viewIdMap.put(IdResources.customSwitch, 2);
+    viewIdMap.put(IdResources.error, 3);
     sViewsWithIds = viewIdMap;
   }
 

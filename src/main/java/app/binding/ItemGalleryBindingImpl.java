@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.resources2.IdRes2;
+import app.resources2.IdResources;
 import pl.lordator.android.lib.labeltextview.LabelTextView;
 import pl.lordator.android.lib.sneak.peek.list.presentation.view.widget.UrlDrawView;
 
@@ -27,9 +27,9 @@ public final class ItemGalleryBindingImpl extends ItemGalleryBinding  {
     public long mDirtyFlags = -1L;
 
     static {
-        sViewsWithIds.put(IdRes2.item_image, 1);
-        sViewsWithIds.put(IdRes2.item_gallery_image, 2);
-        sViewsWithIds.put(IdRes2.item_title, 3);
+        sViewsWithIds.put(IdResources.item_image, 1);
+        sViewsWithIds.put(IdResources.item_gallery_image, 2);
+        sViewsWithIds.put(IdResources.item_title, 3);
     }
 
     public ItemGalleryBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

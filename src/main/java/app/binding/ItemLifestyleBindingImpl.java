@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.resources2.IdRes2;
+import app.resources2.IdResources;
 import pl.lordator.android.lib.labeltextview.LabelTextView;
 import pl.lordator.android.lib.sneak.peek.list.presentation.model.SneakPeekHorizontalModel;
 import pl.lordator.android.lib.sneak.peek.list.presentation.view.widget.UrlDrawView;
@@ -21,9 +21,9 @@ public final class ItemLifestyleBindingImpl extends LifestyleItemBinding {
     public long mDirtyFlags = -1L;
 
     static {
-        sViewsWithIds.put(IdRes2.item_image, 1);
-        sViewsWithIds.put(IdRes2.item_title, 2);
-        sViewsWithIds.put(IdRes2.item_authors, 3);
+        sViewsWithIds.put(IdResources.item_image, 1);
+        sViewsWithIds.put(IdResources.item_title, 2);
+        sViewsWithIds.put(IdResources.item_authors, 3);
     }
 
     public ItemLifestyleBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.resources2.IdRes2;
+import app.resources2.IdResources;
 import pl.lordator.android.lib.labeltextview.LabelTextView;
 import pl.lordator.android.lib.sneak.peek.list.presentation.model.SneakPeekHorizontalModel;
 import pl.lordator.android.lib.sneak.peek.list.presentation.view.widget.UrlDrawView;
@@ -21,11 +21,11 @@ public final class ItemNewsBindingImpl extends NewsItemBinding {
     public long mDirtyFlags = -1L;
 
     static {
-        sViewsWithIds.put(IdRes2.item_image, 1);
-        sViewsWithIds.put(IdRes2.item_selector, 2);
-        sViewsWithIds.put(IdRes2.item_category, 3);
-        sViewsWithIds.put(IdRes2.item_title, 4);
-        sViewsWithIds.put(IdRes2.item_authors, 5);
+        sViewsWithIds.put(IdResources.item_image, 1);
+        sViewsWithIds.put(IdResources.item_selector, 2);
+        sViewsWithIds.put(IdResources.item_category, 3);
+        sViewsWithIds.put(IdResources.item_title, 4);
+        sViewsWithIds.put(IdResources.item_authors, 5);
     }
 
     public ItemNewsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

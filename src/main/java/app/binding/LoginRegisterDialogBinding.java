@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.resources2.LayoutRes2;
+import app.resources2.LayoutResources;
 import pl.lordator.android.lib.typeface.TypefaceTextView;
 
 /**
@@ -51,6 +51,6 @@ public abstract class LoginRegisterDialogBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Inflates with no parent and no attachment. The dialog or caller must attach getRoot(), and
     // layout params from the parent are not applied.
-    return ViewDataBinding.<LoginRegisterDialogBinding>inflateInternal(inflater, LayoutRes2.view_login_register_dialog, null, false, component);
+    return ViewDataBinding.<LoginRegisterDialogBinding>inflateInternal(inflater, LayoutResources.view_login_register_dialog, null, false, component);
   }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import app.resources2.IdRes2;
+import app.resources2.IdResources;
 
 public final class LoginRegisterDialogBindingImpl extends LoginRegisterDialogBinding {
   public static final SparseIntArray sViewsWithIds;
@@ -15,10 +15,10 @@ public final class LoginRegisterDialogBindingImpl extends LoginRegisterDialogBin
   static {
     // The description id maps to slot 1 and the buttons to 2 to 4. Slot 0 is the root FrameLayout.
     final SparseIntArray viewIdMap = new SparseIntArray();
-    viewIdMap.put(IdRes2.login_register_dialog_description, 1);
-    viewIdMap.put(IdRes2.create_account_button, 2);
-    viewIdMap.put(IdRes2.login_button, 3);
-    viewIdMap.put(IdRes2.close_button, 4);
+    viewIdMap.put(IdResources.login_register_dialog_description, 1);
+    viewIdMap.put(IdResources.create_account_button, 2);
+    viewIdMap.put(IdResources.login_button, 3);
+    viewIdMap.put(IdResources.close_button, 4);
     sViewsWithIds = viewIdMap;
   }
 

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.resources2.LayoutRes2;
+import app.resources2.LayoutResources;
 
 /**
  * rootLayout is the root view itself, not a child of it. notificationsTagsContainer is a separate
@@ -49,6 +49,6 @@ public abstract class MyAccountBinding extends ViewDataBinding {
   public static MyAccountBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
     // The root parameter here is the parent container, not the rootLayout field.
-    return ViewDataBinding.<MyAccountBinding>inflateInternal(inflater, LayoutRes2.fragment_my_account, root, attachToRoot, component);
+    return ViewDataBinding.<MyAccountBinding>inflateInternal(inflater, LayoutResources.fragment_my_account, root, attachToRoot, component);
   }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import app.resources2.IdRes2;
+import app.resources2.IdResources;
 
 public final class MyAccountBindingImpl extends MyAccountBinding {
   public static final SparseIntArray sViewsWithIds;
@@ -15,8 +15,8 @@ public final class MyAccountBindingImpl extends MyAccountBinding {
   static {
     // The root is not listed because it takes slot 0. The two ids use slots 1 and 2.
     final SparseIntArray viewIdMap = new SparseIntArray();
-    viewIdMap.put(IdRes2.notificationsSwitch, 1);
-    viewIdMap.put(IdRes2.notificationsTagsContainer, 2);
+    viewIdMap.put(IdResources.notificationsSwitch, 1);
+    viewIdMap.put(IdResources.notificationsTagsContainer, 2);
     sViewsWithIds = viewIdMap;
   }
 

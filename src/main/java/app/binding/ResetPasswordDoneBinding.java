@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import app.resources2.LayoutRes2;
+import app.resources2.LayoutResources;
 import pl.lordator.android.lib.typeface.TypefaceTextView;
 
 /**
@@ -49,6 +49,6 @@ public abstract class ResetPasswordDoneBinding extends ViewDataBinding {
       @Nullable Object component) {
     // No parent and attachToRoot false, so the caller must place getRoot() into its own container,
     // for example through setContentView.
-    return ViewDataBinding.<ResetPasswordDoneBinding>inflateInternal(inflater, LayoutRes2.activity_reset_password_done, null, false, component);
+    return ViewDataBinding.<ResetPasswordDoneBinding>inflateInternal(inflater, LayoutResources.activity_reset_password_done, null, false, component);
   }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import app.resources2.IdRes2;
+import app.resources2.IdResources;
 
 public final class ResetPasswordDoneBindingImpl extends ResetPasswordDoneBinding {
   public static final SparseIntArray sViewsWithIds;
@@ -17,10 +17,10 @@ public final class ResetPasswordDoneBindingImpl extends ResetPasswordDoneBinding
     // Each view id maps to its slot in the bindings array. Slot 0 is the root layout, so ids start
     // at 1.
     final SparseIntArray viewIdMap = new SparseIntArray();
-    viewIdMap.put(IdRes2.appbar, 1);
-    viewIdMap.put(IdRes2.toolbar, 2);
-    viewIdMap.put(IdRes2.reset_password_done_desc, 3);
-    viewIdMap.put(IdRes2.go_back_to_login_button, 4);
+    viewIdMap.put(IdResources.appbar, 1);
+    viewIdMap.put(IdResources.toolbar, 2);
+    viewIdMap.put(IdResources.reset_password_done_desc, 3);
+    viewIdMap.put(IdResources.go_back_to_login_button, 4);
     sViewsWithIds = viewIdMap;
   }
 

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.percentlayout.widget.PercentRelativeLayout;
 
-import app.resources2.IdRes2;
+import app.resources2.IdResources;
 import pl.lordator.android.lib.labeltextview.LabelTextView;
 import pl.lordator.android.lib.sneak.peek.list.presentation.model.SneakPeekHorizontalModel;
 import pl.lordator.android.lib.sneak.peek.list.presentation.view.widget.UrlDrawView;
@@ -31,13 +31,13 @@ public final class SneakPeekHorizontalItemBinding extends SneakPeekHorizontalBin
     public long mDirtyFlags = -1L;
 
     static {
-        sViewsWithIds.put(IdRes2.item_image_container, 2);
-        sViewsWithIds.put(IdRes2.item_image, 3);
-        sViewsWithIds.put(IdRes2.item_category, 4);
-        sViewsWithIds.put(IdRes2.item_title, 5);
-        sViewsWithIds.put(IdRes2.item_dek, 6);
-        sViewsWithIds.put(IdRes2.item_meta, 7);
-        sViewsWithIds.put(IdRes2.item_authors, 8);
+        sViewsWithIds.put(IdResources.item_image_container, 2);
+        sViewsWithIds.put(IdResources.item_image, 3);
+        sViewsWithIds.put(IdResources.item_category, 4);
+        sViewsWithIds.put(IdResources.item_title, 5);
+        sViewsWithIds.put(IdResources.item_dek, 6);
+        sViewsWithIds.put(IdResources.item_meta, 7);
+        sViewsWithIds.put(IdResources.item_authors, 8);
     }
 
     public SneakPeekHorizontalItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.percentlayout.widget.PercentRelativeLayout;
 
-import app.resources2.IdRes2;
+import app.resources2.IdResources;
 import pl.lordator.android.lib.labeltextview.LabelTextView;
 import pl.lordator.android.lib.sneak.peek.list.presentation.model.SneakPeekVideoModel;
 import pl.lordator.android.lib.typeface.TypefaceTextView;
@@ -31,12 +31,12 @@ public final class SneakPeekVideoItemBinding extends SneakPeekVideoBinding {
     public long mDirtyFlags = -1L;
 
     static {
-        sViewsWithIds.put(IdRes2.item_video_container, 1);
-        sViewsWithIds.put(IdRes2.item_player, 2);
-        sViewsWithIds.put(IdRes2.item_share, 3);
-        sViewsWithIds.put(IdRes2.item_title, 4);
-        sViewsWithIds.put(IdRes2.item_meta, 5);
-        sViewsWithIds.put(IdRes2.item_authors, 6);
+        sViewsWithIds.put(IdResources.item_video_container, 1);
+        sViewsWithIds.put(IdResources.item_player, 2);
+        sViewsWithIds.put(IdResources.item_share, 3);
+        sViewsWithIds.put(IdResources.item_title, 4);
+        sViewsWithIds.put(IdResources.item_meta, 5);
+        sViewsWithIds.put(IdResources.item_authors, 6);
     }
 
     public SneakPeekVideoItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

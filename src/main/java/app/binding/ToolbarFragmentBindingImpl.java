@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import app.resources2.IdRes2;
+import app.resources2.IdResources;
 
 public final class ToolbarFragmentBindingImpl extends ToolbarFragmentBinding {
   public static final SparseIntArray sViewsWithIds;
@@ -16,11 +16,11 @@ public final class ToolbarFragmentBindingImpl extends ToolbarFragmentBinding {
   static {
     // Slots 1 to 5 for the five ids. The root LinearLayout takes slot 0.
     final SparseIntArray viewIdMap = new SparseIntArray();
-    viewIdMap.put(IdRes2.fragment_container, 1);
-    viewIdMap.put(IdRes2.appbar, 2);
-    viewIdMap.put(IdRes2.toolbar, 3);
-    viewIdMap.put(IdRes2.toolbar_title, 4);
-    viewIdMap.put(IdRes2.sticky_container, 5);
+    viewIdMap.put(IdResources.fragment_container, 1);
+    viewIdMap.put(IdResources.appbar, 2);
+    viewIdMap.put(IdResources.toolbar, 3);
+    viewIdMap.put(IdResources.toolbar_title, 4);
+    viewIdMap.put(IdResources.sticky_container, 5);
     sViewsWithIds = viewIdMap;
   }
 

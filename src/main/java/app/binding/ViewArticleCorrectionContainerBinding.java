@@ -9,8 +9,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.IdRes2;
-import app.resources2.LayoutRes2;
+import app.resources2.IdResources;
+import app.resources2.LayoutResources;
 import pl.lordator.android.lib.article.presentation.view.component.block.TextBlockView;
 
 /**
@@ -65,7 +65,7 @@ public final class ViewArticleCorrectionContainerBinding implements ViewBinding 
     }
     // With a non-null parent, this two-argument inflate attaches the inflated views to that
     // parent.
-    inflater.inflate(LayoutRes2.view_article_correction_container, parent);
+    inflater.inflate(LayoutResources.view_article_correction_container, parent);
     return bind(parent);
   }
 
@@ -76,19 +76,19 @@ public final class ViewArticleCorrectionContainerBinding implements ViewBinding 
     // Views are checked in this order and the first missing one is reported. Views after it are
     // not looked up.
     missingId: {
-      id = IdRes2.article_clarification_bottom_divider;
+      id = IdResources.article_clarification_bottom_divider;
       View articleClarificationBottomDivider = ViewBindings.findChildViewById(rootView, id);
       if (articleClarificationBottomDivider == null) {
         break missingId;
       }
 
-      id = IdRes2.article_clarification_text;
+      id = IdResources.article_clarification_text;
       TextBlockView articleClarificationText = ViewBindings.findChildViewById(rootView, id);
       if (articleClarificationText == null) {
         break missingId;
       }
 
-      id = IdRes2.article_correction_bottom_divider;
+      id = IdResources.article_correction_bottom_divider;
       View articleCorrectionBottomDivider = ViewBindings.findChildViewById(rootView, id);
       if (articleCorrectionBottomDivider == null) {
         break missingId;
@@ -96,19 +96,19 @@ public final class ViewArticleCorrectionContainerBinding implements ViewBinding 
 
       // This view must be present for binding to succeed, even though the binding keeps no field
       // for it.
-      id = IdRes2.article_correction_root;
+      id = IdResources.article_correction_root;
       LinearLayoutCompat articleCorrectionRoot = ViewBindings.findChildViewById(rootView, id);
       if (articleCorrectionRoot == null) {
         break missingId;
       }
 
-      id = IdRes2.article_correction_text;
+      id = IdResources.article_correction_text;
       TextBlockView articleCorrectionText = ViewBindings.findChildViewById(rootView, id);
       if (articleCorrectionText == null) {
         break missingId;
       }
 
-      id = IdRes2.article_correction_top_divider;
+      id = IdResources.article_correction_top_divider;
       View articleCorrectionTopDivider = ViewBindings.findChildViewById(rootView, id);
       if (articleCorrectionTopDivider == null) {
         break missingId;

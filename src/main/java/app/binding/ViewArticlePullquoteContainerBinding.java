@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.IdRes2;
-import app.resources2.LayoutRes2;
+import app.resources2.IdResources;
+import app.resources2.LayoutResources;
 import pl.lordator.android.lib.article.presentation.view.component.block.TextBlockView;
 import pl.lordator.android.lib.article.presentation.view.component.text.ResizableTextView;
 
@@ -56,7 +56,7 @@ public final class ViewArticlePullquoteContainerBinding implements ViewBinding {
     }
     // With a non-null parent, this two-argument inflate attaches the inflated views to that
     // parent.
-    inflater.inflate(LayoutRes2.view_article_pullquote_container, parent);
+    inflater.inflate(LayoutResources.view_article_pullquote_container, parent);
     return bind(parent);
   }
 
@@ -66,26 +66,26 @@ public final class ViewArticlePullquoteContainerBinding implements ViewBinding {
     int id;
     // Views are checked in this order and only the first missing one is reported.
     missingId: {
-      id = IdRes2.article_pullquote_attribution;
+      id = IdResources.article_pullquote_attribution;
       ResizableTextView articlePullquoteAttribution = ViewBindings.findChildViewById(rootView, id);
       if (articlePullquoteAttribution == null) {
         break missingId;
       }
 
-      id = IdRes2.article_pullquote_text;
+      id = IdResources.article_pullquote_text;
       TextBlockView articlePullquoteText = ViewBindings.findChildViewById(rootView, id);
       if (articlePullquoteText == null) {
         break missingId;
       }
 
-      id = IdRes2.article_pullquote_top_divider;
+      id = IdResources.article_pullquote_top_divider;
       View articlePullquoteTopDivider = ViewBindings.findChildViewById(rootView, id);
       if (articlePullquoteTopDivider == null) {
         break missingId;
       }
 
       // This view must be present for binding to succeed, though no field keeps it.
-      id = IdRes2.article_quote_root;
+      id = IdResources.article_quote_root;
       ConstraintLayout articleQuoteRoot = ViewBindings.findChildViewById(rootView, id);
       if (articleQuoteRoot == null) {
         break missingId;

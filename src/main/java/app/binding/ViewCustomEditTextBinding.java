@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.resources2.LayoutRes2;
+import app.resources2.LayoutResources;
 import pl.lordator.android.lib.typeface.TypefaceTextView;
 
 /**
@@ -58,6 +58,6 @@ public abstract class ViewCustomEditTextBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
     // When root is null, attachToRoot has no effect and the root's XML layout params are not
     // resolved. When attachToRoot is true, the inflated root is added to root.
-    return (ViewCustomEditTextBinding) ViewDataBinding.inflateInternal(inflater, LayoutRes2.view_custom_edit_text, root, attachToRoot, bindingComponent);
+    return (ViewCustomEditTextBinding) ViewDataBinding.inflateInternal(inflater, LayoutResources.view_custom_edit_text, root, attachToRoot, bindingComponent);
   }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.resources2.IdRes2;
+import app.resources2.IdResources;
 
 public final class ViewCustomEditTextBindingImpl extends ViewCustomEditTextBinding {
   @Nullable
@@ -20,11 +20,11 @@ public final class ViewCustomEditTextBindingImpl extends ViewCustomEditTextBindi
     // Slot 0 is the root LinearLayout. custom_edit_text is the RelativeLayout in slot 2, not the
     // root.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(IdRes2.edit_text_title, 1);
-    sViewsWithIds.put(IdRes2.custom_edit_text, 2);
-    sViewsWithIds.put(IdRes2.edit_text, 3);
-    sViewsWithIds.put(IdRes2.mask_button, 4);
-    sViewsWithIds.put(IdRes2.edit_text_error, 5);
+    sViewsWithIds.put(IdResources.edit_text_title, 1);
+    sViewsWithIds.put(IdResources.custom_edit_text, 2);
+    sViewsWithIds.put(IdResources.edit_text, 3);
+    sViewsWithIds.put(IdResources.mask_button, 4);
+    sViewsWithIds.put(IdResources.edit_text_error, 5);
   }
 
   public long mDirtyFlags = -1L;

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.resources2.IdRes2;
+import app.resources2.IdResources;
 
 public final class ViewSectionBindingImpl extends ViewSectionBinding {
   @Nullable
@@ -20,8 +20,8 @@ public final class ViewSectionBindingImpl extends ViewSectionBinding {
     // Slot 0 is the root LinearLayout, and the title and pager take slots 1 and 2, so the count
     // passed below is 3.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(IdRes2.section_title, 1);
-    sViewsWithIds.put(IdRes2.view_pager, 2);
+    sViewsWithIds.put(IdResources.section_title, 1);
+    sViewsWithIds.put(IdResources.view_pager, 2);
   }
 
   public long mDirtyFlags = -1L;

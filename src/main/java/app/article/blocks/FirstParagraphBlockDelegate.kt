@@ -3,8 +3,8 @@ package app.article.blocks
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.resources2.IdRes2
-import app.resources2.LayoutRes2
+import app.resources2.IdResources
+import app.resources2.LayoutResources
 import pl.lordator.android.lib.article.presentation.model.block.TextBlockModel
 import pl.lordator.android.lib.article.presentation.view.component.delegate.FirstParagraphViewDelegate
 
@@ -16,11 +16,11 @@ class FirstParagraphBlockDelegate : FirstParagraphViewDelegate() {
 
   override fun inflate(context: Context, parent: ViewGroup?) {
     // attachToRoot is false, so the view is not added to parent here.
-    val view = LayoutInflater.from(context).inflate(LayoutRes2.article_block_paragraph_first, parent, false)
+    val view = LayoutInflater.from(context).inflate(LayoutResources.article_block_paragraph_first, parent, false)
 
     // view must be set first because it is read on the next line.
     this.view = view
-    textBlockView = this.view.findViewById(IdRes2.view_text_first_paragraph)
+    textBlockView = this.view.findViewById(IdResources.view_text_first_paragraph)
     // Set last, once the view and the text view are both assigned.
     viewCreated = true
   }

@@ -6,8 +6,8 @@ import android.view.ViewGroup
 
 import pl.lordator.android.lib.article.presentation.model.block.GalleryHeaderBlockModel
 import pl.lordator.android.lib.article.presentation.view.component.delegate.GalleryHeaderViewDelegate
-import app.resources2.IdRes2
-import app.resources2.LayoutRes2
+import app.resources2.IdResources
+import app.resources2.LayoutResources
 
 class GalleryHeaderBlockDelegate : GalleryHeaderViewDelegate() {
     override fun render(model: GalleryHeaderBlockModel) {
@@ -17,9 +17,9 @@ class GalleryHeaderBlockDelegate : GalleryHeaderViewDelegate() {
         // Inflated without attaching to parent; parent only supplies layout params, so the caller
         // adds the view itself.
         view = LayoutInflater.from(context)
-                .inflate(LayoutRes2.article_block_gallery_header, parent, false)
+                .inflate(LayoutResources.article_block_gallery_header, parent, false)
         // Looked up inside the inflated layout, not in parent.
-        galleryHeaderView = view!!.findViewById(IdRes2.gallery_header_block)
+        galleryHeaderView = view!!.findViewById(IdResources.gallery_header_block)
         viewCreated = true
     }
 }

@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import pl.lordator.android.lib.article.presentation.model.block.GroupBlockModel
 import pl.lordator.android.lib.article.presentation.view.component.block.GroupBlockView
 import pl.lordator.android.lib.article.presentation.view.component.delegate.GroupViewDelegate
-import app.resources2.IdRes2
-import app.resources2.LayoutRes2
+import app.resources2.IdResources
+import app.resources2.LayoutResources
 
 class GroupBlockDelegate : GroupViewDelegate() {
 
@@ -16,11 +16,11 @@ class GroupBlockDelegate : GroupViewDelegate() {
     }
 
     override fun inflate(context: Context, parent: ViewGroup?) {
-        view = LayoutInflater.from(context).inflate(LayoutRes2.article_block_group, parent, false)
+        view = LayoutInflater.from(context).inflate(LayoutResources.article_block_group, parent, false)
         // Hard cast: inflate throws ClassCastException if the layout root is not a GroupBlockView.
         groupBlockView = view as GroupBlockView
         // The body container is searched for within the inflated layout only.
-        contextGroupBody = view!!.findViewById(IdRes2.context_group_body)
+        contextGroupBody = view!!.findViewById(IdResources.context_group_body)
         // Set only after both view fields are assigned.
         viewCreated = true
     }

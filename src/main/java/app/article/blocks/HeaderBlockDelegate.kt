@@ -10,8 +10,8 @@ import pl.lordator.android.appcoral.view.ArticleDekUtils
 import pl.lordator.android.lib.article.presentation.model.ArticleModel
 import pl.lordator.android.lib.article.presentation.view.component.delegate.HeaderViewDelegate
 import pl.lordator.android.lib.typeface.TypefaceTextView
-import app.resources2.IdRes2
-import app.resources2.LayoutRes2
+import app.resources2.IdResources
+import app.resources2.LayoutResources
 
 class HeaderBlockDelegate : HeaderViewDelegate() {
 
@@ -33,20 +33,20 @@ class HeaderBlockDelegate : HeaderViewDelegate() {
 
     override fun inflate(context: Context, parent: ViewGroup?) {
         // Not attached to parent; parent only supplies layout params.
-        view = LayoutInflater.from(context).inflate(LayoutRes2.article_block_header, parent, false)
-        categoryView = view!!.findViewById(IdRes2.category_view)
-        titleView = view!!.findViewById(IdRes2.title_view)
+        view = LayoutInflater.from(context).inflate(LayoutResources.article_block_header, parent, false)
+        categoryView = view!!.findViewById(IdResources.category_view)
+        titleView = view!!.findViewById(IdResources.title_view)
         // dekView is this class's own field; the rest are inherited. All are looked up within the
         // same inflated root.
-        dekView = view!!.findViewById(IdRes2.dek_view)
-        imageHeaderView = view!!.findViewById(IdRes2.image_header_view)
-        galleryHeaderView = view!!.findViewById(IdRes2.gallery_header_view)
-        embedHeaderView = view!!.findViewById(IdRes2.embed_header_view)
-        mvpHeaderView = view!!.findViewById(IdRes2.mvp_header_view)
-        authorView = view!!.findViewById(IdRes2.author_view)
-        copyrightView = view!!.findViewById(IdRes2.copyright_view)
-        metaView = view!!.findViewById(IdRes2.meta_view)
-        metaTtsView = view!!.findViewById(IdRes2.meta_tts_view)
+        dekView = view!!.findViewById(IdResources.dek_view)
+        imageHeaderView = view!!.findViewById(IdResources.image_header_view)
+        galleryHeaderView = view!!.findViewById(IdResources.gallery_header_view)
+        embedHeaderView = view!!.findViewById(IdResources.embed_header_view)
+        mvpHeaderView = view!!.findViewById(IdResources.mvp_header_view)
+        authorView = view!!.findViewById(IdResources.author_view)
+        copyrightView = view!!.findViewById(IdResources.copyright_view)
+        metaView = view!!.findViewById(IdResources.meta_view)
+        metaTtsView = view!!.findViewById(IdResources.meta_tts_view)
         viewCreated = true
     }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import pl.lordator.android.lib.article.presentation.model.block.HeadingTextBlockModel
 import pl.lordator.android.lib.article.presentation.view.component.block.HeadingTextBlockView
 import pl.lordator.android.lib.article.presentation.view.component.delegate.HeadingViewDelegate
-import app.resources2.LayoutRes2
+import app.resources2.LayoutResources
 
 class HeadingBlockDelegate : HeadingViewDelegate() {
 
@@ -16,7 +16,7 @@ class HeadingBlockDelegate : HeadingViewDelegate() {
 
     override fun inflate(context: Context, parent: ViewGroup?) {
         // Not attached to parent here; parent only supplies layout params.
-        view = LayoutInflater.from(context).inflate(LayoutRes2.article_block_heading, parent, false)
+        view = LayoutInflater.from(context).inflate(LayoutResources.article_block_heading, parent, false)
         // as? leaves headingTextBlockView null instead of throwing when the layout root is not a
         // HeadingTextBlockView.
         headingTextBlockView = view as? HeadingTextBlockView

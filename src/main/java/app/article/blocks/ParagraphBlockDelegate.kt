@@ -6,8 +6,8 @@ import android.view.ViewGroup
 
 import pl.lordator.android.lib.article.presentation.model.block.TextBlockModel
 import pl.lordator.android.lib.article.presentation.view.component.delegate.ParagraphViewDelegate
-import app.resources2.IdRes2
-import app.resources2.LayoutRes2
+import app.resources2.IdResources
+import app.resources2.LayoutResources
 
 class ParagraphBlockDelegate : ParagraphViewDelegate() {
 
@@ -16,9 +16,9 @@ class ParagraphBlockDelegate : ParagraphViewDelegate() {
 
     override fun inflate(context: Context, parent: ViewGroup?) {
         // Not attached to parent; parent only supplies layout params.
-        view = LayoutInflater.from(context).inflate(LayoutRes2.article_block_paragraph, parent, false)
+        view = LayoutInflater.from(context).inflate(LayoutResources.article_block_paragraph, parent, false)
         // The paragraph view is a child found by id inside the inflated layout.
-        textBlockView = view!!.findViewById(IdRes2.view_text_paragraph)
+        textBlockView = view!!.findViewById(IdResources.view_text_paragraph)
         viewCreated = true
     }
 }

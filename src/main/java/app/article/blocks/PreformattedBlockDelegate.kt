@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import pl.lordator.android.lib.article.presentation.model.block.LinesBlockModel
 import pl.lordator.android.lib.article.presentation.view.component.block.TextBlockView
 import pl.lordator.android.lib.article.presentation.view.component.delegate.PreformattedViewDelegate
-import app.resources2.LayoutRes2
+import app.resources2.LayoutResources
 
 class PreformattedBlockDelegate : PreformattedViewDelegate() {
 
@@ -16,7 +16,7 @@ class PreformattedBlockDelegate : PreformattedViewDelegate() {
 
     override fun inflate(context: Context, parent: ViewGroup?) {
         // Not attached to parent here; parent only supplies layout params.
-        view = LayoutInflater.from(context).inflate(LayoutRes2.article_block_preformatted, parent, false)
+        view = LayoutInflater.from(context).inflate(LayoutResources.article_block_preformatted, parent, false)
         // Hard cast: inflate throws ClassCastException if the layout root is not a TextBlockView.
         textBlockView = view as TextBlockView
         viewCreated = true

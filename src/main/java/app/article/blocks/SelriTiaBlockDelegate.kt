@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import pl.lordator.android.lib.article.presentation.model.block.SelriTiaBlockModel
 import pl.lordator.android.lib.article.presentation.view.component.block.SelriTiaWebView
 import pl.lordator.android.lib.article.presentation.view.component.delegate.SelriTiaViewDelegate
-import app.resources2.LayoutRes2
+import app.resources2.LayoutResources
 
 class SelriTiaBlockDelegate : SelriTiaViewDelegate() {
 
@@ -17,7 +17,7 @@ class SelriTiaBlockDelegate : SelriTiaViewDelegate() {
 
     override fun inflate(context: Context, parent: ViewGroup?) {
         // Not attached to parent here; parent only supplies layout params.
-        view = LayoutInflater.from(context).inflate(LayoutRes2.article_block_selritia, parent, false)
+        view = LayoutInflater.from(context).inflate(LayoutResources.article_block_selritia, parent, false)
         // as? leaves selriTiaWebView null instead of throwing when the layout root is not a
         // SelriTiaWebView.
         selriTiaWebView = view as? SelriTiaWebView

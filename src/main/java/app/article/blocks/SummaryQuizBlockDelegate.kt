@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import pl.lordator.android.lib.article.presentation.model.block.AnswerBlockModel
 import pl.lordator.android.lib.article.presentation.view.component.block.SummaryQuizBlockView
 import pl.lordator.android.lib.article.presentation.view.component.delegate.SummaryQuizViewDelegate
-import app.resources2.LayoutRes2
+import app.resources2.LayoutResources
 
 class SummaryQuizBlockDelegate : SummaryQuizViewDelegate() {
 
@@ -17,7 +17,7 @@ class SummaryQuizBlockDelegate : SummaryQuizViewDelegate() {
 
     override fun inflate(context: Context, parent: ViewGroup?) {
         // Not attached to parent here; parent only supplies layout params.
-        view = LayoutInflater.from(context).inflate(LayoutRes2.article_block_quiz_summary, parent, false)
+        view = LayoutInflater.from(context).inflate(LayoutResources.article_block_quiz_summary, parent, false)
         // as? leaves summaryQuizBlockView null instead of throwing when the layout root is not a
         // SummaryQuizBlockView.
         summaryQuizBlockView = view as? SummaryQuizBlockView

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import pl.lordator.android.lib.article.presentation.model.block.TableBlockModel
 import pl.lordator.android.lib.article.presentation.view.component.block.table.TableBlockView
 import pl.lordator.android.lib.article.presentation.view.component.delegate.TableViewDelegate
-import app.resources2.LayoutRes2
+import app.resources2.LayoutResources
 
 class TableBlockDelegate : TableViewDelegate() {
     override fun render(model: TableBlockModel) {
@@ -15,7 +15,7 @@ class TableBlockDelegate : TableViewDelegate() {
 
     override fun inflate(context: Context, parent: ViewGroup?) {
         // Not attached to parent; parent only supplies layout params.
-        view = LayoutInflater.from(context).inflate(LayoutRes2.article_block_table, parent, false)
+        view = LayoutInflater.from(context).inflate(LayoutResources.article_block_table, parent, false)
         // as? leaves tableBlockView null instead of throwing when the layout root is not a
         // TableBlockView.
         tableBlockView = view as? TableBlockView

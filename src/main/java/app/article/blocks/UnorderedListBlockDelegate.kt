@@ -3,7 +3,7 @@ package app.article.blocks
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.resources2.LayoutRes2
+import app.resources2.LayoutResources
 import pl.lordator.android.lib.article.presentation.model.block.LinesBlockModel
 import pl.lordator.android.lib.article.presentation.view.component.block.UnorderedListBlockView
 import pl.lordator.android.lib.article.presentation.view.component.delegate.UnorderedListViewDelegate
@@ -13,7 +13,7 @@ import pl.lordator.android.lib.article.presentation.view.component.delegate.Unor
  */
 class UnorderedListBlockDelegate : UnorderedListViewDelegate() {
     override fun inflate(context: Context, parent: ViewGroup?) {
-        view = LayoutInflater.from(context).inflate(LayoutRes2.article_block_list_unordered, parent, false)
+        view = LayoutInflater.from(context).inflate(LayoutResources.article_block_list_unordered, parent, false)
         // A safe cast leaves unorderedListBlockView null if the layout root is not an
         // UnorderedListBlockView.
         unorderedListBlockView = view as? UnorderedListBlockView

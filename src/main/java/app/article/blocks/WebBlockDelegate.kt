@@ -3,7 +3,7 @@ package app.article.blocks
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.resources2.LayoutRes2
+import app.resources2.LayoutResources
 import pl.lordator.android.lib.article.presentation.model.block.WebBlockModel
 import pl.lordator.android.lib.article.presentation.view.component.block.BaseWebView
 import pl.lordator.android.lib.article.presentation.view.component.delegate.BaseWebViewDelegate
@@ -11,7 +11,7 @@ import pl.lordator.android.lib.article.presentation.view.component.delegate.Base
 class WebBlockDelegate : BaseWebViewDelegate() {
     override fun inflate(context: Context, parent: ViewGroup?) {
         // The parent only supplies layout params; attachToRoot is false.
-        view = LayoutInflater.from(context).inflate(LayoutRes2.article_block_web, parent, false)
+        view = LayoutInflater.from(context).inflate(LayoutResources.article_block_web, parent, false)
         // A hard cast throws ClassCastException if the layout root is not a BaseWebView.
         baseWebView = view as BaseWebView
         viewCreated = true

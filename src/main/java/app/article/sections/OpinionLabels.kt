@@ -3,7 +3,7 @@ package app.article.sections
 import android.content.Context
 import androidx.core.content.ContextCompat
 import app.article.Flag
-import app.resources2.ColorRes2
+import app.resources2.ColorResources
 import app.resources2.StringResources
 import pl.lordator.android.lib.article.presentation.model.ArticleModel
 import pl.lordator.android.lib.article.presentation.model.related.RelatedModel
@@ -32,7 +32,7 @@ object OpinionLabels {
      * null.
      */
     fun create(context: Context, model: BaseSneakPeekModel): Label? {
-        val color = ContextCompat.getColor(context, ColorRes2.opinion_color)
+        val color = ContextCompat.getColor(context, ColorResources.opinion_color)
         val text = context.resources.getText(StringResources.opinion_text).toString()
         val flag = model
             .flags
@@ -41,7 +41,7 @@ object OpinionLabels {
     }
 
     fun createForArticle(context: Context, model: ArticleModel): Unit = model.run {
-        val color = ContextCompat.getColor(context, ColorRes2.opinion_color)
+        val color = ContextCompat.getColor(context, ColorResources.opinion_color)
         val text = context.resources.getText(StringResources.opinion_text).toString()
         // Without the "opinion" flag, title.label is left as it was, not cleared.
         if (hasFlag(meta?.flags, "opinion")) {
@@ -53,7 +53,7 @@ object OpinionLabels {
      * Same rule as create: only an exact "opinion" entry in the flags yields a label.
      */
     fun createForRelated(context: Context, model: RelatedModel): Label? {
-        val color = ContextCompat.getColor(context, ColorRes2.opinion_color)
+        val color = ContextCompat.getColor(context, ColorResources.opinion_color)
         val text = context.resources.getText(StringResources.opinion_text).toString()
         val flag = model
             .flags

@@ -11,8 +11,8 @@ import pl.lordator.android.appcoral.view.getTypeface
 import pl.lordator.android.lib.sneak.peek.list.presentation.model.SneakPeekHorizontalModel
 import pl.lordator.android.lib.sneak.peek.list.presentation.model.base.BaseSneakPeekModel
 import pl.lordator.android.lib.sneak.peek.list.presentation.view.NewsItemView
-import app.resources2.DrawableRes2 as DrawableRes
-import app.resources2.LayoutRes2 as LayoutRes
+import app.resources2.DrawableResources as DrawableRes
+import app.resources2.LayoutResources as LayoutRes
 import app.resources2.StringResources as StringRes
 
 /**

@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.binding.SneakPeekVideoBinding
-import app.resources2.DrawableRes2
-import app.resources2.LayoutRes2
+import app.resources2.DrawableResources
+import app.resources2.LayoutResources
 import pl.lordator.android.lib.sneak.peek.list.presentation.model.SneakPeekVideoModel
 import pl.lordator.android.lib.sneak.peek.list.presentation.model.base.BaseSneakPeekModel
 import pl.lordator.android.lib.sneak.peek.list.presentation.view.VideoItemView
@@ -15,13 +15,13 @@ class NewsVideoItemView : VideoItemView() {
     lateinit var binding: SneakPeekVideoBinding
 
     override fun getPodcastIcon(): Int =
-        DrawableRes2.ic_podcast_20dp
+        DrawableResources.ic_podcast_20dp
 
     override fun getVideoIcon(): Int =
-        DrawableRes2.ic_video_20dp
+        DrawableResources.ic_video_20dp
 
     override fun getGalleryIcon(): Int =
-        DrawableRes2.ic_gallery_20dp
+        DrawableResources.ic_gallery_20dp
 
     override fun render(model: SneakPeekVideoModel) {
 
@@ -30,7 +30,7 @@ class NewsVideoItemView : VideoItemView() {
     override fun inflate(inflater: LayoutInflater, parent: ViewGroup) {
         // Passing false means the view is not added to the parent here; the parent only supplies
         // layout params.
-        val binding = DataBindingUtil.inflate<SneakPeekVideoBinding>(inflater, LayoutRes2.item_news_video, parent, false)
+        val binding = DataBindingUtil.inflate<SneakPeekVideoBinding>(inflater, LayoutResources.item_news_video, parent, false)
         view = binding.root
         // Must be set before setViewModel runs, since the property is lateinit.
         this.binding = binding

@@ -101,29 +101,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(23);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(app.resources2.LayoutRes2.activity_account_created, LAYOUT_ACTIVITYACCOUNTCREATED);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(app.resources2.LayoutRes2.activity_account_exists, LAYOUT_ACTIVITYACCOUNTEXISTS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(app.resources2.LayoutRes2.activity_delete_account, LAYOUT_ACTIVITYDELETEACCOUNT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(app.resources2.LayoutRes2.activity_favourite_list, LAYOUT_ACTIVITYFAVOURITELIST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(app.resources2.LayoutRes2.activity_login, LAYOUT_ACTIVITYLOGIN);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(app.resources2.LayoutRes2.activity_magic_link_error, LAYOUT_ACTIVITYMAGICLINKERROR);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(app.resources2.LayoutRes2.activity_magic_link_sent, LAYOUT_ACTIVITYMAGICLINKSENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(app.resources2.LayoutRes2.activity_my_account, LAYOUT_ACTIVITYMYACCOUNT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(app.resources2.LayoutRes2.activity_reset_password, LAYOUT_ACTIVITYRESETPASSWORD);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(app.resources2.LayoutRes2.activity_reset_password_done, LAYOUT_ACTIVITYRESETPASSWORDDONE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(app.resources2.LayoutRes2.activity_web_view, LAYOUT_ACTIVITYWEBVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(app.resources2.LayoutRes2.fragment_my_account, LAYOUT_FRAGMENTMYACCOUNT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(app.resources2.LayoutRes2.item_footer, LAYOUT_ITEMFOOTER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(app.resources2.LayoutRes2.item_header, LAYOUT_ITEMHEADER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(app.resources2.LayoutRes2.item_lifestyle, LAYOUT_ITEMLIFESTYLE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(app.resources2.LayoutRes2.item_news, LAYOUT_ITEMNEWS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(app.resources2.LayoutRes2.item_news_full_photo, LAYOUT_ITEMNEWSFULLPHOTO);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(app.resources2.LayoutRes2.item_news_video, LAYOUT_ITEMNEWSVIDEO);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(app.resources2.LayoutRes2.item_scroller, LAYOUT_ITEMSCROLLER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(app.resources2.LayoutRes2.scroller, LAYOUT_SCROLLER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(app.resources2.LayoutRes2.view_custom_edit_text, LAYOUT_VIEWCUSTOMEDITTEXT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(app.resources2.LayoutRes2.view_custom_switch_compat, LAYOUT_VIEWCUSTOMSWITCHCOMPAT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(app.resources2.LayoutRes2.view_login_register_dialog, LAYOUT_VIEWLOGINREGISTERDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(app.resources2.LayoutResources.activity_account_created, LAYOUT_ACTIVITYACCOUNTCREATED);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(app.resources2.LayoutResources.activity_account_exists, LAYOUT_ACTIVITYACCOUNTEXISTS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(app.resources2.LayoutResources.activity_delete_account, LAYOUT_ACTIVITYDELETEACCOUNT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(app.resources2.LayoutResources.activity_favourite_list, LAYOUT_ACTIVITYFAVOURITELIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(app.resources2.LayoutResources.activity_login, LAYOUT_ACTIVITYLOGIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(app.resources2.LayoutResources.activity_magic_link_error, LAYOUT_ACTIVITYMAGICLINKERROR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(app.resources2.LayoutResources.activity_magic_link_sent, LAYOUT_ACTIVITYMAGICLINKSENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(app.resources2.LayoutResources.activity_my_account, LAYOUT_ACTIVITYMYACCOUNT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(app.resources2.LayoutResources.activity_reset_password, LAYOUT_ACTIVITYRESETPASSWORD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(app.resources2.LayoutResources.activity_reset_password_done, LAYOUT_ACTIVITYRESETPASSWORDDONE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(app.resources2.LayoutResources.activity_web_view, LAYOUT_ACTIVITYWEBVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(app.resources2.LayoutResources.fragment_my_account, LAYOUT_FRAGMENTMYACCOUNT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(app.resources2.LayoutResources.item_footer, LAYOUT_ITEMFOOTER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(app.resources2.LayoutResources.item_header, LAYOUT_ITEMHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(app.resources2.LayoutResources.item_lifestyle, LAYOUT_ITEMLIFESTYLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(app.resources2.LayoutResources.item_news, LAYOUT_ITEMNEWS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(app.resources2.LayoutResources.item_news_full_photo, LAYOUT_ITEMNEWSFULLPHOTO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(app.resources2.LayoutResources.item_news_video, LAYOUT_ITEMNEWSVIDEO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(app.resources2.LayoutResources.item_scroller, LAYOUT_ITEMSCROLLER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(app.resources2.LayoutResources.scroller, LAYOUT_SCROLLER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(app.resources2.LayoutResources.view_custom_edit_text, LAYOUT_VIEWCUSTOMEDITTEXT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(app.resources2.LayoutResources.view_custom_switch_compat, LAYOUT_VIEWCUSTOMSWITCHCOMPAT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(app.resources2.LayoutResources.view_login_register_dialog, LAYOUT_VIEWLOGINREGISTERDIALOG);
   }
 
   @Override
@@ -364,29 +364,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(23);
 
     static {
-      sKeys.put("layout/activity_account_created_0", app.resources2.LayoutRes2.activity_account_created);
-      sKeys.put("layout/activity_account_exists_0", app.resources2.LayoutRes2.activity_account_exists);
-      sKeys.put("layout/activity_delete_account_0", app.resources2.LayoutRes2.activity_delete_account);
-      sKeys.put("layout/activity_favourite_list_0", app.resources2.LayoutRes2.activity_favourite_list);
-      sKeys.put("layout/activity_login_0", app.resources2.LayoutRes2.activity_login);
-      sKeys.put("layout/activity_magic_link_error_0", app.resources2.LayoutRes2.activity_magic_link_error);
-      sKeys.put("layout/activity_magic_link_sent_0", app.resources2.LayoutRes2.activity_magic_link_sent);
-      sKeys.put("layout/activity_my_account_0", app.resources2.LayoutRes2.activity_my_account);
-      sKeys.put("layout/activity_reset_password_0", app.resources2.LayoutRes2.activity_reset_password);
-      sKeys.put("layout/activity_reset_password_done_0", app.resources2.LayoutRes2.activity_reset_password_done);
-      sKeys.put("layout/activity_web_view_0", app.resources2.LayoutRes2.activity_web_view);
-      sKeys.put("layout/fragment_my_account_0", app.resources2.LayoutRes2.fragment_my_account);
-      sKeys.put("layout/item_footer_0", app.resources2.LayoutRes2.item_footer);
-      sKeys.put("layout/item_header_0", app.resources2.LayoutRes2.item_header);
-      sKeys.put("layout/item_lifestyle_0", app.resources2.LayoutRes2.item_lifestyle);
-      sKeys.put("layout/item_news_0", app.resources2.LayoutRes2.item_news);
-      sKeys.put("layout/item_news_full_photo_0", app.resources2.LayoutRes2.item_news_full_photo);
-      sKeys.put("layout/item_news_video_0", app.resources2.LayoutRes2.item_news_video);
-      sKeys.put("layout/item_scroller_0", app.resources2.LayoutRes2.item_scroller);
-      sKeys.put("layout/scroller_0", app.resources2.LayoutRes2.scroller);
-      sKeys.put("layout/view_custom_edit_text_0", app.resources2.LayoutRes2.view_custom_edit_text);
-      sKeys.put("layout/view_custom_switch_compat_0", app.resources2.LayoutRes2.view_custom_switch_compat);
-      sKeys.put("layout/view_login_register_dialog_0", app.resources2.LayoutRes2.view_login_register_dialog);
+      sKeys.put("layout/activity_account_created_0", app.resources2.LayoutResources.activity_account_created);
+      sKeys.put("layout/activity_account_exists_0", app.resources2.LayoutResources.activity_account_exists);
+      sKeys.put("layout/activity_delete_account_0", app.resources2.LayoutResources.activity_delete_account);
+      sKeys.put("layout/activity_favourite_list_0", app.resources2.LayoutResources.activity_favourite_list);
+      sKeys.put("layout/activity_login_0", app.resources2.LayoutResources.activity_login);
+      sKeys.put("layout/activity_magic_link_error_0", app.resources2.LayoutResources.activity_magic_link_error);
+      sKeys.put("layout/activity_magic_link_sent_0", app.resources2.LayoutResources.activity_magic_link_sent);
+      sKeys.put("layout/activity_my_account_0", app.resources2.LayoutResources.activity_my_account);
+      sKeys.put("layout/activity_reset_password_0", app.resources2.LayoutResources.activity_reset_password);
+      sKeys.put("layout/activity_reset_password_done_0", app.resources2.LayoutResources.activity_reset_password_done);
+      sKeys.put("layout/activity_web_view_0", app.resources2.LayoutResources.activity_web_view);
+      sKeys.put("layout/fragment_my_account_0", app.resources2.LayoutResources.fragment_my_account);
+      sKeys.put("layout/item_footer_0", app.resources2.LayoutResources.item_footer);
+      sKeys.put("layout/item_header_0", app.resources2.LayoutResources.item_header);
+      sKeys.put("layout/item_lifestyle_0", app.resources2.LayoutResources.item_lifestyle);
+      sKeys.put("layout/item_news_0", app.resources2.LayoutResources.item_news);
+      sKeys.put("layout/item_news_full_photo_0", app.resources2.LayoutResources.item_news_full_photo);
+      sKeys.put("layout/item_news_video_0", app.resources2.LayoutResources.item_news_video);
+      sKeys.put("layout/item_scroller_0", app.resources2.LayoutResources.item_scroller);
+      sKeys.put("layout/scroller_0", app.resources2.LayoutResources.scroller);
+      sKeys.put("layout/view_custom_edit_text_0", app.resources2.LayoutResources.view_custom_edit_text);
+      sKeys.put("layout/view_custom_switch_compat_0", app.resources2.LayoutResources.view_custom_switch_compat);
+      sKeys.put("layout/view_login_register_dialog_0", app.resources2.LayoutResources.view_login_register_dialog);
     }
 
     /**

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.resources2.IdRes2
+import app.resources2.IdResources
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
@@ -65,13 +65,13 @@ internal object AccountSteps {
     /** Logs in on the login screen shown, with this password, and waits for its answer. */
     fun logIn(started: AppStarter.Started, password: String) {
         val login = started.screen() as LoginActivity
-        if (login.findViewById<View>(IdRes2.password_edit_text).visibility != View.VISIBLE) {
-            type(login.findViewById(IdRes2.email_edit_text), EMAIL)
-            login.findViewById<View>(IdRes2.continue_button).performClick()
+        if (login.findViewById<View>(IdResources.password_edit_text).visibility != View.VISIBLE) {
+            type(login.findViewById(IdResources.email_edit_text), EMAIL)
+            login.findViewById<View>(IdResources.continue_button).performClick()
         }
-        type(login.findViewById(IdRes2.password_edit_text), password)
-        login.findViewById<View>(IdRes2.continue_button).performClick()
-        val error = login.findViewById<View>(IdRes2.login_error_view)
+        type(login.findViewById(IdResources.password_edit_text), password)
+        login.findViewById<View>(IdResources.continue_button).performClick()
+        val error = login.findViewById<View>(IdResources.login_error_view)
         until("the login answer") { login.isFinishing || error.visibility == View.VISIBLE }
     }
 

@@ -6,7 +6,7 @@ import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
-import app.resources2.IdRes2
+import app.resources2.IdResources
 import app.resources2.StringResources
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
@@ -49,7 +49,7 @@ class LogInStartTest {
             val login = started.screen() as LoginActivity
 
             AccountSteps.logIn(started, "not-the-password")
-            val error = login.findViewById<TextView>(IdRes2.login_error_view)
+            val error = login.findViewById<TextView>(IdResources.login_error_view)
             assertEquals(login.getString(StringResources.account_password_email_error), error.text.toString())
             assertEquals(false, login.isFinishing)
 
@@ -74,22 +74,22 @@ class LogInStartTest {
             AccountSteps.menuItem(started, "Log in")
             val loginScreen = started.shown!!
             val login = started.screen() as LoginActivity
-            AccountSteps.type(login.findViewById(IdRes2.email_edit_text), EMAIL)
+            AccountSteps.type(login.findViewById(IdResources.email_edit_text), EMAIL)
 
-            AccountSteps.click(started, login.findViewById(IdRes2.forgot_password_button))
+            AccountSteps.click(started, login.findViewById(IdResources.forgot_password_button))
             val reset = started.screen() as ResetPasswordActivity
             // An address the service doesn't know gets the screen's error.
-            AccountSteps.type(reset.findViewById(IdRes2.email_edit_text), "nobody@example.com")
-            reset.findViewById<View>(IdRes2.continue_button).performClick()
-            AccountSteps.until("the reset error") { reset.findViewById<View>(IdRes2.login_error_view).visibility == View.VISIBLE }
-            AccountSteps.type(reset.findViewById(IdRes2.email_edit_text), EMAIL)
-            reset.findViewById<View>(IdRes2.continue_button).performClick()
+            AccountSteps.type(reset.findViewById(IdResources.email_edit_text), "nobody@example.com")
+            reset.findViewById<View>(IdResources.continue_button).performClick()
+            AccountSteps.until("the reset error") { reset.findViewById<View>(IdResources.login_error_view).visibility == View.VISIBLE }
+            AccountSteps.type(reset.findViewById(IdResources.email_edit_text), EMAIL)
+            reset.findViewById<View>(IdResources.continue_button).performClick()
             AccountSteps.awaitScreen(started)
             assertTrue(started.screen().toString(), started.screen() is ResetPasswordActivityDone)
             assertTrue(servers.account.outbox(EMAIL).single().contains("/reset-password?"))
 
             AccountSteps.backTo(started, loginScreen)
-            login.findViewById<View>(IdRes2.login_with_magic_link).performClick()
+            login.findViewById<View>(IdResources.login_with_magic_link).performClick()
             AccountSteps.awaitScreen(started)
             assertTrue(started.screen().toString(), started.screen() is MagicLinkSentActivity)
             val link = servers.account.outbox(EMAIL).last()
@@ -113,10 +113,10 @@ class LogInStartTest {
             main.findViewById<TabLayout>(R.Ids.tabs).getTabAt(0)!!.select()
             AccountSteps.click(started, AccountSteps.rowOf(Views.text(main.findViewById(R.Ids.view_pager), STORY)))
             assertTrue(shadowOf(started.screen() as DetailActivity).clickMenuItem(R.Ids.action_bookmark))
-            AccountSteps.click(started, ShadowDialog.getLatestDialog().findViewById(IdRes2.login_button))
+            AccountSteps.click(started, ShadowDialog.getLatestDialog().findViewById(IdResources.login_button))
             val fromArticle = started.screen() as LoginActivity
-            AccountSteps.type(fromArticle.findViewById(IdRes2.email_edit_text), EMAIL)
-            fromArticle.findViewById<View>(IdRes2.login_with_magic_link).performClick()
+            AccountSteps.type(fromArticle.findViewById(IdResources.email_edit_text), EMAIL)
+            fromArticle.findViewById<View>(IdResources.login_with_magic_link).performClick()
             AccountSteps.awaitScreen(started)
             val articleLink = servers.account.outbox(EMAIL).last()
             assertTrue(articleLink, articleLink.contains("uuid%3D$STORY_ID"))

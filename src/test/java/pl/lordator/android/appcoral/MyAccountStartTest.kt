@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
-import app.resources2.IdRes2
+import app.resources2.IdResources
 import com.jallavo.sdk.JallaVo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -43,10 +43,10 @@ class MyAccountStartTest {
             Robolectric.buildService(PushReceiver::class.java).create().get().onNewToken("fcm-token-1")
             val project = BuildConfigReader.get<String>(BuildConfigInterface.PUSH_PUSH_GO_PROJECT_ID)!!
             AccountSteps.until("the push subscriber") { JallaVo.getInstance().subscriberId in servers.push.tokens(project) }
-            AccountSteps.click(started, started.screen()!!.findViewById(IdRes2.bottom_menu_my_account))
+            AccountSteps.click(started, started.screen()!!.findViewById(IdResources.bottom_menu_my_account))
             val accountScreen = started.shown!!
             val account = started.screen() as MyAccountActivity
-            assertEquals(View.VISIBLE, account.findViewById<View>(IdRes2.user_not_logged_container).visibility)
+            assertEquals(View.VISIBLE, account.findViewById<View>(IdResources.user_not_logged_container).visibility)
 
             // The weekly alerts are for readers with an account: turning them on asks to log in first.
             val weekly = account.window.decorView.findViewWithTag<SwitchCompat>("weekly")
@@ -54,12 +54,12 @@ class MyAccountStartTest {
             weekly.performClick()
             val dialog = ShadowDialog.getLatestDialog()
             assertTrue(dialog.isShowing)
-            AccountSteps.click(started, dialog.findViewById(IdRes2.login_button))
+            AccountSteps.click(started, dialog.findViewById(IdResources.login_button))
             assertTrue(started.screen().toString(), started.screen() is LoginActivity)
             AccountSteps.logIn(started, PASSWORD)
             AccountSteps.backTo(started, accountScreen)
-            assertEquals(View.VISIBLE, account.findViewById<View>(IdRes2.user_logged_container).visibility)
-            assertEquals(View.GONE, account.findViewById<View>(IdRes2.user_not_logged_container).visibility)
+            assertEquals(View.VISIBLE, account.findViewById<View>(IdResources.user_logged_container).visibility)
+            assertEquals(View.GONE, account.findViewById<View>(IdResources.user_not_logged_container).visibility)
             // The reader's alert choices come from the service, with the weekly ones asked for before logging in.
             val switches = listOf("breaking", "briefing", "weekly").map { account.window.decorView.findViewWithTag<SwitchCompat>(it) }
             AccountSteps.until("the alert choices") { switches.map { it.isChecked } == listOf(true, false, true) }
@@ -71,7 +71,7 @@ class MyAccountStartTest {
                 servers.push.labels(project, subscriber).any { it.second == "briefing" } && servers.account.categories(EMAIL)["briefing"] == true
             }
 
-            AccountSteps.click(started, account.findViewById(IdRes2.delete_account_button))
+            AccountSteps.click(started, account.findViewById(IdResources.delete_account_button))
             val deletion = started.screen() as DeleteAccountActivity
             val message = deletion.findViewById<TextView>(R.id.message_text).text.toString()
             assertTrue(message, "privacy@example.com" in message && EMAIL in message)

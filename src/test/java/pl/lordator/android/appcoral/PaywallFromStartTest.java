@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLog;
 
-import app.resources2.IdRes2;
+import app.resources2.IdResources;
 import pl.lordator.android.lib.apptemplate.R;
 import pl.lordator.android.lib.apptemplate.ioc.Injector;
 import pl.lordator.android.lib.apptemplate.view.activity.detail.DetailActivity;
@@ -63,7 +63,7 @@ public class PaywallFromStartTest {
     public void paidStoryShowsTheOfferWhoseBuyReachesBillingWhichSellsNothing() throws Exception {
         try (AppStarter.StandIns servers = new AppStarter.StandIns()) {
             AppStarter.Started started = AppStarter.start(servers);
-            started.screen().findViewById(IdRes2.bottom_menu_latest_news).performClick();
+            started.screen().findViewById(IdResources.bottom_menu_latest_news).performClick();
             AppStarter.follow(started, 5_000);
             View list = started.screen().getWindow().getDecorView();
             Views.click(Views.text(list, STORY));

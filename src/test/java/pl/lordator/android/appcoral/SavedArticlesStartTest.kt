@@ -2,7 +2,7 @@ package pl.lordator.android.appcoral
 
 import android.view.View
 import androidx.appcompat.widget.Toolbar
-import app.resources2.IdRes2
+import app.resources2.IdResources
 import app.resources2.StringResources
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -48,17 +48,17 @@ class SavedArticlesStartTest {
                 AccountSteps.backTo(started, main)
             }
 
-            AccountSteps.click(started, main.get().findViewById(IdRes2.bottom_menu_my_account))
+            AccountSteps.click(started, main.get().findViewById(IdResources.bottom_menu_my_account))
             val accountScreen = started.shown!!
             val account = started.screen() as MyAccountActivity
-            val saved = account.findViewById<View>(IdRes2.favourites_container)
+            val saved = account.findViewById<View>(IdResources.favourites_container)
             AccountSteps.until("the saved list to show the story") { STORY in AppStarter.texts(saved) }
 
             // The whole saved list shows the stories, and no message of an empty list.
             AccountSteps.click(started, AccountSteps.rowOf(Views.text(account.window.decorView, account.getString(StringResources.bookmark_view_all))))
             val all = started.screen() as FavouriteListActivity
-            AccountSteps.until("the whole saved list to show the story") { STORY in AppStarter.texts(all.findViewById(IdRes2.favourites_container)) }
-            assertFalse(all.findViewById<View>(IdRes2.bookmark_placeholder_view).isShown)
+            AccountSteps.until("the whole saved list to show the story") { STORY in AppStarter.texts(all.findViewById(IdResources.favourites_container)) }
+            assertFalse(all.findViewById<View>(IdResources.bookmark_placeholder_view).isShown)
             AccountSteps.backTo(started, accountScreen)
 
             // Opened from the saved list (with the app's default ads area, so with the article's ad blocks), the

@@ -18,7 +18,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import app.resources2.IdRes2;
+import app.resources2.IdResources;
 import pl.lordator.android.lib.apptemplate.R;
 import pl.lordator.android.lib.apptemplate.search.SearchActivity;
 import pl.lordator.android.lib.apptemplate.view.activity.SubcategoryActivity;
@@ -67,7 +67,7 @@ public class SearchAndLatestTest {
     public void latestTabOpensItsSectionsList() throws Exception {
         try (AppStarter.StandIns servers = new AppStarter.StandIns()) {
             AppStarter.Started started = AppStarter.start(servers);
-            started.screen().findViewById(IdRes2.bottom_menu_latest_news).performClick();
+            started.screen().findViewById(IdResources.bottom_menu_latest_news).performClick();
             AppStarter.follow(started, 5_000);
             Activity latest = started.screen();
             assertTrue(String.valueOf(latest), latest instanceof SubcategoryActivity);

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-import app.resources2.IdRes2;
+import app.resources2.IdResources;
 import pl.lordator.android.appcoral.view.activity.menu_webview.MenuWebViewActivity;
 import pl.lordator.android.appcoral.view.activity.menu_webview.MenuWebViewFragment;
 import pl.lordator.android.lib.apptemplate.R;
@@ -55,7 +55,7 @@ public class WebViewScreensTest {
             Toolbar toolbar = page.findViewById(R.Ids.toolbar);
             assertTrue(toolbar.getMenu().findItem(R.Ids.action_share).isVisible());
 
-            Views.click(AccountSteps.INSTANCE.viewWithText(main.findViewById(IdRes2.bottom_navigation_view), "Newsletters"));
+            Views.click(AccountSteps.INSTANCE.viewWithText(main.findViewById(IdResources.bottom_navigation_view), "Newsletters"));
             AppStarter.follow(started, 2_000);
 
             page = started.screen();

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import android.content.Intent;
 
 import app.jalvibex.JalvibexController;
-import app.resources2.DrawableRes2;
+import app.resources2.DrawableResources;
 import app.article.sections.ArticleCustomSectionProvider;
 
 import pl.lordator.android.appcoral.Application;
@@ -104,7 +104,7 @@ public final class AppViewConfiguration extends BaseViewConfiguration {
                                     .trackEvent(Event.builder().name("NAVBAR_ITEM_TAPPED").parameter("ITEM_NAME", "search").build());
                             activity.startActivity(new Intent(activity, SearchActivity.class));
                         })
-                        .icon(DrawableRes2.ic_navigation_bar_search)
+                        .icon(DrawableResources.ic_navigation_bar_search)
                         .build())
                 .build();
     }

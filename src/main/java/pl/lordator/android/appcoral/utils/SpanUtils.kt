@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
-import app.resources2.ColorRes2
+import app.resources2.ColorResources
 
 internal fun SpannableStringBuilder.colorSpan(
   context: Context,
@@ -18,7 +18,7 @@ internal fun SpannableStringBuilder.colorSpan(
   setSpan(
     ForegroundColorSpan(
       context.getColor(
-        ColorRes2.apptemplate_primary_color
+        ColorResources.apptemplate_primary_color
       )
     ),
     startIndex,

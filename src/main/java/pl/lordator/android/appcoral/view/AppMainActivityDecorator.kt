@@ -23,8 +23,8 @@ import pl.lordator.android.lib.apptemplate.paywall.composer.GenericComposerManag
 import pl.lordator.android.lib.apptemplate.view.activity.main.MainActivity
 import pl.lordator.android.lib.apptemplate.view.activity.main.TransferPresenter
 import pl.lordator.android.lib.apptemplate.view.activity.main.TransferView
-import app.resources2.IdRes2
-import app.resources2.LayoutRes2
+import app.resources2.IdResources
+import app.resources2.LayoutResources
 
 /**
  * Class which overrides default behavior in MainActivity.
@@ -69,14 +69,14 @@ open class AppMainActivityDecorator : MainActivity.MainActivityDecorator {
         if (!bottomNavigationAdded && container != null) {
             val bottomNavigationContainer =
                 activity.layoutInflater.inflate(
-                    LayoutRes2.activity_main_bottom_navigation,
+                    LayoutResources.activity_main_bottom_navigation,
                     container,
                     true
                 )
 
             val bottomNavigationView =
                 bottomNavigationContainer.findViewById<BottomNavigationView>(
-                    IdRes2.bottom_navigation_view
+                    IdResources.bottom_navigation_view
                 )
             // changeTab relies on this flag to know the presenter has been initialised.
             bottomNavigationAdded = true
@@ -155,7 +155,7 @@ open class AppMainActivityDecorator : MainActivity.MainActivityDecorator {
         // activity.
         activity?.let {
             val stickyContainer =
-                it.findViewById<ViewGroup>(IdRes2.sticky_container)
+                it.findViewById<ViewGroup>(IdResources.sticky_container)
             addAndSetupBottomNavigationView(it, stickyContainer)
         }
     }

@@ -10,7 +10,7 @@ import com.annimon.stream.function.Predicate;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import app.category.CategoryDefinition;
-import app.resources2.IdRes2;
+import app.resources2.IdResources;
 import pl.lordator.android.appcoral.view.activity.menu_webview.MenuWebViewActivity;
 import pl.lordator.android.appcoral.view.activity.my_account.MyAccountActivity;
 import pl.lordator.android.lib.apptemplate.R;
@@ -38,7 +38,7 @@ public final class BottomMenuItemListener implements BottomNavigationView.OnNavi
     // Re-tapping the current item does nothing except on news, which scrolls the pager back to the
     // top if the pager exists in this layout.
     if (controller.bottomNavigation.getSelectedItemId() == itemId) {
-      if (itemId == IdRes2.bottom_menu_news) {
+      if (itemId == IdResources.bottom_menu_news) {
         ViewPager viewPager = controller.activity.findViewById(R.Ids.view_pager);
         if (viewPager != null) {
           ScrollSneakPeekViewPagerToTopKt.scrollToTop(viewPager,0);
@@ -47,7 +47,7 @@ public final class BottomMenuItemListener implements BottomNavigationView.OnNavi
       return false; //only news tab has interaction when it is already selected
     }
 
-    if (itemId == IdRes2.bottom_menu_news) {
+    if (itemId == IdResources.bottom_menu_news) {
       controller.trackTab("news");
       // News is tracked before finishing. When the host is MainActivity, nothing is started or
       // finished.
@@ -56,7 +56,7 @@ public final class BottomMenuItemListener implements BottomNavigationView.OnNavi
       }
       return false;
     }
-    if (itemId == IdRes2.bottom_menu_latest_news) {
+    if (itemId == IdResources.bottom_menu_latest_news) {
       if (!(controller.activity instanceof MainActivity)) {
         controller.activity.finish();
       }
@@ -68,7 +68,7 @@ public final class BottomMenuItemListener implements BottomNavigationView.OnNavi
               .subscribe(new LatestNewsSubscriber(controller));
       return false;
     }
-    if (itemId == IdRes2.bottom_menu_last_item) {
+    if (itemId == IdResources.bottom_menu_last_item) {
       if (!(controller.activity instanceof MainActivity)) {
         controller.activity.finish();
       }
@@ -76,18 +76,18 @@ public final class BottomMenuItemListener implements BottomNavigationView.OnNavi
       final String url = menuConfig.getContentUrl();
       // toUpperCase() with no argument uses the default locale.
       final String title = menuConfig.getLabel().toUpperCase();
-      final int lastMenuItemId = IdRes2.bottom_menu_last_item;
+      final int lastMenuItemId = IdResources.bottom_menu_last_item;
       controller.trackTab("lastItem");
       MenuWebViewActivity.open(controller.activity, url, title, lastMenuItemId);
       return false;
     }
 
-    if (itemId == IdRes2.bottom_menu_my_account) {
+    if (itemId == IdResources.bottom_menu_my_account) {
       controller.trackTab("myAccount");
       if (!(controller.activity instanceof MainActivity)) {
         controller.activity.finish();
       }
-      MyAccountActivity.start(controller.activity, IdRes2.bottom_menu_my_account);
+      MyAccountActivity.start(controller.activity, IdResources.bottom_menu_my_account);
       return false;
     }
     return false;

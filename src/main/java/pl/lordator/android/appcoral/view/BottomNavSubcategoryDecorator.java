@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 
 import app.di.AppComponentImpl;
-import app.resources2.IdRes2;
+import app.resources2.IdResources;
 import pl.lordator.android.lib.apptemplate.ioc.Injector;
 import pl.lordator.android.lib.apptemplate.model.SubcategoriesModel;
 import pl.lordator.android.lib.apptemplate.view.activity.SubcategoryActivity;
@@ -27,8 +27,8 @@ public class BottomNavSubcategoryDecorator extends AppMainActivityDecorator
   public void initializeModel(@NonNull SubcategoriesModel.SubcategoryModel model) {
     // The bottom bar is added into sticky_container. Latest news is then marked selected through
     // setSelectedItemId, which suppresses the listener so this screen is not reopened.
-    addAndSetupBottomNavigationView(activity, activity.findViewById(IdRes2.sticky_container));
-    bottomNavigationPresenter.setSelectedItemId(IdRes2.bottom_menu_latest_news);
+    addAndSetupBottomNavigationView(activity, activity.findViewById(IdResources.sticky_container));
+    bottomNavigationPresenter.setSelectedItemId(IdResources.bottom_menu_latest_news);
   }
 
   @Override
@@ -37,7 +37,7 @@ public class BottomNavSubcategoryDecorator extends AppMainActivityDecorator
     // Top insets are applied only when the host is a SubcategoryActivity and its layout contains
     // toolbar2.
     if (this.activity instanceof SubcategoryActivity) {
-      Toolbar toolbar = this.activity.findViewById(IdRes2.toolbar2);
+      Toolbar toolbar = this.activity.findViewById(IdResources.toolbar2);
       if (toolbar != null) {
         ((SubcategoryActivity) this.activity).applyTopInsets(toolbar);
       }

@@ -11,7 +11,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import javax.inject.Inject;
 
-import app.resources2.IdRes2;
+import app.resources2.IdResources;
 import pl.lordator.android.appcoral.configuration.AppConfig;
 import pl.lordator.android.appcoral.view.activity.menu_webview.MenuWebViewActivity;
 import pl.lordator.android.appcoral.view.activity.my_account.MyAccountActivity;
@@ -86,7 +86,7 @@ public class BottomTabController {
       }
       final String url = menuConfig.getContentUrl();
       final String title = menuConfig.getLabel().toUpperCase();
-      final int lastMenuItemId = IdRes2.bottom_menu_last_item;
+      final int lastMenuItemId = IdResources.bottom_menu_last_item;
       trackTab("lastItem");
       MenuWebViewActivity.open(activity, url, title, lastMenuItemId);
     } else if ("myAccount".equals(extraTabCodename)) {
@@ -94,7 +94,7 @@ public class BottomTabController {
       if (!(activity instanceof MainActivity)) {
         activity.finish();
       }
-      MyAccountActivity.start(activity, IdRes2.bottom_menu_my_account);
+      MyAccountActivity.start(activity, IdResources.bottom_menu_my_account);
     }
     // Cleared on every path so the same deep link is not handled twice.
     deepLinkNavigator.setExtraTabCodename(null);

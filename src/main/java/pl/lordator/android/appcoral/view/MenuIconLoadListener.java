@@ -6,7 +6,7 @@ import android.graphics.drawable.BitmapDrawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.resources2.DrawableRes2;
+import app.resources2.DrawableResources;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
@@ -41,7 +41,7 @@ public final class MenuIconLoadListener implements RequestListener<Bitmap> {
     this.controller.activity.runOnUiThread(
         () -> this.controller.bottomNavigation.getMenu()
             .getItem(2)
-            .setIcon(DrawableRes2.ic_bottom_bar_last_item_fallback_icon));
+            .setIcon(DrawableResources.ic_bottom_bar_last_item_fallback_icon));
     return true;
   }
 }

@@ -6,8 +6,8 @@ import android.widget.FrameLayout
 import androidx.annotation.IdRes
 import pl.lordator.android.lib.apptemplate.R
 import pl.lordator.android.lib.apptemplate.view.activity.main.AppTemplateTabLayout
-import app.resources2.IdRes2
-import app.resources2.LayoutRes2
+import app.resources2.IdResources
+import app.resources2.LayoutResources
 
 class TabLayoutScrollDecorator {
 
@@ -20,8 +20,8 @@ class TabLayoutScrollDecorator {
         val inflater = LayoutInflater.from(tabsContainer.context)
         // With a non-null root, both views are attached to the container as siblings of the tab
         // layout.
-        inflater.inflate(LayoutRes2.tabs_start_view, tabsContainer)
-        inflater.inflate(LayoutRes2.tabs_end_view, tabsContainer)
+        inflater.inflate(LayoutResources.tabs_start_view, tabsContainer)
+        inflater.inflate(LayoutResources.tabs_end_view, tabsContainer)
 
         val tabLayout = tabsContainer.findViewById<AppTemplateTabLayout>(R.Ids.tabs)
         // The view tree observer reports scrolls anywhere in the tree, so the fade is recomputed
@@ -45,12 +45,12 @@ class TabLayoutScrollDecorator {
             val scrollableDistance = totalTabsWidth - tabLayout.width
             decorator.applyFadeAlpha(
                 distance = tabLayout.scrollX,
-                viewId = IdRes2.tabs_start_view,
+                viewId = IdResources.tabs_start_view,
                 layout
             )
             decorator.applyFadeAlpha(
                 distance = scrollableDistance - tabLayout.scrollX,
-                viewId = IdRes2.tabs_end_view,
+                viewId = IdResources.tabs_end_view,
                 layout
             )
         }

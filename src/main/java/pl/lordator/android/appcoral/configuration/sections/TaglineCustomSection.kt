@@ -10,8 +10,8 @@ import pl.lordator.android.appcoral.utils.containsAnyListItem
 import pl.lordator.android.lib.article.presentation.model.ArticleModel
 import pl.lordator.android.lib.article.presentation.view.component.customsection.CustomSectionView
 import pl.lordator.android.lib.typeface.TypefaceTextView
-import app.resources2.IdRes2
-import app.resources2.LayoutRes2
+import app.resources2.IdResources
+import app.resources2.LayoutResources
 
 class TaglineCustomSection(
   context: Context?,
@@ -46,7 +46,7 @@ class TaglineCustomSection(
       }
   }
 
-  override fun getLayout(): Int = LayoutRes2.view_custom_tagline
+  override fun getLayout(): Int = LayoutResources.view_custom_tagline
 
   override fun isViewPayable(): Boolean = false
 
@@ -56,7 +56,7 @@ class TaglineCustomSection(
       return
     }
 
-    findViewById<TypefaceTextView>(IdRes2.tagline)?.apply {
+    findViewById<TypefaceTextView>(IdResources.tagline)?.apply {
       val tagsIds = articleModel?.meta?.topics?.map { topic -> topic.id }
       val renderTagline = tagsIds?.let { it.containsAnyListItem(topicIds) } ?: false
       if (!renderTagline) {

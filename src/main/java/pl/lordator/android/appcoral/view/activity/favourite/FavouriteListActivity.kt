@@ -12,7 +12,7 @@ import app.di.AppComponentImpl
 import app.favourite.FavouriteListFragment
 import app.analytics.OnetEventTracker
 import app.analytics.RegistrationEventTracker
-import app.resources2.IdRes2
+import app.resources2.IdResources
 import app.resources2.StringResources
 import javax.inject.Inject
 import pl.lordator.android.appcoral.BuildConfigInterface
@@ -113,7 +113,7 @@ class FavouriteListActivity : AppCompatActivity(), SneakPeekListNavigation, OnAr
         )
 
         supportFragmentManager.beginTransaction()
-            .replace(IdRes2.favourites_container, favouritesFragment)
+            .replace(IdResources.favourites_container, favouritesFragment)
             .commit()
     }
 

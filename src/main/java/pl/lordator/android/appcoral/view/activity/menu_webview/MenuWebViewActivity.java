@@ -25,8 +25,8 @@ import pl.lordator.android.lib.apptemplate.view.activity.WebViewActivity;
 import pl.lordator.android.lib.article.util.InsetUtilsKt;
 import pl.lordator.android.webview.presentation.view.fragment.WebViewFragment;
 
-import app.resources2.IdRes2;
-import app.resources2.LayoutRes2;
+import app.resources2.IdResources;
+import app.resources2.LayoutResources;
 
 /**
  * Web view screen that also shows the bottom navigation bar, with the item given at launch
@@ -70,7 +70,7 @@ public class MenuWebViewActivity extends WebViewActivity {
             final String titleFromBundle = getTitleFromBundle();
             // An empty or missing title leaves the layout's own toolbar text unchanged.
             if (!TextUtils.isEmpty(titleFromBundle)) {
-                final TextView toolbarTitle = findViewById(IdRes2.toolbar_title);
+                final TextView toolbarTitle = findViewById(IdResources.toolbar_title);
                 toolbarTitle.setText(titleFromBundle);
             }
         }
@@ -88,7 +88,7 @@ public class MenuWebViewActivity extends WebViewActivity {
     }
 
     private void initMenu() {
-        final ViewGroup parent = findViewById(IdRes2.sticky_container);
+        final ViewGroup parent = findViewById(IdResources.sticky_container);
         final Intent intent = getIntent();
         final int selectedMenuId;
         // With no intent or no extra, id 0 is selected. A stored extra is passed through as is.
@@ -99,8 +99,8 @@ public class MenuWebViewActivity extends WebViewActivity {
         }
         // With attachToRoot true, inflate returns parent, so the lookup below searches the whole
         // container.
-        final View rootView = getLayoutInflater().inflate(LayoutRes2.activity_main_bottom_navigation, parent, true);
-        final BottomNavigationView navigationView = rootView.findViewById(IdRes2.bottom_navigation_view);
+        final View rootView = getLayoutInflater().inflate(LayoutResources.activity_main_bottom_navigation, parent, true);
+        final BottomNavigationView navigationView = rootView.findViewById(IdResources.bottom_navigation_view);
         // init must come before setSelectedItemId so the selection applies to this navigation
         // view.
         bottomNavigationController.init(this, navigationView);
@@ -116,6 +116,6 @@ public class MenuWebViewActivity extends WebViewActivity {
 
     @Override
     public void applyInsets() {
-        InsetUtilsKt.applyTopInsetPadding(findViewById(IdRes2.appbar));
+        InsetUtilsKt.applyTopInsetPadding(findViewById(IdResources.appbar));
     }
 }

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.Window
 import app.analytics.OnetEventTracker
 import app.binding.LoginRegisterDialogBinding
-import app.resources2.DrawableRes2
+import app.resources2.DrawableResources
 import app.resources2.StyleResources
 import com.evrolio.logger.RingLogger
 import pl.lordator.android.lib.analytics.onet.OnetAnalytics
@@ -42,7 +42,7 @@ class LoginRegisterDialog(
         setCanceledOnTouchOutside(true)
         // Must run before setContentView, which onCreate calls later.
         requestWindowFeature(Window.FEATURE_NO_TITLE)
-        window?.setBackgroundDrawableResource(DrawableRes2.login_register_background)
+        window?.setBackgroundDrawableResource(DrawableResources.login_register_background)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -16,8 +16,8 @@ import app.analytics.RegistrationEventTracker
 import app.binding.ActivityMyAccountBinding
 import app.di.AppComponentImpl
 import app.favourite.FavouriteListFragment
-import app.resources2.IdRes2
-import app.resources2.LayoutRes2
+import app.resources2.IdResources
+import app.resources2.LayoutResources
 import app.resources2.StringResources
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.evrolio.logger.RingLogger
@@ -145,10 +145,10 @@ class MyAccountActivity : AppCompatActivity(), SneakPeekListNavigation, OnArticl
 
     private fun setupBottomNavigation() = with(binding) {
         val bottomNavigationView = layoutInflater.inflate(
-            LayoutRes2.activity_main_bottom_navigation,
+            LayoutResources.activity_main_bottom_navigation,
             binding.stickyContainer,
             true,
-        ).findViewById<BottomNavigationView>(IdRes2.bottom_navigation_view)
+        ).findViewById<BottomNavigationView>(IdResources.bottom_navigation_view)
         bottomNavigationController.init(this@MyAccountActivity, bottomNavigationView)
         // The tab comes from the intent extra set by start, so the bottom bar shows the tab this
         // screen was opened from.
@@ -178,7 +178,7 @@ class MyAccountActivity : AppCompatActivity(), SneakPeekListNavigation, OnArticl
         // replace removes any fragment already in the container, so the field points at the
         // fragment actually shown. commit is asynchronous, so the fragment is attached after
         // onCreate returns.
-        supportFragmentManager.beginTransaction().replace(IdRes2.fragment_container, myAccountFragment).commit()
+        supportFragmentManager.beginTransaction().replace(IdResources.fragment_container, myAccountFragment).commit()
     }
 
     private fun setupFavouritesFragment() {
@@ -190,7 +190,7 @@ class MyAccountActivity : AppCompatActivity(), SneakPeekListNavigation, OnArticl
         // FavouriteListActivity for the full list.
         favouritesFragment.setWithPagination(false)
         supportFragmentManager.beginTransaction()
-            .replace(IdRes2.favourites_container, favouritesFragment).commit()
+            .replace(IdResources.favourites_container, favouritesFragment).commit()
     }
 
     private fun setupDescriptionText(binding: ActivityMyAccountBinding) = with(binding) {

@@ -22,7 +22,7 @@ import app.binding.MyAccountBinding
 import app.di.AppComponentImpl
 import app.analytics.OnetEventTracker
 import app.labels.JallaVoBulkLabelItem
-import app.resources2.ColorRes2
+import app.resources2.ColorResources
 import app.resources2.DimenRes
 import app.resources2.StringResources
 import app.resources2.StyleResources
@@ -249,7 +249,7 @@ internal class MyAccountFragment : Fragment() {
     private fun createDescriptionView(item: JallaVoBulkLabelItem) = TextView(requireContext()).apply {
         typeface = CustomTypefaceCache.getFromAssets(context, context.getString(StringResources.apptemplate_typeface_georgia_normal))
         text = item.description
-        setTextColor(ContextCompat.getColor(requireContext(), ColorRes2.apptemplate_lead_color))
+        setTextColor(ContextCompat.getColor(requireContext(), ColorResources.apptemplate_lead_color))
         val paddingBottom = resources.getDimension(DimenRes.bookmark_padding).toInt()
         // Only the bottom padding changes; the other sides keep their current values.
         setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom)
@@ -294,7 +294,7 @@ internal class MyAccountFragment : Fragment() {
     }
 
     private fun createDividerView() = View(requireContext()).apply {
-        setBackgroundResource(ColorRes2.color_list_divider)
+        setBackgroundResource(ColorResources.color_list_divider)
         layoutParams = LinearLayout.LayoutParams(
             LinearLayout.LayoutParams.MATCH_PARENT,
             1

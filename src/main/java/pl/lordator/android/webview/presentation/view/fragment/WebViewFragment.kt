@@ -31,7 +31,7 @@ import java.net.URISyntaxException
 import pl.lordator.android.lib.errorview.ErrorView
 import pl.lordator.android.lib.errorview.RetryButtonCallback
 import pl.lordator.android.lib.toolkit.basic.L
-import app.resources2.ColorRes2 as WebViewColors
+import app.resources2.ColorResources as WebViewColors
 import app.resources2.StringResources as WebViewStrings
 import pl.lordator.android.webview.databinding.FragmentWebViewBinding
 

@@ -37,7 +37,7 @@ import pl.lordator.android.lib.apptemplate.internal.account.Account
 import pl.lordator.android.lib.apptemplate.ioc.Injector
 import pl.lordator.android.lib.article.util.applyBottomInsetPadding
 import pl.lordator.android.lib.article.util.applyTopInsetMargin
-import app.resources2.LayoutRes2
+import app.resources2.LayoutResources
 import app.resources2.StringResources
 import app.resources2.StyleResources
 
@@ -322,7 +322,7 @@ class LoginActivity : AppCompatActivity() {
             // Not cancelable, so back and outside taps cannot dismiss the overlay. Only a status
             // handler hides it.
             setCancelable(false)
-            setContentView(LayoutRes2.view_layout_overlay)
+            setContentView(LayoutResources.view_layout_overlay)
         }
     }
 

@@ -19,7 +19,7 @@ import app.binding.ActivityMagicLinkSentBinding
 import app.di.AppComponentImpl
 import app.analytics.OnetEventTracker
 import app.analytics.RegistrationEventTracker
-import app.resources2.ColorRes2
+import app.resources2.ColorResources
 import app.resources2.StringResources
 import pl.lordator.android.lib.analytics.onet.OnetAnalytics
 import pl.lordator.android.lib.apptemplate.ioc.Injector
@@ -122,7 +122,7 @@ class MagicLinkSentActivity : AppCompatActivity() {
         val end = start + regex.length
         val clickableSpan = ActionClickableSpan(action)
         val underlineSpan = UnderlineSpan()
-        val textColor = ForegroundColorSpan(getColor(ColorRes2.colorAccent))
+        val textColor = ForegroundColorSpan(getColor(ColorResources.colorAccent))
 
         // With EXCLUSIVE_EXCLUSIVE, characters inserted at either edge stay outside the span.
         builder.setSpan(clickableSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -145,7 +145,7 @@ class MagicLinkSentActivity : AppCompatActivity() {
     ): SpannableStringBuilder {
         val start = text.indexOf(regex)
         val end = start + regex.length
-        val textColor = ForegroundColorSpan(getColor(ColorRes2.apptemplate_primary_color))
+        val textColor = ForegroundColorSpan(getColor(ColorResources.apptemplate_primary_color))
 
         builder.setSpan(textColor, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         return builder

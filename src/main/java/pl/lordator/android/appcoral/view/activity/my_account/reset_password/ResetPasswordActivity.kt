@@ -16,7 +16,7 @@ import javax.inject.Inject
 import app.binding.ActivityResetPasswordBinding
 import app.di.AppComponentImpl
 import app.analytics.RegistrationEventTracker
-import app.resources2.LayoutRes2
+import app.resources2.LayoutResources
 import app.resources2.StringResources
 import app.resources2.StyleResources
 import account.ResetPasswordViewModel
@@ -124,7 +124,7 @@ class ResetPasswordActivity : AppCompatActivity() {
     private fun setupOverlayDialog() {
         overlayDialog = Dialog(this, StyleResources.TransparentDialog).apply {
             requestWindowFeature(Window.FEATURE_NO_TITLE)
-            setContentView(LayoutRes2.view_layout_overlay)
+            setContentView(LayoutResources.view_layout_overlay)
             // Not cancelable, so it blocks input while a request is in flight. Only Success and
             // the error statuses hide it again.
             setCancelable(false)

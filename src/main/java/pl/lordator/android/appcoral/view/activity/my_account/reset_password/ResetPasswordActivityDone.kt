@@ -16,7 +16,7 @@ import javax.inject.Inject
 import app.binding.ResetPasswordDoneBinding
 import app.di.AppComponentImpl
 import app.analytics.RegistrationEventTracker
-import app.resources2.ColorRes2
+import app.resources2.ColorResources
 import app.resources2.StringResources
 import pl.lordator.android.lib.analytics.onet.OnetAnalytics
 import pl.lordator.android.lib.apptemplate.ioc.Injector
@@ -90,7 +90,7 @@ class ResetPasswordActivityDone : AppCompatActivity() {
     private fun String.applyEmailColor(email: String): SpannableStringBuilder = SpannableStringBuilder(this).apply {
         val startIndex = indexOf(email)
         val endIndex = startIndex + email.length
-        val colorSpan = ForegroundColorSpan(getColor(ColorRes2.apptemplate_primary_color))
+        val colorSpan = ForegroundColorSpan(getColor(ColorResources.apptemplate_primary_color))
         setSpan(colorSpan, startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
     }
 
@@ -101,7 +101,7 @@ class ResetPasswordActivityDone : AppCompatActivity() {
         val startIndex = desc.indexOf(backToPasswordReset)
         val endIndex = startIndex + backToPasswordReset.length
         val underlineSpan = UnderlineSpan()
-        val colorSpan = ForegroundColorSpan(getColor(ColorRes2.colorAccent))
+        val colorSpan = ForegroundColorSpan(getColor(ColorResources.colorAccent))
         setSpan(
             object : ClickableSpan() {
                 override fun onClick(widget: View) {

@@ -5,7 +5,7 @@ package app.resources2;
  * reassign them. They are not compile-time constants, so they cannot serve as switch case labels,
  * and callers read the current value at run time.
  */
-public final class ColorRes2 {
+public final class ColorResources {
   /**
    * Every value in this class is distinct, and the values rise in declaration order, so a lookup
    * by value finds at most one name.
@@ -127,7 +127,7 @@ public final class ColorRes2 {
   public static int audioPlayerSeekbarTextColor = 2131099788;
 
   /**
-   * bookmark_placeholder_background also appears in DrawableRes2 with another value. Use the class
+   * bookmark_placeholder_background also appears in DrawableResources with another value. Use the class
    * that matches the resource type the call expects.
    */
   public static int bookmark_placeholder_background = 2131099798;
@@ -171,7 +171,7 @@ public final class ColorRes2 {
   public static int gallery_thumbnail_underscore_background = 2131099990;
 
   /**
-   * The same name exists in DrawableRes2 with a different value, so the two fields are not
+   * The same name exists in DrawableResources with a different value, so the two fields are not
    * interchangeable. Pass this one only where a color is expected.
    */
   public static int ic_launcher_background = 2131100006;
@@ -228,6 +228,6 @@ public final class ColorRes2 {
    * The private constructor keeps this holder from being instantiated, so all access goes through
    * the static fields.
    */
-  private ColorRes2() {
+  private ColorResources() {
   }
 }

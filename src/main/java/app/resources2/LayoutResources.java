@@ -4,10 +4,10 @@ package app.resources2;
  * Holds layout resource IDs for inflation. As in the other holders, the fields are mutable
  * statics, so their values are read at run time and cannot be switch case labels.
  */
-public final class LayoutRes2 {
+public final class LayoutResources {
   /**
-   * This name is shared with an IdRes2 field but the value differs. Inflate with this one and find
-   * views with the IdRes2 one.
+   * This name is shared with an IdResources field but the value differs. Inflate with this one and find
+   * views with the IdResources one.
    */
   public static int action_bar_title = 2131623964;
 
@@ -112,7 +112,7 @@ public final class LayoutRes2 {
   public static int scroller = 2131624291;
 
   /**
-   * tabs_end_view and tabs_start_view here are layouts, while IdRes2 holds same-named view IDs
+   * tabs_end_view and tabs_start_view here are layouts, while IdResources holds same-named view IDs
    * with other values.
    */
   public static int tabs_end_view = 2131624302;
@@ -152,6 +152,6 @@ public final class LayoutRes2 {
   /**
    * The private constructor blocks instantiation.
    */
-  private LayoutRes2() {
+  private LayoutResources() {
   }
 }

@@ -4,13 +4,13 @@ package app.resources2;
  * Holds drawable resource IDs as mutable static ints. They are not compile-time constants, so they
  * cannot label a switch case.
  */
-public final class DrawableRes2 {
+public final class DrawableResources {
   public static int adult_button_background = 2131230845;
 
   public static int article_quote_background = 2131230853;
 
   /**
-   * This field has the same name as a ColorRes2 field but a distinct value, so the two are not
+   * This field has the same name as a ColorResources field but a distinct value, so the two are not
    * interchangeable.
    */
   public static int bookmark_placeholder_background = 2131230893;
@@ -74,7 +74,7 @@ public final class DrawableRes2 {
   public static int ic_image_placeholder_rectangle = 2131231266;
 
   /**
-   * ic_launcher_background also exists in ColorRes2 with a different value. This one refers to a
+   * ic_launcher_background also exists in ColorResources with a different value. This one refers to a
    * drawable, and passing the color ID where a drawable is loaded resolves the wrong resource.
    */
   public static int ic_launcher_background = 2131231271;
@@ -169,6 +169,6 @@ public final class DrawableRes2 {
   /**
    * The private constructor blocks instantiation.
    */
-  private DrawableRes2() {
+  private DrawableResources() {
   }
 }

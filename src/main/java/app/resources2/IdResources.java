@@ -5,10 +5,10 @@ package app.resources2;
  * not constant expressions and cannot be case labels. Reassigning a field here changes every later
  * lookup that reads it.
  */
-public final class IdRes2 {
+public final class IdResources {
   /**
-   * action_bar_title also names a layout in LayoutRes2, with another value. Use this one for view
-   * lookups and the LayoutRes2 one only for inflation.
+   * action_bar_title also names a layout in LayoutResources, with another value. Use this one for view
+   * lookups and the LayoutResources one only for inflation.
    */
   public static int action_bar_title = 2131427415;
 
@@ -183,7 +183,7 @@ public final class IdRes2 {
   public static int item_dek = 2131428078;
 
   /**
-   * item_footer is also a LayoutRes2 name with a different value, so taking it from the wrong
+   * item_footer is also a LayoutResources name with a different value, so taking it from the wrong
    * class resolves a different resource.
    */
   public static int item_footer = 2131428080;
@@ -297,7 +297,7 @@ public final class IdRes2 {
   public static int switchText = 2131428716;
 
   /**
-   * tabs_end_view and tabs_start_view share their names with LayoutRes2 entries but not their
+   * tabs_end_view and tabs_start_view share their names with LayoutResources entries but not their
    * values. This pair identifies views, not layouts.
    */
   public static int tabs_end_view = 2131428725;
@@ -334,6 +334,6 @@ public final class IdRes2 {
   /**
    * The private constructor keeps this class static-only.
    */
-  private IdRes2() {
+  private IdResources() {
   }
 }
