@@ -1,14 +1,14 @@
 package content.mapper
 
 import app.adapter.EmbedBlockFragment
-import app.news.Embed as Embed2
+import app.news.Embed
 import app.news.Image
 
 /**
  * params becomes null when it is not a map, and url becomes null when it is not a String.
  */
-internal fun EmbedBlockFragment.Embed.toDomain(): Embed2 {
-    return Embed2(
+internal fun EmbedBlockFragment.Embed.toDomain(): Embed {
+    return Embed(
         html = this.html,
         id = this.id,
         image = this.image?.toDomain(),

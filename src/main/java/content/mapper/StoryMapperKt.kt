@@ -3,7 +3,7 @@ package content.mapper
 import app.adapter.ContentFragment
 import app.news.Content
 import app.news.ContentBlock
-import app.news.Role as Role2
+import app.news.Role
 import tech.selratec.multiplatform.api.graphql.type.ContentElementAlignmentEnum
 import tech.selratec.multiplatform.api.model.story.BlockType
 import tech.selratec.multiplatform.api.model.story.ContentAlignment
@@ -129,7 +129,7 @@ internal fun ContentFragment.Block.toDomain(): ContentBlock? {
     }
 }
 
-internal fun ContentFragment.Role.toDomain(): Role2 = Role2(
+internal fun ContentFragment.Role.toDomain(): Role = Role(
     code = this.code,
     name = this.name
 )

@@ -2,12 +2,12 @@ package content.mapper
 
 import app.adapter.TableBlockFragment
 import app.news.TableCell
-import app.news.TableRow as TableRow2
+import app.news.TableRow
 
-fun TableBlockFragment.Row.toDomain(): TableRow2 {
+fun TableBlockFragment.Row.toDomain(): TableRow {
     val cells = cells.map { it.toDomain() }
 
-    return TableRow2(cells)
+    return TableRow(cells)
 }
 
 /**
