@@ -44,7 +44,7 @@ public class SponsoringBannerView extends View implements TimeoutListener {
     private TrackingService trackingService;
     private VisibilityTracker visibilityTracker;
     private AdViewListener adViewListener;
-    private AdItem bannerAdItem = new AdItem(0);
+    private AdItem bannerAdItem = new AdItem(AdItem.EMPTY);
     /**
      * Adapter for currently loaded bitmap
      */
@@ -278,7 +278,7 @@ public class SponsoringBannerView extends View implements TimeoutListener {
         timeout.cancel();
         loadedBitmap = null;
         // Resetting the item makes the next measure collapse the view to 0x0.
-        bannerAdItem = new AdItem(0);
+        bannerAdItem = new AdItem(AdItem.EMPTY);
         post(SponsoringBannerView.this::requestLayout);
         trackingService.resetWaitingTracks();
 

@@ -6,6 +6,7 @@ import pl.lordator.android.appcoral.BuildConfigInterface
 import pl.lordator.android.appcoral.R
 import pl.lordator.android.lib.article.configuration.ArticleConfiguration
 import pl.lordator.android.lib.article.presentation.model.ArticleModel
+import pl.lordator.android.lib.article.presentation.model.block.BlockModel
 import pl.lordator.android.lib.article.presentation.model.block.HeadingTextBlockModel
 import app.article.sections.OpinionLabels
 
@@ -46,13 +47,12 @@ class ArticleFontMapper(private val context: Context) : ArticleConfiguration.Art
     }
 
     /**
-     * Headings get the bold face in both branches. Every type-2 block is cast to
+     * Headings get the bold face in both branches. Every HEADING-type block is cast to
      * HeadingTextBlockModel, so another class there throws.
      */
     private fun applyHeadingFonts(articleModel: ArticleModel) {
-        // Type 2 marks heading text blocks
         articleModel.blocks
-            .filter { it.type == 2 }.map { it as HeadingTextBlockModel }
+            .filter { it.type == BlockModel.Type.HEADING }.map { it as HeadingTextBlockModel }
             .forEach {
                 it.customFont = context.getString(R.string.typeface_jubilat_bold_roman)
             }

@@ -9,12 +9,11 @@ class ImageBlockMapper : CustomBlockModelMapper {
     /**
      * Author is merged into description: "Sunset" plus "Staff" gives "Sunset | Staff", and an
      * empty description becomes the author. Author is always cleared, so a repeat run adds
-     * nothing. Type-10 blocks must be ImageBlockModel or the cast throws.
+     * nothing. IMAGE-type blocks must be ImageBlockModel or the cast throws.
      */
     private fun applyCredits(blockModels: List<BlockModel>) {
-        // Type 10 marks image blocks
         blockModels
-            .filter { it.type == 10 }.map { it as ImageBlockModel }
+            .filter { it.type == BlockModel.Type.IMAGE }.map { it as ImageBlockModel }
             .forEach {
                 with((it.description)) {
                     if (!isNullOrEmpty() && !it.author.isNullOrEmpty()) {

@@ -35,7 +35,7 @@ public class AdView extends View {
   @Nullable
   private AdUrlBuilder adUrlBuilder;
   @NonNull
-  private AdItem adItem = new AdItem(0);
+  private AdItem adItem = new AdItem(AdItem.EMPTY);
   private AdItemLoader adItemLoader;
   @NonNull
   private BannerBitmap bannerBitmap = new BannerBitmap();

@@ -143,7 +143,7 @@ public class AdItemLoader {
 
     // An empty item or status -1 means no campaign. Both cached parts are cleared, so hasInCache
     // then returns false.
-    if (!adItem.isEmpty() && adItem.getStatus() != -1) {
+    if (!adItem.isEmpty() && adItem.getStatus() != AdItem.INVALID) {
       AdItem cachedAdItem = adCache.loadAdItem(key);
       boolean isActualCache = isCachedAdItemActual(adItem, cachedAdItem);
       // A new or changed version replaces the stored response and deletes the old bitmap, so
@@ -242,7 +242,7 @@ public class AdItemLoader {
   private void loadFromCache(@NonNull String key) {
     AdItem cachedAdItem = adCache.loadAdItem(key);
     // Status 0 is not displayable here, although hasInCache counts it as cached.
-    if (cachedAdItem == null || cachedAdItem.getStatus() == -1 || cachedAdItem.getStatus() == 0) {
+    if (cachedAdItem == null || cachedAdItem.getStatus() == AdItem.INVALID || cachedAdItem.getStatus() == AdItem.EMPTY) {
       notifyFail(new Exception("No cached AdItem to display"));
       cachedVersionDisplayed = false;
     } else {
@@ -321,17 +321,17 @@ public class AdItemLoader {
 
   public boolean hasInCache(String key) {
     // Parses the stored item twice. Status -1 counts as not cached.
-    return null != adCache.loadAdItem(key) && adCache.loadAdItem(key).getStatus() != -1;
+    return null != adCache.loadAdItem(key) && adCache.loadAdItem(key).getStatus() != AdItem.INVALID;
   }
 
   @VisibleForTesting
   public boolean isCachedAdItemActual(AdItem downloadedAdItem, AdItem cachedAdItem) {
     // No usable cache is never actual. No usable download keeps the cache. Otherwise only equal
     // versions match.
-    if (null == cachedAdItem || cachedAdItem.getStatus() == -1) {
+    if (null == cachedAdItem || cachedAdItem.getStatus() == AdItem.INVALID) {
       return false;
     }
-    if (null == downloadedAdItem || downloadedAdItem.getStatus() == -1) {
+    if (null == downloadedAdItem || downloadedAdItem.getStatus() == AdItem.INVALID) {
       return true;
     }
     return (downloadedAdItem.getVersion() == cachedAdItem.getVersion());
