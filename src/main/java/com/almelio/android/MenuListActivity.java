@@ -266,7 +266,7 @@ public class MenuListActivity extends SherlockActivity implements Constants, Exp
 	{
 		for (int i=0; i<sectionArray.length; i++) 		//get all sections for menu
         {
-            String sectionName = (String) config.getSectionsForMenu().get(i);
+            String sectionName = config.getSectionsForMenu().get(i);
             ConfigSection section = config.getSection(sectionName);
             String sectionDisplayName = section.getDisplay_name();
             String updatedTime;
@@ -291,7 +291,7 @@ public class MenuListActivity extends SherlockActivity implements Constants, Exp
             	prefEditor.putBoolean(section.getName()+"_FORCE_UPDATE", true);
 				prefEditor.commit();
             }
-            else if(NetworkManager.isNetworkOn((Context)MenuListActivity.this) ==  false)
+            else if(NetworkManager.isNetworkOn(MenuListActivity.this) ==  false)
             {
             	updatedTime = "Requires network connection";	
             	isEnabled = false;
@@ -318,7 +318,7 @@ public class MenuListActivity extends SherlockActivity implements Constants, Exp
             // Articles". The database is opened and closed on every rebuild.
             if (section.getType().equals("saved"))
             {
-                DBHelper db = new DBHelper((Context)MenuListActivity.this);
+                DBHelper db = new DBHelper(MenuListActivity.this);
                 db.open();
                 long numOfSaved = db.getStoriesCount();
                 db.close();
@@ -404,7 +404,7 @@ public class MenuListActivity extends SherlockActivity implements Constants, Exp
 	 */
 	private void sectionPicked(int position)
 	{
-		String section = (String) config.getSectionsForMenu().get(position);
+		String section = config.getSectionsForMenu().get(position);
 		Intent intent = new Intent();
 		intent.putExtra("SECTION", section);
 		setResult(RESULT_OK, intent);
@@ -482,7 +482,7 @@ public class MenuListActivity extends SherlockActivity implements Constants, Exp
     
     private void changeSection(int sectionId)		// CALLED WHEN SECTION IS USER WANTS TO READ
     {
-    	String section = (String) config.getSectionsForMenu().get(sectionId);	// GET WHICH SECTION USER SELECTED
+    	String section = config.getSectionsForMenu().get(sectionId);	// GET WHICH SECTION USER SELECTED
     	String webUrl = "";
     	
     	if(config.getSection(section).getWebUrl()!= null)
@@ -532,7 +532,7 @@ public class MenuListActivity extends SherlockActivity implements Constants, Exp
     
     private boolean checkIfReadOffline(int sectionId)	
     {
-    	String sectionName = (String) config.getSectionsForMenu().get(sectionId);
+    	String sectionName = config.getSectionsForMenu().get(sectionId);
     	if(settings.getBoolean(config.getSectionsForMenu().get(sectionId)+"_READOFFLINE", false) && !config.getSection(sectionName).getAlways_read_offline().equalsIgnoreCase("YES"))	//CHECK IF USER CHOSE TO READ THIS SECTION OFFLINE AND THAT IT IS A SECTION THAT YOU CAN CHOOSE TO DOWNLOAD
     	{
 			return true;
@@ -550,7 +550,7 @@ public class MenuListActivity extends SherlockActivity implements Constants, Exp
     private boolean checkIfAlwaysDownloaded(int sectionId)
     {
     	boolean isEnabled = true;
-    	String sectionName = (String) config.getSectionsForMenu().get(sectionId);
+    	String sectionName = config.getSectionsForMenu().get(sectionId);
     	Log.d("CHECKED","section name "+sectionName);
     	
     	if(config.getSection(sectionName).getAlways_read_offline().equalsIgnoreCase("YES") || config.getSection(sectionName).getAlways_read_offline().equalsIgnoreCase("na"))
@@ -567,7 +567,7 @@ public class MenuListActivity extends SherlockActivity implements Constants, Exp
     private boolean checkIfOnDemand(int sectionId)
     {
     	boolean isEnabled = true;
-    	String sectionName = (String) config.getSectionsForMenu().get(sectionId);
+    	String sectionName = config.getSectionsForMenu().get(sectionId);
     	Log.d("CHECKED","section name "+sectionName);
     	
     	if(config.getSection(sectionName).getAlways_read_offline().equalsIgnoreCase("na"))
@@ -590,7 +590,7 @@ public class MenuListActivity extends SherlockActivity implements Constants, Exp
     		Log.d("SSSH","last: "+listView.getLastVisiblePosition());
     		Log.d("SSSH","cbox: "+listView.getPositionForView(cBox));
     		
-    		String sectionName = (String) config.getSectionsForMenu().get(sectionId);
+    		String sectionName = config.getSectionsForMenu().get(sectionId);
     		Intent downloadServiceIntent = new Intent(MenuListActivity.this, JsonDownloadService.class);
     		Uri feedUri = Uri.parse(config.getSection(sectionName).getUrl());
 	    	downloadServiceIntent.setData(feedUri);
@@ -602,7 +602,7 @@ public class MenuListActivity extends SherlockActivity implements Constants, Exp
 	    	prefEditor.commit();
 	    	createMenu(sectionName);
 
-    		TrackingHelper.getInstance(MenuListActivity.this).trackReadOfflineSection((String) config.getSectionsForMenu().get(sectionId));
+    		TrackingHelper.getInstance(MenuListActivity.this).trackReadOfflineSection(config.getSectionsForMenu().get(sectionId));
 		}
 		else
 		{
@@ -614,7 +614,7 @@ public class MenuListActivity extends SherlockActivity implements Constants, Exp
         	prefEditor.commit();
 																	// UPDATE READ OFFLINE FLAG IN PREFRENCES
 
-    		TrackingHelper.getInstance(MenuListActivity.this).trackReadOfflineSectionRemoved((String) config.getSectionsForMenu().get(sectionId));
+    		TrackingHelper.getInstance(MenuListActivity.this).trackReadOfflineSectionRemoved(config.getSectionsForMenu().get(sectionId));
 		}
     }
     

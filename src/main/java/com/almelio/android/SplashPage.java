@@ -335,11 +335,11 @@ public class SplashPage extends Activity implements Constants, ConfigParser.Conf
             requiredAssetsToDownload = new ArrayList<Asset>();
             assetsToDownload = new ArrayList<Asset>();
             for (int i = 0; i < assetsToDown; i++) {
-                if (((Asset) global.getAssetManager().getAssetsToDownload().get(i)).getRequired()
+                if (global.getAssetManager().getAssetsToDownload().get(i).getRequired()
                         .equalsIgnoreCase("YES")) {
-                    requiredAssetsToDownload.add((Asset) global.getAssetManager().getAssetsToDownload().get(i));
+                    requiredAssetsToDownload.add(global.getAssetManager().getAssetsToDownload().get(i));
                 } else {
-                    assetsToDownload.add((Asset) global.getAssetManager().getAssetsToDownload().get(i));
+                    assetsToDownload.add(global.getAssetManager().getAssetsToDownload().get(i));
                 }
             }
             // assetsCount is the index of the last required asset, and downloads go from that
@@ -449,7 +449,7 @@ public class SplashPage extends Activity implements Constants, ConfigParser.Conf
             // are skipped.
             for (int i = 0; i < global.getAssetManager().getAssetToDelete().size(); i++) {
                 File file = new File(SplashPage.this.getFilesDir() + "/"
-                        + ((Asset) global.getAssetManager().getAssetToDelete().get(i)).getName());
+                        + global.getAssetManager().getAssetToDelete().get(i).getName());
                 if (file.exists())
                     file.delete();
                 Log.d("ASSET", "delted: " + file.getName());

@@ -2,7 +2,6 @@ package pl.lordator.android.appcoral.configuration
 
 import javax.inject.Inject
 import app.di.AppComponentImpl
-import pl.lordator.android.appcoral.ioc.component.PoliticoAppComponent
 import pl.lordator.android.lib.apptemplate.internal.push.PushServiceProvider
 import pl.lordator.android.lib.apptemplate.ioc.Injector
 
@@ -20,8 +19,7 @@ class PushNotificationService : PushServiceProvider {
      * cast throws unless the component is AppComponentImpl.
      */
     override fun registerForPushNotifications() {
-        val component = Injector.obtain().component() as PoliticoAppComponent
-        (component as AppComponentImpl).inject(this)
+        (Injector.obtain().component() as AppComponentImpl).inject(this)
 
         notifications.synchronize()
     }

@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.activity.result.ActivityResultLauncher
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import app.di.AppComponent
 import app.di.AppComponentImpl
 import javax.inject.Inject
 import pl.lordator.android.appcoral.account.AccountRepository
@@ -47,7 +46,7 @@ open class AppMainActivityDecorator : MainActivity.MainActivityDecorator {
      * would overwrite the injected value with null.
      */
     init {
-        ((Injector.obtain().component() as AppComponent) as AppComponentImpl).inject(this)
+        (Injector.obtain().component() as AppComponentImpl).inject(this)
     }
 
     private var bottomNavigationAdded = false

@@ -4,7 +4,6 @@ import android.graphics.Bitmap
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import app.di.AppComponent
 import app.di.AppComponentImpl
 import javax.inject.Inject
 import pl.lordator.android.lib.apptemplate.internal.GemiusWebViewFragment
@@ -20,7 +19,7 @@ class MenuWebViewFragment: GemiusWebViewFragment() {
     private var pendingUrl: String? = null
 
     init {
-        ((Injector.obtain().component() as AppComponent) as AppComponentImpl).inject(this)
+        (Injector.obtain().component() as AppComponentImpl).inject(this)
     }
 
     override fun initializeWebViewClient(webView: WebView) {
