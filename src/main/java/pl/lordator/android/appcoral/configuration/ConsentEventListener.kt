@@ -55,12 +55,12 @@ class ConsentEventListener(
         consumer.accept(EnumMap(PrivacyWrapper.PrivacyCustomVendor::class.java))
     }
 
-    override fun onShowBanner(p0: OTUIDisplayReason?) {
+    override fun onShowBanner(reason: OTUIDisplayReason?) {
         // The display reason is ignored, and every banner display passes true.
         privacyWrapperShowConsentForm.accept(true)
     }
 
-    override fun onShowPreferenceCenter(p0: OTUIDisplayReason?) { }
+    override fun onShowPreferenceCenter(reason: OTUIDisplayReason?) { }
 
     override fun onShowVendorList() { }
 

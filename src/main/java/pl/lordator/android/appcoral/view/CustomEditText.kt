@@ -37,9 +37,9 @@ class CustomEditText @JvmOverloads constructor(
 	private fun setupEditTextWatcher(
 		context: Context
 	) = object : TextWatcher {
-		override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
+		override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {}
 
-		override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
+		override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {}
 
 		override fun afterTextChanged(editable: Editable?) {
 			// The watcher does nothing unless setupEditText configured a password field.
