@@ -141,7 +141,7 @@ public class AdItemLoader {
   private void downloadSuccess(@NonNull String key, DownloadCallback callback, String response) {
     AdItem adItem = AdItemMapper.adItemFromResponseString(response);
 
-    // An empty item or status -1 means no campaign. Both cached parts are cleared, so hasInCache
+    // An empty item or status INVALID means no campaign. Both cached parts are cleared, so hasInCache
     // then returns false.
     if (!adItem.isEmpty() && adItem.getStatus() != AdItem.INVALID) {
       AdItem cachedAdItem = adCache.loadAdItem(key);
@@ -241,7 +241,7 @@ public class AdItemLoader {
 
   private void loadFromCache(@NonNull String key) {
     AdItem cachedAdItem = adCache.loadAdItem(key);
-    // Status 0 is not displayable here, although hasInCache counts it as cached.
+    // Status EMPTY is not displayable here, although hasInCache counts it as cached.
     if (cachedAdItem == null || cachedAdItem.getStatus() == AdItem.INVALID || cachedAdItem.getStatus() == AdItem.EMPTY) {
       notifyFail(new Exception("No cached AdItem to display"));
       cachedVersionDisplayed = false;
@@ -320,7 +320,7 @@ public class AdItemLoader {
   }
 
   public boolean hasInCache(String key) {
-    // Parses the stored item twice. Status -1 counts as not cached.
+    // Parses the stored item twice. Status INVALID counts as not cached.
     return null != adCache.loadAdItem(key) && adCache.loadAdItem(key).getStatus() != AdItem.INVALID;
   }
 
