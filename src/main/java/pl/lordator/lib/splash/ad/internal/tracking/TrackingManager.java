@@ -102,9 +102,6 @@ public class TrackingManager {
     }
 
     public synchronized void track(final AdItem adItem) {
-        adItem.getAudit();
-        adItem.getAudit2();
-
         String tracksStr = adItem.getAudit();
         if (!TextUtils.isEmpty(tracksStr) && !"null".equalsIgnoreCase(tracksStr)) {
             mTracks.increment(tracksStr);

@@ -68,7 +68,6 @@ public class AdItemLoader {
                         // the image is fetched, so the cache never pairs the new item with the old
                         // image.
                         if (isCachedItemActual(downloadedAdItem, cachedAdItem)) {
-                            downloadedAdItem.getImage();
                             Bitmap cachedBitmap = mAdCache.loadBitmap();
 
                             if (cachedBitmap == null) {
@@ -78,7 +77,6 @@ public class AdItemLoader {
                             }
 
                         } else {
-                            downloadedAdItem.getImage();
                             mAdCache.cleanBitmap();
                             mAdCache.saveAdItemString(responseBody);
                             downloadBitmap(downloadedAdItem);
