@@ -14,7 +14,7 @@ import app.playback.EvroLioAudioPlayerQueueItem
 /**
  * Preferences file name; renaming it drops the saved item, progress and queue.
  */
-private const val PREFS_C =
+private const val SHARED_PREFS_NAME =
     "ring_publishing_audio_player_shared_prefs"
 
 /**
@@ -160,7 +160,7 @@ internal class AudioPlayerRepository(
     }
 
     private fun loadPreferences(): SharedPreferences =
-        context.getSharedPreferences(PREFS_C, Context.MODE_PRIVATE)
+        context.getSharedPreferences(SHARED_PREFS_NAME, Context.MODE_PRIVATE)
 
     private fun openPreferencesEditor(): SharedPreferences.Editor = preferences.edit()
 
