@@ -8,6 +8,6 @@ val Date.toISO_8601_WITH_MILLIS_TZ: String
   get() {
     // Z writes the offset without a colon, e.g. +0100. SimpleDateFormat is not thread-safe, so a
     // new one is made per call.
-    val tz = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.US)
-    return tz.format(this)
+    val formatter = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.US)
+    return formatter.format(this)
   }
