@@ -76,12 +76,12 @@ internal fun QueueScreen(
 private fun ColumnScope.Queue(article: EvroLioAudioPlayerItem?, viewModel: AudioPlayerViewModel) {
     // weight(1f) gives the list all height left over, which keeps BottomView pinned to the bottom.
     Column(
-        modifier = Modifier.Companion
+        modifier = Modifier
             .fillMaxWidth(getPlayerFraction())
             .weight(1f)
             .padding(horizontal = 16.dp),
         verticalArrangement = Arrangement.Top,
-        horizontalAlignment = Alignment.Companion.Start
+        horizontalAlignment = Alignment.Start
     ) {
         QueueCurrentlyPlayingSection(article, viewModel)
         QueueItemsSection(viewModel)
@@ -130,7 +130,7 @@ private fun BottomView(
 ) {
     val miniPlayerBackgroundColor = NEUTRAL_100.copy(alpha = 0.2f)
     Column(
-        modifier = Modifier.Companion
+        modifier = Modifier
             .background(miniPlayerBackgroundColor)
             .padding(
                 PaddingValues(
@@ -142,7 +142,7 @@ private fun BottomView(
             )
             .fillMaxWidth(),
         verticalArrangement = Arrangement.Top,
-        horizontalAlignment = Alignment.Companion.CenterHorizontally
+        horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // Limited to playerFraction, the same width as the queue column, so the bottom content
         // lines up with the list above.
