@@ -121,7 +121,7 @@ class BlockModelDataMapper {
         answerStateModel.setQuestionsAmount(quizSection.getQuestions().size());
         answerState.getModel().put(story.getCanonicalUrl().toString(), answerStateModel);
         blockModels.add(AnswerBlockModel.Companion.builder()
-                .type(24)
+                .type(BlockModel.Type.QUIZ_SUMMARY)
                 .answerState(answerState)
                 .articleUrl(story.getCanonicalUrl().toString())
                 .build());
@@ -207,7 +207,7 @@ class BlockModelDataMapper {
                             .explanationText(question.getExplanationText())
                             .explanationCaption(question.getExplanationCaption())
                             .explanationMedia(question.getExplanationMedia())
-                            .type(4)
+                            .type(BlockModel.Type.ANSWER)
                             .choiceList(choices)
                             .answerState(answerState)
                             .build()
@@ -265,11 +265,11 @@ class BlockModelDataMapper {
         } else if (block instanceof ContentBlock.Image) {
             return mapImageBlockModel((ContentBlock.Image) block);
         } else if (block instanceof ContentBlock.OrderedList) {
-            return mapListBlockModel(13, block);
+            return mapListBlockModel(BlockModel.Type.ORDERED_LIST, block);
         } else if (block instanceof ContentBlock.UnorderedList) {
-            return mapListBlockModel(12, block);
+            return mapListBlockModel(BlockModel.Type.UNORDERED_LIST, block);
         } else if (block instanceof ContentBlock.MvpVideo) {
-            return mapVideoBlockModel(8, (ContentBlock.MvpVideo) block, story);
+            return mapVideoBlockModel(BlockModel.Type.VIDEO_MVP, (ContentBlock.MvpVideo) block, story);
         } else if (block instanceof ContentBlock.Embed) {
             return mapEmbededBlockModel((ContentBlock.Embed) block, story);
         } else if (block instanceof ContentBlock.Group) {
@@ -330,7 +330,7 @@ class BlockModelDataMapper {
         // A heading without a level is treated as level 1.
         headingTextBlockModel.setLevel(block.getLevel() != null ? block.getLevel() : 1);
         headingTextBlockModel.setText(block.getText());
-        headingTextBlockModel.setType(2);
+        headingTextBlockModel.setType(BlockModel.Type.HEADING);
         return headingTextBlockModel;
     }
 
@@ -377,7 +377,7 @@ class BlockModelDataMapper {
     @NonNull
     private BlockModel mapParagraphBlockModel(ContentBlock.Paragraph block) {
         // The first paragraph gets its own type
-        int type = paragraphPosition == 0 ? 5 : 6;
+        int type = paragraphPosition == 0 ? BlockModel.Type.FIRST_PARAGRAPH : BlockModel.Type.PARAGRAPH;
         paragraphPosition++;
         return mapTextBlockModel(type, block.getText());
     }
@@ -385,7 +385,7 @@ class BlockModelDataMapper {
     @NonNull
     private BlockModel mapPreformattedBlockModel(@NonNull final ContentBlock.AbstractBlock block) {
         // Creates the builder and then always throws a NullPointerException
-        LinesBlockModel.Companion.builder(14);
+        LinesBlockModel.Companion.builder(BlockModel.Type.PREFORMATTED);
         throw new NullPointerException();
     }
 

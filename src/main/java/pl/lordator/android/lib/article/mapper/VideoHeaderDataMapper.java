@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 
 import javax.inject.Inject;
 
+import pl.lordator.android.lib.article.presentation.model.block.BlockModel;
 import pl.lordator.android.lib.article.presentation.model.block.VideoBlockModel;
 import pl.lordator.android.lib.article.presentation.presenter.ArticleFragmentPresenter;
 import pl.lordator.android.lib.article.presentation.presenter.StoryUtilKt;
@@ -45,7 +46,7 @@ class VideoHeaderDataMapper {
     @Nullable
     public VideoBlockModel map(@Nullable Header.VideoHeader videoHeader, @NonNull Story story, Boolean shouldShowPaywallOverlay) {
         return videoHeader != null ? VideoBlockModel.builder()
-                .type(8)
+                .type(BlockModel.Type.VIDEO_MVP)
                 .videoId(videoHeader.getVideoId())
                 .imageUrl(getImageUrl(videoHeader))
                 .categories(StoryUtilKt.getCategories(story))

@@ -14,22 +14,22 @@ public final class BlockModelUtil {
 
     public static boolean isEmbededApplication(BlockModel blockModel) {
 
-        return (blockModel.getType() == 15);
+        return (blockModel.getType() == BlockModel.Type.EMBEDDED_APPLICATION);
     }
 
     public static boolean isHeading(BlockModel blockModel) {
 
-        return (blockModel.getType() == 2);
+        return (blockModel.getType() == BlockModel.Type.HEADING);
     }
 
     public static boolean isQuestion(BlockModel blockModel) {
 
-        return (blockModel.getType() == 3);
+        return (blockModel.getType() == BlockModel.Type.QUESTION);
     }
 
     public static boolean isAnswer(BlockModel blockModel) {
 
-        return (blockModel.getType() == 4);
+        return (blockModel.getType() == BlockModel.Type.ANSWER);
     }
 
     /**
@@ -38,27 +38,27 @@ public final class BlockModelUtil {
      */
     public static boolean isFirstParagraph(BlockModel blockModel) {
 
-        return (blockModel.getType() == 5);
+        return (blockModel.getType() == BlockModel.Type.FIRST_PARAGRAPH);
     }
 
     public static boolean isParagraph(BlockModel blockModel) {
 
-        return (blockModel.getType() == 6);
+        return (blockModel.getType() == BlockModel.Type.PARAGRAPH);
     }
 
     public static boolean isImage(BlockModel blockModel) {
 
-        return (blockModel.getType() == 10);
+        return (blockModel.getType() == BlockModel.Type.IMAGE);
     }
 
     public static boolean isPreformatted(BlockModel blockModel) {
 
-        return (blockModel.getType() == 14);
+        return (blockModel.getType() == BlockModel.Type.PREFORMATTED);
     }
 
     public static boolean isGalleryHeader(BlockModel blockModel) {
 
-        return (blockModel.getType() == 19);
+        return (blockModel.getType() == BlockModel.Type.GALLERY_HEADER);
     }
 
     /**

@@ -34,7 +34,7 @@ open class BaseAdvertisementModel : BlockModel(), AdvertisementBlock {
    * Fixed at 17, equal to Type.ADVERTISEMENT; AdvertisementModel inherits it.
    */
   override val type: Int
-    get() = 17
+    get() = Type.ADVERTISEMENT
 
   companion object {
     private const val LAYOUT_DEFAULT = "app"

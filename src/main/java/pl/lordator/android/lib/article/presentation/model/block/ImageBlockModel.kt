@@ -16,7 +16,7 @@ open class ImageBlockModel(
     var caption: String? = null,
     var copyrightNote: String? = null
 ) : BlockModel(), Cloneable {
-    override val type: Int = 10
+    override val type: Int = Type.IMAGE
 
     /**
      * Utility property to obtain the current URL which represents the model.

@@ -6,5 +6,5 @@ class MvpBlockModel(
     /**
      * Not a data class, so instances compare by identity.
      */
-    override val type: Int = 8
+    override val type: Int = Type.VIDEO_MVP
 }

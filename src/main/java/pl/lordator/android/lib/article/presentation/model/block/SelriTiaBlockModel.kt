@@ -6,5 +6,5 @@ data class SelriTiaBlockModel(
     /**
      * Declared in the body, so it is left out of equals, hashCode and copy.
      */
-    override val type: Int = 28
+    override val type: Int = Type.LIVE_BLOG
 }

@@ -10,5 +10,5 @@ data class WebBlockModel(
         val shouldShowPaywallOverlay: Boolean = false)
     : BlockModel() {
 
-    override val type = 16
+    override val type = Type.WEBVIEW
 }

@@ -433,58 +433,58 @@ public class BlockViewFactory {
 			RingLogger.debug("Switch create single block by block type:"+blockModel.getType());
 		}
 		switch(blockModel.getType()) {
-			case 6:
+			case BlockModel.Type.PARAGRAPH:
 				return createParagraphBlock(parent);
-			case 5:
+			case BlockModel.Type.FIRST_PARAGRAPH:
 				return createFirstParagraphBlock(parent);
-			case 4:
+			case BlockModel.Type.ANSWER:
 				return initializeAnswerBlockViewWithSummaryQuiz(parent);
-			case 8:
+			case BlockModel.Type.VIDEO_MVP:
 				return createMvpVideoBlockView(parent);
-			case 13:
+			case BlockModel.Type.ORDERED_LIST:
 				return createOrderedListBlockView(parent);
-			case 12:
+			case BlockModel.Type.UNORDERED_LIST:
 				return createUnorderedListBlockView(parent);
-			case 2:
+			case BlockModel.Type.HEADING:
 				return createHeadingBlock(parent);
-			case 14:
+			case BlockModel.Type.PREFORMATTED:
 				return createPreformattedBlock(parent);
-			case 3:
+			case BlockModel.Type.QUESTION:
 				return createQuestionBlock(parent);
-			case 15:
+			case BlockModel.Type.EMBEDDED_APPLICATION:
 				return initializeEmbededBlockView(parent);
-			case 16:
+			case BlockModel.Type.WEBVIEW:
 				return initializeWebBlock(parent);
-			case 10:
+			case BlockModel.Type.IMAGE:
 				// Inside a group, image models become GroupImageBlock, which always gets lazy
 				// loading once past the eager limit.
 				if(isGroup) {
 					return createGroupImageBlockView(parent);
 				}
 				return createImageBlockView(parent);
-			case 11:
+			case BlockModel.Type.GALLERY:
 				RingLogger.warning("Gallery type not implemented, returning null");
 				return null;
-			case 20:
+			case BlockModel.Type.CONTEXT_FRAME:
 				return createContextFrameGroupBlockView(blockModel, parent);
-			case 19:
+			case BlockModel.Type.GALLERY_HEADER:
 				return createGalleryHeaderBlockView(parent);
-			case 22:
+			case BlockModel.Type.TABLE:
 				return createTableBlockView(parent);
-			case 17:
+			case BlockModel.Type.ADVERTISEMENT:
 				return createAdvertisementBlockView(parent);
-			case 23:
+			case BlockModel.Type.PAYMENT:
 				return createPaymentBlock(parent);
-			case 28:
+			case BlockModel.Type.LIVE_BLOG:
 				return initializeSelriTiaBlockView(parent);
-			case 24:
+			case BlockModel.Type.QUIZ_SUMMARY:
 				RingLogger.debug("Returning existing SummaryQuizBlock: " + (summaryQuizBlock != null ? "available" : "null"));
 				// No new view is built here. This returns the instance made by the first answer
 				// block, or null if none has been created yet.
 				return summaryQuizBlock;
-			case 25:
+			case BlockModel.Type.RECOMMENDED:
 				return createRecommendedBlock(parent);
-			case 27:
+			case BlockModel.Type.DISCLAIMER:
 				return createDisclaimerBlock(parent);
 			default:
 				RingLogger.warning("Unknown block type: " + blockModel.getType() + ", returning null");

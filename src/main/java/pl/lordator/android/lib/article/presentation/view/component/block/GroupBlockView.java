@@ -87,7 +87,7 @@ public class GroupBlockView extends LinearLayout implements SectionView<GroupBlo
     private void addListeners(@NonNull BlockModel blockModel, @NonNull BlockView blockView) {
         // Only type 10 children are linked to this parent's position and the scroll relay. For
         // both wrapper types the underlying view must be an ImageBlockView, or the cast throws.
-        if (blockModel.getType() == 10) {
+        if (blockModel.getType() == BlockModel.Type.IMAGE) {
             if (blockView instanceof ImageBlock) {
                 ImageBlock imageBlock = (ImageBlock) blockView;
                 imageBlock.setParentViewPosition(this);

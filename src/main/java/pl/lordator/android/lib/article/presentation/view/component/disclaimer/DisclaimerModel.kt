@@ -9,5 +9,5 @@ data class DisclaimerModel(
     val text: String
 ) : BlockModel() {
 
-    override val type = 27
+    override val type = BlockModel.Type.DISCLAIMER
 }

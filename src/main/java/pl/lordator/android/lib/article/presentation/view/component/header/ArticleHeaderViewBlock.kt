@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import com.evrolio.logger.RingLogger
 import pl.lordator.android.lib.article.presentation.model.ArticleModel
+import pl.lordator.android.lib.article.presentation.model.block.BlockModel
 import pl.lordator.android.lib.article.presentation.model.block.GalleryBlockModel
 import pl.lordator.android.lib.article.presentation.model.block.ImageBlockModel
 import pl.lordator.android.lib.article.presentation.model.block.VideoBlockModel
@@ -38,10 +39,10 @@ class ArticleHeaderViewBlock(
         when (headerModel.type) {
             // Each cast assumes the type code matches the model class; a mismatch throws
             // ClassCastException.
-            8 -> renderVideoHeader(headerModel as VideoBlockModel)
-            16 -> renderEmbedHeader(headerModel as WebBlockModel)
-            10 -> renderImageHeader(headerModel as ImageBlockModel)
-            11 -> renderGalleryHeader(headerModel as GalleryBlockModel)
+            BlockModel.Type.VIDEO_MVP -> renderVideoHeader(headerModel as VideoBlockModel)
+            BlockModel.Type.WEBVIEW -> renderEmbedHeader(headerModel as WebBlockModel)
+            BlockModel.Type.IMAGE -> renderImageHeader(headerModel as ImageBlockModel)
+            BlockModel.Type.GALLERY -> renderGalleryHeader(headerModel as GalleryBlockModel)
             else -> RingLogger.debug("ArticleHeaderViewBlock Unsupported header type: ${headerModel.type}")
         }
 
@@ -141,8 +142,8 @@ class ArticleHeaderViewBlock(
 
     override fun destroy() {
         when (headerViewType) {
-            8 -> viewFields.mvpHeaderView?.destroy()
-            11 -> viewFields.galleryHeaderView?.destroy()
+            BlockModel.Type.VIDEO_MVP -> viewFields.mvpHeaderView?.destroy()
+            BlockModel.Type.GALLERY -> viewFields.galleryHeaderView?.destroy()
         }
         sections.forEach { it.destroy() }
         super.destroy()
@@ -150,8 +151,8 @@ class ArticleHeaderViewBlock(
 
     override fun pause() {
         when (headerViewType) {
-            8 -> viewFields.mvpHeaderView?.pause()
-            11 -> viewFields.galleryHeaderView?.pause()
+            BlockModel.Type.VIDEO_MVP -> viewFields.mvpHeaderView?.pause()
+            BlockModel.Type.GALLERY -> viewFields.galleryHeaderView?.pause()
         }
         sections.forEach { it.pause() }
         super.pause()

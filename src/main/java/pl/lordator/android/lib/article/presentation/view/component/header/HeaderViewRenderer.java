@@ -53,7 +53,7 @@ public class HeaderViewRenderer implements SectionView<ArticleModel> {
       return articleScrollContainer;
     }
 
-    if (headerType == 8) {
+    if (headerType == BlockModel.Type.VIDEO_MVP) {
       return rootContainer;
     } else {
       return articleScrollContainer;
@@ -120,7 +120,7 @@ public class HeaderViewRenderer implements SectionView<ArticleModel> {
     headerView.inflate(container);
 
     // type 8 additionally gets an MVP header in the root container
-    if (viewType == 8) {
+    if (viewType == BlockModel.Type.VIDEO_MVP) {
       MvpHeaderView mvpHeaderView = new MvpHeaderView(container.getContext());
       // Index 0 places the MVP header first in the root container. For type 8 models,
       // setRootContainer must have been called.
