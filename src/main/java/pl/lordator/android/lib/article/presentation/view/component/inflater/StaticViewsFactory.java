@@ -268,57 +268,57 @@ public class StaticViewsFactory {
         final int sectionName = sectionViewModel.first;
         final String customSectionName = sectionViewModel.second;
         switch (sectionName) {
-            case 17:
+            case ViewOrderProvider.ViewType.AUTHOR:
                 return createAuthorView();
 
-            case 19:
+            case ViewOrderProvider.ViewType.CATEGORY:
                 return createCategoryView();
 
-            case 2:
+            case ViewOrderProvider.ViewType.TITLE:
                 return createTitleView();
 
-            case 4:
+            case ViewOrderProvider.ViewType.META:
                 return createMetaView();
 
-            case 5:
+            case ViewOrderProvider.ViewType.TTS:
                 return createTextToSpeechView();
 
-            case 3:
+            case ViewOrderProvider.ViewType.META_AND_TTS:
                 return createMetaTtsView();
 
-            case 1:
+            case ViewOrderProvider.ViewType.SPONSORING_BANNER:
                 return createSponsoringBanner();
 
-            case 12:
+            case ViewOrderProvider.ViewType.ADVERTISEMENT:
                 return createAdvertisementView();
 
-            case 15:
+            case ViewOrderProvider.ViewType.TAGS:
                 return createTagsView();
 
-            case 20:
+            case ViewOrderProvider.ViewType.AI_IN_CONTENT:
                 return createAiInContentView();
 
-            case 21:
+            case ViewOrderProvider.ViewType.DISCLAIMER:
                 return createDisclaimerView();
 
-            case 10:
+            case ViewOrderProvider.ViewType.RELATED:
                 return createRelatedSectionView();
 
-            case 14:
+            case ViewOrderProvider.ViewType.CUSTOM_SECTION:
                 return createCustomSectionView(customSectionName);
 
-            case 13:
+            case ViewOrderProvider.ViewType.RECOMMENDED:
                 return createRecommendedSectionView();
 
-            case 18:
+            case ViewOrderProvider.ViewType.COPYRIGHT:
                 return createCopyrightView();
 
-            case 11:
+            case ViewOrderProvider.ViewType.EXTRA_BUTTON:
                 return createExtraButton();
 
-            case 6:
+            case ViewOrderProvider.ViewType.SOCIAL_BAR:
                 return createSocialBarView();
-            case 7:
+            case ViewOrderProvider.ViewType.BLOCKS:
                 return createBlocksContainer();
         }
 
