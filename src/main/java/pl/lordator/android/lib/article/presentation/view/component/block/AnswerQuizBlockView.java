@@ -8,7 +8,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.RadioGroup;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -170,7 +169,7 @@ public class AnswerQuizBlockView extends FrameLayout implements SectionView<Answ
 
     private void showAnswerExplenation(@NonNull AnswerBlockModel model, int placeInList) {
         if (model.getQuizPoints()) {
-            ((RelativeLayout) findViewById(R.id.properAnswer)).setVisibility(View.VISIBLE);
+            findViewById(R.id.properAnswer).setVisibility(View.VISIBLE);
             quizPointsExplenation(model);
         }
     }

@@ -55,7 +55,7 @@ public class TableView extends TableLayout {
         final TextView cellTextView = (TextView) cellView;
         // A null text leaves the text from the layout.
         Optional.ofNullable(cell.getText())
-                .ifPresent(text -> TableView.setTrimmedText(cellTextView, (String) text));
+                .ifPresent(text -> TableView.setTrimmedText(cellTextView, text));
         setFontStyle(cell, cellTextView);
         setAlignment(cell, cellTextView);
         setLink(cell, cellTextView);
