@@ -72,10 +72,10 @@ public class GetYouTubeHtmlUseCase extends UseCase {
     BufferedReader bufferedReader = null;
     try {
       bufferedReader = new BufferedReader(new InputStreamReader(context.getAssets().open(embedFileName), "UTF-8"));
-      String str;
+      String line;
       // readLine strips line terminators, so the template's lines are joined with no separator.
-      while ((str = bufferedReader.readLine()) != null) {
-        buf.append(str);
+      while ((line = bufferedReader.readLine()) != null) {
+        buf.append(line);
       }
     } catch (IOException e) {
       Log.e(TAG, "", e);

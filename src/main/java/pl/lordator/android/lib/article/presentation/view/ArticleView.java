@@ -28,7 +28,7 @@ public interface ArticleView extends UiView<ArticleModel>, TextSizeFactor {
     /**
      * Only the URL is marked non-null; the map carries no nullness annotation.
      */
-    void loadUrlToPaidView(@NonNull String str, Map<String, String> map);
+    void loadUrlToPaidView(@NonNull String proxyTargetUrl, Map<String, String> customVariables);
 
     void openForcedWebView(ArticleModel articleModel, Event event);
 
@@ -57,7 +57,7 @@ public interface ArticleView extends UiView<ArticleModel>, TextSizeFactor {
     /**
      * Only the article model is marked non-null; the string carries no annotation.
      */
-    void showSuccessPage(String str, @NonNull ArticleModel articleModel);
+    void showSuccessPage(String orderUrl, @NonNull ArticleModel articleModel);
 
     void updateInjections();
 }
