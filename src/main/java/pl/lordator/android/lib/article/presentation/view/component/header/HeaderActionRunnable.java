@@ -36,8 +36,7 @@ final class HeaderActionRunnable implements Runnable {
     public final void run() {
         switch (mode) {
             case 0:
-                SimpleDraweeView view = this.imageView;
-                ImageHeaderView.setWidthFromImageHeight(textView, view);
+                ImageHeaderView.setWidthFromImageHeight(textView, imageView);
                 break;
             default:
                 ImageHeaderView.postCopyrightWidth(textView, imageView);
