@@ -71,7 +71,7 @@ public class HeaderViewRenderer implements SectionView<ArticleModel> {
       // the header entry is identified by view type 16
       for (Pair pair : viewOrderProvider) {
         // Each pair's first element must be a non-null Integer, or the cast or unboxing throws.
-        if ((Integer) pair.first == 16) {
+        if ((Integer) pair.first == ViewOrderProvider.ViewType.HEADER) {
           return i;
         }
 
