@@ -236,7 +236,7 @@ class OnetKonto(
             fragment.registerForActivityResult(
                 ActivityResultContracts.StartActivityForResult()
             ) { activityResult ->
-                oAuth.onLoginResult(13903, activityResult.resultCode, activityResult.data)
+                oAuth.onLoginResult(OAuth.RC_AUTH, activityResult.resultCode, activityResult.data)
             }
     }
 
