@@ -180,8 +180,8 @@ class BlockModelDataMapper {
                     // Only image media is shown. Other media types, and images without a URL, add
                     // no block.
                     Optional.ofNullable(question.getMedia())
-                            .filter(mediaItem2 -> mediaItem2 instanceof MediaItem.Image)
-                            .map(mediaItem2 -> (MediaItem.Image) mediaItem2)
+                            .filter(mediaItem -> mediaItem instanceof MediaItem.Image)
+                            .map(mediaItem -> (MediaItem.Image) mediaItem)
                             .ifPresent(imageItem -> {
                                 final ContentBlock.Image quizImage =
                                         prepareQuizBlockImage(imageItem);
@@ -464,18 +464,18 @@ class BlockModelDataMapper {
      * Builds an image block from a quiz media item, or returns null when the item has no URL. The
      * image's author list is left empty. Credits come from combinedSources.
      */
-    private ContentBlock.Image prepareQuizBlockImage(final MediaItem.Image imageItem2) {
-        final Url imageUrl = imageItem2.getUrl();
+    private ContentBlock.Image prepareQuizBlockImage(final MediaItem.Image imageItem) {
+        final Url imageUrl = imageItem.getUrl();
         if (imageUrl == null) {
             return null;
         }
-        final List<String> creatorNames = Optional.ofNullable(imageItem2.getCreators())
+        final List<String> creatorNames = Optional.ofNullable(imageItem.getCreators())
                 .orElseGet(Collections::emptyList)
                 .stream()
                 .map(creator -> creator.getName())
                 .filter(name -> !TextUtils.isEmpty(name))
                 .collect(Collectors.toCollection(ArrayList::new));
-        final List<ImageSource> contentSources = Optional.ofNullable(imageItem2.getContentSources())
+        final List<ImageSource> contentSources = Optional.ofNullable(imageItem.getContentSources())
                 .orElseGet(Collections::emptyList)
                 .stream()
                 .map(source -> new ImageSource(source.getUuid(), source.getName(), null))
@@ -493,12 +493,12 @@ class BlockModelDataMapper {
 
         final ArticleImage image = new ArticleImage(new ArrayList<>(),
                 null,
-                imageItem2.getSize() != null ? imageItem2.getSize().getHeight() : null, null, null,
-                combinedSources, null, imageItem2.getUrl(),
-                null, imageItem2.getSize() != null ? imageItem2.getSize().getWidth() : null, null,
+                imageItem.getSize() != null ? imageItem.getSize().getHeight() : null, null, null,
+                combinedSources, null, imageItem.getUrl(),
+                null, imageItem.getSize() != null ? imageItem.getSize().getWidth() : null, null,
                 null);
         return new ContentBlock.Image(null, null, null, image,
-                null, null, imageItem2.getUrl(), imageItem2.getType(), null);
+                null, null, imageItem.getUrl(), imageItem.getType(), null);
     }
 
     /**

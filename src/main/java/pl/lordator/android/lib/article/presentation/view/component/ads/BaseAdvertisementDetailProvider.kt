@@ -260,15 +260,15 @@ open class BaseAdvertisementDetailProvider :
     }
 
     private fun addCharsFromBlock(charsBefore: Int, blockModel: BlockModel): Int {
-        var charsBefore1 = charsBefore
+        var chars = charsBefore
         if (BlockModelUtil.haveChars(blockModel)) {
-            charsBefore1 += InsertAdsHelper.getCharsCountFromTextBlock(blockModel)
-            RingLogger.info("Block Have chars. After count charsBefore=$charsBefore1")
+            chars += InsertAdsHelper.getCharsCountFromTextBlock(blockModel)
+            RingLogger.info("Block Have chars. After count charsBefore=$chars")
         } else if (advertisement.resetCharactersCountOnNextNonTextBlock) {
-            charsBefore1 = 0
+            chars = 0
             RingLogger.info("Block reset charsBefore, because is media forbidden block")
         }
-        return charsBefore1
+        return chars
     }
 
     override fun decorate(
