@@ -116,19 +116,19 @@ public class RecommendedPresenter extends BasePresenter<RecommendedView, Unit> {
   /**
    * Only Module.Category sections contribute items; every other module type is dropped.
    */
-  private static boolean isCategorySection(Module s) {
-    boolean isCategory = s instanceof Module.Category;
+  private static boolean isCategorySection(Module section) {
+    boolean isCategory = section instanceof Module.Category;
     if (!isCategory) {
-      RingLogger.debug("Filtering out non-Category section: " + s.getClass().getSimpleName());
+      RingLogger.debug("Filtering out non-Category section: " + section.getClass().getSimpleName());
     }
     return isCategory;
   }
 
   /**
-   * Precondition: s is a Module.Category. Only isCategorySection guarantees this.
+   * Precondition: section is a Module.Category. Only isCategorySection guarantees this.
    */
-  private static List<SectionItem> extractCategoryItems(Module s) {
-    Module.Category category = (Module.Category) s;
+  private static List<SectionItem> extractCategoryItems(Module section) {
+    Module.Category category = (Module.Category) section;
     RingLogger.debug(
         "Processing Category section with " + category.getItems().size() + " items");
     return category.getItems();
