@@ -436,7 +436,7 @@ public final class AppComponentImpl implements AppComponent, PoliticoAppComponen
 
   public final Provider privacyWrapperProvider;
 
-  public final Factory application2;
+  public final Factory applicationProvider;
 
   public final Provider appConfigurationProvider;
 
@@ -1582,10 +1582,10 @@ public final class AppComponentImpl implements AppComponent, PoliticoAppComponen
     this.gdprProvider =
         DoubleCheck.provider(ConfigurationModule_ProvidesGdprFactory.create(configurationModuleParam));
     this.privacyWrapperProvider = DoubleCheck.provider(PrivacyWrapper_Factory.create(gdprProvider));
-    // Factories created below take application2 wherever they need the application. Direct calls
+    // Factories created below take applicationProvider wherever they need the application. Direct calls
     // such as context(), the accessibility detector and provideNewsListRenderBuilder use the
     // application field instead.
-    this.application2 = InstanceFactory.create(applicationParam);
+    this.applicationProvider = InstanceFactory.create(applicationParam);
     this.appConfigurationProvider =
         DoubleCheck.provider(
             ConfigurationModule_ProvidesAppConfigurationFactory.create(
@@ -1593,11 +1593,11 @@ public final class AppComponentImpl implements AppComponent, PoliticoAppComponen
     this.onetAnalyticsProvider =
         DoubleCheck.provider(
             AnalyticsModule_ProvidesOnetAnalyticsFactory.create(
-                analyticsModuleParam, application2, appConfigurationProvider));
+                analyticsModuleParam, applicationProvider, appConfigurationProvider));
     // Stored unwrapped, unlike most providers, and declared with its own factory type. The wrapped
     // fields are all declared as Provider.
     this.provideContextProvider =
-        ApplicationModule_ProvidesContextFactory.create(applicationModuleParam, application2);
+        ApplicationModule_ProvidesContextFactory.create(applicationModuleParam, applicationProvider);
     this.billingClientConnectionProvider =
         DoubleCheck.provider(BillingClientConnection_Factory.create(provideContextProvider));
     this.pianoConfigurationProvider =
@@ -1880,14 +1880,14 @@ public final class AppComponentImpl implements AppComponent, PoliticoAppComponen
                     ConfigurationModule_ProvidesDateMappersFactory.create(configurationModuleParam))));
     // Left unwrapped. inject(AppTemplateApplication) hands it over inside DoubleCheck.lazy without
     // calling get(). provideNewsListRenderBuilder builds its own SneakPeekConfigurationController
-    // with new from the same kinds of inputs, using the application field instead of application2.
+    // with new from the same kinds of inputs, using the application field instead of applicationProvider.
     this.sneakPeekConfigurationControllerProvider =
         SneakPeekConfigurationController_Factory.create(
             provideThreadExecutorProvider,
             provideUIThreadExecutorProvider,
             provideImageUrlProvider,
             onetAnalyticsProvider,
-            application2,
+            applicationProvider,
             appConfigurationProvider,
             providesDataRendererFactoryProvider,
             providePaidContentVerifierProvider,
@@ -1987,7 +1987,7 @@ public final class AppComponentImpl implements AppComponent, PoliticoAppComponen
             ConfigurationModule_ProvidesOcdnConfigurationFactory.create(configurationModuleParam));
     this.provideApplicationProvider =
         DoubleCheck.provider(
-            ApplicationModule_ProvidesApplicationFactory.create(applicationModuleParam, application2));
+            ApplicationModule_ProvidesApplicationFactory.create(applicationModuleParam, applicationProvider));
     // Must follow provideApplicationProvider. The push data source chain further down reuses this
     // client provider.
     this.provideOkHttpClientProvider =
