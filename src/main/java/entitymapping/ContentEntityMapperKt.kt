@@ -17,80 +17,80 @@ import app.news.Content
 import tech.selratec.multiplatform.datamanager.internal.database.model.story.ContentEntity
 
 /**
- * index is this content's own position. Each block keeps its position in the full story.blocks
+ * index is this content's own position. Each block keeps its position in the full content.blocks
  * list, not within its type's list. For example, blocks [Paragraph, Image, Paragraph] give
  * paragraph indices 0 and 2 and image index 1. Merging all type lists by index restores reading
  * order.
  */
 fun Content.toEntity(index: Int): ContentEntity {
-    val story = this
+    val content = this
     return ContentEntity().apply {
         this.index = index
-        code = story.role.code
-        name = story.role.name
-        // withIndex runs before filter, so index2 counts every block. Filtering first would
+        code = content.role.code
+        name = content.role.name
+        // withIndex runs before filter, so blockIndex counts every block. Filtering first would
         // renumber from zero per type and lose the interleaving.
-        embedBlocks.addAll(story.blocks.withIndex()
+        embedBlocks.addAll(content.blocks.withIndex()
             .filter { (_, block) -> block is EmbedBlock }
-            .map { (index2, block) ->
-                EmbedBlockMapper.toEntity(block as EmbedBlock, index2)
+            .map { (blockIndex, block) ->
+                EmbedBlockMapper.toEntity(block as EmbedBlock, blockIndex)
             })
 
         // Each type takes a separate pass over all blocks. Block types with no pass here are not
         // stored. Empty blocks give empty lists.
-        groupBlocks.addAll(story.blocks.withIndex()
+        groupBlocks.addAll(content.blocks.withIndex()
             .filter { (_, value) -> value is GroupBlock }
-            .map { (index2, value) ->
-                (value as GroupBlock).toEntity(index2)
+            .map { (blockIndex, value) ->
+                (value as GroupBlock).toEntity(blockIndex)
             })
 
-        headingBlocks.addAll(story.blocks.withIndex()
+        headingBlocks.addAll(content.blocks.withIndex()
             .filter { (_, block) -> block is HeadingBlock }
-            .map { (index2, value) ->
-                (value as HeadingBlock).toEntity(index2)
+            .map { (blockIndex, value) ->
+                (value as HeadingBlock).toEntity(blockIndex)
             })
 
-        imageBlocks.addAll(story.blocks.withIndex()
+        imageBlocks.addAll(content.blocks.withIndex()
             .filter { (_, block) -> block is ImageBlock }
-            .map { (index2, value) ->
-                ImageBlockMapper.toEntity(value as ImageBlock, index2)
+            .map { (blockIndex, value) ->
+                ImageBlockMapper.toEntity(value as ImageBlock, blockIndex)
             })
 
 
-        orderedListBlocks.addAll(story.blocks.withIndex()
+        orderedListBlocks.addAll(content.blocks.withIndex()
             .filter { (_, value) -> value is OrderedListBlock }
-            .map { (index2, block) ->
-                (block as OrderedListBlock).toEntity(index2)
+            .map { (blockIndex, block) ->
+                (block as OrderedListBlock).toEntity(blockIndex)
             })
 
-        unorderedListBlocks.addAll(story.blocks.withIndex()
+        unorderedListBlocks.addAll(content.blocks.withIndex()
             .filter { (_, value) -> value is UnorderedListBlock }
-            .map { (index2, block) ->
-                (block as UnorderedListBlock).toEntity(index2)
+            .map { (blockIndex, block) ->
+                (block as UnorderedListBlock).toEntity(blockIndex)
             })
 
-        paragraphBlocks.addAll(story.blocks.withIndex()
+        paragraphBlocks.addAll(content.blocks.withIndex()
             .filter { (_, value) -> value is ParagraphBlock }
-            .map { (index2, block) ->
-                (block as ParagraphBlock).toEntity(index2)
+            .map { (blockIndex, block) ->
+                (block as ParagraphBlock).toEntity(blockIndex)
             })
 
-        preformattedBlocks.addAll(story.blocks.withIndex()
+        preformattedBlocks.addAll(content.blocks.withIndex()
             .filter { (_, value) -> value is PreformattedBlock }
-            .map { (index2, block) ->
-                (block as PreformattedBlock).toEntity(index2)
+            .map { (blockIndex, block) ->
+                (block as PreformattedBlock).toEntity(blockIndex)
             })
 
-        slotBlocks.addAll(story.blocks.withIndex()
+        slotBlocks.addAll(content.blocks.withIndex()
             .filter { (_, value) -> value is SlotBlock }
-            .map { (index2, block) ->
-                (block as SlotBlock).toEntity(index2)
+            .map { (blockIndex, block) ->
+                (block as SlotBlock).toEntity(blockIndex)
             })
 
-        tableBlocks.addAll(story.blocks.withIndex()
+        tableBlocks.addAll(content.blocks.withIndex()
             .filter { (_, value) -> value is TableBlock }
-            .map { (index2, block) ->
-                (block as TableBlock).toEntity(index2)
+            .map { (blockIndex, block) ->
+                (block as TableBlock).toEntity(blockIndex)
             })
     }
 }
