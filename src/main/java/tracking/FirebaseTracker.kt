@@ -22,8 +22,7 @@ class FirebaseTracker : Tracker {
             }
         // Added after the event params, so it replaces any WHERE value they carried.
         builder.param("WHERE", PlaybackState.source.text)
-        val bundle = builder.bundle
-        return bundle
+        return builder.bundle
     }
 
     // Replaces Polish diacritics with their plain ASCII letters
