@@ -121,8 +121,8 @@ class SectionsListMapper(private val sections: List<MagazineWidget>?, private va
             viewLayout = viewLayout,
             additionalContentActionDeeplink = additionalContentActionDeeplink,
             title = (section as Section.Single).title,
-            items = (section).items,
-            nextPageCursor = (section).nextPageCursor,
+            items = section.items,
+            nextPageCursor = section.nextPageCursor,
         )
 
     /**

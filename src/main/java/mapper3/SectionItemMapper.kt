@@ -76,7 +76,7 @@ object SectionItemMapper {
             SectionItemEntity(
                     sectionItem.id,
                     sectionItem.websiteSpaceUUID,
-                    null as String?,
+                    null,
                     sectionItem.title,
                     sectionItem.canonicalUrl.toString(),
                     sectionItem.externalUrl.toString(),
