@@ -34,7 +34,7 @@ object ContentEntityMapper : DomainMapper<ContentEntity, Content> {
         // into groupBuffer instead of the body. For example, [P0, groupStart1, I2, P3, groupEnd4,
         // P5] becomes [P0, Group(I2, P3), P5]. Types without a branch map to null and are dropped.
         val blocks = collectBlocks(entity).mapNotNull { blockEntity ->
-            @Suppress("USELESS_CAST") val block = when (blockEntity) {
+            val block = when (blockEntity) {
                 is EmbedBlockEntity -> EmbedBlockMapper.toDomain(blockEntity)
                 is HeadingBlockEntity -> HeadingBlockMapper.toDomain(blockEntity)
                 is ImageBlockEntity -> ImageBlockMapper.toDomain(blockEntity)
