@@ -5,9 +5,7 @@ import app.news.TableCell
 import app.news.TableRow
 
 fun TableBlockFragment.Row.toDomain(): TableRow {
-    val cells = cells.map { it.toDomain() }
-
-    return TableRow(cells)
+    return TableRow(cells.map { it.toDomain() })
 }
 
 /**
