@@ -27,9 +27,9 @@ class LoggingApolloInterceptor : ApolloInterceptor {
             val endTime = Clock.System.now()
             val millis = (endTime - startTime).inWholeMilliseconds
             // Batched requests are marked with "[B]"
-            val isBatched = if (request.canBeBatched == true) "[B]" else ""
+            val batchedMarker = if (request.canBeBatched == true) "[B]" else ""
             Logger.debug(
-                "GraphQL response took ${millis}ms for $isBatched${request.operation.name()} ${request.operation.variables()}",
+                "GraphQL response took ${millis}ms for $batchedMarker${request.operation.name()} ${request.operation.variables()}",
                 LogConstants.LogCategory.API,
                 LogContext("LoggingApolloInterceptor", "intercept"),
             )
