@@ -425,7 +425,7 @@ internal class GetSectionsList(
         }
 
         val resultWithExpandedSections: List<Section?> = mutableListOf<Section?>().apply {
-            effectiveSections.zip(result).forEach { (sectionParameters, section2) ->
+            effectiveSections.zip(result).forEach { (sectionParameters, fetchedSection) ->
 
                 // collect expanded section content to last section
                 val shouldExpandSection =
@@ -433,13 +433,13 @@ internal class GetSectionsList(
                             sectionParameters.first.shouldExpandPreviousContentSection
 
                 if (!shouldExpandSection) {
-                    this.add(section2)
+                    this.add(fetchedSection)
 
-                } else if (section2 != null) {
+                } else if (fetchedSection != null) {
                     // The expanding section's content is merged into the most recently added
                     // entry, which is then no longer a separate list item. If that entry is null
                     // because its own fetch failed, the expanded content is dropped.
-                    this.lastOrNull()?.expandWithAdditionalSectionContent(section2)
+                    this.lastOrNull()?.expandWithAdditionalSectionContent(fetchedSection)
                 }
             }
         }
