@@ -39,10 +39,10 @@ internal class BookmarksRepository(private val realm: Realm) {
         try {
             realm.write {
                 // Ids with no stored bookmark are skipped.
-                storyIdsWithSpace.forEach { storyId ->
+                storyIdsWithSpace.forEach { storyIdWithSpace ->
                     // The bookmark is looked up outside the transaction, so take its latest managed copy
                     val managedBookmark: BookmarkEntity? =
-                        findBookmark(storyId.storyId, storyId.websiteSpaceId)
+                        findBookmark(storyIdWithSpace.storyId, storyIdWithSpace.websiteSpaceId)
                             ?.let { bookmark -> findLatest(bookmark) }
                     managedBookmark?.let {
                         managedBookmark.deleteEntity(this)
