@@ -79,7 +79,6 @@ internal class RelatedStoriesDataSource(
 
         // Saving deletes the story's old related stories before writing the new entity, so results
         // from different fetches never mix.
-        @Suppress("UNCHECKED_CAST")
         return getData(
             domainMapper = StoryRelatedStoriesMapper,
             dbEntityProvider = { relatedStoriesRepository.getStoryRelatedStoriesSectionItems(parameters.storyId) },
@@ -99,7 +98,7 @@ internal class RelatedStoriesDataSource(
             PhraseEntityMapper.toEntity(
                 it, parameters, sectionItemsRepository
             )
-        }) as DataResult<List<SectionItem>>
+        })
     }
 
     companion object {
