@@ -28,7 +28,7 @@ internal class BookmarksDataSource(
 
     private val storyRepository by lazyStoryRepository()
 
-    private val sectionItemRepository by lazySectionItemRepository()
+    private val topicRepository by lazyTopicRepository()
 
     private fun lazyBookmarksRepository() = lazy {
         BookmarksRepository(realm)
@@ -38,7 +38,7 @@ internal class BookmarksDataSource(
         StoryRepository(realm)
     }
 
-    private fun lazySectionItemRepository() = lazy {
+    private fun lazyTopicRepository() = lazy {
         TopicRepository(realm)
     }
 
@@ -66,7 +66,7 @@ internal class BookmarksDataSource(
                     websiteSpaceId = bookmarkedStoryId.websiteSpaceId,
                     storyEntity = storyRepository.getStory(id = bookmarkedStoryId.storyId),
                     sectionItemEntity = storyDomain?.let {
-                        SectionItemMapper.toEntity(it.toSectionItem(), sectionItemRepository)
+                        SectionItemMapper.toEntity(it.toSectionItem(), topicRepository)
                     },
                     updatedAt = bookmarkedStoryId.updatedAt,
                 )

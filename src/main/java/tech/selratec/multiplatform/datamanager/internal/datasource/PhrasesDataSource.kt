@@ -26,7 +26,7 @@ internal class PhrasesDataSource(
      */
     private val phraseRepository: PhraseRepository by lazy { createPhraseRepository() }
 
-    private val sectionItemsRepository: TopicRepository by lazy { createSectionItemsRepository() }
+    private val topicRepository: TopicRepository by lazy { createTopicRepository() }
 
     override val cacheValidityInMs = 2 * 60 * 1000L // 2 minutes
 
@@ -68,7 +68,7 @@ internal class PhrasesDataSource(
                 PhraseEntityMapper.toEntity(
                     phraseDomainModel = model,
                     inputData = data,
-                    topicRepository = sectionItemsRepository,
+                    topicRepository = topicRepository,
                 )
             },
             force = force,
@@ -83,7 +83,7 @@ internal class PhrasesDataSource(
 
     private fun createPhraseRepository() = PhraseRepository(realm)
 
-    private fun createSectionItemsRepository() = TopicRepository(realm)
+    private fun createTopicRepository() = TopicRepository(realm)
 
     private class CacheValidityCheck(
         private val source: BaseDataSource,

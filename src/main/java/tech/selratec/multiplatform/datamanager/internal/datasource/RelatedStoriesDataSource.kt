@@ -25,8 +25,8 @@ internal class RelatedStoriesDataSource(
      */
     private val relatedStoriesRepository: RelatedStoriesRepository by lazy { newRelatedStoriesRepository(this) }
 
-    private val sectionItemsRepository: TopicRepository by lazy {
-        newItemsRepository(this)
+    private val topicRepository: TopicRepository by lazy {
+        newTopicRepository(this)
     }
 
     data class GetStoryRelatedStoriesInputData(val storyId: String, val resultsLimit: Int)
@@ -96,13 +96,13 @@ internal class RelatedStoriesDataSource(
             force = force,
             entityTransformer = { it, _ ->
             PhraseEntityMapper.toEntity(
-                it, parameters, sectionItemsRepository
+                it, parameters, topicRepository
             )
         })
     }
 
     companion object {
-        private fun newItemsRepository(source: RelatedStoriesDataSource): TopicRepository {
+        private fun newTopicRepository(source: RelatedStoriesDataSource): TopicRepository {
             return TopicRepository(source.realm)
         }
 
