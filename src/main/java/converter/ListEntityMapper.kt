@@ -23,15 +23,15 @@ internal object ListEntityMapper {
         pageCursor: String?,
         resultsPerPage: Int?,
         sections: List<MagazineWidget>?,
-        listRepository: TopicRepository,
+        topicRepository: TopicRepository,
     ): SectionsListEntity {
         val singleSections = realmListOf<SingleSectionEntity>()
         val groupedSections = realmListOf<GroupedSectionEntity>()
         data.sections.forEachIndexed { index, section ->
             val widgetName = navigationNames.getOrNull(index) ?: sections?.getOrNull(index)?.name
             when (section) {
-                is Section.SingleSection -> singleSections.add(section.toEntity(index, widgetName, listRepository))
-                is Section.GroupedSection -> groupedSections.add(section.toEntity(index, widgetName, listRepository))
+                is Section.SingleSection -> singleSections.add(section.toEntity(index, widgetName, topicRepository))
+                is Section.GroupedSection -> groupedSections.add(section.toEntity(index, widgetName, topicRepository))
                 else -> Unit
             }
         }

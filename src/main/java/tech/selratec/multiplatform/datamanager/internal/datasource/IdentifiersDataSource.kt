@@ -28,7 +28,7 @@ internal class IdentifiersDataSource(
      */
     private val sectionItemRepository by lazy { createSectionItemRepository(this) }
 
-    private val identifierRepository by lazy { createIdentifierRepository(this) }
+    private val topicRepository by lazy { createTopicRepository(this) }
 
     /**
      * 2 * 60 * 1000 = 120000 ms.
@@ -101,7 +101,7 @@ internal class IdentifiersDataSource(
 
         // Save data to DB
         val identifiersSectionItemsFromApi =
-            content.toEntity(storyIdentifiers, identifierRepository)
+            content.toEntity(storyIdentifiers, topicRepository)
         identifiersSectionItemsFromApi.forEach { sectionItemRepository.saveIdentifier(it) }
 
         // Return data from API
@@ -124,7 +124,7 @@ internal class IdentifiersDataSource(
         private fun createSectionItemRepository(scope: IdentifiersDataSource) =
             IdentifiersSectionItemRepository(scope.realm)
 
-        private fun createIdentifierRepository(scope: IdentifiersDataSource) =
+        private fun createTopicRepository(scope: IdentifiersDataSource) =
             TopicRepository(scope.realm)
     }
 }

@@ -44,7 +44,7 @@ internal class ListDataSource(
      * Created on first use, so constructing the data source does not touch realm.
      */
     private val repository by lazy { SectionsListRepository(realm) }
-    private val listRepository by lazy { TopicRepository(realm) }
+    private val topicRepository by lazy { TopicRepository(realm) }
 
     /**
      * Two minutes.
@@ -289,7 +289,7 @@ internal class ListDataSource(
             pageCursor = pageCursor,
             resultsPerPage = resultsPerPage,
             sections = section,
-            listRepository = listRepository
+            topicRepository = topicRepository
         )
 
         // When skipped, the freshly mapped entity is still returned. The cached copy just stays as
