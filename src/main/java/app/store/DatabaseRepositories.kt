@@ -73,10 +73,10 @@ internal class DatabaseRepositories(private val realm: Realm) {
      * synchronized, so concurrent first reads still share one instance.
      */
     private val bookmarksRepository = lazy { createBookmarksRepository(this) }
-    private val listRepository = lazy { createRelatedStoriesRepository(this) }
-    private val sectionItemsRepository = lazy { createIdentifiersSectionItemRepository(this) }
+    private val relatedStoriesRepository = lazy { createRelatedStoriesRepository(this) }
+    private val identifiersSectionItemRepository = lazy { createIdentifiersSectionItemRepository(this) }
     private val storyRepository = lazy { createStoryRepository(this) }
     private val topicRepository = lazy { createTopicRepository(this) }
-    private val authorRepository = lazy { createRealmHolderRepository(this) }
-    private val historyRepository = lazy { createPhraseRepository(this) }
+    private val realmHolderRepository = lazy { createRealmHolderRepository(this) }
+    private val phraseRepository = lazy { createPhraseRepository(this) }
 }
