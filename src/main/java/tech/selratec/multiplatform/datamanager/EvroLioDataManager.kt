@@ -283,12 +283,11 @@ class EvroLioDataManager private constructor(
             context = LogContext("EvroLioDataManager.kt", "getStoryById", 101)
         )
 
-        val result = storyDataSource.getStory(
+        return storyDataSource.getStory(
             websiteSpaceId = websiteSpaceUUID,
             id = id,
             force = force
         )
-        return result
     }
 
     suspend fun getStoryByUrl(
