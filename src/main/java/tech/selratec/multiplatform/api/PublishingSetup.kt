@@ -15,7 +15,7 @@ fun EvroLioAPI.Companion.setup(
  */
 private fun Context.getAppName(): String {
     val applicationInfo = packageManager.getApplicationInfo(packageName, 0)
-    val nonLocalizedLabel =
+    val appLabel =
         applicationInfo.nonLocalizedLabel?.toString() ?: run {
             val labelRes = applicationInfo.labelRes
             if (labelRes != 0) {
@@ -24,7 +24,7 @@ private fun Context.getAppName(): String {
                 applicationInfo.packageName
             }
         }
-    return nonLocalizedLabel ?: "App"
+    return appLabel ?: "App"
 }
 
 /**
