@@ -29,7 +29,7 @@ public final class MagazineListSubcomponentImpl implements MagazineListSubcompon
 	public MagazinePresenter magazineListPresenter() {
 		// Each call builds a new presenter, ObservableUseCase and decorator, and reads every
 		// provider at that moment. The arguments must follow newInstance's parameter order.
-		MagazinePresenter magazinePresenter = injectMagazinePresenter(
+		return injectMagazinePresenter(
 			MagazinePresenter_Factory.newInstance(
 				(FetchController) component.provideFetchControllerProvider.get(),
 				(ImageUrlProvider) component.provideImageUrlProvider.get(),
@@ -42,7 +42,6 @@ public final class MagazineListSubcomponentImpl implements MagazineListSubcompon
 				(ListElementsInjectionConfiguration) component.provideDailyneedsConfigurationProvider.get()
 			)
 		);
-		return magazinePresenter;
 	}
 	
 	/**
