@@ -82,11 +82,10 @@ class RingTracker  : Tracker {
     }
 
     private fun buildState(params: Map<String, Any>): AudioState {
-        val playback = PlaybackState
         return AudioState(
             currentTimeInSeconds = getMandatoryParam<Number>(params, "CURRENT_TIME").toLong().toInt(),
-            bitrate = playback.bitrate,
-            playerVisibilityState = playback.visibilityState,
+            bitrate = PlaybackState.bitrate,
+            playerVisibilityState = PlaybackState.visibilityState,
             audioOutput = currentOutput(),
         )
     }
