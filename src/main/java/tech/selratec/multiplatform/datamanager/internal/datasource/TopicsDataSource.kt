@@ -50,13 +50,13 @@ internal class TopicsDataSource(
         /**
          * Any page at or below zero reads the database. Only positive pages skip it.
          */
-        val topicPhrase = if (inputData.page > 0) {
+        val cachedTopicItems = if (inputData.page > 0) {
             // only the first page is cached, later pages come from the API
             null
         } else {
             repository.getTopicSectionItems(inputData.topicId)
         }
-        if (topicPhrase != null) {
+        if (cachedTopicItems != null) {
             // Timing is logged only when the database returned an entry.
             val dbTimeMs = (Clock.System.now() - dbStart).inWholeMilliseconds
             Logger.debug(
@@ -65,7 +65,7 @@ internal class TopicsDataSource(
                 LogContext("BaseDataSource", "getData")
             )
         }
-        val topicListItemsFromDB = topicPhrase?.let { mapper.toDomain(it) }
+        val topicListItemsFromDB = cachedTopicItems?.let { mapper.toDomain(it) }
 
         fun isCacheValid(topicEntity: TopicSectionItemsEntity?): Boolean {
             val now = Clock.System.now().toEpochMilliseconds()
@@ -84,7 +84,7 @@ internal class TopicsDataSource(
          * force skips the cache. isCacheValid runs last, so its log line appears only when cached
          * items exist.
          */
-        if (!force && topicPhrase != null && topicListItemsFromDB != null && isCacheValid(topicPhrase)) {
+        if (!force && cachedTopicItems != null && topicListItemsFromDB != null && isCacheValid(cachedTopicItems)) {
             Logger.info(
                 "Data Manager: [${TopicSectionItemsEntity::class.simpleName}] for ${inputData.toString().take(200)} returned from DB",
                 LogConstants.LogCategory.DATA_MANAGER,
