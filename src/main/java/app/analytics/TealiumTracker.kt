@@ -43,13 +43,12 @@ class TealiumTracker : Tracker(), PaywallDelegate {
     override fun getIgnoredEvents(): Map<String, List<String>> = SupportedEvents.createIgnoredEventsMap(TEALIUM_EVENTS)
 
     private fun toTealiumEvent(event: Event): TealiumEvent? {
-        val tracker = OnetEventTracker
         return when {
             // Save-icon events are checked first, so they are converted even if they are also
             // marked not allowed.
-            with(tracker) { event.isArticleSaveIcon || event.isArticleSaveIconRemove } -> toPageEvent(event)
+            with(OnetEventTracker) { event.isArticleSaveIcon || event.isArticleSaveIconRemove } -> toPageEvent(event)
             // Not-allowed events map to null and are never sent.
-            with(tracker) { event.notAllowedForTealium } -> null
+            with(OnetEventTracker) { event.notAllowedForTealium } -> null
             else -> TealiumEvent(event.name, event.parameters)
         }
     }
