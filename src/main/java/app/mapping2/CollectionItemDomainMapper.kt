@@ -116,10 +116,7 @@ internal abstract class CollectionItemDomainMapper {
             }
 
             // Only a story link supplies url; external stories always get null.
-            val url: String? = run i@{
-                val url = story?.link?.url as? String ?: return@i null
-                return@i url
-            }
+            val url: String? = story?.link?.url as? String
 
             val contentTypeStr = item.kind
             // A missing kind, or one the mapper cannot map, falls back to Article.
