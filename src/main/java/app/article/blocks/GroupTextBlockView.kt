@@ -8,7 +8,6 @@ import app.binding.ViewArticleCorrectionContainerBinding
 import pl.lordator.android.lib.article.presentation.model.block.GroupBlockModel
 import pl.lordator.android.lib.article.presentation.model.block.TextBlockModel
 import pl.lordator.android.lib.article.presentation.view.component.block.BlockView
-import pl.lordator.android.lib.article.presentation.view.component.block.HtmlBlockTextView
 
 /**
  * Widok do wyświetlania dwóch rodzajów komunikatów zgrupowanych w formie listy: błędów i doprecyzowań.
@@ -33,7 +32,7 @@ class GroupTextBlockView(
             articleCorrectionTopDivider.visibility = View.GONE
             visibility = View.GONE
           } else {
-            (this as HtmlBlockTextView<*>).render(text)
+            render(text)
           }
         }
       }
@@ -43,7 +42,7 @@ class GroupTextBlockView(
             articleClarificationBottomDivider.visibility = View.GONE
             visibility = View.GONE
           } else {
-            (this as HtmlBlockTextView<*>).render(text)
+            render(text)
           }
         }
       }

@@ -10,7 +10,6 @@ import app.binding.ViewArticlePullquoteContainerBinding
 import pl.lordator.android.lib.article.presentation.model.block.GroupBlockModel
 import pl.lordator.android.lib.article.presentation.model.block.TextBlockModel
 import pl.lordator.android.lib.article.presentation.view.component.block.BlockView
-import pl.lordator.android.lib.article.presentation.view.component.block.HtmlBlockTextView
 
 /**
  * Shows the group's first text item as the quote and its second as the attribution.
@@ -25,7 +24,7 @@ class PullquoteGroupBlockView(context: Context) : BlockView<GroupBlockModel, Pul
   override fun render(model: GroupBlockModel) {
     binding?.apply {
       // A missing or non-text item leaves the view as inflated.
-      getTextAt(model, 0)?.let { (articlePullquoteText as HtmlBlockTextView<*>).render(it) }
+      getTextAt(model, 0)?.let { articlePullquoteText.render(it) }
       // The attribution is made visible only when text exists. It is never hidden again here.
       getTextAt(model, 1)?.let { articlePullquoteAttribution.showText(it) }
     }
