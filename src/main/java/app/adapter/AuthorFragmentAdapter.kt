@@ -1,45 +1,89 @@
 package app.adapter
 
+import app.graphql.adapter.AdapterUtils
 import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.AnyAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import java.io.IOException
 
 /**
- * Holds the __typename plus the fields that ArticleAdapter reads from the same JSON object.
+ * Reads and writes AuthorFragment field by field. The reader must already be inside the JSON
+ * object; the caller opens and closes it.
  */
-object AuthorFragmentAdapter : Adapter<CollectionItemStoryFragment.Author1> {
-    private val RESPONSE_NAMES = listOf("__typename")
+object AuthorFragmentAdapter : Adapter<AuthorFragment> {
+    private val RESPONSE_NAMES: List<String> = listOf(
+            "__typename",
+            "id",
+            "image",
+            "name",
+            "tagline",
+            "publicationPoint"
+    )
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CollectionItemStoryFragment.Author1 {
+    @Throws(IOException::class)
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AuthorFragment {
         var typename: String? = null
-
+        var id: Any? = null
+        var image: AuthorFragment.Image? = null
+        var name: String? = null
+        var tagline: String? = null
+        var publicationPoint: AuthorFragment.PublicationPoint? = null
+        // Each branch index is that field's position in RESPONSE_NAMES, so reordering the list
+        // means renumbering the branches. A repeated field overwrites the earlier value.
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
+
                 0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> id = AnyAdapter.fromJson(reader, customScalarAdapters)
+                // A JSON null gives a null image; otherwise AuthorFragmentImageAdapter reads the nested
+                // object.
+                2 -> image = AuthorFragmentImageAdapter.obj().nullable()
+                        .fromJson(reader, customScalarAdapters)
+                3 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
+                4 -> tagline = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                5 -> publicationPoint = AuthorFragmentPublicationPointAdapter.obj().nullable()
+                        .fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
-
-        // The fragment's fields are read again from the start of the same object
-        reader.rewind()
-        // Rewind works because CollectionItemStoryFragmentAuthorAdapter wraps this adapter with obj(true), which buffers the
-        // object first.
-        val authorFragment = ArticleAdapter.fromJson(reader, customScalarAdapters)
-
-        return CollectionItemStoryFragment.Author1(
-            __typename = typename ?: missingField(reader, "__typename"),
-            authorFragment = authorFragment,
+        // __typename, id and name are required: if any never appeared, a missing-field exception
+        // is thrown. image, tagline and publicationPoint stay null when absent.
+        return AuthorFragment(
+                __typename = typename ?: throw AdapterUtils.missingFieldException(reader,
+                        "__typename"),
+                id = id ?: throw AdapterUtils.missingFieldException(reader, "id"),
+                image = image,
+                name = name ?: throw AdapterUtils.missingFieldException(reader, "name"),
+                tagline = tagline,
+                publicationPoint = publicationPoint
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CollectionItemStoryFragment.Author1) {
+    @Throws(IOException::class)
+    override fun toJson(
+            writer: JsonWriter,
+            customScalarAdapters: CustomScalarAdapters,
+            value: AuthorFragment
+    ) {
+        // Every field is written in RESPONSE_NAMES order, including nulls.
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-        // Fragment fields are written flat into the same object after "__typename", matching what
-        // fromJson expects.
-        ArticleAdapter.toJson(writer, customScalarAdapters, value.authorFragment)
+        writer.name("id")
+        AnyAdapter.toJson(writer, customScalarAdapters, value.id)
+        writer.name("image")
+        AuthorFragmentImageAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.image)
+        writer.name("name")
+        StringAdapter.toJson(writer, customScalarAdapters, value.name)
+        writer.name("tagline")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.tagline)
+        writer.name("publicationPoint")
+        AuthorFragmentPublicationPointAdapter.obj().nullable().toJson(writer, customScalarAdapters,
+                value.publicationPoint)
     }
 }

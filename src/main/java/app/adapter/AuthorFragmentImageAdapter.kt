@@ -32,9 +32,9 @@ object AuthorFragmentImageAdapter : Adapter<AuthorFragment.Image> {
 
                 0 -> caption = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 1 -> url = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
-                // The "image" key holds the nested sources object, which SourcesAdapter reads. It
+                // The "image" key holds the nested sources object, which AuthorFragmentImageSourcesAdapter reads. It
                 // is not another Image.
-                2 -> image = SourcesAdapter.obj().nullable()
+                2 -> image = AuthorFragmentImageSourcesAdapter.obj().nullable()
                         .fromJson(reader, customScalarAdapters)
                 else -> break
             }
@@ -58,6 +58,6 @@ object AuthorFragmentImageAdapter : Adapter<AuthorFragment.Image> {
         writer.name("url")
         NullableAnyAdapter.toJson(writer, customScalarAdapters, value.url)
         writer.name("image")
-        SourcesAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.image)
+        AuthorFragmentImageSourcesAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.image)
     }
 }

@@ -41,13 +41,13 @@ object CollectionItemFragmentAdapter : Adapter<CollectionItemFragment> {
                 4 -> prefix = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 // topics, authors and sources have no nullable() around list(), so a JSON null for
                 // any of them is not accepted as a list; null entries are.
-                5 -> topics = TopicAdapter.obj().nullable().list().fromJson(reader, customScalarAdapters)
-                6 -> authors = AuthorRefAdapter.obj().nullable().list().fromJson(reader, customScalarAdapters)
-                7 -> sources = ContentSourceAdapter.obj().nullable().list().fromJson(reader, customScalarAdapters)
+                5 -> topics = CollectionItemFragmentTopicAdapter.obj().nullable().list().fromJson(reader, customScalarAdapters)
+                6 -> authors = CollectionItemFragmentAuthorAdapter.obj().nullable().list().fromJson(reader, customScalarAdapters)
+                7 -> sources = CollectionItemFragmentSourceAdapter.obj().nullable().list().fromJson(reader, customScalarAdapters)
                 8 -> image = CollectionItemFragmentImage2Adapter.obj().nullable().fromJson(reader, customScalarAdapters)
-                // obj(true) buffers content before CollectionItemAdapter reads it, and toJson uses
+                // obj(true) buffers content before CollectionItemFragmentContentAdapter reads it, and toJson uses
                 // the same flag.
-                9 -> content = CollectionItemAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
+                9 -> content = CollectionItemFragmentContentAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -89,18 +89,18 @@ object CollectionItemFragmentAdapter : Adapter<CollectionItemFragment> {
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.prefix)
 
         writer.name("topics")
-        TopicAdapter.obj().nullable().list().toJson(writer, customScalarAdapters, value.topics)
+        CollectionItemFragmentTopicAdapter.obj().nullable().list().toJson(writer, customScalarAdapters, value.topics)
 
         writer.name("authors")
-        AuthorRefAdapter.obj().nullable().list().toJson(writer, customScalarAdapters, value.authors)
+        CollectionItemFragmentAuthorAdapter.obj().nullable().list().toJson(writer, customScalarAdapters, value.authors)
 
         writer.name("sources")
-        ContentSourceAdapter.obj().nullable().list().toJson(writer, customScalarAdapters, value.sources)
+        CollectionItemFragmentSourceAdapter.obj().nullable().list().toJson(writer, customScalarAdapters, value.sources)
 
         writer.name("image")
         CollectionItemFragmentImage2Adapter.obj().nullable().toJson(writer, customScalarAdapters, value.image)
 
         writer.name("content")
-        CollectionItemAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.content)
+        CollectionItemFragmentContentAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.content)
     }
 }

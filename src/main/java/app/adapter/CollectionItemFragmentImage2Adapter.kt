@@ -30,7 +30,7 @@ object CollectionItemFragmentImage2Adapter : Adapter<CollectionItemFragment.Imag
         // for either one.
         2 -> crop = CollectionItemFragmentCropAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         3 -> image =
-            MediaAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+            CollectionItemFragmentImage3Adapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -50,6 +50,6 @@ object CollectionItemFragmentImage2Adapter : Adapter<CollectionItemFragment.Imag
     CollectionItemFragmentCropAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.crop)
     writer.name("image")
     // Every field is written, null or not, in the same order as RESPONSE_NAMES.
-    MediaAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.image)
+    CollectionItemFragmentImage3Adapter.obj().nullable().toJson(writer, customScalarAdapters, value.image)
   }
 }

@@ -15,9 +15,9 @@ object CollectionItemStoryFragmentAuthorAdapter : Adapter<CollectionItemStoryFra
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                // obj(true) buffers the whole author object so AuthorFragmentAdapter can rewind
-                // and read it again for ArticleAdapter.
-                0 -> author = AuthorFragmentAdapter.obj(true).fromJson(reader, customScalarAdapters)
+                // obj(true) buffers the whole author object so CollectionItemStoryFragmentAuthor1Adapter can rewind
+                // and read it again for AuthorFragmentAdapter.
+                0 -> author = CollectionItemStoryFragmentAuthor1Adapter.obj(true).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -31,6 +31,6 @@ object CollectionItemStoryFragmentAuthorAdapter : Adapter<CollectionItemStoryFra
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CollectionItemStoryFragment.Author) {
         writer.name("author")
         // The same obj(true) wrapper writes the author as a nested object.
-        AuthorFragmentAdapter.obj(true).toJson(writer, customScalarAdapters, value.author)
+        CollectionItemStoryFragmentAuthor1Adapter.obj(true).toJson(writer, customScalarAdapters, value.author)
     }
 }

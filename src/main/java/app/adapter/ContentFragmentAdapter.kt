@@ -20,9 +20,9 @@ object ContentFragmentAdapter : Adapter<ContentFragment> {
     var role: ContentFragment.Role? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        // Each block is read with the buffered flag set, which BlockItemAdapter's rewind() calls
+        // Each block is read with the buffered flag set, which ContentFragmentBlockAdapter's rewind() calls
         // depend on.
-        0 -> blocks = BlockItemAdapter.obj(true).list().fromJson(reader,
+        0 -> blocks = ContentFragmentBlockAdapter.obj(true).list().fromJson(reader,
             customScalarAdapters)
         1 -> role = ContentFragmentRoleAdapter.obj().fromJson(reader, customScalarAdapters)
         else -> break
@@ -45,7 +45,7 @@ object ContentFragmentAdapter : Adapter<ContentFragment> {
     `value`: ContentFragment
   ) {
     writer.name("blocks")
-    BlockItemAdapter.obj(true).list().toJson(writer, customScalarAdapters,
+    ContentFragmentBlockAdapter.obj(true).list().toJson(writer, customScalarAdapters,
         value.blocks)
     writer.name("role")
     ContentFragmentRoleAdapter.obj().toJson(writer, customScalarAdapters, value.role)

@@ -33,7 +33,7 @@ object EmbedBlockFragmentAdapter : Adapter<EmbedBlockFragment> {
         0 -> alignment = ContentElementAlignmentAdapter.fromJson(reader, customScalarAdapters)
         1 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         // obj() opens and closes the nested object; nullable() lets a JSON null give a null embed.
-        2 -> embed = EmbedAdapter.obj().nullable().fromJson(reader,
+        2 -> embed = EmbedBlockFragmentEmbedAdapter.obj().nullable().fromJson(reader,
             customScalarAdapters)
         3 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         4 -> type = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -57,7 +57,7 @@ object EmbedBlockFragmentAdapter : Adapter<EmbedBlockFragment> {
     writer.name("description")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
     writer.name("embed")
-    EmbedAdapter.obj().nullable().toJson(writer, customScalarAdapters,
+    EmbedBlockFragmentEmbedAdapter.obj().nullable().toJson(writer, customScalarAdapters,
         value.embed)
     writer.name("title")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)

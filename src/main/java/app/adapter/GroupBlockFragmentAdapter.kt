@@ -10,7 +10,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import tech.selratec.multiplatform.api.graphql.type.ContentElementAlignmentEnum
 
 /**
- * Maps a content element with three required fields; unlike TableCellAdapter, alignment here uses
+ * Maps a content element with three required fields; unlike TableBlockFragmentCellAdapter, alignment here uses
  * the non-null enum adapter.
  */
 object GroupBlockFragmentAdapter : Adapter<GroupBlockFragment> {

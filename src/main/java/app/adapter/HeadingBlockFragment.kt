@@ -3,7 +3,7 @@ package app.adapter
 import com.apollographql.apollo.api.Fragment
 
 /**
- * Only level may be null; HeadingBlockAdapter requires type and text.
+ * Only level may be null; HeadingBlockFragmentAdapter requires type and text.
  */
 data class HeadingBlockFragment(
     val type: String,

@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 
 /**
- * Holds the __typename plus the fields that ResourceAdapter reads from the same JSON object.
+ * Holds the __typename plus the fields that ImageFragmentAdapter reads from the same JSON object.
  */
 object ImageBlockFragmentImageAdapter : Adapter<ImageBlockFragment.Image> {
     private val RESPONSE_NAMES = listOf("__typename")
@@ -26,7 +26,7 @@ object ImageBlockFragmentImageAdapter : Adapter<ImageBlockFragment.Image> {
         // The fragment's fields are read again from the start of the same object
         reader.rewind()
         // The reader must support rewind, for example one buffered through obj(true).
-        val imageFragment = ResourceAdapter.fromJson(reader, customScalarAdapters)
+        val imageFragment = ImageFragmentAdapter.fromJson(reader, customScalarAdapters)
 
         return ImageBlockFragment.Image(
             __typename = typename ?: missingField(reader, "__typename"),
@@ -39,6 +39,6 @@ object ImageBlockFragmentImageAdapter : Adapter<ImageBlockFragment.Image> {
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // Fragment fields go into the same object after "__typename", not under a nested name,
         // matching how fromJson reads them.
-        ResourceAdapter.toJson(writer, customScalarAdapters, value.imageFragment)
+        ImageFragmentAdapter.toJson(writer, customScalarAdapters, value.imageFragment)
     }
 }

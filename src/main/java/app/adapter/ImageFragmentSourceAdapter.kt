@@ -18,8 +18,8 @@ object ImageFragmentSourceAdapter : Adapter<ImageFragment.Source> {
     var source_: ImageFragment.Source1? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        // Read with the buffered flag set, so SourceFragmentAdapter gets a reader it can rewind.
-        0 -> source_ = SourceFragmentAdapter.obj(true).fromJson(reader,
+        // Read with the buffered flag set, so ImageFragmentSource1Adapter gets a reader it can rewind.
+        0 -> source_ = ImageFragmentSource1Adapter.obj(true).fromJson(reader,
             customScalarAdapters)
         else -> break
       }
@@ -38,6 +38,6 @@ object ImageFragmentSourceAdapter : Adapter<ImageFragment.Source> {
     writer.name("source")
     // This uses the same buffered object adapter as the read path, so the write mirrors the read
     // shape.
-    SourceFragmentAdapter.obj(true).toJson(writer, customScalarAdapters, value.source)
+    ImageFragmentSource1Adapter.obj(true).toJson(writer, customScalarAdapters, value.source)
   }
 }

@@ -12,7 +12,7 @@ import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.missingField
 
 /**
- * Decodes and encodes ListItemFragment. TopicListAdapter reads and writes the same JSON object for
+ * Decodes and encodes ListItemFragment. ListItemStoryFragmentAdapter reads and writes the same JSON object for
  * listItemStoryFragment.
  */
 object ListItemFragmentAdapter : Adapter<ListItemFragment> {
@@ -42,14 +42,14 @@ object ListItemFragmentAdapter : Adapter<ListItemFragment> {
                 0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 1 -> id = AnyAdapter.fromJson(reader, customScalarAdapters)
                 2 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
-                3 -> mainPublicationPoint = MainPublicationPointAdapter.obj().fromJson(reader, customScalarAdapters)
+                3 -> mainPublicationPoint = ListItemFragmentMainPublicationPointAdapter.obj().fromJson(reader, customScalarAdapters)
                 4 -> link = ListItemFragmentLinkAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 5 -> kind = ListItemFragmentKindAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 6 -> flags =
                         ListItemFragmentFlagAdapter.obj().list().fromJson(reader, customScalarAdapters)
-                7 -> license = NamedRefAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                7 -> license = ListItemFragmentLicenseAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 8 -> titles =
-                        TextAdapter.obj().list().fromJson(reader, customScalarAdapters)
+                        ListItemFragmentTitleAdapter.obj().list().fromJson(reader, customScalarAdapters)
                 9 -> authors =
                         ListItemFragmentAuthorAdapter.obj().list().fromJson(reader, customScalarAdapters)
                 10 -> date = ListItemFragmentDateAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
@@ -57,10 +57,10 @@ object ListItemFragmentAdapter : Adapter<ListItemFragment> {
                 else -> break
             }
         }
-        // This returns to the start of the object so TopicListAdapter reads its fields from the
+        // This returns to the start of the object so ListItemStoryFragmentAdapter reads its fields from the
         // same object. Without it, that read would begin where the loop stopped.
         reader.rewind()
-        listItem = TopicListAdapter.fromJson(reader, customScalarAdapters)
+        listItem = ListItemStoryFragmentAdapter.fromJson(reader, customScalarAdapters)
         // These checks run after both passes and cover only fields the constructor needs non-null.
         // Link, kind, license, date and image stay null when absent, and an empty flags, titles or
         // authors list passes.
@@ -103,7 +103,7 @@ object ListItemFragmentAdapter : Adapter<ListItemFragment> {
         StringAdapter.toJson(writer, customScalarAdapters, value.title)
 
         writer.name("mainPublicationPoint")
-        MainPublicationPointAdapter.obj().toJson(writer, customScalarAdapters, value.mainPublicationPoint)
+        ListItemFragmentMainPublicationPointAdapter.obj().toJson(writer, customScalarAdapters, value.mainPublicationPoint)
 
         writer.name("link")
         ListItemFragmentLinkAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.link)
@@ -115,10 +115,10 @@ object ListItemFragmentAdapter : Adapter<ListItemFragment> {
         ListItemFragmentFlagAdapter.obj().list().toJson(writer, customScalarAdapters, value.flags)
 
         writer.name("license")
-        NamedRefAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.license)
+        ListItemFragmentLicenseAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.license)
 
         writer.name("titles")
-        TextAdapter.obj().list().toJson(writer, customScalarAdapters, value.titles)
+        ListItemFragmentTitleAdapter.obj().list().toJson(writer, customScalarAdapters, value.titles)
 
         writer.name("authors")
         ListItemFragmentAuthorAdapter.obj().list().toJson(writer, customScalarAdapters, value.authors)
@@ -131,6 +131,6 @@ object ListItemFragmentAdapter : Adapter<ListItemFragment> {
 
         // No name is written first, so this output lands in the same object as the fields above,
         // as fromJson reads it after rewind.
-        TopicListAdapter.toJson(writer, customScalarAdapters, value.listItemStoryFragment)
+        ListItemStoryFragmentAdapter.toJson(writer, customScalarAdapters, value.listItemStoryFragment)
     }
 }

@@ -21,8 +21,8 @@ object ListItemFragmentAuthorAdapter : Adapter<ListItemFragment.Author> {
         var author: ListItemFragment.Author1? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                // obj(true) buffers the nested author object before AuthorDataAdapter parses it.
-                0 -> author = AuthorDataAdapter.obj(true).fromJson(reader, customScalarAdapters)
+                // obj(true) buffers the nested author object before ListItemFragmentAuthor1Adapter parses it.
+                0 -> author = ListItemFragmentAuthor1Adapter.obj(true).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -35,6 +35,6 @@ object ListItemFragmentAuthorAdapter : Adapter<ListItemFragment.Author> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ListItemFragment.Author) {
         writer.name("author")
-        AuthorDataAdapter.obj(true).toJson(writer, customScalarAdapters, value.author)
+        ListItemFragmentAuthor1Adapter.obj(true).toJson(writer, customScalarAdapters, value.author)
     }
 }

@@ -27,7 +27,7 @@ object ListItemFragmentImageAdapter : Adapter<ListItemFragment.Image> {
           // crop and image are nested objects, each read by its own adapter. nullable() returns
           // null for a JSON null before obj() is reached.
           2 -> _crop = ListItemFragmentCropAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
-          3 -> _image = ImageAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+          3 -> _image = ListItemFragmentImage1Adapter.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -54,7 +54,7 @@ object ListItemFragmentImageAdapter : Adapter<ListItemFragment.Image> {
       writer.name("crop")
       ListItemFragmentCropAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.crop)
       writer.name("image")
-      ImageAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.image)
+      ListItemFragmentImage1Adapter.obj().nullable().toJson(writer, customScalarAdapters, value.image)
     }
 
     private val NAMES: List<String> = listOf("caption", "url", "crop", "image")

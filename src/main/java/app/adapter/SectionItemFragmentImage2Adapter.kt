@@ -24,7 +24,7 @@ object SectionItemFragmentImage2Adapter : Adapter<SectionItemFragment.Image2> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> caption = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 1 -> url = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
-                2 -> crop = DimensionsAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                2 -> crop = SectionItemFragmentCropAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 3 -> image = SectionItemFragmentImage3Adapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
@@ -50,7 +50,7 @@ object SectionItemFragmentImage2Adapter : Adapter<SectionItemFragment.Image2> {
         NullableAnyAdapter.toJson(writer, customScalarAdapters, value.url)
 
         writer.name("crop")
-        DimensionsAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.crop)
+        SectionItemFragmentCropAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.crop)
 
         writer.name("image")
         SectionItemFragmentImage3Adapter.obj().nullable().toJson(writer, customScalarAdapters, value.image)

@@ -27,9 +27,9 @@ object SectionItemFragmentSourceAdapter : Adapter<SectionItemFragment.Source> {
         0 -> id = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
         1 -> name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         2 -> url = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
-        // The nested image object may be null, and then no UrlCaptionAdapter read happens.
+        // The nested image object may be null, and then no SectionItemFragmentImageAdapter read happens.
         3 -> image =
-            UrlCaptionAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+            SectionItemFragmentImageAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -49,7 +49,7 @@ object SectionItemFragmentSourceAdapter : Adapter<SectionItemFragment.Source> {
     NullableAnyAdapter.toJson(writer, customScalarAdapters, value.url)
     writer.name("image")
     // All four names are always written, with null values where the fields are null.
-    UrlCaptionAdapter.obj().nullable().toJson(writer, customScalarAdapters,
+    SectionItemFragmentImageAdapter.obj().nullable().toJson(writer, customScalarAdapters,
         value.image)
   }
 }

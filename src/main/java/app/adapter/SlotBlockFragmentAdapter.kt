@@ -27,7 +27,7 @@ object SlotBlockFragmentAdapter : Adapter<SlotBlockFragment> {
                 // NullableAnyAdapter gives null for an explicit null, and an absent key also
                 // leaves data null, so the two cases look the same afterwards.
                 2 -> data = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
-                3 -> kind = KindAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                3 -> kind = SlotBlockFragmentKindAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> {
                     break
                 }
@@ -54,7 +54,7 @@ object SlotBlockFragmentAdapter : Adapter<SlotBlockFragment> {
         writer.name("data")
         NullableAnyAdapter.toJson(writer, customScalarAdapters, value.data)
         writer.name("kind")
-        KindAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.kind)
+        SlotBlockFragmentKindAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.kind)
     }
 
     private val RESPONSE_NAMES = listOf("type", "alignment", "data", "kind")

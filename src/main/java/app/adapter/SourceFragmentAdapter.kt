@@ -4,38 +4,42 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.AnyAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 
-object SourceFragmentAdapter : Adapter<ImageFragment.Source1> {
-  private val RESPONSE_NAMES = listOf("__typename")
+object SourceFragmentAdapter : Adapter<SourceFragment> {
+  private val RESPONSE_NAMES = listOf("id", "name", "image")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ImageFragment.Source1 {
-    var __typename: String? = null
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SourceFragment {
+    var id: Any? = null
+    var name: String? = null
+    var image: SourceFragment.Image? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> id = AnyAdapter.fromJson(reader, customScalarAdapters)
+        1 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> image = SourceFragmentImageAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
-    // The fragment reads the same object again from its start
-    reader.rewind()
-    // Because of the rewind, this parse sees every field of the object, including the __typename
-    // already read above.
-    val sourceFragment = SourceFragmentDataAdapter.fromJson(reader, customScalarAdapters)
 
-    return ImageFragment.Source1(
-        __typename =  __typename ?: throw missingField(reader, "__typename"),
-        sourceFragment = sourceFragment
+    return SourceFragment(
+        id = id ?: throw missingField(reader, "id"),
+        name = name ?: throw missingField(reader, "name"),
+        image = image
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ImageFragment.Source1) {
-    writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-    // The fragment's fields go into the same object right after __typename, with no name of their
-    // own.
-    SourceFragmentDataAdapter.toJson(writer, customScalarAdapters, value.sourceFragment)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SourceFragment) {
+    writer.name("id")
+    AnyAdapter.toJson(writer, customScalarAdapters, value.id)
+    writer.name("name")
+    StringAdapter.toJson(writer, customScalarAdapters, value.name)
+    writer.name("image")
+    SourceFragmentImageAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.image)
   }
 }

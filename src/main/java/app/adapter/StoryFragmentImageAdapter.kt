@@ -27,9 +27,9 @@ object StoryFragmentImageAdapter : Adapter<StoryFragment.Image> {
                 0 -> caption = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 1 -> url = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
                 2 -> crop = StoryFragmentCropAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
-                // obj(true) buffers the nested object before ImageContainerAdapter reads it.
+                // obj(true) buffers the nested object before StoryFragmentImage1Adapter reads it.
                 // toJson passes the same flag, so both directions match.
-                3 -> image = ImageContainerAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
+                3 -> image = StoryFragmentImage1Adapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
                 else -> return StoryFragment.Image(caption = caption, url = url, crop = crop, image = image)
             }
         }
@@ -43,6 +43,6 @@ object StoryFragmentImageAdapter : Adapter<StoryFragment.Image> {
         writer.name("crop")
         StoryFragmentCropAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.crop)
         writer.name("image")
-        ImageContainerAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.image)
+        StoryFragmentImage1Adapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.image)
     }
 }

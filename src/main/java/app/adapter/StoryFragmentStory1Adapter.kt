@@ -9,7 +9,7 @@ import app.graphql.adapter.AdapterUtils
 import com.apollographql.apollo.api.json.JsonWriter
 
 /**
- * Decodes Story1 from an object the caller has already opened; StoryAdapter wraps it in obj() to
+ * Decodes Story1 from an object the caller has already opened; StoryFragmentStoryAdapter wraps it in obj() to
  * open and close it.
  */
 object StoryFragmentStory1Adapter : Adapter<StoryFragment.Story1> {

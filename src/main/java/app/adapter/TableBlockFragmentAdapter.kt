@@ -25,7 +25,7 @@ object TableBlockFragmentAdapter: Adapter<TableBlockFragment> {
                 0 -> type = StringAdapter.fromJson(reader, customScalarAdapters)
                 // Neither the list nor its entries are wrapped in nullable(); an empty array is
                 // accepted.
-                1 -> rows = CellListAdapter.obj().list().fromJson(reader, customScalarAdapters)
+                1 -> rows = TableBlockFragmentRowAdapter.obj().list().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -44,7 +44,7 @@ object TableBlockFragmentAdapter: Adapter<TableBlockFragment> {
         writer.name("type")
         StringAdapter.toJson(writer, customScalarAdapters, value.type)
         writer.name("rows")
-        CellListAdapter.obj().list().toJson(writer, customScalarAdapters, value.rows)
+        TableBlockFragmentRowAdapter.obj().list().toJson(writer, customScalarAdapters, value.rows)
     }
 
 }

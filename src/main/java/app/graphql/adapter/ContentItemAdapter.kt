@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
 import app.adapter.AuthorFragment
-import app.adapter.ArticleAdapter
+import app.adapter.AuthorFragmentAdapter
 import app.adapter.StoryFragment
 import app.adapter.StoryFragmentAdapter
 import app.adapter.TopicFragment
@@ -43,7 +43,7 @@ object ContentItemAdapter : Adapter<GetContentSiteQuery.Content> {
             // The fragment rewinds to the start of the object and reads it from scratch,
             // independent of the first pass.
             reader.rewind()
-            authorFragment = ArticleAdapter.fromJson(reader, customScalarAdapters)
+            authorFragment = AuthorFragmentAdapter.fromJson(reader, customScalarAdapters)
         }
         var storyFragment: StoryFragment? = null
         if (possibleTypes("Story").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
@@ -69,7 +69,7 @@ object ContentItemAdapter : Adapter<GetContentSiteQuery.Content> {
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // Only the fragment that was parsed is written back, flattened into this object beside
         // __typename.
-        value.authorFragment?.let { ArticleAdapter.toJson(writer, customScalarAdapters, it) }
+        value.authorFragment?.let { AuthorFragmentAdapter.toJson(writer, customScalarAdapters, it) }
         value.storyFragment?.let { StoryFragmentAdapter.toJson(writer, customScalarAdapters, it) }
         value.topicFragment?.let { TopicFragmentAdapter.toJson(writer, customScalarAdapters, it) }
     }
