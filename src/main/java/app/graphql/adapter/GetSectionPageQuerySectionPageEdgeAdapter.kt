@@ -19,7 +19,7 @@ object GetSectionPageQuerySectionPageEdgeAdapter : Adapter<GetSectionPageQuery.S
                 0 -> cursor = AnyAdapter.fromJson(reader, customScalarAdapters)
                 // The true flag buffers the node object, so the fragment adapter can rewind and
                 // read it again.
-                1 -> node = SectionItemFragmentAdapter.obj(true).fromJson(reader, customScalarAdapters)
+                1 -> node = GetSectionPageQuerySectionPageNodeAdapter.obj(true).fromJson(reader, customScalarAdapters)
 
                 else -> break
             }
@@ -47,6 +47,6 @@ object GetSectionPageQuerySectionPageEdgeAdapter : Adapter<GetSectionPageQuery.S
         writer.name("cursor")
         AnyAdapter.toJson(writer, customScalarAdapters, value.cursor)
         writer.name("node")
-        SectionItemFragmentAdapter.obj(true).toJson(writer, customScalarAdapters, value.node)
+        GetSectionPageQuerySectionPageNodeAdapter.obj(true).toJson(writer, customScalarAdapters, value.node)
     }
 }

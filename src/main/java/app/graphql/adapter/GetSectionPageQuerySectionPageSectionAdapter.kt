@@ -26,7 +26,7 @@ object GetSectionPageQuerySectionPageSectionAdapter : Adapter<GetSectionPageQuer
             when (reader.selectName(FIELD_NAMES)) {
                 0 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 // nullable() returns null for a JSON null before obj() tries to enter an object.
-                1 -> items = EdgesPageInfoAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                1 -> items = GetSectionPageQuerySectionPageItemsAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -42,6 +42,6 @@ object GetSectionPageQuerySectionPageSectionAdapter : Adapter<GetSectionPageQuer
         writer.name("title")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
         writer.name("items")
-        EdgesPageInfoAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.items)
+        GetSectionPageQuerySectionPageItemsAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.items)
     }
 }

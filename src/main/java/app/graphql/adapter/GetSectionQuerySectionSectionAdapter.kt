@@ -24,7 +24,7 @@ object GetSectionQuerySectionSectionAdapter : Adapter<GetSectionQuery.SectionSec
                 // NullableStringAdapter accepts JSON null for title, where StringAdapter would
                 // not.
                 0 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> items = EdgeListAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                1 -> items = GetSectionQuerySectionItemsAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> return GetSectionQuery.SectionSection(
                     title = title,
                     items = items
@@ -40,7 +40,7 @@ object GetSectionQuerySectionSectionAdapter : Adapter<GetSectionQuery.SectionSec
             name("title")
             NullableStringAdapter.toJson(this, customScalarAdapters, value.title)
             name("items")
-            EdgeListAdapter.obj().nullable().toJson(this, customScalarAdapters, value.items)
+            GetSectionQuerySectionItemsAdapter.obj().nullable().toJson(this, customScalarAdapters, value.items)
         }
     }
 }

@@ -19,7 +19,7 @@ object GetSectionsGroupQueryItemsAdapter: Adapter<GetSectionsGroupQuery.Items> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // list() expects a JSON array of edge objects. An empty array gives an empty list,
                 // which is not a missing field.
-                0 -> _edges = NodeAdapter.obj().list().fromJson(reader, customScalarAdapters)
+                0 -> _edges = GetSectionsGroupQueryEdgeAdapter.obj().list().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -30,6 +30,6 @@ object GetSectionsGroupQueryItemsAdapter: Adapter<GetSectionsGroupQuery.Items> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetSectionsGroupQuery.Items) {
         writer.name("edges")
-        NodeAdapter.obj().list().toJson(writer, customScalarAdapters, value.edges)
+        GetSectionsGroupQueryEdgeAdapter.obj().list().toJson(writer, customScalarAdapters, value.edges)
     }
 }

@@ -28,7 +28,7 @@ object GetSectionsGroupQueryNodeAdapter: Adapter<GetSectionsGroupQuery.Node> {
 
         // The fragment fields are read from the same object again
         reader.rewind()
-        // Rewinding needs a buffered reader, which NodeAdapter supplies through obj(true).
+        // Rewinding needs a buffered reader, which GetSectionsGroupQueryEdgeAdapter supplies through obj(true).
         // SectionItemFragmentAdapter then reads the whole node object.
         val sectionItemFragment = SectionItemFragmentAdapter.fromJson(reader, customScalarAdapters)
 

@@ -17,9 +17,9 @@ object GetStoriesByIdentifiersQueryStoriesAdapter: Adapter<GetStoriesByIdentifie
 
 		while(true) {
 			when(reader.selectName(RESPONSE_NAMES)) {
-				// Every array element is parsed as a full object by StoryEdgeAdapter. The list
+				// Every array element is parsed as a full object by GetStoriesByIdentifiersQueryEdgeAdapter. The list
 				// itself is not wrapped in nullable().
-				0 -> edges1 = StoryEdgeAdapter
+				0 -> edges1 = GetStoriesByIdentifiersQueryEdgeAdapter
 						.obj()
 						.list()
 						.fromJson(reader, customScalarAdapters)
@@ -32,7 +32,7 @@ object GetStoriesByIdentifiersQueryStoriesAdapter: Adapter<GetStoriesByIdentifie
 
 	override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetStoriesByIdentifiersQuery.Stories) {
 		writer.name("edges")
-		StoryEdgeAdapter
+		GetStoriesByIdentifiersQueryEdgeAdapter
 			.obj()
 			.list()
 			.toJson(writer, customScalarAdapters, value.edges)

@@ -18,7 +18,7 @@ object GetStoriesByPhraseQueryDataAdapter: Adapter<GetStoriesByPhraseQuery.Data>
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> stories1 =
-                    EdgesOnlyAdapter.obj()
+                    GetStoriesByPhraseQueryStoriesAdapter.obj()
                         .fromJson(reader, customScalarAdapters)
                 else -> return GetStoriesByPhraseQuery.Data(
                     stories = stories1
@@ -36,7 +36,7 @@ object GetStoriesByPhraseQueryDataAdapter: Adapter<GetStoriesByPhraseQuery.Data>
         writer.name("stories")
         // obj() without nullable() writes value.stories as a nested object, and it cannot be null
         // here.
-        EdgesOnlyAdapter.obj()
+        GetStoriesByPhraseQueryStoriesAdapter.obj()
             .toJson(writer, customScalarAdapters, value.stories)
     }
 

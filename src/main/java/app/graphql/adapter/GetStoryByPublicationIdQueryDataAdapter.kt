@@ -21,9 +21,9 @@ object GetStoryByPublicationIdQueryDataAdapter : Adapter<GetStoryByPublicationId
         var contentSpaceId: String? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                // story may be absent or JSON null. obj(true) buffers it so StoryAdapter can
+                // story may be absent or JSON null. obj(true) buffers it so GetStoryByPublicationIdQueryStoryAdapter can
                 // rewind over it.
-                0 -> story = StoryItemAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
+                0 -> story = GetStoryByPublicationIdQueryStoryAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
                 1 -> contentSpaceId = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
@@ -38,7 +38,7 @@ object GetStoryByPublicationIdQueryDataAdapter : Adapter<GetStoryByPublicationId
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetStoryByPublicationIdQuery.Data) {
         writer.name("story")
         // A null story is written as an explicit JSON null.
-        StoryItemAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.story)
+        GetStoryByPublicationIdQueryStoryAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.story)
         writer.name("contentSpaceId")
         StringAdapter.toJson(writer, customScalarAdapters, value.contentSpaceId)
     }

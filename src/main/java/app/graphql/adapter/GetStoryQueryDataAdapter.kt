@@ -21,9 +21,9 @@ object GetStoryQueryDataAdapter : Adapter<GetStoryQuery.Data> {
         
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
-                // obj(true) buffers the story object so StoryFragmentAdapter can rewind within it.
+                // obj(true) buffers the story object so GetStoryQueryStoryAdapter can rewind within it.
                 // A plain obj() would read the stream only once.
-                0 -> story = StoryFragmentAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
+                0 -> story = GetStoryQueryStoryAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
                 1 -> contentSpaceId = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> return GetStoryQuery.Data(
                     story = story,
@@ -38,7 +38,7 @@ object GetStoryQueryDataAdapter : Adapter<GetStoryQuery.Data> {
             name("story")
             // Uses the same obj(true).nullable() wrapping as fromJson, so the written shape
             // matches what is read.
-            StoryFragmentAdapter.obj(true).nullable().toJson(this, customScalarAdapters, value.story)
+            GetStoryQueryStoryAdapter.obj(true).nullable().toJson(this, customScalarAdapters, value.story)
             name("contentSpaceId")
             StringAdapter.toJson(this, customScalarAdapters, value.contentSpaceId)
         }

@@ -11,7 +11,7 @@ import com.apollographql.apollo.api.list
 private val RESPONSE_NAMES: List<String> = listOf("edges")
 
 /**
- * The "edges" list is required. Each entry is parsed by NodeWrapperAdapter, so one edge without
+ * The "edges" list is required. Each entry is parsed by GetStoryRelatedStoriesQueryEdgeAdapter, so one edge without
  * "node" fails the whole list.
  */
 object GetStoryRelatedStoriesQueryStoriesAdapter : Adapter<GetStoryRelatedStoriesQuery.Stories> {
@@ -20,7 +20,7 @@ object GetStoryRelatedStoriesQueryStoriesAdapter : Adapter<GetStoryRelatedStorie
     var edges: List<GetStoryRelatedStoriesQuery.Edge>? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> edges = NodeWrapperAdapter.obj().list().fromJson(reader,
+        0 -> edges = GetStoryRelatedStoriesQueryEdgeAdapter.obj().list().fromJson(reader,
             customScalarAdapters)
         else -> break
       }
@@ -37,7 +37,7 @@ object GetStoryRelatedStoriesQueryStoriesAdapter : Adapter<GetStoryRelatedStorie
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value:
       GetStoryRelatedStoriesQuery.Stories) {
     writer.name("edges")
-    NodeWrapperAdapter.obj().list().toJson(writer, customScalarAdapters,
+    GetStoryRelatedStoriesQueryEdgeAdapter.obj().list().toJson(writer, customScalarAdapters,
         value.edges)
   }
 }

@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.obj
 import app.adapter.CollectionItemFragment
-import app.graphql.adapter.CollectionAdapter
+import app.graphql.adapter.GetCollectionQueryDataAdapter
 import app.graphql.adapter.CollectionVariablesSerializer
 import java.io.IOException
 import com.apollographql.apollo.api.json.JsonWriter
@@ -46,7 +46,7 @@ data class GetCollectionQuery(
 
     override fun name(): String = OPERATION_NAME
 
-    override fun adapter(): Adapter<Data> = CollectionAdapter.obj()
+    override fun adapter(): Adapter<Data> = GetCollectionQueryDataAdapter.obj()
 
     @Throws(IOException::class)
     override fun serializeVariables(

@@ -1,6 +1,6 @@
 package app.graphql.collection
 
-import app.graphql.adapter.ContentSourceAdapter
+import app.graphql.adapter.GetContentSiteQueryDataAdapter
 import app.graphql.adapter.UrlVariablesAdapter
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.Operation
@@ -39,7 +39,7 @@ data class GetContentSiteQuery(
     type = tech.selratec.multiplatform.api.graphql.type.Query.type
   ).build()
 
-  override fun adapter(): Adapter<Data> = ContentSourceAdapter.obj()
+  override fun adapter(): Adapter<Data> = GetContentSiteQueryDataAdapter.obj()
 
   override fun serializeVariables(
     writer: JsonWriter,

@@ -1,7 +1,7 @@
 package app.graphql.collection
 
 import app.filter.NodeConfigsFilterInput
-import app.graphql.adapter.NodeHolderAdapter
+import app.graphql.adapter.GetNodeConfigsQueryDataAdapter
 import app.graphql.adapter.QueryVariablesSerializer
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Adapter
@@ -34,7 +34,7 @@ data class GetNodeConfigsQuery(
     type = tech.selratec.multiplatform.api.graphql.type.Query.type
   ).build()
 
-  override fun adapter(): Adapter<GetNodeConfigsQuery.Data> = NodeHolderAdapter.obj()
+  override fun adapter(): Adapter<GetNodeConfigsQuery.Data> = GetNodeConfigsQueryDataAdapter.obj()
 
   override fun serializeVariables(
     writer: JsonWriter,

@@ -2,7 +2,7 @@ package app.graphql.collection
 
 import app.adapter.SectionItemFragment
 import app.graphql.adapter.PageVariablesSerializer
-import app.graphql.adapter.SectionHolderAdapter
+import app.graphql.adapter.GetSectionPageQuerySectionPageDataAdapter
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -37,7 +37,7 @@ class GetSectionPageQuery(
       type = tech.selratec.multiplatform.api.graphql.type.Query.type
     ).build()
 
-    override fun adapter(): Adapter<SectionPageData> = SectionHolderAdapter.obj()
+    override fun adapter(): Adapter<SectionPageData> = GetSectionPageQuerySectionPageDataAdapter.obj()
 
     /**
      * The variables written here must cover what the document declares: nodeId, sectionCodename

@@ -1,7 +1,7 @@
 package app.graphql.collection
 
 import app.graphql.adapter.LimitIdentifiersVariablesSerializer
-import app.graphql.adapter.StoriesWrapperAdapter
+import app.graphql.adapter.GetStoriesByIdentifiersQueryDataAdapter
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -20,7 +20,7 @@ data class GetStoriesByIdentifiersQuery(
     val identifiers: List<Any>
 ) : Query<GetStoriesByIdentifiersQuery.Data> {
 
-    override fun adapter(): Adapter<Data> = StoriesWrapperAdapter.obj()
+    override fun adapter(): Adapter<Data> = GetStoriesByIdentifiersQueryDataAdapter.obj()
 
     override fun document(): String = OPERATION_DOCUMENT
 
