@@ -7,13 +7,13 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.obj
 import app.adapter.CollectionItemFragment
 import app.graphql.adapter.GetCollectionQueryDataAdapter
-import app.graphql.adapter.CollectionVariablesSerializer
+import app.graphql.adapter.GetCollectionQueryVariablesSerializer
 import java.io.IOException
 import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * Typed Any here, yet declared UUID! in the document; its encoding is left to
- * CollectionVariablesSerializer.
+ * GetCollectionQueryVariablesSerializer.
  */
 data class GetCollectionQuery(
     val collectionId: Any
@@ -53,7 +53,7 @@ data class GetCollectionQuery(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean
-    ) = CollectionVariablesSerializer.serializeVariables(writer, this, customScalarAdapters, withDefaultValues)
+    ) = GetCollectionQueryVariablesSerializer.serializeVariables(writer, this, customScalarAdapters, withDefaultValues)
 
     /**
      * Null when the server returns no collection for the id.

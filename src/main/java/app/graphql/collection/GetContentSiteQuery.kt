@@ -1,7 +1,7 @@
 package app.graphql.collection
 
 import app.graphql.adapter.GetContentSiteQueryDataAdapter
-import app.graphql.adapter.UrlVariablesAdapter
+import app.graphql.adapter.GetContentSiteQueryVariablesSerializer
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Adapter
@@ -45,7 +45,7 @@ data class GetContentSiteQuery(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean
-  ) = UrlVariablesAdapter.serializeVariables(
+  ) = GetContentSiteQueryVariablesSerializer.serializeVariables(
     writer,
     this,
     customScalarAdapters,

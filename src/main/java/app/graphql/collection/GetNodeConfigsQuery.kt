@@ -2,7 +2,7 @@ package app.graphql.collection
 
 import app.filter.NodeConfigsFilterInput
 import app.graphql.adapter.GetNodeConfigsQueryDataAdapter
-import app.graphql.adapter.QueryVariablesSerializer
+import app.graphql.adapter.GetNodeConfigsQueryVariablesSerializer
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CompiledField
@@ -41,7 +41,7 @@ data class GetNodeConfigsQuery(
     customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ) {
-    QueryVariablesSerializer.serializeVariables(writer, this, customScalarAdapters,
+    GetNodeConfigsQueryVariablesSerializer.serializeVariables(writer, this, customScalarAdapters,
         withDefaultValues)
   }
 

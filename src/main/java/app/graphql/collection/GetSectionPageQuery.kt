@@ -1,7 +1,7 @@
 package app.graphql.collection
 
 import app.adapter.SectionItemFragment
-import app.graphql.adapter.PageVariablesSerializer
+import app.graphql.adapter.GetSectionPageQueryVariablesSerializer
 import app.graphql.adapter.GetSectionPageQuerySectionPageDataAdapter
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CompiledField
@@ -47,7 +47,7 @@ class GetSectionPageQuery(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean
-    ) = PageVariablesSerializer.serializeVariables(
+    ) = GetSectionPageQueryVariablesSerializer.serializeVariables(
         writer,
         this,
         customScalarAdapters,

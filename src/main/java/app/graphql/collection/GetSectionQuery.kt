@@ -1,7 +1,7 @@
 package app.graphql.collection
 
 import app.adapter.SectionItemFragment
-import app.graphql.adapter.NodeVariablesSerializer
+import app.graphql.adapter.GetSectionQueryVariablesSerializer
 import app.graphql.adapter.GetSectionQuerySectionDataAdapter
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CompiledField
@@ -44,7 +44,7 @@ class GetSectionQuery(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean
-    ) = NodeVariablesSerializer.serializeVariables(
+    ) = GetSectionQueryVariablesSerializer.serializeVariables(
         writer,
         this,
         customScalarAdapters,

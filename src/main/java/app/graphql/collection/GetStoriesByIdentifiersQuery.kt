@@ -1,6 +1,6 @@
 package app.graphql.collection
 
-import app.graphql.adapter.LimitIdentifiersVariablesSerializer
+import app.graphql.adapter.GetStoriesByIdentifiersQueryVariablesSerializer
 import app.graphql.adapter.GetStoriesByIdentifiersQueryDataAdapter
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CompiledField
@@ -42,7 +42,7 @@ data class GetStoriesByIdentifiersQuery(
         customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean
     ) {
-        LimitIdentifiersVariablesSerializer.serializeVariables(writer, this, customScalarAdapters, withDefaultValues)
+        GetStoriesByIdentifiersQueryVariablesSerializer.serializeVariables(writer, this, customScalarAdapters, withDefaultValues)
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.graphql.collection
 
 import app.graphql.adapter.GetStoriesByPhraseQueryDataAdapter
-import app.graphql.adapter.VariablesSerializer
+import app.graphql.adapter.GetStoriesByPhraseQueryVariablesSerializer
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -48,7 +48,7 @@ data class GetStoriesByPhraseQuery(
     ) {
         // The serializer receives this instance, so the names of its five properties must stay in
         // step with the variables declared in OPERATION_DOCUMENT.
-        VariablesSerializer.serializeVariables(writer, this, customScalarAdapters, withDefaultValues)
+        GetStoriesByPhraseQueryVariablesSerializer.serializeVariables(writer, this, customScalarAdapters, withDefaultValues)
     }
 
     data class Data(

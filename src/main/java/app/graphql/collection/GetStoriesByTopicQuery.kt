@@ -1,7 +1,7 @@
 package app.graphql.collection
 
 import app.graphql.adapter.GetStoriesByTopicQueryDataAdapter
-import app.graphql.adapter.TopicVariablesSerializer
+import app.graphql.adapter.GetStoriesByTopicQueryVariablesSerializer
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CompiledField
@@ -44,7 +44,7 @@ class GetStoriesByTopicQuery(
    */
   @Throws(IOException::class)
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
-    TopicVariablesSerializer.serializeVariables(writer, this, customScalarAdapters, withDefaultValues)
+    GetStoriesByTopicQueryVariablesSerializer.serializeVariables(writer, this, customScalarAdapters, withDefaultValues)
   }
 
   class Data(

@@ -1,6 +1,6 @@
 package app.graphql.collection
 
-import app.graphql.adapter.PublicationVariablesSerializer
+import app.graphql.adapter.GetStoryByPublicationIdQueryVariablesSerializer
 import app.graphql.adapter.GetStoryByPublicationIdQueryDataAdapter
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Adapter
@@ -40,7 +40,7 @@ class GetStoryByPublicationIdQuery(
    */
   @Throws(IOException::class)
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
-    PublicationVariablesSerializer.serializeVariables(writer, this, customScalarAdapters, withDefaultValues)
+    GetStoryByPublicationIdQueryVariablesSerializer.serializeVariables(writer, this, customScalarAdapters, withDefaultValues)
   }
 
   /**

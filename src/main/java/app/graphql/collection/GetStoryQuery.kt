@@ -1,6 +1,6 @@
 package app.graphql.collection
 
-import app.graphql.adapter.IdVariablesAdapter
+import app.graphql.adapter.GetStoryQueryVariablesSerializer
 import app.graphql.adapter.GetStoryQueryDataAdapter
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Adapter
@@ -40,7 +40,7 @@ class GetStoryQuery(
    */
   @Throws(IOException::class)
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
-    IdVariablesAdapter.serializeVariables(writer, this, customScalarAdapters, withDefaultValues)
+    GetStoryQueryVariablesSerializer.serializeVariables(writer, this, customScalarAdapters, withDefaultValues)
   }
 
   /**

@@ -3,7 +3,7 @@ package app.graphql.collection
 import app.adapter.ListItemFragment
 import app.filter.StoryFilterInput
 import app.filter.StorySimilarInput
-import app.graphql.adapter.FilterVariablesSerializer
+import app.graphql.adapter.GetStoryRelatedStoriesQueryVariablesSerializer
 import app.graphql.adapter.GetStoryRelatedStoriesQueryDataAdapter
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CompiledField
@@ -50,7 +50,7 @@ data class GetStoryRelatedStoriesQuery(
         customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean,
     ) {
-        return FilterVariablesSerializer.serializeVariables(
+        return GetStoryRelatedStoriesQueryVariablesSerializer.serializeVariables(
             writer,
             this,
             customScalarAdapters,

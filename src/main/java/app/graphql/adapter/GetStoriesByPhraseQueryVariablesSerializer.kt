@@ -12,7 +12,7 @@ import com.apollographql.apollo.api.list
 /**
  * Writes names and values only, so the caller must already have opened a JSON object.
  */
-object VariablesSerializer {
+object GetStoriesByPhraseQueryVariablesSerializer {
     fun serializeVariables(
         writer: JsonWriter,
         value: GetStoriesByPhraseQuery,

@@ -13,7 +13,7 @@ import com.apollographql.apollo.api.NullableIntAdapter
  * All three variables are always written by name. Unlike "limit", "similar" and "filter" go
  * through _nullable wrappers.
  */
-object FilterVariablesSerializer {
+object GetStoryRelatedStoriesQueryVariablesSerializer {
   public fun serializeVariables(
     writer: JsonWriter,
     `value`: GetStoryRelatedStoriesQuery,

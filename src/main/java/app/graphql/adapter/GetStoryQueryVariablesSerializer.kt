@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.AnyAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonWriter
 
-object IdVariablesAdapter {
+object GetStoryQueryVariablesSerializer {
     /**
      * Writes only the "id" pair through AnyAdapter. The surrounding variables object is opened by
      * the caller.

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonWriter
 
-object PublicationVariablesSerializer {
+object GetStoryByPublicationIdQueryVariablesSerializer {
     /**
      * Writes publicationId as the only variable. It is non-null, so it is always present in the
      * output.

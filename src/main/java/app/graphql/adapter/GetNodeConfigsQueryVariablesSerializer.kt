@@ -10,7 +10,7 @@ import com.apollographql.apollo.api.StringAdapter
 /**
  * Writes "id" and then "filter". Each name is written immediately before its value.
  */
-object QueryVariablesSerializer {
+object GetNodeConfigsQueryVariablesSerializer {
   public fun serializeVariables(
     writer: JsonWriter,
     `value`: GetNodeConfigsQuery,

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.AnyAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonWriter
 
-object UrlVariablesAdapter {
+object GetContentSiteQueryVariablesSerializer {
 
     /**
      * Writes only the "url" pair, so the writer must already be inside the variables object.

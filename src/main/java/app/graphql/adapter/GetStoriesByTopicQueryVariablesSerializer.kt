@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.IntAdapter
 import com.apollographql.apollo.api.json.JsonWriter
 
-object TopicVariablesSerializer {
+object GetStoriesByTopicQueryVariablesSerializer {
     /**
      * All four variables are written in this fixed order. Their names must match the query's
      * declared variables.

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.list
 
-object LimitIdentifiersVariablesSerializer {
+object GetStoriesByIdentifiersQueryVariablesSerializer {
     fun serializeVariables(
         writer: JsonWriter,
         value: GetStoriesByIdentifiersQuery,

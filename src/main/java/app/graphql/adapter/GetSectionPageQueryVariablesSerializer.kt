@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonWriter
 
-object PageVariablesSerializer {
+object GetSectionPageQueryVariablesSerializer {
     /**
      * All four variables are always written, in this order. Their names must match those the query
      * declares.

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonWriter
 
-object NodeVariablesSerializer {
+object GetSectionQueryVariablesSerializer {
     /**
      * Both variables are required strings, written nodeId first and then sectionCodename, into an
      * object the caller has already opened.
