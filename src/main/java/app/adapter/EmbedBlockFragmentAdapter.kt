@@ -1,7 +1,7 @@
 package app.adapter
 
 import app.graphql.adapter.AdapterUtils
-import app.graphql.adapters.ContentElementAlignmentAdapter
+import app.graphql.adapters.ContentElementAlignmentEnumAdapter
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.NullableStringAdapter
@@ -30,7 +30,7 @@ object EmbedBlockFragmentAdapter : Adapter<EmbedBlockFragment> {
     // The loop stops at the first result outside 0..4; any field not read by then stays null.
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
-        0 -> alignment = ContentElementAlignmentAdapter.fromJson(reader, customScalarAdapters)
+        0 -> alignment = ContentElementAlignmentEnumAdapter.fromJson(reader, customScalarAdapters)
         1 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         // obj() opens and closes the nested object; nullable() lets a JSON null give a null embed.
         2 -> embed = EmbedBlockFragmentEmbedAdapter.obj().nullable().fromJson(reader,
@@ -53,7 +53,7 @@ object EmbedBlockFragmentAdapter : Adapter<EmbedBlockFragment> {
     value: EmbedBlockFragment,
   ) {
     writer.name("alignment")
-    ContentElementAlignmentAdapter.toJson(writer, customScalarAdapters, value.alignment)
+    ContentElementAlignmentEnumAdapter.toJson(writer, customScalarAdapters, value.alignment)
     writer.name("description")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
     writer.name("embed")

@@ -1,7 +1,7 @@
 package app.adapter
 
 import app.graphql.adapter.AdapterUtils
-import app.graphql.adapters.ContentElementAlignmentAdapter
+import app.graphql.adapters.ContentElementAlignmentEnumAdapter
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
@@ -26,7 +26,7 @@ object GroupBlockFragmentAdapter : Adapter<GroupBlockFragment> {
 					type = StringAdapter.fromJson(reader, customScalarAdapters)
 				}
 				1 -> {
-					alignment = ContentElementAlignmentAdapter.fromJson(reader, customScalarAdapters)
+					alignment = ContentElementAlignmentEnumAdapter.fromJson(reader, customScalarAdapters)
 				}
 				2 -> {
 					name = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -57,7 +57,7 @@ object GroupBlockFragmentAdapter : Adapter<GroupBlockFragment> {
 		writer.name("type")
 		StringAdapter.toJson(writer, customScalarAdapters, value.type)
 		writer.name("alignment")
-		ContentElementAlignmentAdapter.toJson(writer, customScalarAdapters, value.alignment)
+		ContentElementAlignmentEnumAdapter.toJson(writer, customScalarAdapters, value.alignment)
 
 		writer.name("name")
 		StringAdapter.toJson(writer, customScalarAdapters, value.name)

@@ -1,7 +1,7 @@
 package app.adapter
 
 import app.graphql.adapter.AdapterUtils
-import app.graphql.adapters.ContentElementAlignmentAdapter
+import app.graphql.adapters.ContentElementAlignmentEnumAdapter
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
@@ -45,7 +45,7 @@ object ImageBlockFragmentAdapter : Adapter<ImageBlockFragment> {
             // Any index outside 0..9 ends the loop, so reading stops once no further listed name
             // is selected.
             when (reader.selectName(FIELD_NAMES)) {
-                0 -> alignment = ContentElementAlignmentAdapter.fromJson(reader, customScalarAdapters)
+                0 -> alignment = ContentElementAlignmentEnumAdapter.fromJson(reader, customScalarAdapters)
                 1 -> alt = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 2 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 3 -> image = ImageBlockFragmentImageAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
@@ -72,7 +72,7 @@ object ImageBlockFragmentAdapter : Adapter<ImageBlockFragment> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ImageBlockFragment) {
         writer.name("alignment")
-        ContentElementAlignmentAdapter.toJson(writer, customScalarAdapters, value.alignment)
+        ContentElementAlignmentEnumAdapter.toJson(writer, customScalarAdapters, value.alignment)
         writer.name("alt")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.alt)
         writer.name("description")

@@ -1,6 +1,6 @@
 package app.adapter
 
-import app.graphql.adapters.ListStyleAdapter
+import app.graphql.adapters.ListStyleEnumAdapter
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.IntAdapter
@@ -40,9 +40,9 @@ object OrderedListBlockFragmentAdapter : Adapter<OrderedListBlockFragment> {
                 1 -> indentLevel = IntAdapter.fromJson(reader, customScalarAdapters)
                 2 -> startValue = IntAdapter.fromJson(reader, customScalarAdapters)
                 3 -> style = StringAdapter.fromJson(reader, customScalarAdapters)
-                // styleType goes through ListStyleAdapter to become a ListStyleEnum, while style
+                // styleType goes through ListStyleEnumAdapter to become a ListStyleEnum, while style
                 // stays a plain string.
-                4 -> styleType = ListStyleAdapter.fromJson(reader, customScalarAdapters)
+                4 -> styleType = ListStyleEnumAdapter.fromJson(reader, customScalarAdapters)
                 5 -> type = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
@@ -73,7 +73,7 @@ object OrderedListBlockFragmentAdapter : Adapter<OrderedListBlockFragment> {
         writer.name("style")
         StringAdapter.toJson(writer, customScalarAdapters, value.style)
         writer.name("styleType")
-        ListStyleAdapter.toJson(writer, customScalarAdapters, value.styleType)
+        ListStyleEnumAdapter.toJson(writer, customScalarAdapters, value.styleType)
         writer.name("type")
         StringAdapter.toJson(writer, customScalarAdapters, value.type)
     }

@@ -1,6 +1,6 @@
 package app.adapter
 
-import app.graphql.adapters.ContentElementAlignmentAdapter
+import app.graphql.adapters.ContentElementAlignmentEnumAdapter
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.NullableAnyAdapter
@@ -23,7 +23,7 @@ object SlotBlockFragmentAdapter : Adapter<SlotBlockFragment> {
             // list without renumbering would bind values to the wrong fields.
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> type = StringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> alignment = ContentElementAlignmentAdapter.fromJson(reader, customScalarAdapters)
+                1 -> alignment = ContentElementAlignmentEnumAdapter.fromJson(reader, customScalarAdapters)
                 // NullableAnyAdapter gives null for an explicit null, and an absent key also
                 // leaves data null, so the two cases look the same afterwards.
                 2 -> data = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
@@ -50,7 +50,7 @@ object SlotBlockFragmentAdapter : Adapter<SlotBlockFragment> {
         writer.name("type")
         StringAdapter.toJson(writer, customScalarAdapters, value.type)
         writer.name("alignment")
-        ContentElementAlignmentAdapter.toJson(writer, customScalarAdapters, value.alignment)
+        ContentElementAlignmentEnumAdapter.toJson(writer, customScalarAdapters, value.alignment)
         writer.name("data")
         NullableAnyAdapter.toJson(writer, customScalarAdapters, value.data)
         writer.name("kind")

@@ -1,7 +1,7 @@
 package app.adapter
 
 import app.graphql.adapter.AdapterUtils
-import app.graphql.adapters.ContentElementAlignmentAdapter
+import app.graphql.adapters.ContentElementAlignmentEnumAdapter
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.NullableBooleanAdapter
@@ -32,7 +32,7 @@ object TableBlockFragmentCellAdapter : Adapter<TableBlockFragment.Cell> {
 		while(true) {
 			when (reader.selectName(RESPONSE_NAMES)) {
 				0 -> {
-					alignment = ContentElementAlignmentAdapter.nullable().fromJson(reader, customScalarAdapters)
+					alignment = ContentElementAlignmentEnumAdapter.nullable().fromJson(reader, customScalarAdapters)
 				}
 				1 -> {
 					// The list itself and each entry must be non-null strings; an empty list is
@@ -78,7 +78,7 @@ object TableBlockFragmentCellAdapter : Adapter<TableBlockFragment.Cell> {
 
 	override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TableBlockFragment.Cell) {
 		writer.name("alignment")
-		ContentElementAlignmentAdapter.nullable().toJson(writer, customScalarAdapters, value.alignment)
+		ContentElementAlignmentEnumAdapter.nullable().toJson(writer, customScalarAdapters, value.alignment)
 		writer.name("classes")
 		StringAdapter.list().toJson(writer, customScalarAdapters, value.classes)
 		writer.name("colspan")

@@ -1,7 +1,7 @@
 package app.adapter
 
 import app.graphql.adapter.AdapterUtils
-import app.graphql.adapters.ListStyleAdapter
+import app.graphql.adapters.ListStyleEnumAdapter
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.IntAdapter
@@ -26,9 +26,9 @@ object UnorderedListBlockFragmentAdapter : Adapter<UnorderedListBlockFragment> {
                 0 -> entries = StringAdapter.list().fromJson(reader, customScalarAdapters)
                 1 -> indentLevel = IntAdapter.fromJson(reader, customScalarAdapters)
                 2 -> style = StringAdapter.fromJson(reader, customScalarAdapters)
-                // styleType is decoded by ListStyleAdapter.instance into ListStyleEnum. It is kept
+                // styleType is decoded by ListStyleEnumAdapter.instance into ListStyleEnum. It is kept
                 // alongside the plain style string, and both are required.
-                3 -> styleType = ListStyleAdapter.fromJson(reader, customScalarAdapters)
+                3 -> styleType = ListStyleEnumAdapter.fromJson(reader, customScalarAdapters)
                 4 -> type = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
@@ -58,7 +58,7 @@ object UnorderedListBlockFragmentAdapter : Adapter<UnorderedListBlockFragment> {
         writer.name("style")
         StringAdapter.toJson(writer, customScalarAdapters, value.style)
         writer.name("styleType")
-        ListStyleAdapter.toJson(writer, customScalarAdapters, value.styleType)
+        ListStyleEnumAdapter.toJson(writer, customScalarAdapters, value.styleType)
         writer.name("type")
         StringAdapter.toJson(writer, customScalarAdapters, value.type)
     }

@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.graphql.adapters.LabelVersionFilterAdapter
+import app.graphql.adapters.NodeConfigsFilterInputAdapter
 import app.graphql.collection.GetNodeConfigsQuery
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonWriter
@@ -20,6 +20,6 @@ object GetNodeConfigsQueryVariablesSerializer {
     writer.name("id")
     StringAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("filter")
-    LabelVersionFilterAdapter.obj().toJson(writer, customScalarAdapters, value.filter)
+    NodeConfigsFilterInputAdapter.obj().toJson(writer, customScalarAdapters, value.filter)
   }
 }

@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
-import app.graphql.adapters.SettingsInputAdapter
-import app.graphql.adapters.StoryInputAdapter
+import app.graphql.adapters.StorySimilarInputAdapter
+import app.graphql.adapters.StoryFilterInputAdapter
 import app.graphql.collection.GetStoryRelatedStoriesQuery
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonWriter
@@ -24,10 +24,10 @@ object GetStoryRelatedStoriesQueryVariablesSerializer {
     writer.name("limit")
     NullableIntAdapter.toJson(writer, customScalarAdapters, value.limit)
     writer.name("similar")
-    SettingsInputAdapter.obj().nullable().toJson(writer, customScalarAdapters,
+    StorySimilarInputAdapter.obj().nullable().toJson(writer, customScalarAdapters,
         value.similar)
     writer.name("filter")
-    StoryInputAdapter.obj().nullable().toJson(writer, customScalarAdapters,
+    StoryFilterInputAdapter.obj().nullable().toJson(writer, customScalarAdapters,
         value.filter)
   }
 }

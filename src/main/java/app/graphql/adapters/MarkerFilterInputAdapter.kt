@@ -23,8 +23,8 @@ object MarkerFilterInputAdapter: Adapter<MarkerFilterInput> {
         if(value.`in` is Optional.Present) {
             writer.name("in")
             // Present(null) sends null, and a present list is written element by element through
-            // MarkerAdapter.
-            MarkerAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.`in`)
+            // MarkerEnumAdapter.
+            MarkerEnumAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.`in`)
         }
     }
 }

@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import tech.selratec.multiplatform.api.graphql.type.ContentElementAlignmentEnum
 
-object ContentElementAlignmentAdapter : Adapter<ContentElementAlignmentEnum> {
+object ContentElementAlignmentEnumAdapter : Adapter<ContentElementAlignmentEnum> {
 
     /**
      * nextString()!! throws when the field is JSON null instead of passing null on.

@@ -15,7 +15,7 @@ import com.apollographql.apollo.api.present
  * Serializes a story filter as a GraphQL input object. Fields go out in a fixed alphabetical
  * order, and with none set the object is empty.
  */
-object StoryInputAdapter : Adapter<StoryFilterInput> {
+object StoryFilterInputAdapter : Adapter<StoryFilterInput> {
     /**
      * Input objects are only sent and never read back, so decoding always throws.
      */
@@ -34,7 +34,7 @@ object StoryInputAdapter : Adapter<StoryFilterInput> {
             writer.name("author")
             // The present() and nullable() wrappers unwrap Optional.Present and write JSON null
             // for a present null, so an explicit null stays distinct from an omitted field.
-            StringListFilterAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, (value.author))
+            UuidFilterInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, (value.author))
         }
         if (value.canonical is Optional.Present) {
             writer.name("canonical")
@@ -44,33 +44,33 @@ object StoryInputAdapter : Adapter<StoryFilterInput> {
         }
         if (value.category is Optional.Present) {
             writer.name("category")
-            StringListFilterAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, (value.category))
+            UuidFilterInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, (value.category))
         }
         if (value.collection is Optional.Present) {
             writer.name("collection")
-            StringListFilterAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, (value.collection))
+            UuidFilterInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, (value.collection))
         }
         if (value.creationTime is Optional.Present) {
             writer.name("creationTime")
-            ComparisonFilterAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, (value.creationTime))
+            DateTimeFilterInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, (value.creationTime))
         }
         if (value.expirationTime is Optional.Present) {
             writer.name("expirationTime")
-            ComparisonFilterAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, (value.expirationTime))
+            DateTimeFilterInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, (value.expirationTime))
         }
         if (value.flag is Optional.Present) {
             writer.name("flag")
-            // flag and kind go through ListFilterAdapter, which writes string lists, not the
+            // flag and kind go through StringFilterInputAdapter, which writes string lists, not the
             // element adapter used for id-like fields.
-            ListFilterAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, (value.flag))
+            StringFilterInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, (value.flag))
         }
         if (value.id is Optional.Present) {
             writer.name("id")
-            StringListFilterAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, (value.id))
+            UuidFilterInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, (value.id))
         }
         if (value.kind is Optional.Present) {
             writer.name("kind")
-            ListFilterAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, (value.kind))
+            StringFilterInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, (value.kind))
         }
         if (value.main is Optional.Present) {
             writer.name("main")
@@ -82,19 +82,19 @@ object StoryInputAdapter : Adapter<StoryFilterInput> {
         }
         if (value.modificationTime is Optional.Present) {
             writer.name("modificationTime")
-            ComparisonFilterAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, (value.modificationTime))
+            DateTimeFilterInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, (value.modificationTime))
         }
         if (value.source is Optional.Present) {
             writer.name("source")
-            StringListFilterAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, (value.source))
+            UuidFilterInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, (value.source))
         }
         if (value.title is Optional.Present) {
             writer.name("title")
-            StringFilterAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, (value.title))
+            ExpressionFilterInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, (value.title))
         }
         if (value.topic is Optional.Present) {
             writer.name("topic")
-            StringListFilterAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, (value.topic))
+            UuidFilterInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, (value.topic))
         }
         if (value.website is Optional.Present) {
             writer.name("website")

@@ -11,7 +11,7 @@ import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.present
 
-object ListFilterAdapter : Adapter<StringFilterInput> {
+object StringFilterInputAdapter : Adapter<StringFilterInput> {
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters

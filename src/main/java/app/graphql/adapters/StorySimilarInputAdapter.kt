@@ -10,7 +10,7 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.present
 
-object SettingsInputAdapter : Adapter<StorySimilarInput> {
+object StorySimilarInputAdapter : Adapter<StorySimilarInput> {
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters

@@ -4,15 +4,16 @@ import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import tech.selratec.multiplatform.api.graphql.type.MarkerEnum
+import tech.selratec.multiplatform.api.graphql.type.ListStyleEnum
 
-object MarkerAdapter : Adapter<MarkerEnum> {
+object ListStyleEnumAdapter : Adapter<ListStyleEnum> {
+
     /**
      * nextString()!! fails on a JSON null value.
      */
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MarkerEnum = MarkerEnum.safeValueOf(reader.nextString()!!)
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ListStyleEnum = ListStyleEnum.safeValueOf(reader.nextString()!!)
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MarkerEnum) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ListStyleEnum) {
         // The raw GraphQL value is written.
         writer.value(value.rawValue)
     }

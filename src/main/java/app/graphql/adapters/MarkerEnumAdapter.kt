@@ -4,16 +4,15 @@ import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import tech.selratec.multiplatform.api.graphql.type.ListStyleEnum
+import tech.selratec.multiplatform.api.graphql.type.MarkerEnum
 
-object ListStyleAdapter : Adapter<ListStyleEnum> {
-
+object MarkerEnumAdapter : Adapter<MarkerEnum> {
     /**
      * nextString()!! fails on a JSON null value.
      */
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ListStyleEnum = ListStyleEnum.safeValueOf(reader.nextString()!!)
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MarkerEnum = MarkerEnum.safeValueOf(reader.nextString()!!)
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ListStyleEnum) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MarkerEnum) {
         // The raw GraphQL value is written.
         writer.value(value.rawValue)
     }

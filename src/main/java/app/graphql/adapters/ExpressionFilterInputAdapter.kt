@@ -10,7 +10,7 @@ import com.apollographql.apollo.api.present
 import com.apollographql.apollo.api.NullableStringAdapter
 
 @Suppress("UNCHECKED_CAST")
-object StringFilterAdapter: Adapter<ExpressionFilterInput> {
+object ExpressionFilterInputAdapter: Adapter<ExpressionFilterInput> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ExpressionFilterInput {
         throw IllegalStateException("Input type used in output position")
     }

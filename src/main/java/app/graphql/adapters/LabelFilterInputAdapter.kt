@@ -10,7 +10,7 @@ import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.present
 
-object NameFilterAdapter: Adapter<LabelFilterInput> {
+object LabelFilterInputAdapter: Adapter<LabelFilterInput> {
     /**
      * Used only to serialize input, so parsing always throws.
      */

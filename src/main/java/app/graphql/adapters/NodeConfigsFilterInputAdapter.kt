@@ -10,7 +10,7 @@ import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.present
 
-object LabelVersionFilterAdapter : Adapter<NodeConfigsFilterInput> {
+object NodeConfigsFilterInputAdapter : Adapter<NodeConfigsFilterInput> {
 
     /**
      * Serialization only; parsing always throws.
@@ -25,7 +25,7 @@ object LabelVersionFilterAdapter : Adapter<NodeConfigsFilterInput> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NodeConfigsFilterInput) {
         if (value.label is Optional.Present) {
             writer.name("label")
-            NameFilterAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.label)
+            LabelFilterInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.label)
         }
         if (value.version is Optional.Present) {
             writer.name("version")

@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.present
 import com.apollographql.apollo.api.NullableAnyAdapter
 
-object ComparisonFilterAdapter : Adapter<DateTimeFilterInput> {
+object DateTimeFilterInputAdapter : Adapter<DateTimeFilterInput> {
 
     /**
      * This input type is only ever serialized, so reading it back is treated as a programming

@@ -11,14 +11,14 @@ import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.present
 
-object StringListFilterAdapter : Adapter<UuidFilterInput> {
+object UuidFilterInputAdapter : Adapter<UuidFilterInput> {
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
     ): UuidFilterInput = throw IllegalStateException("Input type used in output position")
 
     /**
-     * Same shape as ListFilterAdapter, but elements go through AnyAdapter. Each one is written as
+     * Same shape as StringFilterInputAdapter, but elements go through AnyAdapter. Each one is written as
      * the JSON value its runtime type maps to.
      */
     override fun toJson(
