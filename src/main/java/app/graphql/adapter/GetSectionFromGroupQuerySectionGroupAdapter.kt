@@ -18,7 +18,7 @@ object GetSectionFromGroupQuerySectionGroupAdapter: Adapter<GetSectionFromGroupQ
 
 		while(true) {
 			when(reader.selectName(RESPONSE_NAMES)) {
-				// Each element is a Section2 object whose own title and items may be null.
+				// Each element is a Section object whose own title and items may be null.
 				0 -> sections1 = GetSectionFromGroupQuerySectionAdapter
 					.obj()
 					.list()
