@@ -13,7 +13,7 @@ import lombok.ToString;
 import pl.lordator.android.lib.baseui.model.Model;
 import pl.lordator.android.lib.domain.article.model.block.Block;
 
-import stream.Stream;
+import com.annimon.stream.Stream;
 
 @Getter
 @Builder

@@ -11,7 +11,7 @@ import lombok.ToString;
 
 import pl.lordator.android.lib.baseui.model.Model;
 
-import stream.Stream;
+import com.annimon.stream.Stream;
 
 @Getter
 @ToString
