@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import pl.lordator.android.lib.data.onet.datasource.mapper.domain.article.block.BlockDomainMapper;
 
-import vd.Factory;
+import dagger.internal.Factory;
 
 /**
  * Supplies ChoiceDomainMapper instances. BlockDomainMapper is resolved through the provider when

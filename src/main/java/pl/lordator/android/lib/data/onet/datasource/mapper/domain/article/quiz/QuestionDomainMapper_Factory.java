@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import pl.lordator.android.lib.data.onet.datasource.mapper.domain.article.block.BlockDomainMapper;
 
-import vd.Factory;
+import dagger.internal.Factory;
 
 /**
  * Creates QuestionDomainMapper for injection from three providers, one for each collaborator.

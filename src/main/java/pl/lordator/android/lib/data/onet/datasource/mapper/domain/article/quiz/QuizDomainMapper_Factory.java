@@ -2,7 +2,7 @@ package pl.lordator.android.lib.data.onet.datasource.mapper.domain.article.quiz;
 
 import javax.inject.Provider;
 
-import vd.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds QuizDomainMapper from a question mapper and an answer mapper, both resolved through
