@@ -3,14 +3,14 @@ package pl.lordator.android.lib.article.presentation.view.component;
 import pl.lordator.android.lib.article.presentation.view.component.block.ExtraButtonView;
 import pl.lordator.android.lib.article.presentation.view.component.customsection.CustomSectionView;
 
-import x.f;
+import com.annimon.stream.function.Consumer;
 
 /**
  * action picks the ArticleContainer forwarder and the type t must have. Action 0 expects
  * ArticleScrollView, 1 ExtraButtonView, and any other value CustomSectionView. A mismatch throws
  * ClassCastException.
  */
-public final class ArticleContainerConsumer implements f {
+public final class ArticleContainerConsumer implements Consumer {
 
     public final int action;
 

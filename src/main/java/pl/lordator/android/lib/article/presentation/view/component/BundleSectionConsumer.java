@@ -2,13 +2,13 @@ package pl.lordator.android.lib.article.presentation.view.component;
 
 import android.os.Bundle;
 
-import x.f;
+import com.annimon.stream.function.Consumer;
 
 /**
  * Action 0 restores the section from bundle. Any other action saves the section into the same
  * bundle.
  */
-public final class BundleSectionConsumer implements f {
+public final class BundleSectionConsumer implements Consumer {
 
     public final Bundle bundle;
 

@@ -3,13 +3,13 @@ package pl.lordator.android.lib.article.presentation.view.component;
 import pl.lordator.android.lib.article.internal.di.component.ArticleComponent;
 import pl.lordator.android.lib.article.presentation.presenter.RelatedPresenter;
 
-import x.f;
+import com.annimon.stream.function.Consumer;
 
 /**
  * Action 0 passes component to the section's injection update. Any other action injects component
  * into a RelatedPresenter.
  */
-public final class ComponentConsumer implements f {
+public final class ComponentConsumer implements Consumer {
 
     public final ArticleComponent component;
 

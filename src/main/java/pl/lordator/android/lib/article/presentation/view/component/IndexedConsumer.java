@@ -2,13 +2,13 @@ package pl.lordator.android.lib.article.presentation.view.component;
 
 import pl.lordator.android.lib.article.presentation.view.component.block.GroupBlockView;
 
-import x.f;
+import com.annimon.stream.function.Consumer;
 
 /**
  * Action 0 applies value as a text size factor to a SectionView. Any other action passes value on
  * as a vertical scroll to a VerticalScrollListener.
  */
-public final class IndexedConsumer implements f {
+public final class IndexedConsumer implements Consumer {
 
     public final int action;
 
