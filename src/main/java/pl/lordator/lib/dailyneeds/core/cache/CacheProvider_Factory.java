@@ -2,9 +2,9 @@ package pl.lordator.lib.dailyneeds.core.cache;
 
 import javax.inject.Provider;
 
-import vd.b_2;
+import dagger.internal.Factory;
 
-public final class CacheProvider_Factory implements b_2 {
+public final class CacheProvider_Factory implements Factory<CacheProvider> {
   private final Provider<PersistenceCacheProvider> persistenceCacheProvider;
 
   public CacheProvider_Factory(Provider<PersistenceCacheProvider> persistenceCacheProvider) {

@@ -2,9 +2,9 @@ package pl.lordator.lib.dailyneeds.core.cache;
 
 import javax.inject.Provider;
 
-import vd.b_2;
+import dagger.internal.Factory;
 
-public final class OfflineAwareCacheFactory_Factory implements b_2 {
+public final class OfflineAwareCacheFactory_Factory implements Factory<OfflineAwareCacheFactory> {
   private final Provider<CacheProvider> cacheProvider;
 
   private final Provider<CacheConfig> cacheConfigProvider;

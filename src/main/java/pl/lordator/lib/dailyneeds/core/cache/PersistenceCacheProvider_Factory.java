@@ -4,9 +4,9 @@ import android.content.Context;
 
 import javax.inject.Provider;
 
-import vd.b_2;
+import dagger.internal.Factory;
 
-public final class PersistenceCacheProvider_Factory implements b_2 {
+public final class PersistenceCacheProvider_Factory implements Factory<PersistenceCacheProvider> {
   private final Provider<Context> contextProvider;
 
   public PersistenceCacheProvider_Factory(Provider<Context> contextProvider) {

@@ -10,7 +10,7 @@ import pl.lordator.android.lib.toolkit.domain.executor.ThreadExecutor;
  * Builds GetShouldSync from three providers. None of them is read until get() runs, so the factory
  * can exist before its dependencies are ready.
  */
-public final class GetShouldSync_Factory implements vd.b_2 {
+public final class GetShouldSync_Factory implements dagger.internal.Factory<GetShouldSync> {
   private final Provider<ConfigRepository> configRepositoryProvider;
 
   private final Provider<ThreadExecutor> threadExecutorProvider;

@@ -10,7 +10,7 @@ import pl.lordator.android.lib.toolkit.domain.executor.ThreadExecutor;
  * Supplies GetSneakPeekList instances. The factory only holds the three providers and reads none
  * of them until get() is called.
  */
-public final class GetSneakPeekList_Factory implements vd.b_2 {
+public final class GetSneakPeekList_Factory implements dagger.internal.Factory<GetSneakPeekList> {
   private final Provider<SneakPeekRepository> sneakPeekRepositoryProvider;
 
   private final Provider<ThreadExecutor> threadExecutorProvider;

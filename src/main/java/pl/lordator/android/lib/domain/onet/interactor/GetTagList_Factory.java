@@ -10,7 +10,7 @@ import pl.lordator.android.lib.toolkit.domain.executor.ThreadExecutor;
  * Supplies GetTagList instances. Like the sneak peek list factory, it draws on SneakPeekRepository
  * rather than a separate tag repository.
  */
-public final class GetTagList_Factory implements vd.b_2 {
+public final class GetTagList_Factory implements dagger.internal.Factory<GetTagList> {
   private final Provider<SneakPeekRepository> sneakPeekRepositoryProvider;
 
   private final Provider<ThreadExecutor> threadExecutorProvider;

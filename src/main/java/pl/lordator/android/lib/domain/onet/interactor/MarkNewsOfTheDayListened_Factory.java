@@ -9,7 +9,7 @@ import pl.lordator.android.lib.toolkit.domain.executor.ThreadExecutor;
 /**
  * Supplies MarkNewsOfTheDayListened instances. It holds only providers until get() is called.
  */
-public final class MarkNewsOfTheDayListened_Factory implements vd.b_2 {
+public final class MarkNewsOfTheDayListened_Factory implements dagger.internal.Factory<MarkNewsOfTheDayListened> {
   private final Provider<NewsOfTheDayRepository> newsOfTheDayRepositoryProvider;
 
   private final Provider<ThreadExecutor> threadExecutorProvider;

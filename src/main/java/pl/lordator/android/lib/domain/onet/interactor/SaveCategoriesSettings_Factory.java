@@ -10,7 +10,7 @@ import pl.lordator.android.lib.toolkit.domain.executor.ThreadExecutor;
  * Supplies SaveCategoriesSettings instances. Only the three providers are held until get() is
  * called.
  */
-public final class SaveCategoriesSettings_Factory implements vd.b_2 {
+public final class SaveCategoriesSettings_Factory implements dagger.internal.Factory<SaveCategoriesSettings> {
   private final Provider<CategoriesSettingsRepository> categoriesSettingsRepositoryProvider;
 
   private final Provider<ThreadExecutor> threadExecutorProvider;

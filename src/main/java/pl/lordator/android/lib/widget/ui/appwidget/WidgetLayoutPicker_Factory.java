@@ -9,7 +9,7 @@ import pl.lordator.android.lib.widget.data.WidgetConfigStorage;
 /**
  * Creates WidgetLayoutPicker instances from a Context provider and a WidgetConfigStorage provider.
  */
-public final class WidgetLayoutPicker_Factory implements vd.b_2 {
+public final class WidgetLayoutPicker_Factory implements dagger.internal.Factory<WidgetLayoutPicker> {
   private final Provider<Context> contextProvider;
 
   private final Provider<WidgetConfigStorage> widgetConfigStorageProvider;

@@ -5,13 +5,13 @@ import javax.inject.Provider;
 import pl.lordator.android.lib.data.onet.datasource.mapper.domain.config.CategoryDomainMapper;
 import pl.lordator.android.lib.data.onet.datasource.mapper.domain.config.LinksDomainMapper;
 
-import vd.b_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a ConfigDomainMapper from two providers. Each get() asks both providers again, so whether
  * the mappers are shared depends on the providers passed in.
  */
-public final class ConfigDomainMapper_Factory implements b_2 {
+public final class ConfigDomainMapper_Factory implements Factory<ConfigDomainMapper> {
   private final Provider<CategoryDomainMapper> categoryDomainMapperProvider;
 
   private final Provider<LinksDomainMapper> linksDomainMapperProvider;

@@ -2,13 +2,13 @@ package pl.lordator.android.lib.data.onet.datasource.mapper.domain;
 
 import javax.inject.Provider;
 
-import vd.b_2;
+import dagger.internal.Factory;
 
 /**
  * Supplies ImageDomainMapper instances. Each get() builds a new mapper and asks the provider for a
  * PublicationIdDomainMapper again.
  */
-public final class ImageDomainMapper_Factory implements b_2 {
+public final class ImageDomainMapper_Factory implements Factory<ImageDomainMapper> {
   private final Provider<PublicationIdDomainMapper> publicationIdDomainMapperProvider;
 
   public ImageDomainMapper_Factory(

@@ -1,12 +1,12 @@
 package pl.lordator.android.lib.data.onet.datasource.mapper.domain;
 
-import vd.b_2;
+import dagger.internal.Factory;
 
 /**
  * create() always returns one shared factory, but get() builds a new LinesDomainMapper on every
  * call.
  */
-public final class LinesDomainMapper_Factory implements b_2 {
+public final class LinesDomainMapper_Factory implements Factory<LinesDomainMapper> {
   @Override
   public LinesDomainMapper get() {
     return newInstance();

@@ -1,12 +1,12 @@
 package pl.lordator.android.lib.data.onet.datasource.mapper.domain;
 
-import vd.b_2;
+import dagger.internal.Factory;
 
 /**
  * Holds no dependencies. create() always hands back the same factory, and get() returns a fresh
  * ListDomainMapper each time.
  */
-public final class ListDomainMapper_Factory implements b_2 {
+public final class ListDomainMapper_Factory implements Factory<ListDomainMapper> {
   @Override
   public ListDomainMapper get() {
     return newInstance();

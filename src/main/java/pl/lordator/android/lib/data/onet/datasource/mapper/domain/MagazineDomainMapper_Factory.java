@@ -4,13 +4,13 @@ import javax.inject.Provider;
 
 import pl.lordator.android.lib.data.onet.datasource.mapper.domain.config.CategoryDomainMapper;
 
-import vd.b_2;
+import dagger.internal.Factory;
 
 /**
  * Supplies MagazineDomainMapper instances. Each get() takes a CategoryDomainMapper from the
  * provider again, and the factory itself keeps no mapper.
  */
-public final class MagazineDomainMapper_Factory implements b_2 {
+public final class MagazineDomainMapper_Factory implements Factory<MagazineDomainMapper> {
   private final Provider<CategoryDomainMapper> categoryDomainMapperProvider;
 
   public MagazineDomainMapper_Factory(Provider<CategoryDomainMapper> categoryDomainMapperProvider) {

@@ -1,12 +1,12 @@
 package pl.lordator.android.lib.data.onet.datasource.mapper.domain;
 
-import vd.b_2;
+import dagger.internal.Factory;
 
 /**
  * A single shared factory is returned by create(). Its get() still creates a separate
  * NewsOfTheDayDomainMapper on every call.
  */
-public final class NewsOfTheDayDomainMapper_Factory implements b_2 {
+public final class NewsOfTheDayDomainMapper_Factory implements Factory<NewsOfTheDayDomainMapper> {
   @Override
   public NewsOfTheDayDomainMapper get() {
     return newInstance();

@@ -1,12 +1,12 @@
 package pl.lordator.android.lib.data.onet.datasource.mapper.domain;
 
-import vd.b_2;
+import dagger.internal.Factory;
 
 /**
  * create() returns one shared factory for every caller. Each get() still produces a new
  * NextQueryDomainMapper.
  */
-public final class NextQueryDomainMapper_Factory implements b_2 {
+public final class NextQueryDomainMapper_Factory implements Factory<NextQueryDomainMapper> {
   @Override
   public NextQueryDomainMapper get() {
     return newInstance();

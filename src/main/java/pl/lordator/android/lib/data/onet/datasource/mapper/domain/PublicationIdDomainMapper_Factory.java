@@ -1,12 +1,12 @@
 package pl.lordator.android.lib.data.onet.datasource.mapper.domain;
 
-import vd.b_2;
+import dagger.internal.Factory;
 
 /**
  * Every create() call returns the same factory object. Each get() returns a newly built
  * PublicationIdDomainMapper.
  */
-public final class PublicationIdDomainMapper_Factory implements b_2 {
+public final class PublicationIdDomainMapper_Factory implements Factory<PublicationIdDomainMapper> {
   @Override
   public PublicationIdDomainMapper get() {
     return newInstance();

@@ -1,12 +1,12 @@
 package pl.lordator.android.lib.data.onet.datasource.mapper.domain;
 
-import vd.b_2;
+import dagger.internal.Factory;
 
 /**
  * create() always yields the shared factory, and get() builds a fresh RegionDomainMapper each
  * time.
  */
-public final class RegionDomainMapper_Factory implements b_2 {
+public final class RegionDomainMapper_Factory implements Factory<RegionDomainMapper> {
   @Override
   public RegionDomainMapper get() {
     return newInstance();

@@ -2,13 +2,13 @@ package pl.lordator.android.lib.data.onet.datasource.mapper.domain;
 
 import javax.inject.Provider;
 
-import vd.b_2;
+import dagger.internal.Factory;
 
 /**
  * Supplies RelatedListDomainMapper instances. Each get() fetches a SneakPeekDomainMapper from the
  * provider anew.
  */
-public final class RelatedListDomainMapper_Factory implements b_2 {
+public final class RelatedListDomainMapper_Factory implements Factory<RelatedListDomainMapper> {
   private final Provider<SneakPeekDomainMapper> sneakPeekDomainMapperProvider;
 
   public RelatedListDomainMapper_Factory(

@@ -2,13 +2,13 @@ package pl.lordator.android.lib.data.onet.datasource.mapper.domain;
 
 import javax.inject.Provider;
 
-import vd.b_2;
+import dagger.internal.Factory;
 
 /**
  * Supplies SneakPeekDomainMapper instances built from four mappers.
  * titleExtrasDomainMapperProvider supplies a TitleExtrasListDomainMapper.
  */
-public final class SneakPeekDomainMapper_Factory implements b_2 {
+public final class SneakPeekDomainMapper_Factory implements Factory<SneakPeekDomainMapper> {
   private final Provider<ImageDomainMapper> imageDomainMapperProvider;
 
   private final Provider<ListDomainMapper> listDomainMapperProvider;

@@ -2,13 +2,13 @@ package pl.lordator.android.lib.data.onet.datasource.mapper.domain;
 
 import javax.inject.Provider;
 
-import vd.b_2;
+import dagger.internal.Factory;
 
 /**
  * Supplies SneakPeekListDomainMapper instances. The SneakPeekDomainMapper it needs depends on four
  * more mappers, so one get() may build a chain of new objects, depending on the providers.
  */
-public final class SneakPeekListDomainMapper_Factory implements b_2 {
+public final class SneakPeekListDomainMapper_Factory implements Factory<SneakPeekListDomainMapper> {
   private final Provider<SneakPeekDomainMapper> sneakPeekDomainMapperProvider;
 
   private final Provider<NextQueryDomainMapper> nextQueryDomainMapperProvider;

@@ -1,12 +1,12 @@
 package pl.lordator.android.lib.data.onet.datasource.mapper.domain;
 
-import vd.b_2;
+import dagger.internal.Factory;
 
 /**
  * create() always returns the same factory. Each get() builds a separate
  * TaxonomiesExtendedDomainMapper.
  */
-public final class TaxonomiesExtendedDomainMapper_Factory implements b_2 {
+public final class TaxonomiesExtendedDomainMapper_Factory implements Factory<TaxonomiesExtendedDomainMapper> {
   @Override
   public TaxonomiesExtendedDomainMapper get() {
     return newInstance();

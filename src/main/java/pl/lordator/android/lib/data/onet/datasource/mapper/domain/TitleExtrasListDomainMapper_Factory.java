@@ -1,12 +1,12 @@
 package pl.lordator.android.lib.data.onet.datasource.mapper.domain;
 
-import vd.b_2;
+import dagger.internal.Factory;
 
 /**
  * One shared factory is returned by create(). get() still builds a new TitleExtrasListDomainMapper
  * on every call.
  */
-public final class TitleExtrasListDomainMapper_Factory implements b_2 {
+public final class TitleExtrasListDomainMapper_Factory implements Factory<TitleExtrasListDomainMapper> {
   @Override
   public TitleExtrasListDomainMapper get() {
     return newInstance();

@@ -5,13 +5,13 @@ import javax.inject.Provider;
 import pl.lordator.android.lib.data.onet.datasource.mapper.entity.config.CategoryEntityMapper;
 import pl.lordator.android.lib.data.onet.datasource.mapper.entity.config.PromotedLinkEntityMapper;
 
-import vd.b_2;
+import dagger.internal.Factory;
 
 /**
  * This factory wires the config-package CategoryEntityMapper, not the magazine-package class with
  * the same simple name.
  */
-public final class ConfigEntityMapper_Factory implements b_2 {
+public final class ConfigEntityMapper_Factory implements Factory<ConfigEntityMapper> {
   private final Provider<CategoryEntityMapper> categoryEntityMapperProvider;
 
   private final Provider<PromotedLinkEntityMapper> promotedLinkEntityMapperProvider;

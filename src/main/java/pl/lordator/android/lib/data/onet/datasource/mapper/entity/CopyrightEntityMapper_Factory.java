@@ -2,9 +2,9 @@ package pl.lordator.android.lib.data.onet.datasource.mapper.entity;
 
 import javax.inject.Provider;
 
-import vd.b_2;
+import dagger.internal.Factory;
 
-public final class CopyrightEntityMapper_Factory implements b_2 {
+public final class CopyrightEntityMapper_Factory implements Factory<CopyrightEntityMapper> {
   private final Provider<ImageEntityMapper> imageEntityMapperProvider;
 
   public CopyrightEntityMapper_Factory(Provider<ImageEntityMapper> imageEntityMapperProvider) {

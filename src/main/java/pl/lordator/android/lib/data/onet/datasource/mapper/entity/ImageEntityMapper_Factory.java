@@ -2,9 +2,9 @@ package pl.lordator.android.lib.data.onet.datasource.mapper.entity;
 
 import javax.inject.Provider;
 
-import vd.b_2;
+import dagger.internal.Factory;
 
-public final class ImageEntityMapper_Factory implements b_2 {
+public final class ImageEntityMapper_Factory implements Factory<ImageEntityMapper> {
   private final Provider<PublicationIdEntityMapper> publicationIdEntityMapperProvider;
 
   public ImageEntityMapper_Factory(

@@ -4,13 +4,13 @@ import javax.inject.Provider;
 
 import pl.lordator.android.lib.data.onet.datasource.mapper.entity.magazine.CategoryEntityMapper;
 
-import vd.b_2;
+import dagger.internal.Factory;
 
 /**
  * This factory uses the magazine-package CategoryEntityMapper, not the config-package class with
  * the same simple name.
  */
-public final class MagazineEntityMapper_Factory implements b_2 {
+public final class MagazineEntityMapper_Factory implements Factory<MagazineEntityMapper> {
   private final Provider<CategoryEntityMapper> categoryEntityMapperProvider;
 
   public MagazineEntityMapper_Factory(

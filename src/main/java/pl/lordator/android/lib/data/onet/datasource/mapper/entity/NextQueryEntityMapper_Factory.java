@@ -1,8 +1,8 @@
 package pl.lordator.android.lib.data.onet.datasource.mapper.entity;
 
-import vd.b_2;
+import dagger.internal.Factory;
 
-public final class NextQueryEntityMapper_Factory implements b_2 {
+public final class NextQueryEntityMapper_Factory implements Factory<NextQueryEntityMapper> {
   @Override
   public NextQueryEntityMapper get() {
     return newInstance();

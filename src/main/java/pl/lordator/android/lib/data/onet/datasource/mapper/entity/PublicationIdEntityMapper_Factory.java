@@ -1,8 +1,8 @@
 package pl.lordator.android.lib.data.onet.datasource.mapper.entity;
 
-import vd.b_2;
+import dagger.internal.Factory;
 
-public final class PublicationIdEntityMapper_Factory implements b_2 {
+public final class PublicationIdEntityMapper_Factory implements Factory<PublicationIdEntityMapper> {
   @Override
   public PublicationIdEntityMapper get() {
     return newInstance();

@@ -1,8 +1,8 @@
 package pl.lordator.android.lib.data.onet.datasource.mapper.entity;
 
-import vd.b_2;
+import dagger.internal.Factory;
 
-public final class SelritiaEntityMapper_Factory implements b_2 {
+public final class SelritiaEntityMapper_Factory implements Factory<SelritiaEntityMapper> {
   @Override
   public SelritiaEntityMapper get() {
     return newInstance();

@@ -5,13 +5,13 @@ import javax.inject.Provider;
 import pl.lordator.android.lib.data.onet.datasource.mapper.domain.NextQueryDomainMapper;
 import pl.lordator.android.lib.data.onet.datasource.mapper.domain.SneakPeekDomainMapper;
 
-import vd.b_2;
+import dagger.internal.Factory;
 
 /**
  * Builds CategoryDomainMapper from two Providers. It holds no mapper of its own, so nothing is
  * cached between calls.
  */
-public final class CategoryDomainMapper_Factory implements b_2 {
+public final class CategoryDomainMapper_Factory implements Factory<CategoryDomainMapper> {
   private final Provider<NextQueryDomainMapper> nextQueryDomainMapperProvider;
 
   private final Provider<SneakPeekDomainMapper> sneakPeekDomainMapperProvider;

@@ -1,8 +1,8 @@
 package pl.lordator.android.lib.data.onet.datasource.mapper.domain.config;
 
-import vd.b_2;
+import dagger.internal.Factory;
 
-public final class LinksDomainMapper_Factory implements b_2 {
+public final class LinksDomainMapper_Factory implements Factory<LinksDomainMapper> {
   @Override
   public LinksDomainMapper get() {
     return newInstance();

@@ -1,8 +1,8 @@
 package pl.lordator.android.lib.data.onet.datasource.mapper.domain.gallery;
 
-import vd.b_2;
+import dagger.internal.Factory;
 
-public final class UuidDomainMapper_Factory implements b_2 {
+public final class UuidDomainMapper_Factory implements Factory<UuidDomainMapper> {
   @Override
   public UuidDomainMapper get() {
     return newInstance();
