@@ -13,16 +13,16 @@ import io.realm.kotlin.internal.interop.c_2
 import io.realm.kotlin.internal.interop.o_2
 import io.realm.kotlin.internal.q1_2
 import io.realm.kotlin.schema.RealmClassKind
+import io.realm.kotlin.types.BaseRealmObject
+import io.realm.kotlin.types.EmbeddedRealmObject
 import kotlin.reflect.KClass
 import kotlin.reflect.KMutableProperty1
-import sd.b_2
-import sd.e
 
 /**
  * Embedded Realm object with two string properties and no primary key. It exists only inside a
  * parent object.
  */
-class ContentSourceEntity: RealmEntity, b_2, RealmObjectInternal {
+class ContentSourceEntity: RealmEntity, EmbeddedRealmObject, RealmObjectInternal {
     // Unmanaged objects keep the value locally; managed ones read from and write to the realm.
     var name: String? = null
         get() {
@@ -130,10 +130,10 @@ class ContentSourceEntity: RealmEntity, b_2, RealmObjectInternal {
             get() = "ContentSourceEntity"
         // The casts let properties of different types share one map.
         @Suppress("UNCHECKED_CAST")
-        override val io_realm_kotlin_fields: Map<String, Pair<KClass<*>, KMutableProperty1<e, Any>>>
+        override val io_realm_kotlin_fields: Map<String, Pair<KClass<*>, KMutableProperty1<BaseRealmObject, Any>>>
             get() = mapOf(
-                        "uuid" to Pair(String::class, ContentSourceEntity::uuid as KMutableProperty1<e, Any>),
-                        "name" to Pair(String::class, ContentSourceEntity::name as KMutableProperty1<e, Any>)
+                        "uuid" to Pair(String::class, ContentSourceEntity::uuid as KMutableProperty1<BaseRealmObject, Any>),
+                        "name" to Pair(String::class, ContentSourceEntity::name as KMutableProperty1<BaseRealmObject, Any>)
                     )
         override val io_realm_kotlin_primaryKey: KMutableProperty1<ContentSourceEntity, Any>?
             get() = this.primaryKey
