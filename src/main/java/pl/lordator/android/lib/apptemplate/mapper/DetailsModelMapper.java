@@ -116,10 +116,10 @@ public class DetailsModelMapper {
     }
 
     @NonNull
-    public DetailsModel mapRollingList(@NonNull SelectedArticle selectedArticle, @Nullable List<SelectedArticle> list, @Nullable String str) {
+    public DetailsModel mapRollingList(@NonNull SelectedArticle selectedArticle, @Nullable List<SelectedArticle> list, @Nullable String nextPageCursor) {
         return new DetailsModel.Builder()
                 .categoryName(selectedArticle.getCategoryName() != null ? selectedArticle.getCategoryName() : selectedArticle.getCanonicalCategory())
-                .nextPageCursor(str)
+                .nextPageCursor(nextPageCursor)
                 .allDetails(mapDetail(list))
                 .currentDetail(mapDetail(selectedArticle))
                 .build();

@@ -162,7 +162,7 @@ public class PaywallBlockFragment extends Fragment implements PaywallWebViewRout
     }
 
     @Override
-    public void onPaywallVisibleToUser(@androidx.annotation.NonNull String paywallVisitId, int pageId) {
+    public void onPaywallVisibleToUser(@androidx.annotation.NonNull String url, int contentHeight) {
         delegate.onPaywallVisibleToUser();
     }
 
@@ -228,7 +228,7 @@ public class PaywallBlockFragment extends Fragment implements PaywallWebViewRout
     }
 
     @Override
-    public void showError(@androidx.annotation.NonNull Object obj) {
+    public void showError(@androidx.annotation.NonNull Object error) {
     }
 
 }

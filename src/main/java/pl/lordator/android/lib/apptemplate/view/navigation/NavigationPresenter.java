@@ -164,14 +164,14 @@ public class NavigationPresenter extends AppTemplateNavigationPresenter {
      * counts against the list as it stands after earlier custom sections were added. A model is
      * skipped when no sections exist yet or its name is empty.
      */
-    private void addCustom(ArrayList<NavigationViewModel> groupedNavigationViewModels, CustomNavigationModel m1) {
-        int sectionIndex = m1.sectionIndex;
-        if (!groupedNavigationViewModels.isEmpty() && !TextUtils.isEmpty(m1.sectionName) && m1.sectionIndex <= groupedNavigationViewModels.size()) {
+    private void addCustom(ArrayList<NavigationViewModel> groupedNavigationViewModels, CustomNavigationModel customModel) {
+        int sectionIndex = customModel.sectionIndex;
+        if (!groupedNavigationViewModels.isEmpty() && !TextUtils.isEmpty(customModel.sectionName) && customModel.sectionIndex <= groupedNavigationViewModels.size()) {
             NavigationViewModel nav = NavigationViewModel.builder()
-                    .title(m1.sectionName)
+                    .title(customModel.sectionName)
                     .groupId(628)
                     .isCheckable(true)
-                    .subItems(m1.customItems).build();
+                    .subItems(customModel.customItems).build();
             groupedNavigationViewModels.add(sectionIndex, nav);
         }
     }
@@ -237,10 +237,10 @@ public class NavigationPresenter extends AppTemplateNavigationPresenter {
         }
     }
 
-    private NavigationViewModel createNavigationViewModel(String title, String codename, String contentWidgetCodename, String adsArea, int i) {
+    private NavigationViewModel createNavigationViewModel(String title, String codename, String contentWidgetCodename, String adsArea, int itemId) {
         return NavigationViewModel.builder()
                 .title(title)
-                .groupId(128).itemId(i).codename(codename).contentWidgetCodeName(contentWidgetCodename).adsArea(adsArea)
+                .groupId(128).itemId(itemId).codename(codename).contentWidgetCodeName(contentWidgetCodename).adsArea(adsArea)
                 .build();
     }
 
@@ -263,7 +263,7 @@ public class NavigationPresenter extends AppTemplateNavigationPresenter {
         if (name != null ) {
             deepLinkNavigator.cleanExtraViewCodename();
             Stream.ofNullable(navigationItems)
-                    .flatMap((navigationQ) -> Stream.ofNullable(navigationQ.getSubItems()))
+                    .flatMap((navigationItem) -> Stream.ofNullable(navigationItem.getSubItems()))
                     .filter((subItem) -> name.equals(subItem.getCodeName()))
                     .findFirst()
                     .ifPresentOrElse(

@@ -1114,7 +1114,7 @@ public class DetailActivity extends AppCompatActivity implements DetailPagerView
     }
 
     @Override
-    public void onRegisterButtonClicked(@NonNull String s, @NotNull List<? extends DeepLinkAction> list) {
+    public void onRegisterButtonClicked(@NonNull String url, @NotNull List<? extends DeepLinkAction> actions) {
         paywallAnalytics.onPianoRegisterClicked("article");
         account.authorize(true, this);
         // Consumed by the next UserLoggedIn event in setupAccount.
@@ -1122,15 +1122,15 @@ public class DetailActivity extends AppCompatActivity implements DetailPagerView
     }
 
     @Override
-    public void onLoginButtonClicked(boolean z, @NonNull String s, @NotNull List<? extends DeepLinkAction> list) {
+    public void onLoginButtonClicked(boolean fromRegister, @NonNull String url, @NotNull List<? extends DeepLinkAction> actions) {
         paywallAnalytics.onPianoLoginClicked("article");
         account.authorize(false, this);
         successPageFlow = new OneTimeEvent<>(PaidActivity.SuccessPageFlow.SHOW_PAYABLE_CONTENT);
-        detailActivityDecorator.onLoginRequired(this, authorizationActivityResult, z);
+        detailActivityDecorator.onLoginRequired(this, authorizationActivityResult, fromRegister);
     }
 
     @Override
-    public void onRefreshPaidContent(boolean b) {
+    public void onRefreshPaidContent(boolean scrollToTop) {
         if (isArticleFragment(viewPager.getCurrentItem())) {
             refreshPayableContent();
         }
