@@ -18,7 +18,6 @@ import androidx.viewpager.widget.ViewPager;
 import app.category.CategoryDefinition;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
-import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import com.facebook.drawee.controller.BaseControllerListener;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.image.ImageInfo;
@@ -77,13 +76,13 @@ implements TabLayout.OnTabSelectedListener {
         super.addTab(tab, position, setSelected);
         View view = tab.getCustomView();
         if (view != null) {
-            LabelTextView labelTextView = (LabelTextView)view.findViewById(R.Ids.tabText);
+            LabelTextView labelTextView = view.findViewById(R.Ids.tabText);
             this.setTabText(labelTextView, categoryDefinition, setSelected);
             // When a logo URL is present, the logo is shown, but the label is hidden only after
             // the image has loaded. A failed load leaves the text visible.
             if (!TextUtils.isEmpty(categoryDefinition.getCategoryLogo())) {
                 String categoryLogoRatio = categoryDefinition.getCategoryLogoRatio();
-                SimpleDraweeView simpleDraweeView = (SimpleDraweeView)view.findViewById(R.Ids.image);
+                SimpleDraweeView simpleDraweeView = view.findViewById(R.Ids.image);
                 this.setTabWidth(categoryLogoRatio, simpleDraweeView);
                 simpleDraweeView.setVisibility(0);
                 BaseControllerListener controllerListener = new BaseControllerListener(){
@@ -103,7 +102,7 @@ implements TabLayout.OnTabSelectedListener {
                         L.e(throwable.getLocalizedMessage());
                     }
                 };
-                simpleDraweeView.setController(((PipelineDraweeControllerBuilder)Fresco.newDraweeControllerBuilder().setControllerListener(controllerListener)).setUri(categoryDefinition.getCategoryLogo()).build());
+                simpleDraweeView.setController(Fresco.newDraweeControllerBuilder().setControllerListener(controllerListener).setUri(categoryDefinition.getCategoryLogo()).build());
             }
         }
     }
@@ -114,8 +113,8 @@ implements TabLayout.OnTabSelectedListener {
         // colorDrawables and colors belongs to categories.get(i).
         this.colorDrawables = new ArrayList<ColorDrawable>();
         this.colors = new ArrayList<Integer>();
-        ColorDrawable colorDrawable = new ColorDrawable(ContextCompat.getColor((Context)this.getContext(), (int)R.color.apptemplate_tab_background_color));
-        Integer tabIndicatorColor = ContextCompat.getColor((Context)this.getContext(), (int)R.color.apptemplate_tab_indicator_color);
+        ColorDrawable colorDrawable = new ColorDrawable(ContextCompat.getColor(this.getContext(), R.color.apptemplate_tab_background_color));
+        Integer tabIndicatorColor = ContextCompat.getColor(this.getContext(), R.color.apptemplate_tab_indicator_color);
         for (CategoryDefinition categoryDefinition : categories) {
             // An empty or invalid background colour falls back to the default drawable. That one
             // instance is shared by every fallback entry.
@@ -136,16 +135,16 @@ implements TabLayout.OnTabSelectedListener {
 
     private void setTabText(LabelTextView labelTextView, CategoryDefinition categoryDefinition, boolean selected) {
         // A category with empty text keeps the layout's default text, font and colour.
-        if (!TextUtils.isEmpty((CharSequence)categoryDefinition.getText())) {
-            labelTextView.setText((CharSequence)categoryDefinition.getText());
+        if (!TextUtils.isEmpty(categoryDefinition.getText())) {
+            labelTextView.setText(categoryDefinition.getText());
             this.setTextFont(labelTextView, selected);
             this.setTextColor(labelTextView, categoryDefinition);
         }
     }
 
     private void setTextColor(@NonNull LabelTextView labelTextView, @NonNull CategoryDefinition categoryDefinition) {
-        if (!TextUtils.isEmpty((CharSequence)categoryDefinition.getTitleColor()) && HexValidator.validate(categoryDefinition.getTitleColor())) {
-            labelTextView.setTextColor(Color.parseColor((String)categoryDefinition.getTitleColor()));
+        if (!TextUtils.isEmpty(categoryDefinition.getTitleColor()) && HexValidator.validate(categoryDefinition.getTitleColor())) {
+            labelTextView.setTextColor(Color.parseColor(categoryDefinition.getTitleColor()));
         }
     }
 
@@ -155,7 +154,7 @@ implements TabLayout.OnTabSelectedListener {
      * digits.
      */
     private void setTabWidth(@Nullable String ratio, SimpleDraweeView simpleDraweeView) {
-        if (!TextUtils.isEmpty((CharSequence)ratio)) {
+        if (!TextUtils.isEmpty(ratio)) {
             String[] parts = ratio.split(":");
             if (this.isNumber(parts)) {
                 int height = simpleDraweeView.getLayoutParams().height;
@@ -172,8 +171,8 @@ implements TabLayout.OnTabSelectedListener {
      * Checks only the first two parts. "Digits only" means no sign and no decimal point.
      */
     private boolean isNumber(String[] parts) {
-        if (parts.length > 1 && !TextUtils.isEmpty((CharSequence)parts[0]) && !TextUtils.isEmpty((CharSequence)parts[1]) && TextUtils.isDigitsOnly((CharSequence)parts[0])) {
-            return TextUtils.isDigitsOnly((CharSequence)parts[1]);
+        if (parts.length > 1 && !TextUtils.isEmpty(parts[0]) && !TextUtils.isEmpty(parts[1]) && TextUtils.isDigitsOnly(parts[0])) {
+            return TextUtils.isDigitsOnly(parts[1]);
         }
         return false;
     }
@@ -183,14 +182,14 @@ implements TabLayout.OnTabSelectedListener {
         if (this.categories == null || this.categories.isEmpty() || this.categories.size() <= position) {
             return "";
         }
-        return this.categories.get((int)position).getCodename();
+        return this.categories.get(position).getCodename();
     }
 
     public String getCategoryTitle(int position) {
         if (this.categories == null || this.categories.isEmpty() || this.categories.size() <= position) {
             return "";
         }
-        return this.categories.get((int)position).getText();
+        return this.categories.get(position).getText();
     }
 
     @Override
@@ -207,7 +206,7 @@ implements TabLayout.OnTabSelectedListener {
                     }
                     // colors is indexed by page position, so the pager's pages must follow the
                     // category order.
-                    AppTemplateTabLayout.this.setSelectedTabIndicatorColor((Integer)AppTemplateTabLayout.this.colors.get(position));
+                    AppTemplateTabLayout.this.setSelectedTabIndicatorColor(AppTemplateTabLayout.this.colors.get(position));
                 }
             });
         }

@@ -37,7 +37,7 @@ extends LinearLayout {
     }
 
     public void addButton(@NonNull AppTemplateViewConfiguration.ToolbarConfiguration.Button button) {
-        ImageButton imageButton = (ImageButton)View.inflate((Context)this.getContext(), (int)R.layout.view_toolbar_button, null);
+        ImageButton imageButton = (ImageButton)View.inflate(this.getContext(), R.layout.view_toolbar_button, null);
         imageButton.setImageResource(button.getIcon());
         // Whether a button is clickable is decided when it is added. Buttons added before
         // setOnToolbarActionListener never get a click handler, so set the listener first.
@@ -45,7 +45,7 @@ extends LinearLayout {
             imageButton.setOnClickListener(view -> this.handleButtonAction(button, view));
         }
         // -2 is WRAP_CONTENT width and -1 is MATCH_PARENT height.
-        this.addView((View)imageButton, new LinearLayout.LayoutParams(-2, -1));
+        this.addView(imageButton, new LinearLayout.LayoutParams(-2, -1));
     }
 
     public void setOnToolbarActionListener(@NonNull OnAppNameActionListener onAppNameActionListener) {

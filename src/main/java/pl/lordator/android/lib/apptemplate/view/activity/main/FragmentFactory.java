@@ -61,8 +61,8 @@ public final class FragmentFactory {
         NewsListFragment newsListFragment = new NewsListFragment();
         // Native ads stay on only for the StandardNews layout. Every other layout turns them off
         // for the list and for all of its subcategories.
-        boolean nativeAdsDisabled = !newsSection.equals((Object)NewsSection.StandardNews.INSTANCE);
-        newsListFragment.setDisplayType(FragmentFactory.mapDisplayType((NewsSection)newsSection));
+        boolean nativeAdsDisabled = !newsSection.equals(NewsSection.StandardNews.INSTANCE);
+        newsListFragment.setDisplayType(FragmentFactory.mapDisplayType(newsSection));
         newsListFragment.setArguments(NewsListFragment.createArguments(categoryDefinition, nativeAdsDisabled, FragmentFactory.mapSubcategories(categoryDefinition, nativeAdsDisabled, newsSection), extra));
         return newsListFragment;
     }
