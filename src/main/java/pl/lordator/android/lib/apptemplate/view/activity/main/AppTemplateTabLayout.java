@@ -84,7 +84,7 @@ implements TabLayout.OnTabSelectedListener {
                 String categoryLogoRatio = categoryDefinition.getCategoryLogoRatio();
                 SimpleDraweeView simpleDraweeView = view.findViewById(R.Ids.image);
                 this.setTabWidth(categoryLogoRatio, simpleDraweeView);
-                simpleDraweeView.setVisibility(0);
+                simpleDraweeView.setVisibility(View.VISIBLE);
                 BaseControllerListener controllerListener = new BaseControllerListener(){
 
                     @Override
@@ -94,7 +94,7 @@ implements TabLayout.OnTabSelectedListener {
                     }
 
                     public void onFinalImageSet(String id, @Nullable ImageInfo imageInfo, @Nullable Animatable animatable) {
-                        labelTextView.setVisibility(8);
+                        labelTextView.setVisibility(View.GONE);
                     }
 
                     @Override

@@ -44,8 +44,7 @@ extends LinearLayout {
         if (this.listener != null) {
             imageButton.setOnClickListener(view -> this.handleButtonAction(button, view));
         }
-        // -2 is WRAP_CONTENT width and -1 is MATCH_PARENT height.
-        this.addView(imageButton, new LinearLayout.LayoutParams(-2, -1));
+        this.addView(imageButton, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT));
     }
 
     public void setOnToolbarActionListener(@NonNull OnAppNameActionListener onAppNameActionListener) {
