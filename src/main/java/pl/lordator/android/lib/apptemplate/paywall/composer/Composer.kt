@@ -19,7 +19,7 @@ class Composer @Inject constructor(private val paywall: Paywall,
      * Null when the handler holds no live activity reference.
      */
     val activity: FragmentActivity?
-        get() = composerRouterHandler.activityReference?.get() as FragmentActivity?
+        get() = composerRouterHandler.activityReference?.get()
 
     fun initialize(application: Application) {
         // Must run before compose; until the handler is registered for activity callbacks, the

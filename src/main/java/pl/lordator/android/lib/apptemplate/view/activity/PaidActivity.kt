@@ -526,7 +526,7 @@ class PaidActivity :
         paywallProtectedContent?.let {
             // The content is initialized before its view is read. If that view is null,
             // addFragment adds nothing.
-            it.initialize(this as AppCompatActivity)
+            it.initialize(this)
             it.setCallback(this)
             addFragment(it.view, TAG_PROTECTED)
         }

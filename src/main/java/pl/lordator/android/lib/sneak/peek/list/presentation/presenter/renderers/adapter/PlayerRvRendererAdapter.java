@@ -67,7 +67,7 @@ public class PlayerRvRendererAdapter extends RVListRendererAdapter implements St
 
         // A holder with a null or non-news renderer is skipped.
         getNewsVideoRendererFromHolder(holder)
-                .map(current -> ((NewsRenderer) current).getPlayerViewController())
+                .map(current -> current.getPlayerViewController())
                 .ifPresent(player -> player.onDestroy());
 
         super.onViewRecycled(holder);
