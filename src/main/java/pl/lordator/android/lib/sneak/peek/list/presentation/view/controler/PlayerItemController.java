@@ -123,26 +123,23 @@ public class PlayerItemController extends RecyclerView.OnScrollListener {
      */
     @Nullable
     private LinearLayoutManager getLayoutManager(@Nullable RecyclerView recyclerView) {
-        LinearLayoutManager layoutManager = Optional.ofNullable(recyclerView)
+        return Optional.ofNullable(recyclerView)
                 .map(RecyclerView::getLayoutManager)
                 .filter(PlayerItemController::isLinearLayoutManager)
                 .map(PlayerItemController::asLinearLayoutManager)
                 .orElse(null);
-        return layoutManager;
     }
 
     @Nullable
     private EvroLioPlayerViewController getPlayerViewController(@NonNull LinearLayoutManager layoutManager, int position) {
         // The player is found through the card view's tag, which must hold a NewsRenderer.
         // Positions that are not laid out have no view and yield null.
-        EvroLioPlayerViewController playerViewController = getCardView(layoutManager, position)
+        return getCardView(layoutManager, position)
                 .map(View::getTag)
                 .filter(NewsRenderer.class::isInstance)
                 .map(NewsRenderer.class::cast)
-                .map(current -> ((NewsRenderer) current).getPlayerViewController())
+                .map(current -> current.getPlayerViewController())
                 .orElse(null);
-
-        return playerViewController;
     }
 
     private boolean hasLastPlayedVideoPosition(@NonNull RVListRendererAdapter adapter) {
