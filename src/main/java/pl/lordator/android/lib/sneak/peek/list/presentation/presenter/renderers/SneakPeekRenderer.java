@@ -502,10 +502,10 @@ public abstract class SneakPeekRenderer extends NewsOpeningRenderer<View, BaseSn
                 .anyMatch(author::equalsIgnoreCase);
     }
 
-    private void renderLead(BaseSneakPeekModel sneakPeekHorizontalModel) {
+    private void renderLead(BaseSneakPeekModel sneakPeekListItem) {
         // Only horizontal models carry a lead; for other models the lead view is left as it was.
-        if (leadView != null && sneakPeekHorizontalModel instanceof SneakPeekHorizontalModel) {
-            String lead = ((SneakPeekHorizontalModel) sneakPeekHorizontalModel).getLead();
+        if (leadView != null && sneakPeekListItem instanceof SneakPeekHorizontalModel) {
+            String lead = ((SneakPeekHorizontalModel) sneakPeekListItem).getLead();
 
             if (!TextUtils.isEmpty(lead)) {
                 leadView.setText(lead);
@@ -516,12 +516,12 @@ public abstract class SneakPeekRenderer extends NewsOpeningRenderer<View, BaseSn
         }
     }
 
-    private void renderDek(BaseSneakPeekModel sneakPeekHorizontalModel) {
+    private void renderDek(BaseSneakPeekModel sneakPeekListItem) {
         if (dekView == null) {
             return;
         }
 
-        String dek = findListDek(sneakPeekHorizontalModel.getTitleExtras());
+        String dek = findListDek(sneakPeekListItem.getTitleExtras());
 
         // Hidden both when no dek entry exists and when its text is empty.
         if (TextUtils.isEmpty(dek)) {
