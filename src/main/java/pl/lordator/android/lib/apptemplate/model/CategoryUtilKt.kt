@@ -36,9 +36,9 @@ fun CategoryDefinition.updateAdArea(adsArea: String?): CategoryDefinition = copy
  */
 fun Feed.getNextPageCursorForMagazine(): String? = sections.lastOrNull()?.let { section ->
     when (section) {
-        is Module.Magazine -> when (val s = section.section) {
-            is Section.Single -> s.nextPageCursor
-            is Section.Group -> s.sections.lastOrNull()?.nextPageCursor
+        is Module.Magazine -> when (val magazineSection = section.section) {
+            is Section.Single -> magazineSection.nextPageCursor
+            is Section.Group -> magazineSection.sections.lastOrNull()?.nextPageCursor
         }
         is Module.Category -> section.nextPageCursor
     }

@@ -21,10 +21,10 @@ class AdRenderer(): Renderer<AdModel>() {
     }
 
     override fun inflate(inflater: LayoutInflater, parent: ViewGroup): View {
-        val r = AdView(parent.context)
+        val view = AdView(parent.context)
         // render draws only into this stored view, so it stays null until inflate has run.
-        this.adView = r
-        return r
+        this.adView = view
+        return view
     }
 
     override fun hookListeners(rootView: View) {
@@ -39,9 +39,9 @@ class AdRenderer(): Renderer<AdModel>() {
         // With no provider or no content, nothing is drawn.
         val adProvider = this.adProvider
         if (adProvider != null) {
-            val c = content
-            if (c != null) {
-                adView?.render(c, adProvider)
+            val adModel = content
+            if (adModel != null) {
+                adView?.render(adModel, adProvider)
             }
         }
     }
