@@ -22,6 +22,7 @@ import pl.lordator.android.lib.apptemplate.model.SubcategoriesModel;
 import pl.lordator.android.lib.apptemplate.model.ViewLayoutSerializableKt;
 import pl.lordator.android.lib.apptemplate.view.fragment.magazine.MagazineFragment;
 import pl.lordator.android.lib.apptemplate.view.fragment.news.NewsListFragment;
+import pl.lordator.android.lib.sneak.peek.list.presentation.model.base.BaseSneakPeekModel;
 import pl.lordator.android.webview.presentation.view.fragment.WebViewFragment;
 
 /**
@@ -70,9 +71,9 @@ public final class FragmentFactory {
     private static int mapDisplayType(NewsSection newsSection) {
         // LifestyleNews maps to display type 2; every other layout maps to 1.
         if (newsSection instanceof NewsSection.LifestyleNews) {
-            return 2;
+            return BaseSneakPeekModel.DisplayType.LIFESTYLE;
         }
-        return 1;
+        return BaseSneakPeekModel.DisplayType.SIMPLE;
     }
 
     @Nullable

@@ -462,12 +462,12 @@ public class MagazinePresenter extends SneakPeekListPresenter {
      */
     private int findDisplayTypeFromCategoryType(NewsSection categoryType) {
         return categoryType instanceof NewsSection.LifestyleNews
-                ? 2
-                : 1;
+                ? BaseSneakPeekModel.DisplayType.LIFESTYLE
+                : BaseSneakPeekModel.DisplayType.SIMPLE;
     }
 
     private static void setTeaserDisplayType(BaseSneakPeekModel model) {
-        model.setPreferredDisplayType(3);
+        model.setPreferredDisplayType(BaseSneakPeekModel.DisplayType.TEASER);
     }
 
     private static boolean isNotNull(Object object) {
@@ -483,7 +483,7 @@ public class MagazinePresenter extends SneakPeekListPresenter {
      * -1 marks a model without a preferred display type.
      */
     private static boolean hasPreferredDisplayType(BaseSneakPeekModel model) {
-        return model.getPreferredDisplayType() != -1;
+        return model.getPreferredDisplayType() != BaseSneakPeekModel.DisplayType.NONE;
     }
 
     private void addAreaParam(List<BaseSneakPeekModel> items) {
@@ -612,15 +612,15 @@ public class MagazinePresenter extends SneakPeekListPresenter {
                 isFirstItem = true;
                 index = 0;
             } else if (!(model instanceof CustomSectionModel)) {
-                if ((currentDisplayType == 1 || currentDisplayType == -1)) {
+                if ((currentDisplayType == BaseSneakPeekModel.DisplayType.SIMPLE || currentDisplayType == BaseSneakPeekModel.DisplayType.NONE)) {
                     // Worked example with mappingPosition = 3: after a header, models at index
                     // 0..4 are counted, and the one at index 3 becomes display type 2. With
                     // isFirstItemInCategory set, index 0 becomes 2 as well. A mappingPosition of 0
                     // turns the periodic rule off.
                     if (mappingPosition != 0 && index > 0 && index % mappingPosition == 0) {
-                        model.setPreferredDisplayType(2);
+                        model.setPreferredDisplayType(BaseSneakPeekModel.DisplayType.LIFESTYLE);
                     } else if (isFirstItem && isFirstItemInCategory) {
-                        model.setPreferredDisplayType(2);
+                        model.setPreferredDisplayType(BaseSneakPeekModel.DisplayType.LIFESTYLE);
                     }
                 }
                 isFirstItem = false;

@@ -99,7 +99,7 @@ public class NewsListFragment extends SneakPeekListFragment {
     private AdOnScrollListener adOnScrollListener;
 
     @BaseSneakPeekModel.DisplayType
-    private int displayType = 1;
+    private int displayType = BaseSneakPeekModel.DisplayType.SIMPLE;
 
     @Nullable
     private OnNewsListFragmentListener onNewsListFragmentListener;

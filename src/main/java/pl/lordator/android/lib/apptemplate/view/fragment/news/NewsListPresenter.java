@@ -222,10 +222,10 @@ public class NewsListPresenter extends PredefinedListPresenter {
             int displayType = model.getPreferredDisplayType();
             // Only display types 1 and -1 are eligible for marking. Other types keep their value
             // but still advance i.
-            if (displayType == 1 || displayType == -1) {
+            if (displayType == BaseSneakPeekModel.DisplayType.SIMPLE || displayType == BaseSneakPeekModel.DisplayType.NONE) {
                 // A frequency of 0 disables lifestyle marking entirely.
                 if (mappingFrequency != 0 && (i + lifeStyleOffset) % mappingFrequency == 0) {
-                    model.setPreferredDisplayType(2);
+                    model.setPreferredDisplayType(BaseSneakPeekModel.DisplayType.LIFESTYLE);
                     lifestyleIndex = i;
                 }
             }

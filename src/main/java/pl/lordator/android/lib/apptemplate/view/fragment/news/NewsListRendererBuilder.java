@@ -61,16 +61,16 @@ public class NewsListRendererBuilder extends SneakPeekRendererBuilder {
             // 2 is the lifestyle type set by NewsListPresenter.mapLifestyles; 3 selects full
             // photo. 1, -1 and any unknown value fall back to the news renderer.
             switch (displayType) {
-                case 2: {
+                case BaseSneakPeekModel.DisplayType.LIFESTYLE: {
                     return LifestyleRenderer.class;
                 }
-                case 3: {
+                case BaseSneakPeekModel.DisplayType.TEASER: {
                     return FullPhotoRenderer.class;
                 }
-                case 1: {
+                case BaseSneakPeekModel.DisplayType.SIMPLE: {
                     return NewsRenderer.class;
                 }
-                case -1:
+                case BaseSneakPeekModel.DisplayType.NONE:
                 default:
                     return NewsRenderer.class;
             }

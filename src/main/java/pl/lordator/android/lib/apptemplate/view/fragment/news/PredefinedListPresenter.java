@@ -353,7 +353,7 @@ public class PredefinedListPresenter extends SneakPeekListPresenter {
     private BaseSneakPeekModel transformDomainModel(SneakPeekList newSneakPeek, BaseSneakPeekModel baseSneakPeekModel) {
         // A value of -1 means no display type was set, so the presenter's preferredDisplayType is
         // used.
-        if (baseSneakPeekModel.getPreferredDisplayType() == -1) {
+        if (baseSneakPeekModel.getPreferredDisplayType() == BaseSneakPeekModel.DisplayType.NONE) {
             baseSneakPeekModel.setPreferredDisplayType(preferredDisplayType);
         }
 
@@ -386,7 +386,7 @@ public class PredefinedListPresenter extends SneakPeekListPresenter {
         if (topOfTheList) {
             // On an empty top-of-list load, get(0) throws IndexOutOfBoundsException, which reaches
             // the subscriber's onError.
-            baseSneakPeekModels.get(0).setPreferredDisplayType(3);
+            baseSneakPeekModels.get(0).setPreferredDisplayType(BaseSneakPeekModel.DisplayType.TEASER);
         }
         return baseSneakPeekModels;
     }

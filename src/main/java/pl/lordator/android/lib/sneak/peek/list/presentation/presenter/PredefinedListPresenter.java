@@ -187,7 +187,7 @@ public class PredefinedListPresenter extends SneakPeekListPresenter {
     private BaseSneakPeekModel prepareModelInternal(SneakPeekList sneakPeekList, BaseSneakPeekModel model) {
         // -1 marks a model with no display type of its own, and only that case takes the
         // presenter-wide default.
-        if (model.getPreferredDisplayType() == -1) {
+        if (model.getPreferredDisplayType() == BaseSneakPeekModel.DisplayType.NONE) {
             model.setPreferredDisplayType(preferredDisplayType);
         }
         // Each model keeps the cursor of the page it came from, and openDetail passes it on.
@@ -243,7 +243,7 @@ public class PredefinedListPresenter extends SneakPeekListPresenter {
         // With isInProgress set, an empty list makes get(0) throw, and the error reaches the
         // subscriber's onError.
         if (isInProgress) {
-            sneakPeekList.get(0).setPreferredDisplayType(3);
+            sneakPeekList.get(0).setPreferredDisplayType(BaseSneakPeekModel.DisplayType.TEASER);
         }
         return sneakPeekList;
     }

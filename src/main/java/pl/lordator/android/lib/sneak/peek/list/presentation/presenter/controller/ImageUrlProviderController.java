@@ -55,7 +55,7 @@ public class ImageUrlProviderController implements ImageUrlController {
     private String resize(BaseSneakPeekModel model, String imageUrl) {
         // Non-video models with display type 1 are sized like logos; video models and all other
         // types use the provider's default size.
-        if (!(model instanceof SneakPeekVideoModel) && model.getPreferredDisplayType() == 1) {
+        if (!(model instanceof SneakPeekVideoModel) && model.getPreferredDisplayType() == BaseSneakPeekModel.DisplayType.SIMPLE) {
             return imageUrlProvider.resize(imageUrl, 3);
         } else {
             return imageUrlProvider.resize(imageUrl);

@@ -124,14 +124,14 @@ public class NewImageUrlProviderController implements ImageUrlController {
         }
         final ImageData imageData;
         switch (model.getPreferredDisplayType()) {
-            case 2:
+            case BaseSneakPeekModel.DisplayType.LIFESTYLE:
                 imageData = imageDataForLifestyleImage;
                 break;
-            case 3:
+            case BaseSneakPeekModel.DisplayType.TEASER:
                 imageData = imageDataForTeaserImage;
                 break;
             // Type 1 and any unrecognised display type fall back to the news thumbnail size.
-            case 1:
+            case BaseSneakPeekModel.DisplayType.SIMPLE:
             default:
                 imageData = imageDataForNewsImage;
                 break;
