@@ -76,8 +76,8 @@ public class PredefinedListPresenter extends SneakPeekListPresenter {
         return nextPageCursor != null && !nextPageCursor.isEmpty();
     }
 
-    private void applyListState(boolean clearPrevious, SneakPeekList sneakPeekList, List<BaseSneakPeekModel> allModels) {
-        if (clearPrevious) {
+    private void applyListState(boolean isTopOfList, SneakPeekList sneakPeekList, List<BaseSneakPeekModel> allModels) {
+        if (isTopOfList) {
             this.firstList = sneakPeekList;
         }
         this.nextPageCursor = sneakPeekList.getNextPageCursor();
@@ -165,23 +165,23 @@ public class PredefinedListPresenter extends SneakPeekListPresenter {
     private Observable<Pair<List<BaseSneakPeekModel>, Boolean>> transformPage(boolean clearPrevious, SneakPeekList sneakPeekList) {
         // A page counts as the top of the list when nothing has loaded yet or on refresh. Only
         // then is it stored as firstList and its first item turned into a teaser.
-        var isInProgress = isTopOfTheList(clearPrevious);
-        return transformDomainToViewModel(sneakPeekList, isInProgress)
-                .doOnNext(models -> this.applyListState(isInProgress, sneakPeekList, models))
+        var isTopOfList = isTopOfTheList(clearPrevious);
+        return transformDomainToViewModel(sneakPeekList, isTopOfList)
+                .doOnNext(models -> this.applyListState(isTopOfList, sneakPeekList, models))
                 .map(this::addAreaParam)
-                .map(models -> Pair.create(models, isInProgress));
+                .map(models -> Pair.create(models, isTopOfList));
     }
 
     private boolean isTopOfTheList(boolean clearPrevious) {
         return firstList == null || clearPrevious;
     }
 
-    private List<BaseSneakPeekModel> transformItemsTopOfList(boolean isInProgress, List<BaseSneakPeekModel> models) {
-        return getFirstElementToTeaser(models, isInProgress);
+    private List<BaseSneakPeekModel> transformItemsTopOfList(boolean isTopOfList, List<BaseSneakPeekModel> models) {
+        return getFirstElementToTeaser(models, isTopOfList);
     }
 
-    private Observable<List<BaseSneakPeekModel>> transformItems(boolean isInProgress, List<BaseSneakPeekModel> models) {
-        return this.processSneakPeekItems(Observable.just(models), isInProgress);
+    private Observable<List<BaseSneakPeekModel>> transformItems(boolean isTopOfList, List<BaseSneakPeekModel> models) {
+        return this.processSneakPeekItems(Observable.just(models), isTopOfList);
     }
 
     private BaseSneakPeekModel prepareModelInternal(SneakPeekList sneakPeekList, BaseSneakPeekModel model) {
@@ -239,10 +239,10 @@ public class PredefinedListPresenter extends SneakPeekListPresenter {
                 .map(models -> this.mapToModels(sneakPeekList, models));
     }
 
-    public List<BaseSneakPeekModel> getFirstElementToTeaser(List<BaseSneakPeekModel> sneakPeekList, boolean isInProgress) {
-        // With isInProgress set, an empty list makes get(0) throw, and the error reaches the
+    public List<BaseSneakPeekModel> getFirstElementToTeaser(List<BaseSneakPeekModel> sneakPeekList, boolean isTopOfList) {
+        // With isTopOfList set, an empty list makes get(0) throw, and the error reaches the
         // subscriber's onError.
-        if (isInProgress) {
+        if (isTopOfList) {
             sneakPeekList.get(0).setPreferredDisplayType(BaseSneakPeekModel.DisplayType.TEASER);
         }
         return sneakPeekList;
