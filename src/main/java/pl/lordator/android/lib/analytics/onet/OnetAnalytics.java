@@ -109,8 +109,8 @@ public class OnetAnalytics extends Analytics implements DefaultLifecycleObserver
         }
     }
 
-    private void onApplicationLifecycleEntry(Event event, Map.Entry<Class<? extends Tracker>, Tracker> it) {
-        it.getValue().trackApplicationLifecycle(event);
+    private void onApplicationLifecycleEntry(Event event, Map.Entry<Class<? extends Tracker>, Tracker> entry) {
+        entry.getValue().trackApplicationLifecycle(event);
     }
 
     private void onEventEntry(Event event, Map.Entry<Class<? extends Tracker>, Tracker> entry) {

@@ -158,8 +158,8 @@ public class PredefinedListPresenter extends SneakPeekListPresenter {
         L.e("Error on delayed showing loading indicator", throwable);
     }
 
-    private Boolean checkSneakPeekListChanged(SneakPeekList it) {
-        return !areSneakPeaksTheSame(it, firstList);
+    private Boolean checkSneakPeekListChanged(SneakPeekList sneakPeekList) {
+        return !areSneakPeaksTheSame(sneakPeekList, firstList);
     }
 
     private Observable<Pair<List<BaseSneakPeekModel>, Boolean>> transformPage(boolean clearPrevious, SneakPeekList sneakPeekList) {
