@@ -54,7 +54,7 @@ open class ArticleListPresenter @Inject constructor(
     private var imageUrlController: ImageUrlController? = null
     private var firstList: SneakPeekList? = null
     open var listElementsInjector: ListElementsInjector? = null
-    open var querySize = 15
+    open var querySize = DEFAULT_PAGE_SIZE
     open var withPagination = true
 
     open val area: String
@@ -260,7 +260,7 @@ open class ArticleListPresenter @Inject constructor(
         // Loads the next page only for a positive scroll while one of the last 15 items is
         // visible. With 30 items, that means position 16 or later. It also requires that a next
         // page exists and that no page load is pending.
-        if (withPagination && xScrollValue > 0 && visiblePosition > sneakPeekListSize - 15
+        if (withPagination && xScrollValue > 0 && visiblePosition > sneakPeekListSize - ITEMS_REMAINING_TO_START_AUTO_LOAD
                 && hasNextQuery() && !isLoadingNextQuery) {
             isLoadingNextQuery = true
             executeGetSneakPeekList(url, query, pageNumber, false)

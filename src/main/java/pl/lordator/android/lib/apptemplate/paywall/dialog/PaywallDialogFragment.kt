@@ -351,7 +351,7 @@ internal class PaywallDialogFragment : Fragment() {
 
                     animateLayout(
                         fromHeight = finalContentHeight,
-                        toHeight = dpToPx(contentHeight + 12),
+                        toHeight = dpToPx(contentHeight + SHADOW_SIZE_DP),
                     )
                 }, 300)
             }
@@ -457,7 +457,7 @@ internal class PaywallDialogFragment : Fragment() {
         }
 
         val heightAnimator = ValueAnimator.ofInt(fromHeight, endHeightLimited).apply {
-            duration = 250
+            duration = ANIMATION_DURATION
             interpolator = DecelerateInterpolator()
 
             addUpdateListener { animation ->
@@ -489,7 +489,7 @@ internal class PaywallDialogFragment : Fragment() {
         paymentBlockView?.alpha = 0f
         val alphaAnimator =
             ObjectAnimator.ofFloat(paymentBlockView, View.ALPHA, 0f, 1f).apply {
-                duration = 250
+                duration = ANIMATION_DURATION
                 interpolator = LinearInterpolator()
             }
 
