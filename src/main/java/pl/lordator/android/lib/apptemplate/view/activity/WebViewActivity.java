@@ -208,7 +208,7 @@ public class WebViewActivity extends AppCompatActivity implements WebViewFragmen
     }
 
     private void initializeSubtitle() {
-        TextView subtitle = (TextView) findViewById(R.Ids.subtitle);
+        TextView subtitle = findViewById(R.Ids.subtitle);
         // An empty or null subtitle leaves the view at its layout visibility.
         if (!TextUtils.isEmpty(getSubtitle())) {
             subtitle.setVisibility(View.VISIBLE);

@@ -180,7 +180,7 @@ public class TypefaceTabLayout extends TabLayout implements TabLayout.OnTabSelec
     if (customView != null) {
       // The custom view must hold a LabelTextView with id tabText. If it is absent, setTextFont
       // gets null and fails once a font is configured.
-      setTextFont((LabelTextView) customView.findViewById(R.Ids.tabText), selected);
+      setTextFont(customView.findViewById(R.Ids.tabText), selected);
     }
   }
 }
