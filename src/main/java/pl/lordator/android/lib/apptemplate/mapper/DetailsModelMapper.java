@@ -42,7 +42,7 @@ public class DetailsModelMapper {
      */
     @NonNull
     private List<DetailModel> mapDetail(@Nullable List<SelectedArticle> list) {
-        return (List) Stream.of(filterEmpty(list))
+        return Stream.of(filterEmpty(list))
                 .filter(selectedArticle -> isNotSubscriptionUrl(this, selectedArticle))
                 .map(selectedArticle -> mapDetail(selectedArticle))
                 .collect(Collectors.toList());
@@ -62,7 +62,7 @@ public class DetailsModelMapper {
     @NonNull
     private List<SelectedArticle> filterEmpty(@Nullable List<SelectedArticle> list) {
         if (list != null) {
-            return (List) Stream.of(list).filter(selectedArticle -> isArticleNotEmpty(this, selectedArticle)).collect(Collectors.toList());
+            return Stream.of(list).filter(selectedArticle -> isArticleNotEmpty(this, selectedArticle)).collect(Collectors.toList());
         }
 
         return Collections.emptyList();
