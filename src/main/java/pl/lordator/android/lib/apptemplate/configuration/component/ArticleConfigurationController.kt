@@ -135,7 +135,7 @@ public class ArticleConfigurationController @Inject constructor(
     private fun mapAdUnitCreator(
         appTemplateAdv: AppTemplateAdvertisementConfiguration.Advertisement,
         creator: AdUnitCreator?,
-    ) = creator?.let { c ->
+    ) = creator?.let { appTemplateCreator ->
         object : pl.lordator.android.lib.article.presentation.view.component.ads.AdUnitCreator() {
             override fun create(
                 advertisement: ArticleConfiguration.Advertisement,
@@ -149,7 +149,7 @@ public class ArticleConfigurationController @Inject constructor(
                 // gets the app-template Advertisement passed to mapAdUnitCreator, so it sees
                 // app-template fields such as dfpId or site rather than the mapped
                 // ArticleConfiguration values.
-                return c.create(appTemplateAdv, adsArea, slotName, pos, category, clientSpecificData)
+                return appTemplateCreator.create(appTemplateAdv, adsArea, slotName, pos, category, clientSpecificData)
             }
         }
     }

@@ -70,8 +70,8 @@ abstract class AdProvider<D : BaseAdData<V, AdModel>, V : View>(
 
     override fun executePendingAdRequests() {
         RingLogger.debug("executePendingAdRequests() called, dataCache size: ${dataCache.size}")
-        dataCache.forEach { (_, u) ->
-            u.requestForAd()
+        dataCache.forEach { (_, adData) ->
+            adData.requestForAd()
         }
     }
 

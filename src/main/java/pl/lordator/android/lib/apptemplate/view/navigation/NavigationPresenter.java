@@ -267,7 +267,7 @@ public class NavigationPresenter extends AppTemplateNavigationPresenter {
                     .filter((subItem) -> name.equals(subItem.getCodeName()))
                     .findFirst()
                     .ifPresentOrElse(
-                            (v) -> clickMenuItem(v, campaignCode),
+                            (subItem) -> clickMenuItem(subItem, campaignCode),
                             () -> showOtherView(name)
                     );
         }
