@@ -216,7 +216,7 @@ public class NavigationPresenter extends AppTemplateNavigationPresenter {
 
     private void clickApplicationsMenuItem(NavigationViewModel model) {
         if (mView != null) {
-            ((NavigationView) mView).hideNavigationView();
+            mView.hideNavigationView();
             // A configured URL wins over the MORE_APPS id.
             if (model.getUrl() != null) {
                 Uri uri = Uri.parse(model.getUrl());
@@ -232,7 +232,7 @@ public class NavigationPresenter extends AppTemplateNavigationPresenter {
 
     private void clickCategoriesMenuItem(NavigationViewModel model) {
         if (mView != null) {
-            ((NavigationView) mView).gotoNavigationCategory(model);
+            mView.gotoNavigationCategory(model);
             mView.hideNavigationView();
         }
     }
@@ -253,7 +253,7 @@ public class NavigationPresenter extends AppTemplateNavigationPresenter {
 
         updateAccountRegulationsConfiguration(appConfig);
         if (mView != null) {
-            ((NavigationView) mView).render(navigationItems);
+            mView.render(navigationItems);
         }
         String name = deepLinkNavigator.getExtraViewCodename();
         String campaignCode = deepLinkNavigator.getTargetPromotionCampaignCode();
@@ -466,7 +466,7 @@ public class NavigationPresenter extends AppTemplateNavigationPresenter {
                 .findFirst()
                 .ifPresent(section -> addAccountSubItems(section.getSubItems()));
         if (mView != null) {
-            ((NavigationView) mView).render(navigationItems);
+            mView.render(navigationItems);
         }
     }
 

@@ -350,7 +350,7 @@ public class MagazinePresenter extends SneakPeekListPresenter {
     private Subscription createDelayedLoadingIndicatorSubscription() {
         // The view reference is taken when the fetch starts, not when the delay expires. The delay
         // runs off the main thread, so the UI call is moved back onto it.
-        return Observable.just((SneakPeekListView) mView)
+        return Observable.just(mView)
                 .delay(DELAY_FOR_SHOW_LOADING_INDICATOR_MILLIS, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(

@@ -255,12 +255,12 @@ public class PredefinedListPresenter extends SneakPeekListPresenter {
         fetchSubscription = new CompositeSubscription(delayedLoadingIndicator, subscriber);
         releaseOnPause(fetchSubscription);
 
-        observableUseCase.execute(subscriber, new Object[]{fetchObservable});
+        observableUseCase.execute(subscriber, fetchObservable);
     }
 
     @NonNull
     private Subscription createDelayedLoadingIndicatorSubscription() {
-        return Observable.just((SneakPeekListView) mView)
+        return Observable.just(mView)
                 .delay(DELAY_FOR_SHOW_LOADING_INDICATOR_MILLIS, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(SneakPeekListView::showLoadingIndicator, PredefinedListPresenter::logDelayedIndicatorError);
@@ -393,7 +393,7 @@ public class PredefinedListPresenter extends SneakPeekListPresenter {
 
     private void showError(Throwable throwable) {
         if (mView != null) {
-            ((SneakPeekListView) mView).hideLoadingIndicator();
+            mView.hideLoadingIndicator();
             // Clearing the flag lets the next refresh or scroll fetch again.
             isLoadingData = false;
             mView.onFinishRefreshing(false);
@@ -421,10 +421,10 @@ public class PredefinedListPresenter extends SneakPeekListPresenter {
         @Override
         public void onCompleted() {
             if (mView != null) {
-                ((SneakPeekListView) mView).hideError();
-                ((SneakPeekListView) mView).hideLoadingIndicator();
+                mView.hideError();
+                mView.hideLoadingIndicator();
                 isLoadingData = false;
-                ((SneakPeekListView) mView).onFinishRefreshing(clearPrevious);
+                mView.onFinishRefreshing(clearPrevious);
                 PredefinedListPresenter.this.onFinishLoading(loadListPart);
             }
         }
@@ -440,7 +440,7 @@ public class PredefinedListPresenter extends SneakPeekListPresenter {
                 // Keeps the last emission's flag so that onCompleted passes it to
                 // onFinishRefreshing. The view receives a copy of the list.
                 clearPrevious = pair.second;
-                ((SneakPeekListView) mView).renderSneakPeekList(new ArrayList<>(pair.first), clearPrevious);
+                mView.renderSneakPeekList(new ArrayList<>(pair.first), clearPrevious);
             }
         }
     }
