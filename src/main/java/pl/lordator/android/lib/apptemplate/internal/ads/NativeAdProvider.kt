@@ -12,7 +12,6 @@ import pl.lordator.android.lib.apptemplate.view.fragment.news.ads.LifecycleAdPro
 import pl.lordator.android.lib.article.presentation.view.component.related.nativeads.NativeAdItemView
 import com.annimon.stream.Optional
 import com.annimon.stream.Stream
-import java.util.Objects
 import javax.inject.Inject
 
 class NativeAdProvider @Inject constructor(
@@ -164,7 +163,6 @@ class NativeAdProvider @Inject constructor(
      * data, detached from any old parent so the caller can attach it.
      */
     fun obtainAdView(advertisementView: NativeAdItemView?, advertisementModel: NativeAdModel): NativeAdItemView? {
-        Objects.toString(advertisementModel)
         viewsCache[advertisementModel] = advertisementView
         var data: NativeAdData? = dataCache[advertisementModel]
 
