@@ -47,10 +47,10 @@ public class SponsoringBannerRenderer extends BaseRenderer<BaseSneakPeekModel> {
                 .inflate(R.layout.item_sponsoring_banner, parent, false);
 
         // The item layout is expected to hold a SponsoringBannerView under this id.
-        sponsoringBannerView = (SponsoringBannerView) sponsoringItemView
+        sponsoringBannerView = sponsoringItemView
                 .findViewById(R.Ids.sponsoring_banner);
         bannerBottomDivider = sponsoringItemView
-                .findViewById((R.Ids.banner_bottom_divider));
+                .findViewById(R.Ids.banner_bottom_divider);
         return sponsoringItemView;
     }
 

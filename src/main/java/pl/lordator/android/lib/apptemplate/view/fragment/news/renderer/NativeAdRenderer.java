@@ -73,7 +73,7 @@ public class NativeAdRenderer extends Renderer<NativeAdModel> {
 
         // setUp must have been called first. The provider always receives the view created in
         // inflate, even after it was removed from the row.
-        View renderedAdView = this.adProvider.obtainAdView(this.adView, (NativeAdModel) this.getContent());
+        View renderedAdView = this.adProvider.obtainAdView(this.adView, this.getContent());
 
         if (renderedAdView != null) {
             renderedAdView.setId(R.Ids.native_ad_addView);
