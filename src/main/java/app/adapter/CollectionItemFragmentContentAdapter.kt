@@ -16,8 +16,8 @@ object CollectionItemFragmentContentAdapter: Adapter<CollectionItemFragment.Cont
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       CollectionItemFragment.Content {
     var typeName: String? = null
-    var firstPresent: CollectionItemStoryFragment? = null
-    var firstPresent1: CollectionItemExternalStoryFragment? = null
+    var collectionItemStoryFragment: CollectionItemStoryFragment? = null
+    var collectionItemExternalStoryFragment: CollectionItemExternalStoryFragment? = null
 
     // Only __typename is selected on this pass. The fragment adapters below read the same object
     // again from its start after rewind.
@@ -37,17 +37,17 @@ object CollectionItemFragmentContentAdapter: Adapter<CollectionItemFragment.Cont
     // second adapter does not start where the first stopped.
     if (possibleTypes("Story").evaluate(customScalarAdapters.falseVariables, typeName, customScalarAdapters.deferredFragmentIdentifiers, null)) {
       reader.rewind()
-      firstPresent = CollectionItemStoryFragmentAdapter.fromJson(reader, customScalarAdapters)
+      collectionItemStoryFragment = CollectionItemStoryFragmentAdapter.fromJson(reader, customScalarAdapters)
     }
     if (possibleTypes("ExternalContent").evaluate(customScalarAdapters.falseVariables, typeName, customScalarAdapters.deferredFragmentIdentifiers, null)) {
       reader.rewind()
-      firstPresent1 = CollectionItemExternalStoryFragmentAdapter.fromJson(reader, customScalarAdapters)
+      collectionItemExternalStoryFragment = CollectionItemExternalStoryFragmentAdapter.fromJson(reader, customScalarAdapters)
     }
 
     return CollectionItemFragment.Content(
       __typename = typeName,
-      collectionItemStoryFragment = firstPresent,
-      collectionItemExternalStoryFragment = firstPresent1
+      collectionItemStoryFragment = collectionItemStoryFragment,
+      collectionItemExternalStoryFragment = collectionItemExternalStoryFragment
     )
   }
 

@@ -12,21 +12,21 @@ import com.apollographql.apollo.api.json.JsonWriter
  */
 object GetNodeConfigsQueryHorizontalMenuAdapter: Adapter<GetNodeConfigsQuery.HorizontalMenu> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetNodeConfigsQuery.HorizontalMenu {
-        var data1: Any? = null
+        var data: Any? = null
 
         while(true) {
             when(reader.selectName(RESPONSE_NAMES)) {
-                0 -> data1 = com.apollographql.apollo.api.AnyAdapter.fromJson(
+                0 -> data = com.apollographql.apollo.api.AnyAdapter.fromJson(
                     reader,
                     customScalarAdapters
                 )
                 else -> {
                     // Reaching this point without having seen "data" fails the whole parse instead
                     // of returning a partial menu.
-                    if(data1 == null) throw AdapterUtils.missingFieldException(reader, "data")
+                    if(data == null) throw AdapterUtils.missingFieldException(reader, "data")
 
                     return GetNodeConfigsQuery.HorizontalMenu(
-                        data = data1
+                        data = data
                     )
                 }
             }

@@ -12,21 +12,21 @@ import com.apollographql.apollo.api.json.JsonWriter
  */
 object GetNodeConfigsQueryMagazine_0Adapter: Adapter<GetNodeConfigsQuery.Magazine_0> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetNodeConfigsQuery.Magazine_0 {
-        var data1: Any? = null
+        var data: Any? = null
 
         while(true) {
             when(reader.selectName(RESPONSE_NAMES)) {
-                0 -> data1 = com.apollographql.apollo.api.AnyAdapter.fromJson(
+                0 -> data = com.apollographql.apollo.api.AnyAdapter.fromJson(
                     reader,
                     customScalarAdapters
                 )
                 else -> {
                     // If "data" never appeared before the read ends, a missing-field exception is
                     // thrown instead of building Magazine0.
-                    if(data1 == null) throw AdapterUtils.missingFieldException(reader, "data")
+                    if(data == null) throw AdapterUtils.missingFieldException(reader, "data")
 
                     return GetNodeConfigsQuery.Magazine_0(
-                        data = data1
+                        data = data
                     )
                 }
             }

@@ -12,21 +12,21 @@ import com.apollographql.apollo.api.json.JsonWriter
  */
 object GetNodeConfigsQueryMagazine_10Adapter: Adapter<GetNodeConfigsQuery.Magazine_10> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetNodeConfigsQuery.Magazine_10 {
-        var data1: Any? = null
+        var data: Any? = null
 
         while(true) {
             when(reader.selectName(RESPONSE_NAMES)) {
-                0 -> data1 = com.apollographql.apollo.api.AnyAdapter.fromJson(
+                0 -> data = com.apollographql.apollo.api.AnyAdapter.fromJson(
                     reader,
                     customScalarAdapters
                 )
                 else -> {
                     // A missing "data" key aborts the parse with a missing-field exception rather
                     // than yielding an empty Magazine10.
-                    if(data1 == null) throw AdapterUtils.missingFieldException(reader, "data")
+                    if(data == null) throw AdapterUtils.missingFieldException(reader, "data")
 
                     return GetNodeConfigsQuery.Magazine_10(
-                        data = data1
+                        data = data
                     )
                 }
             }

@@ -12,21 +12,21 @@ import com.apollographql.apollo.api.json.JsonWriter
  */
 object GetNodeConfigsQueryMagazine_11Adapter: Adapter<GetNodeConfigsQuery.Magazine_11> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetNodeConfigsQuery.Magazine_11 {
-        var data1: Any? = null
+        var data: Any? = null
 
         while(true) {
             when(reader.selectName(RESPONSE_NAMES)) {
-                0 -> data1 = com.apollographql.apollo.api.AnyAdapter.fromJson(
+                0 -> data = com.apollographql.apollo.api.AnyAdapter.fromJson(
                     reader,
                     customScalarAdapters
                 )
                 else -> {
                     // If the key never appeared, the read fails here with a missing-field
                     // exception naming "data".
-                    if(data1 == null) throw AdapterUtils.missingFieldException(reader, "data")
+                    if(data == null) throw AdapterUtils.missingFieldException(reader, "data")
 
                     return GetNodeConfigsQuery.Magazine_11(
-                        data = data1
+                        data = data
                     )
                 }
             }

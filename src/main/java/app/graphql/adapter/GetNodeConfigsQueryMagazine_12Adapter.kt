@@ -12,21 +12,21 @@ import com.apollographql.apollo.api.json.JsonWriter
  */
 object GetNodeConfigsQueryMagazine_12Adapter: Adapter<GetNodeConfigsQuery.Magazine_12> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetNodeConfigsQuery.Magazine_12 {
-        var data1: Any? = null
+        var data: Any? = null
 
         while(true) {
             when(reader.selectName(RESPONSE_NAMES)) {
-                0 -> data1 = com.apollographql.apollo.api.AnyAdapter.fromJson(
+                0 -> data = com.apollographql.apollo.api.AnyAdapter.fromJson(
                     reader,
                     customScalarAdapters
                 )
                 else -> {
                     // Ending the object without a "data" key throws a missing-field exception
                     // instead of returning Magazine12.
-                    if(data1 == null) throw AdapterUtils.missingFieldException(reader, "data")
+                    if(data == null) throw AdapterUtils.missingFieldException(reader, "data")
 
                     return GetNodeConfigsQuery.Magazine_12(
-                        data = data1
+                        data = data
                     )
                 }
             }

@@ -9,13 +9,13 @@ import com.apollographql.apollo.api.json.JsonWriter
 
 object GetSectionFromGroupQueryNodeAdapter: Adapter<GetSectionFromGroupQuery.Node> {
 	override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetSectionFromGroupQuery.Node {
-		var typename1: String? = null
+		var typename: String? = null
 
 		while(true) {
 			// Only "__typename" is picked out in this pass. Any other selectName result ends the
 			// loop, and the rest of the object is left to the fragment.
 			when(reader.selectName(RESPONSE_NAMES)) {
-				0 -> typename1 = com.apollographql.apollo.api.StringAdapter.fromJson(
+				0 -> typename = com.apollographql.apollo.api.StringAdapter.fromJson(
 					reader,
 					customScalarAdapters
 				)
@@ -30,7 +30,7 @@ object GetSectionFromGroupQueryNodeAdapter: Adapter<GetSectionFromGroupQuery.Nod
 		// The missing-typename check runs after the fragment read, so a fragment error is thrown
 		// first.
 		return GetSectionFromGroupQuery.Node(
-			__typename = typename1 ?: throw AdapterUtils.missingFieldException(reader, "__typename"),
+			__typename = typename ?: throw AdapterUtils.missingFieldException(reader, "__typename"),
 			sectionItemFragment = sectionItemFragment
 		)
 	}

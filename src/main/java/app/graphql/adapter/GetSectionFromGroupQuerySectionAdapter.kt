@@ -14,18 +14,18 @@ import com.apollographql.apollo.api.obj
  */
 object GetSectionFromGroupQuerySectionAdapter: Adapter<GetSectionFromGroupQuery.Section> {
 	override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetSectionFromGroupQuery.Section {
-		var title1: String? = null
-		var items1: GetSectionFromGroupQuery.Items? = null
+		var title: String? = null
+		var items: GetSectionFromGroupQuery.Items? = null
 
 		while(true) {
 			// Indices follow RESPONSE_NAMES: "title" gives 0 and "items" gives 1. Any other result
 			// ends the read.
 			when(reader.selectName(RESPONSE_NAMES)) {
-				0 -> title1 = com.apollographql.apollo.api.NullableStringAdapter.fromJson(
+				0 -> title = com.apollographql.apollo.api.NullableStringAdapter.fromJson(
 					reader,
 					customScalarAdapters
 				)
-				1 -> items1 = GetSectionFromGroupQueryItemsAdapter
+				1 -> items = GetSectionFromGroupQueryItemsAdapter
 					.obj()
 					.nullable()
 					.fromJson(reader, customScalarAdapters)
@@ -34,8 +34,8 @@ object GetSectionFromGroupQuerySectionAdapter: Adapter<GetSectionFromGroupQuery.
 		}
 
 		return GetSectionFromGroupQuery.Section(
-			title = title1,
-			items = items1
+			title = title,
+			items = items
 		)
 	}
 

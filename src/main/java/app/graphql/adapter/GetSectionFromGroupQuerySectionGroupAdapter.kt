@@ -9,22 +9,22 @@ import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.obj
 
 /**
- * "sections" must be present. An empty list is fine, because only a null sections1 triggers the
+ * "sections" must be present. An empty list is fine, because only a null sections triggers the
  * missing-field exception.
  */
 object GetSectionFromGroupQuerySectionGroupAdapter: Adapter<GetSectionFromGroupQuery.SectionGroup> {
 	override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetSectionFromGroupQuery.SectionGroup {
-		var sections1: List<GetSectionFromGroupQuery.Section>? = null
+		var sections: List<GetSectionFromGroupQuery.Section>? = null
 
 		while(true) {
 			when(reader.selectName(RESPONSE_NAMES)) {
 				// Each element is a Section object whose own title and items may be null.
-				0 -> sections1 = GetSectionFromGroupQuerySectionAdapter
+				0 -> sections = GetSectionFromGroupQuerySectionAdapter
 					.obj()
 					.list()
 					.fromJson(reader, customScalarAdapters)
 				else -> return GetSectionFromGroupQuery.SectionGroup(
-					sections = sections1 ?: throw AdapterUtils.missingFieldException(reader, "sections")
+					sections = sections ?: throw AdapterUtils.missingFieldException(reader, "sections")
 				)
 
 			}

@@ -14,16 +14,16 @@ import com.apollographql.apollo.api.obj
  */
 object GetSectionPageQuerySectionPageDataAdapter: Adapter<GetSectionPageQuery.SectionPageData> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetSectionPageQuery.SectionPageData {
-        var section1: GetSectionPageQuery.SectionPageSection? = null
+        var section: GetSectionPageQuery.SectionPageSection? = null
 
         while(true) {
             when(reader.selectName(RESPONSE_NAMES)) {
-                0 -> section1 = GetSectionPageQuerySectionPageSectionAdapter
+                0 -> section = GetSectionPageQuerySectionPageSectionAdapter
                     .obj()
                     .nullable()
                     .fromJson(reader, customScalarAdapters)
                 else -> return GetSectionPageQuery.SectionPageData(
-                    section = section1
+                    section = section
                 )
 
             }

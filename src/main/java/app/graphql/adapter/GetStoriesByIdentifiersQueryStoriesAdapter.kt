@@ -9,22 +9,22 @@ import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.obj
 
 /**
- * "edges" is required, but an empty array is accepted because only a null edges1 throws.
+ * "edges" is required, but an empty array is accepted because only a null edges throws.
  */
 object GetStoriesByIdentifiersQueryStoriesAdapter: Adapter<GetStoriesByIdentifiersQuery.Stories> {
 	override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetStoriesByIdentifiersQuery.Stories {
-		var edges1: List<GetStoriesByIdentifiersQuery.Edge>? = null
+		var edges: List<GetStoriesByIdentifiersQuery.Edge>? = null
 
 		while(true) {
 			when(reader.selectName(RESPONSE_NAMES)) {
 				// Every array element is parsed as a full object by GetStoriesByIdentifiersQueryEdgeAdapter. The list
 				// itself is not wrapped in nullable().
-				0 -> edges1 = GetStoriesByIdentifiersQueryEdgeAdapter
+				0 -> edges = GetStoriesByIdentifiersQueryEdgeAdapter
 						.obj()
 						.list()
 						.fromJson(reader, customScalarAdapters)
 				else -> return GetStoriesByIdentifiersQuery.Stories(
-					edges = edges1 ?: throw AdapterUtils.missingFieldException(reader, "edges")
+					edges = edges ?: throw AdapterUtils.missingFieldException(reader, "edges")
 				)
 			}
 		}

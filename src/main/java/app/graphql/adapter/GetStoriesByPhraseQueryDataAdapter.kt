@@ -13,15 +13,15 @@ import com.apollographql.apollo.api.obj
  */
 object GetStoriesByPhraseQueryDataAdapter: Adapter<GetStoriesByPhraseQuery.Data> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetStoriesByPhraseQuery.Data {
-        var stories1: GetStoriesByPhraseQuery.Stories? = null
+        var stories: GetStoriesByPhraseQuery.Stories? = null
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> stories1 =
+                0 -> stories =
                     GetStoriesByPhraseQueryStoriesAdapter.obj()
                         .fromJson(reader, customScalarAdapters)
                 else -> return GetStoriesByPhraseQuery.Data(
-                    stories = stories1
+                    stories = stories
                         ?: throw AdapterUtils.missingFieldException(reader, "stories")
                 )
             }
