@@ -23,14 +23,14 @@ object StoryFragmentExtensionAdapter : Adapter<StoryFragment.Extension> {
     }
     // The fragment's fields are read from the same object again
     reader.rewind()
-    val extensionFragment0 = ExtensionFragmentAdapter.fromJson(reader, customScalarAdapters)
+    val extensionFragment = ExtensionFragmentAdapter.fromJson(reader, customScalarAdapters)
     // The check runs only after the fragment has been read, so a missing "__typename" throws after
     // the fragment adapter has consumed the object.
     if (_typename == null) {
       throw AdapterUtils.missingFieldException(reader, "__typename")
     }
     return StoryFragment.Extension(
-      __typename = _typename, extensionFragment = extensionFragment0,
+      __typename = _typename, extensionFragment = extensionFragment,
     )
   }
 
