@@ -112,7 +112,7 @@ class BlockModelDataMapper {
 
     /**
      * Registers the shared answer model under the article's canonical URL and adds the summary
-     * block of type 24. Mapping the same story again replaces the entry for that URL.
+     * block of type QUIZ_SUMMARY. Mapping the same story again replaces the entry for that URL.
      */
     private void addAnswerToBlockModels(@NonNull final Story story, @NonNull final QuizSection quizSection,
                                         @NonNull final List<BlockModel> blockModels, AnswerState answerState,
@@ -157,7 +157,7 @@ class BlockModelDataMapper {
     }
 
     /**
-     * Each question adds, in order, a header, an optional image and an answer block of type 4. All
+     * Each question adds, in order, a header, an optional image and an answer block of type ANSWER. All
      * questions share one AnswerState entry, keyed by the article's canonical URL.
      */
     private void addQuizBlock(@NonNull final Story story, @NonNull final QuizSection quizSection,
@@ -230,7 +230,7 @@ class BlockModelDataMapper {
     }
 
     private void createBlocks(@NonNull final Story story, @NonNull final List<BlockModel> blockModels) {
-        // Reset so that the first paragraph of each story gets type 5.
+        // Reset so that the first paragraph of each story gets type FIRST_PARAGRAPH.
         paragraphPosition = 0;
         // Only the first QuizSection extension is used. Any others are ignored.
         QuizSection extensionsModel = story

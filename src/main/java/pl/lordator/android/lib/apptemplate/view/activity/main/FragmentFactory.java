@@ -69,7 +69,7 @@ public final class FragmentFactory {
     }
 
     private static int mapDisplayType(NewsSection newsSection) {
-        // LifestyleNews maps to display type 2; every other layout maps to 1.
+        // LifestyleNews maps to display type LIFESTYLE; every other layout maps to SIMPLE.
         if (newsSection instanceof NewsSection.LifestyleNews) {
             return BaseSneakPeekModel.DisplayType.LIFESTYLE;
         }

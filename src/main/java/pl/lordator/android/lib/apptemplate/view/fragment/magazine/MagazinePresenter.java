@@ -614,8 +614,8 @@ public class MagazinePresenter extends SneakPeekListPresenter {
             } else if (!(model instanceof CustomSectionModel)) {
                 if ((currentDisplayType == BaseSneakPeekModel.DisplayType.SIMPLE || currentDisplayType == BaseSneakPeekModel.DisplayType.NONE)) {
                     // Worked example with mappingPosition = 3: after a header, models at index
-                    // 0..4 are counted, and the one at index 3 becomes display type 2. With
-                    // isFirstItemInCategory set, index 0 becomes 2 as well. A mappingPosition of 0
+                    // 0..4 are counted, and the one at index 3 becomes display type LIFESTYLE. With
+                    // isFirstItemInCategory set, index 0 becomes LIFESTYLE as well. A mappingPosition of 0
                     // turns the periodic rule off.
                     if (mappingPosition != 0 && index > 0 && index % mappingPosition == 0) {
                         model.setPreferredDisplayType(BaseSneakPeekModel.DisplayType.LIFESTYLE);

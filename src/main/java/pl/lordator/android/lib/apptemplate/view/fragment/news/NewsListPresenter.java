@@ -220,7 +220,7 @@ public class NewsListPresenter extends PredefinedListPresenter {
         int i = 0;
         for (BaseSneakPeekModel model : sneakPeekModels) {
             int displayType = model.getPreferredDisplayType();
-            // Only display types 1 and -1 are eligible for marking. Other types keep their value
+            // Only display types SIMPLE and NONE are eligible for marking. Other types keep their value
             // but still advance i.
             if (displayType == BaseSneakPeekModel.DisplayType.SIMPLE || displayType == BaseSneakPeekModel.DisplayType.NONE) {
                 // A frequency of 0 disables lifestyle marking entirely.

@@ -58,8 +58,8 @@ public class NewsListRendererBuilder extends SneakPeekRendererBuilder {
         if (item instanceof SneakPeekVideoModel) return VideoRenderer.class;
         if (item instanceof SneakPeekHorizontalModel) {
             int displayType = item.getPreferredDisplayType();
-            // 2 is the lifestyle type set by NewsListPresenter.mapLifestyles; 3 selects full
-            // photo. 1, -1 and any unknown value fall back to the news renderer.
+            // LIFESTYLE is the type set by NewsListPresenter.mapLifestyles; TEASER selects full
+            // photo. SIMPLE, NONE and any unknown value fall back to the news renderer.
             switch (displayType) {
                 case BaseSneakPeekModel.DisplayType.LIFESTYLE: {
                     return LifestyleRenderer.class;

@@ -30,7 +30,7 @@ import pl.lordator.android.lib.article.presentation.view.component.callback.Prom
 
 /**
  * Container for the child blocks of a group. init must run before render, because render only
- * looks up the views that init created. Image children of type 10 also receive scroll changes
+ * looks up the views that init created. Image children of type IMAGE also receive scroll changes
  * relayed from this view.
  */
 public class GroupBlockView extends LinearLayout implements SectionView<GroupBlockModel>, VerticalScrollListener, ParentView {
@@ -85,7 +85,7 @@ public class GroupBlockView extends LinearLayout implements SectionView<GroupBlo
     }
 
     private void addListeners(@NonNull BlockModel blockModel, @NonNull BlockView blockView) {
-        // Only type 10 children are linked to this parent's position and the scroll relay. For
+        // Only type IMAGE children are linked to this parent's position and the scroll relay. For
         // both wrapper types the underlying view must be an ImageBlockView, or the cast throws.
         if (blockModel.getType() == BlockModel.Type.IMAGE) {
             if (blockView instanceof ImageBlock) {

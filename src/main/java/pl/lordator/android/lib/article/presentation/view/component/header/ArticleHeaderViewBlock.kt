@@ -35,7 +35,6 @@ class ArticleHeaderViewBlock(
 
         val headerModel = articleModel.header
         headerViewType = headerModel.type
-        // Header block type codes: 8 video, 16 web embed, 10 image, 11 gallery
         when (headerModel.type) {
             // Each cast assumes the type code matches the model class; a mismatch throws
             // ClassCastException.

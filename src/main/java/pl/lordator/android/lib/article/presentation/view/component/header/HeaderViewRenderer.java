@@ -68,7 +68,6 @@ public class HeaderViewRenderer implements SectionView<ArticleModel> {
     if (viewOrderProvider != null) {
       int i = 0;
 
-      // the header entry is identified by view type 16
       for (Pair pair : viewOrderProvider) {
         // Each pair's first element must be a non-null Integer, or the cast or unboxing throws.
         if ((Integer) pair.first == ViewOrderProvider.ViewType.HEADER) {
