@@ -116,7 +116,7 @@ class PlayerConfig(
         const val FLAG_USE_DRAG_HANDLE = 1 shl 4
         const val FLAG_USE_PLAY2 = 1 shl 5
         const val FLAG_USE_PLAY3 = 1 shl 6
-        const val FLAG_USE_THIN_CONTROL_BAR = 120
+        const val FLAG_USE_THIN_CONTROL_BAR = 1 shl 7
         const val FLAG_CONTROLS_VISIBLE = 1 shl 10
         /**
          * By default the volume and mute flags are set, giving 6.
