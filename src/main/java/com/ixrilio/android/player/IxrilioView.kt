@@ -225,7 +225,7 @@ constructor(
 
         // The position is saved here so onResume can hand it to playerStateHolder.restore.
         playerStore.copy(
-            playbackPosition = playerStore.get().getPlaybackPosition(),
+            playbackPosition = ixrilio.currentPosition,
         )
 
         if (playerStore.get().isControlsAttached()) {
