@@ -1,5 +1,6 @@
 package pl.lordator.android.lib.apptemplate.view.fragment
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -26,14 +27,19 @@ class SuccessPageFragment : Fragment(), PaywallWebViewRouter {
     private lateinit var layoutContainer: LinearLayoutCompat
     private lateinit var paymentBlockView: PaymentBlockView
     /**
-     * Assigned only in create, so the callbacks that use it need the fragment to have been built
-     * through that factory.
+     * Assigned in create; a fragment that the system recreates takes its host screen instead, when
+     * that screen is a SuccessPageListener.
      */
     private lateinit var listener: SuccessPageListener
     /**
      * Null when the fragment has no arguments; it is passed unchanged to PaymentBlockModel.
      */
     private var templateUrl: String? = null
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (!::listener.isInitialized && context is SuccessPageListener) listener = context
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
