@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -54,6 +55,8 @@ public class WebViewScreensTest {
             AppStarter.follow(started, 1_000);
             Toolbar toolbar = page.findViewById(R.Ids.toolbar);
             assertTrue(toolbar.getMenu().findItem(R.Ids.action_share).isVisible());
+            // the secure page loads no plain-HTTP content
+            assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, view.getSettings().getMixedContentMode());
 
             Views.click(AccountSteps.INSTANCE.viewWithText(main.findViewById(IdResources.bottom_navigation_view), "Newsletters"));
             AppStarter.follow(started, 2_000);

@@ -247,7 +247,7 @@ open class WebViewFragment : Fragment(), RetryButtonCallback {
             setSupportZoom(true)
 
             javaScriptCanOpenWindowsAutomatically = true
-            webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
             builtInZoomControls = isBuiltInZoomControlsEnabled
             displayZoomControls = isDisplayZoomControlsEnabled
             useWideViewPort = !isMobileViewPortEnabled()
