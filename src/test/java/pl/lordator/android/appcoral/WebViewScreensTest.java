@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
@@ -57,6 +58,11 @@ public class WebViewScreensTest {
             assertTrue(toolbar.getMenu().findItem(R.Ids.action_share).isVisible());
             // the secure page loads no plain-HTTP content
             assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, view.getSettings().getMixedContentMode());
+            // an intent link of the page is opened as a browser would open it, in whatever app may take it
+            shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view,
+                    "intent://news.example.test/contact#Intent;scheme=https;package=com.android.chrome;end");
+            Intent link = shadowOf(page).getNextStartedActivity();
+            assertTrue(String.valueOf(link), link.hasCategory(Intent.CATEGORY_BROWSABLE));
 
             Views.click(AccountSteps.INSTANCE.viewWithText(main.findViewById(IdResources.bottom_navigation_view), "Newsletters"));
             AppStarter.follow(started, 2_000);

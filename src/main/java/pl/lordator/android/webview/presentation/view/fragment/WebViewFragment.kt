@@ -169,7 +169,11 @@ open class WebViewFragment : Fragment(), RetryButtonCallback {
 
     private fun openExternalUrl(url: String): Boolean {
         try {
-            startActivity(Intent.parseUri(url, Intent.URI_INTENT_SCHEME))
+            startActivity(Intent.parseUri(url, Intent.URI_INTENT_SCHEME).apply {
+                addCategory(Intent.CATEGORY_BROWSABLE)
+                component = null
+                selector = null
+            })
             return true
         } catch (exception: ActivityNotFoundException) {
             L.e("Couldn't open url: %s", throwable = exception, url)
