@@ -77,7 +77,7 @@ public class ConfigParser extends AsyncTask<Object, Void, Config> implements Con
 		
 		String feedToParse = "";
 		try {
-			feedToParse = downloadUrl("http://www.publisher.example/feeds/ipad/configuration_v2.json");
+			feedToParse = downloadUrl("https://www.publisher.example/feeds/ipad/configuration_v2.json");
 			didParseConfig = parseConfig(feedToParse);
 			Log.d("STRAP", "Downloading New Config");
 		} catch (IOException e) {
