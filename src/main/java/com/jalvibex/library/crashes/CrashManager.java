@@ -36,12 +36,14 @@ public final class CrashManager {
 
     /**
      * A handler is installed only if the current default is not already a CrashHandler, so a
-     * second manager does not wrap the first one.
+     * second manager does not wrap the first one; it hands exceptions to the installed one.
      */
     public CrashManager() {
         if (!(Thread.getDefaultUncaughtExceptionHandler() instanceof CrashHandler)){
             crashHandler = new CrashHandler();
             Thread.setDefaultUncaughtExceptionHandler(crashHandler);
+        } else {
+            crashHandler = (CrashHandler) Thread.getDefaultUncaughtExceptionHandler();
         }
     }
 
