@@ -3,6 +3,7 @@ package pl.lordator.android.lib.article.presentation.view.component.header;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.util.AttributeSet;
+import android.util.Base64;
 import android.view.View;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebSettings;
@@ -13,6 +14,8 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+
+import java.nio.charset.StandardCharsets;
 
 import pl.lordator.android.lib.article.R;
 import pl.lordator.android.lib.article.configuration.ArticleConfiguration;
@@ -29,6 +32,7 @@ public class EmbedHeaderView extends HeaderView<WebBlockModel> implements Paywal
 
   private static final String MIME_TYPE = "text/html; charset=UTF-8";
   private static final String UTF_8 = "UTF-8";
+  private static final String BASE64 = "base64";
   private static final String HEIGHT_PREFIX = "height://";
   private static final String HTTPS_PREFIX = "https://";
   private static final String HTTP_PREFIX = "http://";
@@ -226,7 +230,10 @@ public class EmbedHeaderView extends HeaderView<WebBlockModel> implements Paywal
 
   public void loadData(@NonNull String data) {
     if (webView != null) {
-      webView.loadData(data, MIME_TYPE, UTF_8);
+      webView.loadData(
+          Base64.encodeToString(data.getBytes(StandardCharsets.UTF_8), Base64.NO_PADDING),
+          MIME_TYPE,
+          BASE64);
     }
   }
 
