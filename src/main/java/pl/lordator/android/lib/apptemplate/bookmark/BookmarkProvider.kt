@@ -60,6 +60,7 @@ class BookmarkProvider @Inject constructor(
 
                 // Exceptions thrown by the subscriber callbacks are sent to onError instead of
                 // escaping the coroutine.
+                // A subscriber that has already unsubscribed gets nothing, not even an error.
                 runCatching {
                     if (!subscriber.isUnsubscribed) {
                         when (result) {
@@ -67,8 +68,6 @@ class BookmarkProvider @Inject constructor(
                             is Failure<List<Bookmark>> -> handleListFailure(subscriber, result)
                             else -> subscriber.onError(IllegalStateException("Unexpected result: $result"))
                         }
-                    } else {
-                        subscriber.onError(IllegalStateException("Unexpected result: $result"))
                     }
                 }.onFailure {
                     subscriber.onError(it)
