@@ -148,6 +148,10 @@ class PoliticoBookmarks @Inject constructor() : Bookmarks() {
         {
           RingLogger.warning("Error during removing bookmarked articles")
           keepFailedBookmarksToRemove(articles)
+          scope.launch {
+            bookmarkRepository.removeBookmarks(bookmarkIds)
+            completion?.call()
+          }
         }
       )
     }
