@@ -307,11 +307,6 @@ class PoliticoBookmarks @Inject constructor() : Bookmarks() {
     bookmarkRepository.getAllBookmark()
       .subscribeOn(Schedulers.io())
       ?.observeOn(AndroidSchedulers.mainThread())
-      ?.onErrorReturn {
-        RingLogger.warning("Error during refreshing bookmarks - ${it.message}")
-        completion?.call()
-        null
-      }
       ?.doOnNext {
         loadMissingStories(it)
       }
@@ -319,6 +314,12 @@ class PoliticoBookmarks @Inject constructor() : Bookmarks() {
         RingLogger.info("Refreshed bookmarks success")
         refreshBookmarksViewSignal.value = Unit
         completion?.call()
+      }
+      // After doOnNext and doOnCompleted, so a failed read calls completion once, here only.
+      ?.onErrorReturn {
+        RingLogger.warning("Error during refreshing bookmarks - ${it.message}")
+        completion?.call()
+        null
       }
       ?.subscribe()
   }
