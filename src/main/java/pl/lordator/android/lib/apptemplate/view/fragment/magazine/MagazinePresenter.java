@@ -224,14 +224,15 @@ public class MagazinePresenter extends SneakPeekListPresenter {
     }
 
     private void fetch(boolean isRefresh) {
-        // The indicator appears only if nothing is emitted and no error occurs within the delay.
-        // When the list is filtered out as unchanged, nothing is emitted, so only the subscriber's
-        // onCompleted hides the indicator.
+        // The indicator appears only if nothing is emitted and the fetch does not end within the
+        // delay. When the list is filtered out as unchanged, nothing is emitted, so completion
+        // cancels the indicator.
         Subscription loadingIndicatorSubscription = createDelayedLoadingIndicatorSubscription();
         Observable<List<BaseSneakPeekModel>> observableFetch = fetchController.fetchMagazine(contentWidgetCodename, null, isRefresh)
                 .flatMap(this::createListObservable)
                 .map(this::mapImageUrls)
                 .doOnError(e -> unsubscribeOnError(loadingIndicatorSubscription, e))
+                .doOnCompleted(loadingIndicatorSubscription::unsubscribe)
                 .doOnNext(models -> {
                     loadingIndicatorSubscription.unsubscribe();
                     // The area is applied after all mapping, to every model in the emitted list.
