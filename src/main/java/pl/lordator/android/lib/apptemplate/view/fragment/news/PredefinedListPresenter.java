@@ -44,8 +44,7 @@ import rx.subscriptions.Subscriptions;
 
 /**
  * Loads a paged list for contentWidgetCodename through fetchController. Only one fetch runs at a
- * time: isLoadingData is set on start and cleared by onCompleted or showError, and only while a
- * view is attached.
+ * time: isLoadingData is set on start and cleared by onCompleted or showError.
  */
 public class PredefinedListPresenter extends SneakPeekListPresenter {
 
@@ -247,7 +246,7 @@ public class PredefinedListPresenter extends SneakPeekListPresenter {
                 .doOnError(unsubscribeOnError(delayedLoadingIndicator))
                 .doOnNext(unsubscribeOnNext(delayedLoadingIndicator))
                 .filter(isNewListDifferent(purgeCache))
-                .flatMap(transformFetchedList(purgeCache));
+                .flatMap(transformFetchedList(purgeCache || cursor == null));
 
         removeReleaseOnPause(fetchSubscription);
         SneakPeekListSubscriber subscriber = new SneakPeekListSubscriber(false);
@@ -297,8 +296,8 @@ public class PredefinedListPresenter extends SneakPeekListPresenter {
     }
 
     /**
-     * True for the first load, when there is no firstList yet, or for any refresh. The same flag
-     * replaces the rendered items and makes the first model a teaser.
+     * True for the first load, when there is no firstList yet, or for any fetch of the first page.
+     * The same flag replaces the rendered items and makes the first model a teaser.
      */
     private boolean isTopOfTheList(boolean purgeCache) {
         return firstList == null || purgeCache;
@@ -392,10 +391,10 @@ public class PredefinedListPresenter extends SneakPeekListPresenter {
     }
 
     private void showError(Throwable throwable) {
+        // Clearing the flag lets the next refresh or scroll fetch again.
+        isLoadingData = false;
         if (mView != null) {
             mView.hideLoadingIndicator();
-            // Clearing the flag lets the next refresh or scroll fetch again.
-            isLoadingData = false;
             mView.onFinishRefreshing(false);
             mView.showError(throwable);
             L.e("Error for presenter", throwable);
@@ -420,10 +419,10 @@ public class PredefinedListPresenter extends SneakPeekListPresenter {
 
         @Override
         public void onCompleted() {
+            isLoadingData = false;
             if (mView != null) {
                 mView.hideError();
                 mView.hideLoadingIndicator();
-                isLoadingData = false;
                 mView.onFinishRefreshing(clearPrevious);
                 PredefinedListPresenter.this.onFinishLoading(loadListPart);
             }

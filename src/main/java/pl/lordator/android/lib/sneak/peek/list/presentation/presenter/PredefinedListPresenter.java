@@ -128,8 +128,8 @@ public class PredefinedListPresenter extends SneakPeekListPresenter {
 
     private void executeGetSneakPeekList(String nextPageCursor, boolean clearPrevious) {
         // Only one fetch runs at a time, and nothing is fetched until a codename is set.
-        // isLoadingData is cleared only in onCompleted or showError, and both require an attached
-        // view.
+        // isLoadingData is cleared in onCompleted or showError, both of which require an attached
+        // view, and by resume.
         if (isLoadingData || contentWidgetCodename == null) {
             return;
         }
@@ -143,7 +143,7 @@ public class PredefinedListPresenter extends SneakPeekListPresenter {
                 .doOnError(ignore -> subscription.unsubscribe())
                 .doOnNext(ignore -> subscription.unsubscribe())
                 .filter(this::checkSneakPeekListChanged)
-                .flatMap(it -> this.transformPage(clearPrevious, it));
+                .flatMap(it -> this.transformPage(clearPrevious || nextPageCursor == null, it));
         // Drops the previous fetch's pause-release registration before it is replaced, so only the
         // current composite is released on pause.
         removeReleaseOnPause(fetchSubscription);
@@ -163,8 +163,8 @@ public class PredefinedListPresenter extends SneakPeekListPresenter {
     }
 
     private Observable<Pair<List<BaseSneakPeekModel>, Boolean>> transformPage(boolean clearPrevious, SneakPeekList sneakPeekList) {
-        // A page counts as the top of the list when nothing has loaded yet or on refresh. Only
-        // then is it stored as firstList and its first item turned into a teaser.
+        // A page counts as the top of the list when nothing has loaded yet or on a fetch of the
+        // first page. Only then is it stored as firstList and its first item turned into a teaser.
         var isTopOfList = isTopOfTheList(clearPrevious);
         return transformDomainToViewModel(sneakPeekList, isTopOfList)
                 .doOnNext(models -> this.applyListState(isTopOfList, sneakPeekList, models))
@@ -267,12 +267,13 @@ public class PredefinedListPresenter extends SneakPeekListPresenter {
     public void resume() {
         super.resume();
         // A fetch left unfinished while paused is retried from the stored cursor. Otherwise the
-        // first page is requested without clearing, which does nothing while isLoadingData is
-        // still set.
+        // first page is requested without clearing, also when its first fetch was released by the
+        // pause.
         if (isLoadingData && nextPageCursor != null) {
             isLoadingData = false;
             loadNext();
         } else {
+            isLoadingData = false;
             executeGetSneakPeekList(null, false);
         }
     }
