@@ -199,11 +199,11 @@ public class RelatedPresenter extends BasePresenter<RelatedView, Unit> {
 
     related.addAll(normal);
 
-    // The decorator receives the combined list, lifestyle first, and may change it in place before
-    // it is returned.
+    // The decorator receives the combined list, lifestyle first, and the list it returns is the
+    // one returned here.
     if (relatedListDecorator != null) {
       RingLogger.debug("Applying related list decorator to " + related.size() + " items");
-      relatedListDecorator.decorate(related);
+      related = relatedListDecorator.decorate(related);
     } else {
       RingLogger.debug("No related list decorator available");
     }
