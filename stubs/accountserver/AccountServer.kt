@@ -12,7 +12,7 @@
  *   server.outbox(email)              // the links mailed to that address, oldest first
  *   server.saved(email)               // the story ids that user has saved
  *   server.categories(email)          // that user's alert choices, by codename
- *   server.stop()
+ *   server.stop()                     // start() again: back at the same address, with the same data
  *
  * Run alone: java -cp target/classes:<class path> accountserver.AccountServer [port]
  */
@@ -41,7 +41,7 @@ import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
 
 class AccountServer @JvmOverloads constructor(
-    private val port: Int = 0,
+    private var port: Int = 0,
     /** How long an issued token stays valid. */
     private val tokenLifetimeSeconds: Long = 3600,
     data: JsonObject = load(),
@@ -77,6 +77,8 @@ class AccountServer @JvmOverloads constructor(
                 }
                 start()
             }
+            // Started again after stop(), it answers at the same address (a service back after being down).
+            port = server!!.address.port
         }
         return this
     }

@@ -1,5 +1,6 @@
 package pl.lordator.android.appcoral
 
+import android.app.Activity
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import app.resources2.IdResources
@@ -10,10 +11,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import pl.lordator.android.appcoral.AccountSteps.EMAIL
 import pl.lordator.android.appcoral.AccountSteps.PASSWORD
+import pl.lordator.android.appcoral.bookmark.BookmarkSyncRepository
 import pl.lordator.android.appcoral.view.activity.favourite.FavouriteListActivity
 import pl.lordator.android.appcoral.view.activity.my_account.MyAccountActivity
 import pl.lordator.android.lib.apptemplate.R
@@ -23,7 +26,8 @@ import pl.lordator.android.lib.apptemplate.view.activity.detail.DetailActivity
  * Saving articles in the started app: logged in from the menu, the reader opens two stories of the
  * main list and bookmarks each with the article screen's action; the account service stand-in keeps
  * them and "My account" lists them among the saved articles, as does its whole saved list (with no
- * message of an empty list); opened from "My account", the same action removes one.
+ * message of an empty list); opened from "My account", the same action removes one. Saved or removed
+ * while the service is down, the stories wait for it and all reach it once it is back.
  */
 @RunWith(AppStarter.Host::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -77,11 +81,61 @@ class SavedArticlesStartTest {
         }
     }
 
+    @Test
+    fun storiesSavedOrRemovedWhileTheServiceIsDownAllReachItOnceItIsBack() {
+        AppStarter.StandIns().use { servers ->
+            val started = AppStarter.start(servers)
+            val main = started.shown!!
+            AccountSteps.menuItem(started, "Log in")
+            AccountSteps.logIn(started, PASSWORD)
+            AccountSteps.backTo(started, main)
+            val pending = BookmarkSyncRepository(started.application)
+            val stories = listOf(STORY to STORY_ID, SECOND to SECOND_ID)
+
+            // Each story saved while the service is down waits for it; once it is back, the next sync
+            // (the article screen's) sends them all.
+            servers.account.stop()
+            stories.forEach { (story, id) ->
+                assertTrue(shadowOf(article(started, main, story)).clickMenuItem(R.Ids.action_bookmark))
+                AccountSteps.until("the save of $story to wait for the service") { pending.bookmarksToAdd.any { it.id == id } }
+                AccountSteps.backTo(started, main)
+            }
+            servers.account.start()
+            article(started, main, STORY)
+            AccountSteps.until("the service to keep both stories") { servers.account.saved(EMAIL).toSet() == setOf(STORY_ID, SECOND_ID) }
+            AccountSteps.backTo(started, main)
+
+            // The same for removals: each one waits, and the next sync removes them all.
+            stories.forEach { (story, id) ->
+                val screen = article(started, main, story)
+                val remove = screen.getString(R.string.apptemplate_action_remove_from_fav)
+                AccountSteps.until("the article screen to know $story is saved") {
+                    AccountSteps.descendants(screen.window.decorView).filterIsInstance<Toolbar>()
+                        .any { it.menu.findItem(R.Ids.action_bookmark)?.title == remove }
+                }
+                servers.account.stop()
+                assertTrue(shadowOf(screen).clickMenuItem(R.Ids.action_bookmark))
+                AccountSteps.until("the removal of $story to wait for the service") { pending.bookmarksToRemove.any { it.id == id } }
+                AccountSteps.backTo(started, main)
+            }
+            servers.account.start()
+            article(started, main, STORY)
+            AccountSteps.until("the service to drop both stories") { servers.account.saved(EMAIL).isEmpty() }
+        }
+    }
+
+    /** Opens the story from the main list and returns its article screen. */
+    private fun article(started: AppStarter.Started, main: ActivityController<out Activity>, story: String): DetailActivity {
+        AccountSteps.click(started, AccountSteps.rowOf(Views.text(main.get().findViewById(R.Ids.view_pager), story)))
+        return started.screen() as DetailActivity
+    }
+
     private companion object {
         /** Stories of the stand-in's first magazine (content.json), each with the content id that the app sends saved articles under. */
         const val STORY = "Parliament passes the budget after an all-night session"
         const val SECOND = "Coastal cities test floating flood barriers"
-        /** The second story's id, under which the account service keeps it. */
+        /** The stories' ids, under which the account service keeps them. */
+        const val STORY_ID = "5d3e9b70-0000-4000-8000-000000000001"
         const val SECOND_ID = "5d3e9b70-0000-4000-8000-000000000003"
     }
 }

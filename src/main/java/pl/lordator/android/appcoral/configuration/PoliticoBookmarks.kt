@@ -106,13 +106,14 @@ class PoliticoBookmarks @Inject constructor() : Bookmarks() {
                   notAdded.add(articles[index])
                 }
               }
-              keepFailedBookmarksToAdd(notAdded)
+              // Pending adds of other ids stay. Only this batch's ids are replaced by its failures.
+              keepFailedBookmarksToAdd(syncRepository.bookmarksToAdd.filter { cached -> articles.none { it.id == cached.id } } + notAdded)
               completion?.call()
             }
           },
           {
             // If no external ids could be fetched, every article is queued for retry.
-            keepFailedBookmarksToAdd(articles)
+            keepFailedBookmarksToAdd(syncRepository.bookmarksToAdd + articles)
             completion?.call()
           }
         )
@@ -138,7 +139,7 @@ class PoliticoBookmarks @Inject constructor() : Bookmarks() {
                 notRemoved.add(articles[index])
               }
             }
-            keepFailedBookmarksToRemove(notRemoved)
+            keepFailedBookmarksToRemove(syncRepository.bookmarksToRemove.filter { cached -> articles.none { it.id == cached.id } } + notRemoved)
             // Local removal happens whatever the server result. Server failures stay in the
             // pending remove list.
             bookmarkRepository.removeBookmarks(bookmarkIds)
@@ -147,7 +148,7 @@ class PoliticoBookmarks @Inject constructor() : Bookmarks() {
         },
         {
           RingLogger.warning("Error during removing bookmarked articles")
-          keepFailedBookmarksToRemove(articles)
+          keepFailedBookmarksToRemove(syncRepository.bookmarksToRemove + articles)
           scope.launch {
             bookmarkRepository.removeBookmarks(bookmarkIds)
             completion?.call()
