@@ -17,6 +17,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import pl.lordator.android.appcoral.AccountSteps.EMAIL
 import pl.lordator.android.appcoral.AccountSteps.PASSWORD
 import pl.lordator.android.appcoral.bookmark.BookmarkSyncRepository
+import pl.lordator.android.appcoral.configuration.PoliticoBookmarks
 import pl.lordator.android.appcoral.view.activity.favourite.FavouriteListActivity
 import pl.lordator.android.appcoral.view.activity.my_account.MyAccountActivity
 import pl.lordator.android.lib.apptemplate.R
@@ -27,7 +28,8 @@ import pl.lordator.android.lib.apptemplate.view.activity.detail.DetailActivity
  * main list and bookmarks each with the article screen's action; the account service stand-in keeps
  * them and "My account" lists them among the saved articles, as does its whole saved list (with no
  * message of an empty list); opened from "My account", the same action removes one. Saved or removed
- * while the service is down, the stories wait for it and all reach it once it is back.
+ * while the service is down, the stories wait for it and all reach it once it is back; a sync that
+ * can't reach it still ends.
  */
 @RunWith(AppStarter.Host::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -82,7 +84,7 @@ class SavedArticlesStartTest {
     }
 
     @Test
-    fun storiesSavedOrRemovedWhileTheServiceIsDownAllReachItOnceItIsBack() {
+    fun whileTheServiceIsDownSyncsEndAndSavedOrRemovedStoriesReachItOnceItIsBack() {
         AppStarter.StandIns().use { servers ->
             val started = AppStarter.start(servers)
             val main = started.shown!!
@@ -95,6 +97,10 @@ class SavedArticlesStartTest {
             // Each story saved while the service is down waits for it; once it is back, the next sync
             // (the article screen's) sends them all.
             servers.account.stop()
+            // A sync that can't fetch the saved list still ends (as the app's own, a new PoliticoBookmarks).
+            var synced = false
+            PoliticoBookmarks().syncBookmarkedArticles { synced = true }
+            AccountSteps.until("a sync to end while the service is down") { synced }
             stories.forEach { (story, id) ->
                 assertTrue(shadowOf(article(started, main, story)).clickMenuItem(R.Ids.action_bookmark))
                 AccountSteps.until("the save of $story to wait for the service") { pending.bookmarksToAdd.any { it.id == id } }

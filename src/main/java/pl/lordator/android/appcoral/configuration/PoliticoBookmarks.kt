@@ -185,6 +185,7 @@ class PoliticoBookmarks @Inject constructor() : Bookmarks() {
       },
       { code ->
         RingLogger.info("Error during fetching bookmarked articles - $code")
+        completion?.call()
       }
     )
   }
