@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import app.resources2.IdResources;
 import pl.lordator.android.appcoral.view.activity.menu_webview.MenuWebViewActivity;
@@ -63,6 +64,13 @@ public class WebViewScreensTest {
                     "intent://news.example.test/contact#Intent;scheme=https;package=com.android.chrome;end");
             Intent link = shadowOf(page).getNextStartedActivity();
             assertTrue(String.valueOf(link), link.hasCategory(Intent.CATEGORY_BROWSABLE));
+            // turned, the screen keeps its fragment, whose new web view loads the page again; the old one is destroyed
+            // (its window drawn at once, as the new screen's window focus that Robolectric's recreation waits for needs a frame)
+            ShadowChoreographer.setPaused(false);
+            started.shown.recreate();
+            ShadowChoreographer.setPaused(true);
+            assertTrue(shadowOf(webView(started.shown.get(), WebViewFragment.class)).getLastLoadedUrl().startsWith(CONTACT_PAGE));
+            assertTrue(shadowOf(view).wasDestroyCalled());
 
             Views.click(AccountSteps.INSTANCE.viewWithText(main.findViewById(IdResources.bottom_navigation_view), "Newsletters"));
             AppStarter.follow(started, 2_000);

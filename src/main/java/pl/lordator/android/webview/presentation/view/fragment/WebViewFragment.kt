@@ -377,6 +377,7 @@ open class WebViewFragment : Fragment(), RetryButtonCallback {
 
     override fun onDestroyView() {
         webViewContainer.removeAllViews()
+        webView.destroy()
         super.onDestroyView()
     }
 
