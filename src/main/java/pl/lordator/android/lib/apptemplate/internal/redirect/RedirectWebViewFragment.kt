@@ -242,11 +242,12 @@ class RedirectWebViewFragment(
                 successPageFlow.consume { flow ->
                     when (flow) {
                         SuccessPageFlow.SHOW_PAYABLE_CONTENT -> {
-                            // the device limit is checked off the main thread before the content is refreshed
+                            // the device limit is checked off the main thread before the content is refreshed;
+                            // a check that fails (no network, say) leaves the paywall as it was, as a failed compose does
                             Observable.fromCallable { paywall.checkDeviceInLimit() }
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe { refreshPayableContent() }
+                                .subscribe({ refreshPayableContent() }, {})
                         }
                         else -> {}
                     }

@@ -191,17 +191,18 @@ class PaidActivity :
                     successPageFlow.consume { flow ->
                         when (flow) {
                             // The device-limit check runs on the io scheduler. The refresh then
-                            // runs on the main thread because it changes fragments.
+                            // runs on the main thread because it changes fragments; a check that fails (no
+                            // network, say) refreshes nothing.
                             PaidActivity.SuccessPageFlow.SHOW_PAYABLE_CONTENT -> Observable
                                 .fromCallable { paywall.checkDeviceInLimit() }
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe { refreshPayableContent() }
+                                .subscribe({ refreshPayableContent() }, {})
                             PaidActivity.SuccessPageFlow.SHOW_SUCCESS_PAGE -> Observable
                                 .fromCallable { paywall.checkDeviceInLimit() }
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe { refreshSuccessPage() }
+                                .subscribe({ refreshSuccessPage() }, {})
                             else -> {}
                         }
                     }

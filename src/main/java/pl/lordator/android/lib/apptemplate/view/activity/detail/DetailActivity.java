@@ -982,13 +982,14 @@ public class DetailActivity extends AppCompatActivity implements DetailPagerView
             subscriptionDialog.updateAccountMail(account.getEmail());
             if (accountEvent instanceof UserLoggedIn) {
                 // SHOW_PAYABLE_CONTENT first checks the device limit off the main thread, then
-                // refreshes paid content on the main thread whatever the result is.
+                // refreshes paid content on the main thread whatever the result is; a check that fails
+                // (no network, say) refreshes nothing.
                 successPageFlow.consume(flow -> {
                     if (flow == PaidActivity.SuccessPageFlow.SHOW_PAYABLE_CONTENT) {
                         Observable.fromCallable(() -> paywall.checkDeviceInLimit())
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe(deviceLimitData -> refreshPayableContent());
+                                .subscribe(deviceLimitData -> refreshPayableContent(), throwable -> { });
                     } else if (flow == PaidActivity.SuccessPageFlow.SHOW_SUCCESS_PAGE) {
                         refreshSuccessPage();
                     }
@@ -1057,7 +1058,7 @@ public class DetailActivity extends AppCompatActivity implements DetailPagerView
             Observable.fromCallable(() -> paywall.checkDeviceInLimit())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(deviceLimitData -> getArticleFragment().renderPaidContent());
+                    .subscribe(deviceLimitData -> getArticleFragment().renderPaidContent(), throwable -> { });
         }
     }
     //endregion
