@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.distinctUntilChanged
+import io.reactivex.disposables.CompositeDisposable
 import java.lang.ref.WeakReference
 import javax.inject.Inject
 import pl.lordator.android.lib.analytics.onet.OnetAnalytics
@@ -83,6 +84,7 @@ class RedirectWebViewFragment(
     private var onArticleListener: OnArticleListener? = null
     private var paywallWebViewRouter: PaywallWebViewRouter? = null
     private var successPageFlow: OneTimeEvent<PaidActivity.SuccessPageFlow> = OneTimeEvent(SuccessPageFlow.NONE)
+    private val composerObservers = CompositeDisposable()
 
     /**
      * The framework recreates fragments through this constructor, so constructor arguments are not
@@ -123,6 +125,9 @@ class RedirectWebViewFragment(
 
     override fun onDestroy() {
         super.onDestroy()
+        // Compose requests still pending, or asked for later (after a device-limit check), are dropped: their
+        // results would act on a fragment that is gone.
+        composerObservers.dispose()
         if (isPaywallEnabled) {
             // Observers were added only when the paywall is enabled, so only then are they
             // removed.
@@ -192,7 +197,7 @@ class RedirectWebViewFragment(
         )
         val params =
             ComposerParams(composerRequestParams, getFunctionality(), resetExperienceStep)
-        paywall.requestManager.compose(params, ComposerResultObserver())
+        paywall.requestManager.compose(params, ComposerResultObserver().also { composerObservers.add(it) })
         // Only the first compose request asks to reset the experience step. Every later request,
         // from either paywall or success page, sends false.
         resetExperienceStep = false
