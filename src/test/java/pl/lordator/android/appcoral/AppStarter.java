@@ -55,6 +55,7 @@ import java.util.Map;
 import accountserver.AccountServer;
 import adserver.AdServer;
 import com.evrolio.player.internal.network.JsonRpcClient;
+import contentserver.ContentGraph;
 import contentserver.ContentServer;
 import io.branch.referral.Branch;
 import paywallserver.PaywallServer;
@@ -198,7 +199,7 @@ public class AppStarter {
         /** The service the video player names in its video API calls (its PLAYER_DESCRIPTION_URL setting). */
         static final String VIDEO_SERVICE = "appcoral_app";
 
-        final ContentServer content = new ContentServer(0).start();
+        final ContentServer content;
         final AccountServer account = new AccountServer().start();
         final PushLabelServer push = new PushLabelServer(0, Map.of(BuildConfigReader.Companion.<String>get(BuildConfigInterface.PUSH_PUSH_GO_PROJECT_ID), PUSH_TOKEN)).start();
         final PaywallServer paywall = new PaywallServer().start();
@@ -210,6 +211,12 @@ public class AppStarter {
         private final List<String> properties = new ArrayList<>();
 
         StandIns() throws Exception {
+            this(ContentGraph.Companion.load());
+        }
+
+        /** The servers, the content API answering from the given content. */
+        StandIns(ContentGraph graph) throws Exception {
+            content = new ContentServer(0, graph).start();
             Files.write(media.toPath().resolve("p05k7x.wav"), VideoServer.silence(30));
             Files.write(media.toPath().resolve("7103.mp4"), VideoServer.silence(10));
             video = new VideoServer(0, media).start();

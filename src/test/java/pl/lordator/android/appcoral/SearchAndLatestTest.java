@@ -10,15 +10,20 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.stream.Collectors;
 
 import app.resources2.IdResources;
+import contentserver.ContentGraph;
 import pl.lordator.android.lib.apptemplate.R;
 import pl.lordator.android.lib.apptemplate.search.SearchActivity;
 import pl.lordator.android.lib.apptemplate.view.activity.SubcategoryActivity;
@@ -26,6 +31,7 @@ import pl.lordator.android.lib.apptemplate.view.activity.detail.DetailActivity;
 import pl.lordator.android.lib.apptemplate.view.fragment.news.SponsoringBannerModel;
 import pl.lordator.android.lib.apptemplate.view.fragment.news.ads.AdModel;
 import pl.lordator.android.lib.apptemplate.view.fragment.news.ads.AdView;
+import pl.lordator.android.lib.sneak.peek.list.presentation.model.SneakPeekErrorItemModel;
 
 /**
  * The main screen's ways to other lists: the toolbar's search button opens the search screen, whose phrase finds
@@ -81,6 +87,30 @@ public class SearchAndLatestTest {
                     rows.stream().map(row -> row instanceof AdModel).collect(Collectors.toList()));
             assertTrue(rows.toString(), rows.get(1) instanceof SponsoringBannerModel);
             assertTrue(String.valueOf(list.getLayoutManager().findViewByPosition(4)), list.getLayoutManager().findViewByPosition(4) instanceof AdView);
+        }
+    }
+
+    @Test
+    public void latestTabOfASectionWithNoStoriesShowsNoError() throws Exception {
+        // the stand-in's content with no stories (yet) in the "World" section
+        JSONObject data = new JSONObject(new String(ContentGraph.class.getResourceAsStream("content.json").readAllBytes(), StandardCharsets.UTF_8));
+        JSONArray sections = data.getJSONArray("sections");
+        for (int i = 0; i < sections.length(); i++) {
+            if (sections.getJSONObject(i).getString("code").equals("world")) {
+                sections.getJSONObject(i).put("stories", new JSONArray());
+            }
+        }
+        ContentGraph content = ContentGraph.Companion.load(new ByteArrayInputStream(data.toString().getBytes(StandardCharsets.UTF_8)));
+        try (AppStarter.StandIns servers = new AppStarter.StandIns(content)) {
+            AppStarter.Started started = AppStarter.start(servers);
+            started.screen().findViewById(IdResources.bottom_menu_latest_news).performClick();
+            AppStarter.follow(started, 5_000);
+            Activity latest = started.screen();
+            assertTrue(String.valueOf(latest), latest instanceof SubcategoryActivity);
+            // the empty list is shown as such, without the list's error row
+            RecyclerView list = Views.all(latest.getWindow().getDecorView(), RecyclerView.class).get(0);
+            List<Object> rows = Views.rows(list);
+            assertTrue(rows.toString(), rows.stream().noneMatch(row -> row instanceof SneakPeekErrorItemModel));
         }
     }
 }

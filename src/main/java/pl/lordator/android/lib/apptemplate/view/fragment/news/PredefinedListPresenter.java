@@ -382,9 +382,8 @@ public class PredefinedListPresenter extends SneakPeekListPresenter {
 
     private List<BaseSneakPeekModel> getFirstElementToTeaser(List<BaseSneakPeekModel> baseSneakPeekModels,
                                                              boolean topOfTheList) {
-        if (topOfTheList) {
-            // On an empty top-of-list load, get(0) throws IndexOutOfBoundsException, which reaches
-            // the subscriber's onError.
+        // An empty top-of-list load has no first element to mark and passes through as it is.
+        if (topOfTheList && !baseSneakPeekModels.isEmpty()) {
             baseSneakPeekModels.get(0).setPreferredDisplayType(BaseSneakPeekModel.DisplayType.TEASER);
         }
         return baseSneakPeekModels;

@@ -240,9 +240,8 @@ public class PredefinedListPresenter extends SneakPeekListPresenter {
     }
 
     public List<BaseSneakPeekModel> getFirstElementToTeaser(List<BaseSneakPeekModel> sneakPeekList, boolean isTopOfList) {
-        // With isTopOfList set, an empty list makes get(0) throw, and the error reaches the
-        // subscriber's onError.
-        if (isTopOfList) {
+        // An empty list at the top of the list has no first element to mark and is returned as it is.
+        if (isTopOfList && !sneakPeekList.isEmpty()) {
             sneakPeekList.get(0).setPreferredDisplayType(BaseSneakPeekModel.DisplayType.TEASER);
         }
         return sneakPeekList;
