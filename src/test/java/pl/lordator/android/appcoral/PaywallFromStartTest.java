@@ -6,10 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.view.View;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -87,6 +91,41 @@ public class PaywallFromStartTest {
             assertEquals(SubscriptionStatus.Inactive.INSTANCE, Injector.obtain().component().paywall().getSubscriptionStatus());
             assertTrue(offer(detail) != null && offer(detail).isShown());
             assertFalse(shows(pager, PAID));
+        }
+    }
+
+    @Test
+    public void anImageOfTheOfferThatFailsToLoadLeavesTheOfferOpen() throws Exception {
+        try (AppStarter.StandIns servers = new AppStarter.StandIns()) {
+            AppStarter.Started started = AppStarter.start(servers);
+            started.screen().findViewById(IdResources.bottom_menu_latest_news).performClick();
+            AppStarter.follow(started, 5_000);
+            Views.click(Views.text(started.screen().getWindow().getDecorView(), STORY));
+            AppStarter.follow(started, 5_000);
+            DetailActivity detail = (DetailActivity) started.screen();
+            assertTrue(AppStarter.until(() -> offer(detail) != null));
+            WebView page = offer(detail);
+            // the offer page reports its height (through the script the block injects, which no web view runs here):
+            // the dialog opens over the article, which it hides from accessibility services
+            ((PaymentBlockView.WebAppInterface) shadowOf(page).getJavascriptInterface("Android")).onContentHeightMeasured(300);
+            View pager = detail.findViewById(R.Ids.detail_pager);
+            assertTrue(AppStarter.until(() -> pager.getImportantForAccessibility() == View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS));
+
+            // one of the page's images fails to load
+            shadowOf(page).getWebViewClient().onReceivedError(page, new WebResourceRequest() {
+                @Override public Uri getUrl() { return Uri.parse(servers.paywall.getBaseUrl() + "offer/missing.png"); }
+                @Override public boolean isForMainFrame() { return false; }
+                @Override public boolean isRedirect() { return false; }
+                @Override public boolean hasGesture() { return false; }
+                @Override public String getMethod() { return "GET"; }
+                @Override public Map<String, String> getRequestHeaders() { return Map.of(); }
+            }, new WebResourceError() {
+                @Override public int getErrorCode() { return android.webkit.WebViewClient.ERROR_FILE_NOT_FOUND; }
+                @Override public CharSequence getDescription() { return "not found"; }
+            });
+            AppStarter.follow(started, 1_000);
+            // the offer stays open over the article, which stays hidden from accessibility services
+            assertEquals(View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS, pager.getImportantForAccessibility());
         }
     }
 }

@@ -496,10 +496,10 @@ public class PaymentBlockView extends LinearLayout implements SectionView<Paymen
 
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-            // This overload reports failures of any resource, not only the main page, so the
-            // router may hear of several errors per load.
+            // This overload reports failures of any resource; only a failure of the main page is
+            // a failed load for the router.
             super.onReceivedError(view, request, error);
-            if (paywallWebViewRouter != null) {
+            if (paywallWebViewRouter != null && request.isForMainFrame()) {
                 paywallWebViewRouter.onLoadContentError();
             }
             RingLogger.error("PaymentWebViewClient onReceivedError: " + error.getErrorCode() + " - " + error.getDescription());
