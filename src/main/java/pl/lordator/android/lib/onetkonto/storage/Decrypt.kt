@@ -13,7 +13,13 @@ class Decrypt(private val alternativeCrypt: AlternativeCrypt) {
     private val tokenGenerator: TokenGenerator = TokenGenerator()
 
     private fun decryptAES(encryptedData: String): String {
-        val secretKey = tokenGenerator.getSecretKey()
+        val secretKey = try {
+            tokenGenerator.getSecretKey()
+        } catch (exception: Exception) {
+            // An unusable stored key takes the same fallback as a failed decrypt below.
+            alternativeCrypt.useAlternativeCrypt()
+            return EMPTY_STRING
+        }
         val encryptedTokenBytes: ByteArray
         val actualEncryptedData: ByteArray
         val iv: ByteArray
