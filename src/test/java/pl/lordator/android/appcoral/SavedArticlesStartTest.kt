@@ -47,9 +47,7 @@ class SavedArticlesStartTest {
 
             // Each story saved reaches the service (under its content id).
             listOf(STORY, SECOND).forEachIndexed { index, story ->
-                AccountSteps.click(started, AccountSteps.rowOf(Views.text(main.get().findViewById(R.Ids.view_pager), story)))
-                val article = started.screen() as DetailActivity
-                assertTrue(shadowOf(article).clickMenuItem(R.Ids.action_bookmark))
+                assertTrue(shadowOf(article(started, main, story)).clickMenuItem(R.Ids.action_bookmark))
                 AccountSteps.until("the service to keep the bookmark of $story") { servers.account.saved(EMAIL).size == index + 1 }
                 AccountSteps.backTo(started, main)
             }
