@@ -218,8 +218,9 @@ class FavouriteListFragment : ArticleListFragment(), NestedRecyclerListener {
         }
 
         private fun reloadAfterSwipeDelete(fragment: FavouriteListFragment) {
-            // Connectivity is checked now rather than taken from the value cached in onCreate.
-            fragment.loadData(null, fragment.requireContext().isConnectedToInternet().toString())
+            // Connectivity is checked now rather than taken from the value cached in onCreate. A list
+            // left before the removal answered has no context and is not reloaded.
+            fragment.context?.let { fragment.loadData(null, it.isConnectedToInternet().toString()) }
             with(OnetEventTracker) { fragment.analytics.accountSavedArticlesDeleteSwipe() }
         }
 

@@ -3,6 +3,7 @@ package pl.lordator.android.appcoral
 import android.app.Activity
 import android.view.View
 import androidx.appcompat.widget.Toolbar
+import app.favourite.FavouriteListFragment
 import app.resources2.IdResources
 import app.resources2.StringResources
 import org.junit.Assert.assertEquals
@@ -14,6 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowLog
 import pl.lordator.android.appcoral.AccountSteps.EMAIL
 import pl.lordator.android.appcoral.AccountSteps.PASSWORD
 import pl.lordator.android.appcoral.bookmark.BookmarkSyncRepository
@@ -29,7 +31,8 @@ import pl.lordator.android.lib.apptemplate.view.activity.detail.DetailActivity
  * them and "My account" lists them among the saved articles, as does its whole saved list (with no
  * message of an empty list); opened from "My account", the same action removes one. Saved or removed
  * while the service is down, the stories wait for it and all reach it once it is back; a sync that
- * can't reach it still ends.
+ * can't reach it still ends. A story swiped off the whole saved list just before that screen is left
+ * is removed, and the removal's late answer doesn't crash the app.
  */
 @RunWith(AppStarter.Host::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -125,6 +128,42 @@ class SavedArticlesStartTest {
             servers.account.start()
             article(started, main, STORY)
             AccountSteps.until("the service to drop both stories") { servers.account.saved(EMAIL).isEmpty() }
+        }
+    }
+
+    @Test
+    fun aStoryRemovedBySwipeJustBeforeLeavingTheSavedListIsRemovedWithoutACrash() {
+        AppStarter.StandIns().use { servers ->
+            val started = AppStarter.start(servers)
+            val main = started.shown!!
+            AccountSteps.menuItem(started, "Log in")
+            AccountSteps.logIn(started, PASSWORD)
+            AccountSteps.backTo(started, main)
+            assertTrue(shadowOf(article(started, main, STORY)).clickMenuItem(R.Ids.action_bookmark))
+            AccountSteps.until("the service to keep the bookmark") { servers.account.saved(EMAIL) == listOf(STORY_ID) }
+            AccountSteps.backTo(started, main)
+
+            AccountSteps.click(started, main.get().findViewById(IdResources.bottom_menu_my_account))
+            val accountScreen = started.shown!!
+            val account = started.screen() as MyAccountActivity
+            AccountSteps.until("the saved list to show the story") { STORY in AppStarter.texts(account.findViewById(IdResources.favourites_container)) }
+            AccountSteps.click(started, AccountSteps.rowOf(Views.text(account.window.decorView, account.getString(StringResources.bookmark_view_all))))
+            val listScreen = started.shown!!
+            val all = started.screen() as FavouriteListActivity
+            AccountSteps.until("the whole saved list to show the story") { STORY in AppStarter.texts(all.findViewById(IdResources.favourites_container)) }
+
+            // The story is swiped away (as the list's swipe handler reports it) and the screen left with its back
+            // button, and destroyed, before the removal's answer, which then comes to a list no longer attached.
+            val list = all.supportFragmentManager.findFragmentById(IdResources.favourites_container) as FavouriteListFragment
+            list.onItemRemovedBySwipe(list.sneakPeekListModel.indexOfFirst { it.title == STORY })
+            all.findViewById<View>(IdResources.back_button).performClick()
+            assertTrue(all.isFinishing)
+            listScreen.pause().stop().destroy()
+            AccountSteps.backTo(started, accountScreen)
+            AccountSteps.until("the service to drop the bookmark") { servers.account.saved(EMAIL).isEmpty() }
+            AccountSteps.until("the swipe's removal to be tracked") {
+                ShadowLog.getLogsForTag("Tealium").any { it.msg.contains("account_saved_articles_delete_swipe") }
+            }
         }
     }
 
