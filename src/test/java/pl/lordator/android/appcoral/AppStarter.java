@@ -51,10 +51,14 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import accountserver.AccountServer;
 import adserver.AdServer;
 import com.evrolio.player.internal.network.JsonRpcClient;
+import com.google.common.base.Supplier;
+import com.google.common.util.concurrent.Uninterruptibles;
 import contentserver.ContentGraph;
 import contentserver.ContentServer;
 import io.branch.referral.Branch;
@@ -105,7 +109,39 @@ public class AppStarter {
             Object environment = ((AndroidSandbox) sandbox).getTestEnvironment();
             environment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(environment, true);
             super.beforeTest(sandbox, method, bootstrappedMethod);
+            Method applicationOnMainThread = bootstrappedMethod.getDeclaringClass().getClassLoader()
+                    .loadClass(AppStarter.class.getName()).getDeclaredMethod("applicationOnMainThread");
+            applicationOnMainThread.setAccessible(true);
+            applicationOnMainThread.invoke(null);
         }
+    }
+
+    /** This test's Application, created on the main thread (see applicationOnMainThread). */
+    private static Supplier<Application> mainThreadApplication;
+
+    /**
+     * Only the main thread creates the Application, as on Android. Robolectric creates it on whichever thread asks
+     * first, and sets it before its onCreate: a thread that an earlier test's app left running would hand this test's
+     * main thread an Application whose onCreate has not run. Such a thread waits for the main thread's (LIMIT_MS at
+     * most, for a test that ends before its start).
+     */
+    @SuppressWarnings("unchecked")
+    private static void applicationOnMainThread() throws ReflectiveOperationException {
+        Supplier<Application> robolectric = (Supplier<Application>) field(RuntimeEnvironment.class, "applicationSupplier").get(null);
+        CountDownLatch created = new CountDownLatch(1);
+        Thread main = Thread.currentThread();
+        mainThreadApplication = () -> {
+            Application application = robolectric.get();
+            created.countDown();
+            return application;
+        };
+        RuntimeEnvironment.setApplicationSupplier(() -> {
+            if (Thread.currentThread() != main) {
+                Uninterruptibles.awaitUninterruptibly(created, LIMIT_MS, TimeUnit.MILLISECONDS);
+                return robolectric.get();
+            }
+            return mainThreadApplication.get();
+        });
     }
 
     /**
@@ -266,9 +302,15 @@ public class AppStarter {
             System.setProperty(EncryptedConfig.PROPERTY_PREFIX + field.name(), value);
         }
 
-        /** The started app's process ends with its servers: no later test gets its process-wide observers. */
+        /**
+         * The started app's process ends with its servers: no later test gets its process-wide observers. The main
+         * looper first runs what is due: Robolectric drops its queue after the test, and a dispatch of Compose's
+         * process-wide main-thread dispatcher dropped there leaves it waiting for it, so that no later test's
+         * Compose ever gets idle.
+         */
         @Override
         public void close() throws ReflectiveOperationException {
+            shadowOf(Looper.getMainLooper()).idle();
             newProcess();
             properties.forEach(System::clearProperty);
             System.clearProperty(BIND_REAL_SERVICES);
@@ -288,7 +330,8 @@ public class AppStarter {
     static Started start(StandIns servers) throws Exception {
         newProcess();
         servers.pointApp();
-        Started started = new Started(RuntimeEnvironment.getApplication());
+        // not through RuntimeEnvironment, whose lock a thread waiting for this Application holds
+        Started started = new Started(mainThreadApplication.get());
         Application app = started.application;
         // a device on a network reaching the internet (Robolectric's default one lacks that capability, and the
         // paywall then gives its offline answers without asking its service)

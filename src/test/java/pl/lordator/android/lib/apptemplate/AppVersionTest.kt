@@ -34,6 +34,8 @@ class AppVersionTest {
     @Test
     fun anUpdateAgainstTheStoredVersionIsReportedOnceAndTheRunningVersionIsStored() {
         val application = RuntimeEnvironment.getApplication()
+        // A new process: AppVersion keeps its update answer once per process, and an earlier test's app has asked.
+        AppVersion::class.java.getDeclaredField("isAppUpdated").apply { isAccessible = true }.set(AppVersion, null)
         // OnetAnalytics reads the launcher activity of the package.
         shadowOf(application.packageManager).addActivityIfNotPresent(ComponentName(application, "app.Launcher"))
         shadowOf(application.packageManager).addIntentFilterForActivity(
